@@ -1,0 +1,29 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view to the stored action. Every type value ends in the same invoke call.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which click behaviour this listener performs.
+    public final int type;
+    public final com.urbanairship.meteredusage.b_2 action;
+
+    public ActionClickListener(com.urbanairship.meteredusage.b_2 action, int type) {
+        this.type = type;
+        this.action = action;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                this.action.invoke(view);
+                return;
+            default:
+                this.action.invoke(view);
+                return;
+        }
+    }
+}

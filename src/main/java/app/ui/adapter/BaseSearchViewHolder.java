@@ -1,0 +1,7 @@
+package app.ui.adapter;
+
+/**
+ * Abstract with no members of its own. Subclasses supply all behaviour.
+ */
+public abstract class BaseSearchViewHolder extends androidx.recyclerview.widget.w0_2 {
+}

@@ -1,0 +1,26 @@
+package app.ui.adapter
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.listener.BirthdayOfferListener
+import com.galvitia.cgp.databinding.ViewOptinBirthdayBinding
+import com.galvitia.cgp.viewmodel.MyAccountViewModel
+import java.util.Calendar
+
+class BirthdayOptinViewHolder(
+    val myAccountViewModel: MyAccountViewModel,
+    val binding: ViewOptinBirthdayBinding,
+    val context: Context,
+    val callback: BirthdayOfferListener?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Captures the current moment when the holder is created, not each time it is bound.
+     */
+    val calendar: Calendar = Calendar.getInstance()
+
+    companion object {
+        const val defaultValue: Int = 0
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
+
+class CinemaSeanceCompareHolder(
+    private val binding: AdapterCinemasSeanceCompareBinding,
+    private val mContext: Context,
+    private val fragmentManager: FragmentManager,
+) : BaseViewHolder( binding.root, mContext) {
+
+    companion object {
+        const val FIRST_POSITION = 0
+    }
+
+    /**
+     * Must be assigned before it is read; lateinit throws UninitializedPropertyAccessException
+     * otherwise.
+     */
+    lateinit var adapter: CinemaSeanceAdapter
+}

@@ -1,0 +1,65 @@
+package app.ui.adapter;
+
+import base.NoResult;
+
+import ch.qos.logback.classic.Logger;
+
+import com.galvitia.cgp.StringUtils;
+import com.galvitia.cgp.utils.AppLogger;
+
+import functions.Function1Callback;
+
+import java.util.Map;
+
+/**
+ * Handles one showtime lookup result for a cinema row. An empty result triggers another attempt
+ * until the adapter's limit is reached.
+ */
+public final class CinemaShowtimesCallback implements Function1Callback {
+    public final CinemaShowtimesAdapter2 adapter;
+    public final int cinemaPosition;
+    public final CinemaFilmsViewHolder holder;
+    public final int position;
+    public final long requestId;
+
+    public CinemaShowtimesCallback(int position, CinemaShowtimesAdapter2 adapter, CinemaFilmsViewHolder holder, int cinemaPosition, long requestId) {
+        this.position = position;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.cinemaPosition = cinemaPosition;
+        this.requestId = requestId;
+    }
+
+    @Override // functions.Function1Callback
+    public final Object invoke(Object obj) {
+        Map map = (Map) obj;
+        String message = StringUtils.concatNumber(map.size(), "getShowTimesOfCinema ", "message");
+        Logger logger = AppLogger.logger;
+        if (logger != null) {
+            logger.debug("CinemaDetailPagerAdapter : ".concat(message));
+        }
+        if (map.isEmpty()) {
+            CinemaShowtimesAdapter2 cinemaShowtimesAdapter2 = this.adapter;
+            int attempt = this.position;
+            // Retry the next attempt while the limit is not reached.
+            if (attempt < cinemaShowtimesAdapter2.columnCount) {
+                // Returns early so the loading view stays visible while the next attempt runs.
+                cinemaShowtimesAdapter2.loadShowtimes(this.holder, this.cinemaPosition, this.requestId, attempt + 1);
+                return NoResult.INSTANCE;
+            }
+        }
+        // From here on no further attempt is made, so loading is finished on both the empty and
+        // the filled path.
+        this.holder.loadingView.setVisibility(8);
+        if (map.isEmpty()) {
+            this.holder.emptyView.setVisibility(0);
+            this.holder.contentView.setVisibility(8);
+        } else {
+            // The result is cached per cinema position before binding. Dates must hold a Number at
+            // the same position.
+            this.adapter.timeAdapters.put(this.cinemaPosition, map);
+            this.adapter.bindShowtimes(this.holder, this.cinemaPosition, ((Number) this.adapter.dates.get(this.cinemaPosition)).longValue(), map);
+        }
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.adapter
+
+import android.view.View
+import app.util.logNetworkError
+
+class ErrorCallback(
+    private val holder: FilmCinemasViewHolder,
+    private val type: Int
+) : (Any?) -> Unit {
+    override fun invoke(error: Any?) {
+        // Throws ClassCastException when error is null or not a Throwable.
+        error as Throwable
+        // Type 0 logs as addMoreCinemas and any other value as fetchCinemaSeances. The skeleton is
+        // hidden in both cases.
+        when(type) {
+            0 -> {
+                error.logNetworkError("error addMoreCinemas")
+                holder.skeleton.visibility = View.GONE
+            }
+            else -> {
+                error.logNetworkError("error fetchCinemaSeances")
+                holder.skeleton.visibility = View.GONE
+            }
+        }
+    }
+}

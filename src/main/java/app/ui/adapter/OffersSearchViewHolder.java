@@ -1,0 +1,27 @@
+package app.ui.adapter;
+
+import callbacks.SearchItemListener;
+
+import com.galvitia.cgp.databinding.ViewHolderOffersSearchBinding;
+
+/**
+ * Row holder for an offer search result.
+ */
+public final class OffersSearchViewHolder extends androidx.recyclerview.widget.d2_2 {
+    /**
+     * View-type id for this row. Other holders here also use 0.
+     */
+    public static final int VIEW_TYPE = 0;
+    public final ViewHolderOffersSearchBinding binding;
+    public final SearchItemListener listener;
+    /**
+     * Final and initialised to false, so it never changes.
+     */
+    public final Boolean expanded = Boolean.FALSE;
+
+    public OffersSearchViewHolder(ViewHolderOffersSearchBinding viewHolderOffersSearchBinding, SearchItemListener searchItemListener) {
+        super(viewHolderOffersSearchBinding.getRoot());
+        this.binding = viewHolderOffersSearchBinding;
+        this.listener = searchItemListener;
+    }
+}

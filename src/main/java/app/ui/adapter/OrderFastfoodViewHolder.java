@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galvitia.cgp.databinding.ViewCommandOrderFastfoodBinding;
+
+/**
+ * Fields are left unset by the constructor and must be assigned before binding.
+ */
+public final class OrderFastfoodViewHolder extends androidx.recyclerview.widget.d2_2 {
+    public static final int VIEW_TYPE = 0;
+    public ViewCommandOrderFastfoodBinding binding;
+    public Context context;
+    public OrderCommandModel orderModel;
+
+    public OrderFastfoodViewHolder(View view) {
+        super(view);
+    }
+}

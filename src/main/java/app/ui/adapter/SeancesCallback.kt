@@ -1,0 +1,150 @@
+package app.ui.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galvitia.cgp.utils.AppLogger
+import net.cytenix.Pathe2.R
+
+/**
+ * Appelé lors de la récupération des séances d'un film / d'une date,
+ * ou lors du chargement de cinémas supplémentaires
+ */
+class SeancesCallback private constructor(
+    // 0 : séances d'une date, 1 : cinémas supplémentaires
+    private val mode: Int,
+    private val holder: CinemasInFilmViewHolder,
+    private val adapter: FilmDetailPagerAdapter,
+    private val status: String,
+    private val requestId: Int,
+    private val date: Long
+) : (Pair<*, *>) -> Unit
+{
+    // Mode 0 loads the showtimes for one date and replaces the cached list for requestId.
+    constructor(
+        holder: CinemasInFilmViewHolder,
+        adapter: FilmDetailPagerAdapter,
+        status: String,
+        requestId: Int,
+        date: Long
+    ) : this(0, holder, adapter, status, requestId, date)
+
+    // Mode 1 loads more cinemas. Only the parameter order separates this overload from the one
+    // above.
+    constructor(
+        adapter: FilmDetailPagerAdapter,
+        requestId: Int,
+        status: String,
+        holder: CinemasInFilmViewHolder,
+        date: Long
+    ) : this(1, holder, adapter, status, requestId, date)
+
+    // result must be Pair(List of shows, Boolean hasMorePages). Any other shape throws
+    // ClassCastException here.
+    override fun invoke(result: Pair<*, *>) {
+        when (mode) {
+            0 -> {
+                val shows = result.first as List<ShowGaumont>
+                val hasMorePages = result.second as Boolean
+                val message = "getSeancesByCinemasAndDate " + shows.size
+                AppLogger.logger?.debug("FilmPagerAdapter : $message")
+                val filmViewModel = adapter.filmViewModel
+                val context = adapter.context
+                holder.skeletonLayout.visibility = View.GONE
+
+                if (shows.isEmpty()) {
+                    FilmDetailPagerAdapter.applyMessageConstraints(holder, noCinema = false)
+                    val textV = holder.messageTextView
+                    val textT = holder.messageTitleView
+                    val action = holder.messageActionButton
+                    holder.cinemasRecyclerView.visibility = View.GONE
+                    holder.messageAlertLayout.visibility = View.VISIBLE
+                    // status picks the empty-state text. NO_PERMISSION shares the around-me
+                    // branch.
+                    when (status) {
+                        "status_favorite" -> {
+                            textT.text = context.getString(R.string.no_fav_title_cinemas_fragement)
+                            textV.text = context.getString(R.string.label_no_add_fav)
+                            action.text = context.getString(R.string.label_search_cinemas_text)
+                            action.visibility = View.VISIBLE
+                            action.setOnClickListener(NavigationClickListener(adapter, 0))
+                        }
+                        "status_around_me", "NO_PERMISSION" -> {
+                            // The geolocation prompt appears only outside single-cinema mode with
+                            // no current location. Otherwise the generic empty state shows.
+                            if (!filmViewModel.isSingleCinemaMode() && filmViewModel.isNotCurrentlyGeolocated()) {
+                                textT.text = context.getString(R.string.no_geoloc_title_cinemas_fragement)
+                                textV.text = context.getString(R.string.no_geoloc_text_cinemas_fragement)
+                                action.text = context.getString(R.string.no_geoloc_button_cinemas_fragement)
+                                action.visibility = View.VISIBLE
+                                action.setOnClickListener(NavigationClickListener(adapter, 1))
+                            } else {
+                                textT.text = context.getString(R.string.movie_empty_state_title)
+                                textV.text = context.getString(R.string.movie_empty_state_message)
+                                action.visibility = View.GONE
+                            }
+                        }
+                        else -> {
+                            textT.text = context.getString(R.string.cinemas_empty_state_title)
+                            textV.text = context.getString(R.string.movie_empty_state_compare_message)
+                            action.visibility = View.GONE
+                        }
+                    }
+                } else {
+                    // With no further pages, and unless permission is missing, the more-cinemas
+                    // message replaces the alert. Otherwise the alert is hidden.
+                    if(!hasMorePages && status != "NO_PERMISSION") {
+                        adapter.showMoreCinemasMessage(holder, requestId, date)
+                    } else {
+                        holder.messageAlertLayout.visibility = View.GONE
+                    }
+                    holder.cinemasRecyclerView.visibility = View.VISIBLE
+                    val cache = adapter.cachedItems
+                    var cacheList = ArrayList(shows)
+                    val caches = adapter.adaptersByPosition
+                    // The cache keeps the unfiltered list so filters can be reapplied later. Only
+                    // the filtered copy reaches the list adapter.
+                    cache[requestId] = cacheList
+                    if (adapter.filter.nbFilter > 0) {
+                        cacheList = adapter.filterShowtimes(cacheList, adapter.filter)
+                    }
+                    // If no adapter is registered for requestId, the cache is still updated but
+                    // nothing is displayed.
+                    caches[requestId]?.updateShows(adapter.show, cacheList)
+                    caches[requestId]?.applyFilter(adapter.filter)
+                }
+            }
+            else -> {
+                val cache = adapter.cachedItems
+                val shows = result.first as List<ShowGaumont>
+                val hasMorePages = result.second as Boolean
+                val message = "loadAdditionalCinemas +" + shows.size
+                AppLogger.logger?.debug("FilmPagerAdapter : $message")
+                val caches = adapter.adaptersByPosition
+                // With nothing cached yet, previousSize is 0.
+                val cachedShows = cache[requestId] ?: ArrayList()
+                val previousSize = cachedShows.size
+                // New shows come before cached ones. With 5 cached and 3 new, the list holds 8 and
+                // the new ones sit at 0 to 2.
+                var cacheList = ArrayList(shows + cachedShows)
+                cache[requestId] = cacheList
+                if (!hasMorePages && status != "NO_PERMISSION") {
+                    adapter.showMoreCinemasMessage(holder, requestId, date)
+                } else {
+                    holder.messageAlertLayout.visibility = View.GONE
+                }
+                if (adapter.filter.nbFilter > 0) {
+                    cacheList = adapter.filterShowtimes(cacheList, adapter.filter)
+                }
+                caches[requestId]?.updateShows(adapter.show, cacheList)
+                caches[requestId]?.applyFilter(adapter.filter)
+                if (shows.isNotEmpty()) {
+                    // Posted so the scroll runs after the updated list is applied. The target is
+                    // the pre-load size, for example 5.
+                    holder.cinemasRecyclerView.post {
+                        (holder.cinemasRecyclerView as RecyclerView).scrollToPosition(previousSize)
+                    }
+                }
+            }
+        }
+    }
+}

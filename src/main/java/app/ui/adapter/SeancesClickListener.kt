@@ -1,0 +1,58 @@
+package app.ui.adapter
+
+import android.view.View
+import app.data.realm.ConsumerFunctionAdapter
+import app.data.realm.RealmActionFunction
+import java.util.Date
+
+class SeancesClickListener(
+    filterAdapter: FilterAdapter,
+    private val holder: CinemasInFilmViewHolder,
+    private val position: Int,
+    private val date: Long
+) : View.OnClickListener {
+    private val owner: FilterAdapter
+
+    init {
+        owner = filterAdapter
+    }
+
+    override fun onClick(view: View) {
+
+        val owner = owner
+        // The view pager callback is set up before the new seances are requested.
+        owner.cinemaDetailCallback.setupViewPagerCallback()
+
+        // Each click raises the limit by two and also passes the old limit, e.g. 4 becomes 6 with
+        // 4 as the previous value.
+        val previousMaxSeances = owner.maxSeances
+        owner.maxSeances = previousMaxSeances + 2
+        // The alert is hidden before the reload starts.
+        holder.messageAlertLayout.visibility = View.GONE
+        val filmViewModel = owner.filmViewModel
+        val cinemaCompareStatus = filmViewModel.cinemaCompareStatus
+        val cinemasAndDate = com.bumptech.glide.d_2.w(
+            owner.filmViewModel.getSeancesByCinemasAndDate(
+                Date(date),
+                false,
+                owner.show,
+                owner.maxSeances,
+                cinemaCompareStatus,
+                previousMaxSeances
+            ),
+            filmViewModel.schedulerProvider
+        )
+
+        val loadSeances = LoadSeances(owner, position, cinemaCompareStatus, holder, date)
+
+        // The subscription is added to the view model's compositeDisposable, so it is tied to the
+        // view model rather than to this view.
+        cinemasAndDate
+            .subscribe(
+                InsertCallback(loadSeances, 0), ConsumerFunctionAdapter(
+                    RealmActionFunction(27),
+                    27))
+            .also { filmViewModel.compositeDisposable.add(it) }
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.ui.adapter
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.model.events.MarquageParams
+import com.galvitia.cgp.ui.fragment.ScanFragment
+import com.galvitia.cgp.viewmodel.TicketViewModel
+import net.cytenix.Pathe2.R
+
+class TicketActionClickListener2 : View.OnClickListener {
+    // 0: buy a card, 1: add a card
+    val action: Int
+    val ticketViewModel: TicketViewModel
+    val host: CineCardViewHolder
+
+    /**
+     * The order of the arguments selects the action: view model first means buy.
+     */
+    constructor(ticketViewModel: TicketViewModel, host: CineCardViewHolder) {
+        action = 0
+        this.ticketViewModel = ticketViewModel
+        this.host = host
+    }
+
+    /**
+     * Host first means add.
+     */
+    constructor(host: CineCardViewHolder, ticketViewModel: TicketViewModel) {
+        action = 1
+        this.host = host
+        this.ticketViewModel = ticketViewModel
+    }
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Tracking is sent before the browser opens. The cast below requires
+                // mMarquageEventLogic to be a MarquageEventLogic2, or it throws
+                // ClassCastException.
+                val params =
+                        MarquageParams(
+                                pageName = "account::my_cinecartes",
+                                section = "my_account",
+                                subSection = "my_cinecartes",
+                                action = "click_buy",
+                                description = "Acheter une Cin\u00e9Carte",
+                                eventName = "buy_cinecarte",
+                                buttonLabel = "Acheter une Cin\u00e9Carte"
+                        )
+
+                (ticketViewModel.mMarquageEventLogic as MarquageEventLogic2)
+                        .sendEventAsync(params, host.context, "buy_cinecarte")
+
+                val context = host.context
+                val url = context.getString(R.string.url_achat_giftcard)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                // Without an app to handle the URL, the click only sends tracking, and no
+                // ActivityNotFoundException is raised.
+                if (intent.resolveActivity(context.packageManager) != null) {
+                    context.startActivity(intent)
+                }
+            }
+            else -> {
+                // Every action other than 0 opens the scan dialog. The tag names it in the host's
+                // fragment manager.
+                val scanFragment = ScanFragment()
+                scanFragment.show(host.fragmentManager, "AddCardFragment")
+
+                val params =
+                        MarquageParams(
+                                pageName = "account::my_cinecartes",
+                                section = "my_account",
+                                subSection = "my_cinecartes",
+                                action = "add_cinecarte",
+                                description = "Ajouter",
+                                eventName = "add_cinecarte"
+                        )
+
+                (ticketViewModel.mMarquageEventLogic as MarquageEventLogic2)
+                        .sendEventAsync(params, host.context, "add_cinecarte")
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galvitia.cgp.databinding.AdapterOptionTicketdetailsBinding;
+
+/**
+ * Binding and context are left unset by the constructor and must be assigned before use.
+ */
+public final class TicketDetailsViewHolder extends androidx.recyclerview.widget.d2_2 {
+    public static final int VIEW_TYPE = 0;
+    public AdapterOptionTicketdetailsBinding binding;
+    public Context context;
+
+    public TicketDetailsViewHolder(View view) {
+        super(view);
+    }
+}

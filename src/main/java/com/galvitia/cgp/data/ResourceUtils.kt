@@ -1,0 +1,41 @@
+package com.galvitia.cgp.data
+
+import cache.fetch.CacheFetchTask
+import cache.storage.CpgCacheStorageService
+import com.galvitia.cgp.utils.AppLogger
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.f_2
+import io.reactivex.internal.operators.observable.n
+
+/**
+ * SUCCESS emits its data, NOT_MODIFIED hands back the supplied cache stream, and ERROR fails with
+ * the response message.
+ */
+fun handleResponse(response: Resource<Any>, cache: Observable<Any>): Observable<Any> {
+    return when (response.status) {
+        // SUCCESS data must be non-null, because Observable.just rejects null.
+        Resource.Status.SUCCESS -> Observable.just(response.data)
+        Resource.Status.NOT_MODIFIED -> cache
+        Resource.Status.ERROR -> {
+            // The !! assumes ERROR always carries a message, which Resource.error requires.
+            val message = "handleResponse : Resource.Status.ERROR onErrorReturn ${response.message!!}"
+            AppLogger.logger?.error("Data_performGetOperation : $message")
+            Observable.error(Throwable(response.message))
+        }
+        Resource.Status.LOADING -> n.a
+    }
+}
+
+fun createCachedObservable(
+    mCpgCacheStorageService: CpgCacheStorageService,
+    endPoint: String,
+    onNavigationFull: (() -> Any?)?,
+    onNavigationLc: (() -> Any?)?,
+    onNavigationLegend: ((Any?) -> Any?)?,
+    forceFetch: Boolean
+): f_2<Any> {
+    return f_2(
+        CacheFetchTask(mCpgCacheStorageService, endPoint, onNavigationFull, onNavigationLc, onNavigationLegend, forceFetch),
+        1
+    )
+}

@@ -1,0 +1,12 @@
+package com.galvitia.cgp.data.logic
+
+import androidx.credentials.h_2
+import com.galvitia.cgp.data.remote.ApiHelper
+import app.data.realm.RealmDataSource
+import scheduler.SchedulerProvider
+
+class AccountLogic2(
+    schedulerProvider: SchedulerProvider,
+    private val apiHelper: ApiHelper,
+    private val realmDataSource: RealmDataSource,
+) : h_2(schedulerProvider), AccountLogicContract

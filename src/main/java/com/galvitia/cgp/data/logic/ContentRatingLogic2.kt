@@ -1,0 +1,23 @@
+package com.galvitia.cgp.data.logic
+
+import com.galvitia.cgp.data.remote.ApiHelper
+import com.galvitia.cgp.data.repository.DataRepository
+import app.data.realm.RealmDataSource
+import scheduler.SchedulerProvider
+
+open class ContentRatingLogic2(
+    schedulerProvider: SchedulerProvider,
+    realmDataSource: RealmDataSource,
+    val mApiHelper: ApiHelper,
+    val dataRepository: DataRepository,
+) : ContentRatingLogic(realmDataSource, schedulerProvider), BaseConnectionLogic {
+
+    /**
+     * Returns null when ratingId matches no stored rating. Declared final so subclasses keep this
+     * lookup.
+     */
+    final override fun getRatingTitle(ratingId: String?): String? {
+        val rating = realmSource.findContentRatingById(ratingId)
+        return rating?.title
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvitia.cgp.data.logic
+
+import com.galvitia.cgp.data.model.db.Legend
+import com.galvitia.cgp.data.repository.DataRepository
+import io.realm.Realm
+import reactive.SchedulerProvider
+import app.data.realm.RealmDataSource
+
+class LegendLogic(
+    dataSource: RealmDataSource,
+    schedulerProvider: SchedulerProvider,
+    cinemaLogic: CinemaLogic,
+    dataRepository: DataRepository
+) : ShowtimeLogic(dataSource, schedulerProvider, cinemaLogic, dataRepository), CinemaDetailLogic {
+
+    /**
+     * A null cinemaId gives an empty list without opening Realm. Results are copied out of Realm
+     * so they stay usable after the instance closes.
+     */
+    fun findLegends(cinemaId: String?): List<Legend> {
+        val result: List<Legend> = cinemaId?.let {
+            Realm.getInstance(dataSource.realmConfiguration).use { realm ->
+                realm.copyFromRealm(realm.where(Legend::class.java).equalTo("cinemaId", cinemaId).findAll())
+            }
+        } ?: emptyList()
+        return result
+    }
+}

@@ -1,0 +1,15 @@
+package com.galvitia.cgp.data.logic
+
+import androidx.credentials.h_2
+import com.galvitia.cgp.data.remote.ApiHelperInter
+import reactive.SchedulerProvider
+import app.data.realm.RealmDataSource
+
+/**
+ * Holds the API helper and Realm source, and declares no members of its own.
+ */
+class RemoteLogic(
+    private val mApiHelperInter: ApiHelperInter,
+    private val mRealmDataSource: RealmDataSource,
+    schedulerProvider: SchedulerProvider
+) : h_2(schedulerProvider), ClearClickListener

@@ -1,0 +1,283 @@
+package com.galvitia.cgp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import net.cytenix.Pathe2.R;
+
+import x4.a_2;
+
+/**
+ * Holds the views of the fragment_techno_info layout. All nineteen fields are set once by the
+ * private constructor, which is reached only from bind after every lookup succeeded, so none is
+ * null.
+ */
+public final class FragmentTechnoInfoBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbarTechnoDetail;
+
+  @NonNull
+  public final ConstraintLayout constraintlayoutFilm;
+
+  /**
+   * Same object as rootView. bind takes it from the root instead of looking it up.
+   */
+  @NonNull
+  public final CoordinatorLayout coordinatorTechnoDetail;
+
+  /**
+   * Plain View with no cast, so any view type under image_overlay_gradient is accepted.
+   */
+  @NonNull
+  public final View imageOverlayGradient;
+
+  @NonNull
+  public final ImageButton imagebuttonTrailerTechno;
+
+  @NonNull
+  public final ImageView imageviewBackgroundTechno;
+
+  @NonNull
+  public final ImageView imageviewCloseTechno;
+
+  @NonNull
+  public final ImageView imageviewLogoTechno;
+
+  @NonNull
+  public final NestedScrollView nestedScrollViewTechnos;
+
+  @NonNull
+  public final RecyclerView recylerviewTechnoInfo;
+
+  @NonNull
+  public final TextView textviewLabelTechno;
+
+  @NonNull
+  public final TextView textviewServiceTechnoDescription;
+
+  @NonNull
+  public final TextView textviewServiceTechnoTitle;
+
+  @NonNull
+  public final TextView textviewTechnoDescription;
+
+  @NonNull
+  public final Toolbar toolbarTechnoInfo;
+
+  @NonNull
+  public final ConstraintLayout toolbarTechnoInfoConstraint;
+
+  @NonNull
+  public final TextView toolbarTextViewTitleTechno;
+
+  @NonNull
+  public final CollapsingToolbarLayout toolbarlayoutFilmfragment;
+
+  /**
+   * The runs of three TextView and three ImageView parameters are easy to swap without a compile
+   * error. Keep the order matched to the call in bind.
+   */
+  private FragmentTechnoInfoBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbarTechnoDetail, @NonNull ConstraintLayout constraintlayoutFilm,
+      @NonNull CoordinatorLayout coordinatorTechnoDetail, @NonNull View imageOverlayGradient,
+      @NonNull ImageButton imagebuttonTrailerTechno, @NonNull ImageView imageviewBackgroundTechno,
+      @NonNull ImageView imageviewCloseTechno, @NonNull ImageView imageviewLogoTechno,
+      @NonNull NestedScrollView nestedScrollViewTechnos,
+      @NonNull RecyclerView recylerviewTechnoInfo, @NonNull TextView textviewLabelTechno,
+      @NonNull TextView textviewServiceTechnoDescription,
+      @NonNull TextView textviewServiceTechnoTitle, @NonNull TextView textviewTechnoDescription,
+      @NonNull Toolbar toolbarTechnoInfo, @NonNull ConstraintLayout toolbarTechnoInfoConstraint,
+      @NonNull TextView toolbarTextViewTitleTechno,
+      @NonNull CollapsingToolbarLayout toolbarlayoutFilmfragment) {
+    this.rootView = rootView;
+    this.appbarTechnoDetail = appbarTechnoDetail;
+    this.constraintlayoutFilm = constraintlayoutFilm;
+    this.coordinatorTechnoDetail = coordinatorTechnoDetail;
+    this.imageOverlayGradient = imageOverlayGradient;
+    this.imagebuttonTrailerTechno = imagebuttonTrailerTechno;
+    this.imageviewBackgroundTechno = imageviewBackgroundTechno;
+    this.imageviewCloseTechno = imageviewCloseTechno;
+    this.imageviewLogoTechno = imageviewLogoTechno;
+    this.nestedScrollViewTechnos = nestedScrollViewTechnos;
+    this.recylerviewTechnoInfo = recylerviewTechnoInfo;
+    this.textviewLabelTechno = textviewLabelTechno;
+    this.textviewServiceTechnoDescription = textviewServiceTechnoDescription;
+    this.textviewServiceTechnoTitle = textviewServiceTechnoTitle;
+    this.textviewTechnoDescription = textviewTechnoDescription;
+    this.toolbarTechnoInfo = toolbarTechnoInfo;
+    this.toolbarTechnoInfoConstraint = toolbarTechnoInfoConstraint;
+    this.toolbarTextViewTitleTechno = toolbarTextViewTitleTechno;
+    this.toolbarlayoutFilmfragment = toolbarlayoutFilmfragment;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTechnoInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTechnoInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so that bind receives the layout root; attaching is done separately below.
+    // parent may be null only when attachToParent is false, or addView throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_techno_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTechnoInfoBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so that a missing view can be reported by name.
+    int id;
+    // Lookups run top to bottom and stop at the first null, so that id is the one reported and
+    // later ids are not checked.
+    missingId: {
+      id = R.id.appbar_techno_detail;
+      AppBarLayout appbarTechnoDetail = (AppBarLayout) a.a_2.k(id, rootView);
+      if (appbarTechnoDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintlayout_film;
+      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) a.a_2.k(id, rootView);
+      if (constraintlayoutFilm == null) {
+        break missingId;
+      }
+
+      // Taken from the root without changing id. A root that is not a CoordinatorLayout throws
+      // ClassCastException here instead of the missing-view exception.
+      CoordinatorLayout coordinatorTechnoDetail = (CoordinatorLayout) rootView;
+
+      id = R.id.image_overlay_gradient;
+      View imageOverlayGradient = a.a_2.k(id, rootView);
+      if (imageOverlayGradient == null) {
+        break missingId;
+      }
+
+      id = R.id.imagebutton_trailer_techno;
+      ImageButton imagebuttonTrailerTechno = (ImageButton) a.a_2.k(id, rootView);
+      if (imagebuttonTrailerTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview_background_techno;
+      ImageView imageviewBackgroundTechno = (ImageView) a.a_2.k(id, rootView);
+      if (imageviewBackgroundTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview_close_techno;
+      ImageView imageviewCloseTechno = (ImageView) a.a_2.k(id, rootView);
+      if (imageviewCloseTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview_logo_techno;
+      ImageView imageviewLogoTechno = (ImageView) a.a_2.k(id, rootView);
+      if (imageviewLogoTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll_view_technos;
+      NestedScrollView nestedScrollViewTechnos = (NestedScrollView) a.a_2.k(id, rootView);
+      if (nestedScrollViewTechnos == null) {
+        break missingId;
+      }
+
+      id = R.id.recylerview_techno_info;
+      RecyclerView recylerviewTechnoInfo = (RecyclerView) a.a_2.k(id, rootView);
+      if (recylerviewTechnoInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_label_techno;
+      TextView textviewLabelTechno = (TextView) a.a_2.k(id, rootView);
+      if (textviewLabelTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_service_techno_description;
+      TextView textviewServiceTechnoDescription = (TextView) a.a_2.k(id, rootView);
+      if (textviewServiceTechnoDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_service_techno_title;
+      TextView textviewServiceTechnoTitle = (TextView) a.a_2.k(id, rootView);
+      if (textviewServiceTechnoTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_techno_description;
+      TextView textviewTechnoDescription = (TextView) a.a_2.k(id, rootView);
+      if (textviewTechnoDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_techno_info;
+      // Cast to the AndroidX Toolbar. A platform android.widget.Toolbar under this id would fail
+      // the cast.
+      Toolbar toolbarTechnoInfo = (Toolbar) a.a_2.k(id, rootView);
+      if (toolbarTechnoInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_techno_info_constraint;
+      ConstraintLayout toolbarTechnoInfoConstraint = (ConstraintLayout) a.a_2.k(id, rootView);
+      if (toolbarTechnoInfoConstraint == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_text_view_title_techno;
+      TextView toolbarTextViewTitleTechno = (TextView) a.a_2.k(id, rootView);
+      if (toolbarTextViewTitleTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarlayout_filmfragment;
+      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) a.a_2.k(id, rootView);
+      if (toolbarlayoutFilmfragment == null) {
+        break missingId;
+      }
+
+      return new FragmentTechnoInfoBinding((CoordinatorLayout) rootView, appbarTechnoDetail,
+          constraintlayoutFilm, coordinatorTechnoDetail, imageOverlayGradient,
+          imagebuttonTrailerTechno, imageviewBackgroundTechno, imageviewCloseTechno,
+          imageviewLogoTechno, nestedScrollViewTechnos, recylerviewTechnoInfo, textviewLabelTechno,
+          textviewServiceTechnoDescription, textviewServiceTechnoTitle, textviewTechnoDescription,
+          toolbarTechnoInfo, toolbarTechnoInfoConstraint, toolbarTextViewTitleTechno,
+          toolbarlayoutFilmfragment);
+    }
+    // Reached only after a break, so id names the missing view. An id without a resource entry
+    // makes getResourceName throw Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package com.galvitia.cgp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import net.cytenix.Pathe2.R;
+
+import x4.a_2;
+
+/**
+ * Binding for show_flag_view. The root ConstraintLayout is returned by getRoot and is also exposed
+ * as showFlagView.
+ */
+public final class ShowFlagViewBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ImageView icon3dFlag;
+
+  public final ImageView iconHeartFlag;
+
+  /**
+   * The ConstraintLayout that wraps the "flag" view
+   */
+  public final ConstraintLayout showFlagView;
+
+  public final TextView textviewFlag;
+
+  private ShowFlagViewBinding(ConstraintLayout rootView,
+      ImageView icon3dFlag, ImageView iconHeartFlag,
+      ConstraintLayout showFlagView, TextView textviewFlag) {
+    this.rootView = rootView;
+    this.icon3dFlag = icon3dFlag;
+    this.iconHeartFlag = iconHeartFlag;
+    this.showFlagView = showFlagView;
+    this.textviewFlag = textviewFlag;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ShowFlagViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Attaching is done by addView, so parent must be non-null when attachToParent is true.
+   */
+  public static ShowFlagViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.show_flag_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is cast only after the two icon lookups, so a missing icon is reported before a root
+   * of the wrong type.
+   */
+  public static ShowFlagViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.icon_3d_flag;
+      ImageView icon3dFlag = (ImageView) a.a_2.k(R.ViewIds.icon_3d_flag, rootView);
+      if (icon3dFlag == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon_heart_flag;
+      ImageView iconHeartFlag = (ImageView) a.a_2.k(R.ViewIds.icon_heart_flag, rootView);
+      if (iconHeartFlag == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, before textview_flag
+      // is looked up.
+      ConstraintLayout showFlagView = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.textview_flag;
+      TextView textviewFlag = (TextView) a.a_2.k(R.ViewIds.textview_flag, rootView);
+      if (textviewFlag == null) {
+        break missingId;
+      }
+
+      return new ShowFlagViewBinding((ConstraintLayout) rootView, icon3dFlag, iconHeartFlag,
+          showFlagView, textviewFlag);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

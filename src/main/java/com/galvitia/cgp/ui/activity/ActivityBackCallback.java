@@ -1,0 +1,96 @@
+package com.galvitia.cgp.ui.activity;
+
+import androidx.activity.compose.e_2;
+
+import back.BackEvent;
+import back.BackPressedCallback;
+import functions.OneArgFunction;
+import kotlinx.coroutines.channels.a0_2;
+
+/**
+ * The kind field picks the handler. The two-argument constructor starts the callback enabled. The
+ * e_2 constructor always sets kind 3 and starts disabled.
+ */
+public final class ActivityBackCallback extends BackPressedCallback {
+    public final int kind;
+    public final Object target;
+
+    public ActivityBackCallback(Object obj, int i) {
+        super(true);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public ActivityBackCallback(e_2 handler) {
+        super(false);
+        this.kind = 3;
+        this.target = handler;
+    }
+
+    @Override // back.BackPressedCallback
+    public void handleOnBackCancelled() {
+        // Only kind 3 forwards cancel, progress and start to its target. Other kinds keep the base
+        // behaviour.
+        switch (this.kind) {
+            case 3:
+                ((e_2) this.target).b();
+                return;
+            default:
+                super.handleOnBackCancelled();
+                return;
+        }
+    }
+
+    @Override // back.BackPressedCallback
+    public final void handleOnBackPressed() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ((MainActivity) obj).moveTaskToBack(true);
+                return;
+            case 1:
+                PlayerActivity playerActivity = (PlayerActivity) obj;
+                int initMarker = PlayerActivity.INIT_MARKER;
+                // The player is released before finish() is called.
+                playerActivity.releasePlayer();
+                playerActivity.finish();
+                return;
+            case 2:
+                ((OneArgFunction) obj).invoke(this);
+                return;
+            default:
+                ((e_2) obj).c();
+                return;
+        }
+    }
+
+    @Override // back.BackPressedCallback
+    public void handleOnBackProgressed(BackEvent backEvent) {
+        switch (this.kind) {
+            case 3:
+                a0_2 channel = ((e_2) this.target).e;
+                // Progress events that arrive while e is null are dropped.
+                if (channel != null) {
+                    channel.d(backEvent);
+                    return;
+                }
+                return;
+            default:
+                super.handleOnBackProgressed(backEvent);
+                return;
+        }
+    }
+
+    @Override // back.BackPressedCallback
+    public void handleOnBackStarted(BackEvent backEvent) {
+        switch (this.kind) {
+            case 3:
+                ((e_2) this.target).d();
+                return;
+            default:
+                super.handleOnBackStarted(backEvent);
+                return;
+        }
+    }
+}

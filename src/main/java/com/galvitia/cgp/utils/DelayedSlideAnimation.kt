@@ -1,0 +1,47 @@
+package com.galvitia.cgp.utils
+
+import android.view.View
+import kotlinx.coroutines.delay
+import net.cytenix.Pathe2.R
+
+/**
+ * A null delay means 20 ms. With marginLarge at 16 px, the active case calls
+ * translateIn(secondView, 16) and translateOut(defaultView, -16). The inactive case swaps the
+ * views and the signs, and the outgoing view is hidden.
+ */
+internal suspend fun delayedSlideAnimation(delay: Long?, animationCPGUtils: AnimationCPGUtils, animationActive: Boolean, defaultView: View, secondView: View) {
+        // On décale l'animation du slide
+        delay(delay ?: 20L)
+
+        if (animationActive) {
+            val space = defaultView.context.resources.getDimension(R.dimen.marginLarge)
+            val animationDirection = -1
+            val translationValue = animationDirection * space
+
+            val firstView = secondView
+            val secondViewTask = defaultView
+
+            AnimationCPGUtils.fadeIn(firstView, 200)
+
+            AnimationCPGUtils.translateIn(firstView, -1 * translationValue)
+            AnimationCPGUtils.translateOut(secondViewTask, translationValue)
+
+            AnimationCPGUtils.hideView(animationCPGUtils, secondViewTask)
+
+        } else {
+            val space = defaultView.context.resources.getDimension(R.dimen.marginLarge)
+            val animationDirection = 1
+            val translationValue = animationDirection * space
+
+            val firstView = defaultView
+            val secondViewTask = secondView
+
+            AnimationCPGUtils.fadeIn(firstView, 200)
+
+            AnimationCPGUtils.translateIn(firstView, -1 * translationValue)
+            AnimationCPGUtils.translateOut(secondViewTask, translationValue)
+
+            AnimationCPGUtils.hideView(animationCPGUtils, secondViewTask)
+        }
+
+}

@@ -1,0 +1,28 @@
+package com.galvitia.cgp.viewmodel
+
+import androidx.fragment.app.m0_2
+import com.galvitia.cgp.data.logic.ChallengeCallback
+import com.galvitia.cgp.data.model.events.OnGetScanInfoEvent
+import com.galvitia.cgp.utils.AppLogger
+import logging.LogLevel
+import rx.EventBus
+
+/**
+ * Passes a challenge's outcome back into the scan: a token repeats the scan, and no remaining
+ * challenge ends it with a null result.
+ */
+class ChallengeResultHandler(private val model: ScanViewModel, private val scannedNumber: String, private val fragment: m0_2?) : ChallengeCallback {
+
+    override fun onChallengeResult(result: String) {
+        AppLogger.logger?.log(LogLevel.DEBUG, "TestScan : " + "onChallengeResult $result")
+        model.challengeTokenGlobal = result
+        // Repeats the scan for the same number, now with the challenge token.
+        model.getScanInfo(scannedNumber, result, fragment)
+    }
+
+    override fun onNoMoreChallenge() {
+        AppLogger.logger?.log(LogLevel.DEBUG, "TestScan : " + "onNoMoreChallenge")
+        // No challenge is left to try, so the scan ends with a null result.
+        EventBus.subject.onNext(OnGetScanInfoEvent(null))
+    }
+}

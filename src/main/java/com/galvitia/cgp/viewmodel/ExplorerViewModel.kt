@@ -1,0 +1,262 @@
+package com.galvitia.cgp.viewmodel
+
+import com.galvitia.cgp.data.createCachedObservable
+import com.galvitia.cgp.data.logic.CommonLogic
+import com.galvitia.cgp.data.logic.FilmsLogic
+import com.galvitia.cgp.data.logic.FilmsLogicImpl
+import com.galvitia.cgp.data.logic.LambdaAdapter
+import com.galvitia.cgp.data.logic.LanguageLogic
+import com.galvitia.cgp.data.logic.LogicCallbackAdapter
+import com.galvitia.cgp.data.logic.MarquageEventLogic
+import com.galvitia.cgp.data.logic.ResultMapper
+import com.galvitia.cgp.data.logic.SearchLogic
+import com.galvitia.cgp.data.logic.SearchLogicImpl
+import com.galvitia.cgp.data.logic.ShowsMapper
+import com.galvitia.cgp.data.model.db.Cinema
+import com.galvitia.cgp.data.model.db.HistorySearch
+import com.galvitia.cgp.data.model.db.getDistanceString
+import com.galvitia.cgp.data.model.db.getMainAddress
+import com.galvitia.cgp.data.model.events.OnGetNewsListEvent
+import com.galvitia.cgp.data.model.events.OnGetShowsByGenreEvent
+import com.galvitia.cgp.data.model.events.OnGetTechnologyListEvent
+import com.galvitia.cgp.data.remote.ApiConstants
+import com.galvitia.cgp.data.remote.ApiResponseMapper
+import com.galvitia.cgp.data.remote.AppApiHelper
+import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.data.repository.DataRepositoryInvoker
+import com.galvitia.cgp.data.repository.RepositoryFetch
+import com.galvitia.cgp.data.repository.RepositoryIndexedConsumer
+import com.galvitia.cgp.ui.activity.AppBaseActivity
+import com.galvitia.cgp.utils.AppLogger
+import app.data.realm.RealmDataSource
+import headers.HeaderValueProvider
+import io.realm.Realm
+import io.realm.kotlin.where
+import app.secureprefs.PreferencesHelper
+import rx.AppEventBus
+import rx.SchedulerProvider
+import java.util.ArrayList
+import java.util.Date
+
+class ExplorerViewModel(
+    realmDataSource: RealmDataSource,
+    preferencesHelper: PreferencesHelper,
+    schedulerProvider: SchedulerProvider,
+    mSearchLogic: SearchLogic,
+    mMarquageEventLogic: MarquageEventLogic,
+    mFilmsLogic: FilmsLogic,
+    commonLogic: CommonLogic,
+    dataRepository: DataRepository,
+    languageLogic: LanguageLogic
+) :
+    BaseCommonViewModel(
+        realmDataSource,
+        preferencesHelper,
+        dataRepository,
+        languageLogic,
+        commonLogic,
+        schedulerProvider
+    ) {
+
+    private val mSearchLogic: SearchLogic
+    private val mFilmsLogic: FilmsLogic
+    val mMarquageEventLogic: MarquageEventLogic
+
+    init {
+        this.mSearchLogic = mSearchLogic
+        this.mMarquageEventLogic = mMarquageEventLogic
+        this.mFilmsLogic = mFilmsLogic
+    }
+
+    fun saveCinemaHistory(cinema: Cinema) {
+
+        val adresse = getMainAddress(cinema)
+
+        val distanceStr = getDistanceString(cinema)
+
+        // The entry is stamped with the current time, which getHistoryList sorts on to put the
+        // newest first.
+        val historySearch = HistorySearch(cinema.id, cinema.name, adresse, 2, distanceStr, Date())
+
+        realmDataSource.executeTransaction(com.urbanairship.android.layout.view.e_2(historySearch, 20))
+
+    }
+
+    fun getHistoryList(): List<HistorySearch> {
+        // copyFromRealm detaches the objects, so the list stays readable after use closes this
+        // Realm instance.
+        val searchs = Realm.getInstance(this.realmDataSource.realmConfiguration).use { realm ->
+            realm.copyFromRealm(realm.where<HistorySearch>().findAll())
+        }
+        // Most recent searches first
+        val sortedSearchs = searchs.sortedByDescending { it.date }
+
+        // Only the SEARCH_ITEM_LIMITED newest entries are returned. For example, five stored
+        // searches give the three most recent. An empty store gives an empty list.
+        if (sortedSearchs.size > SEARCH_ITEM_LIMITED) {
+            val summitList = ArrayList<HistorySearch>()
+            for (i in 0 until SEARCH_ITEM_LIMITED) {
+                summitList.add(sortedSearchs[i])
+            }
+            return summitList
+        }
+        return sortedSearchs
+    }
+
+    fun getSearchResults(searchTerm: String): lc.h_2<List<Any>> {
+        // These casts require the concrete SearchLogicImpl and AppApiHelper. Any other
+        // implementation throws ClassCastException before a request is built.
+        val searchLogic = this.mSearchLogic as SearchLogicImpl
+        val apiHelper = searchLogic.apiHelper as AppApiHelper
+        val context = apiHelper.context
+
+        // The search term and the current app language are sent as query parameters. The custom
+        // header value is derived from the API helper's context.
+        val builder = xb.b_2("https://www.cinema.example/api/search/full")
+            .addHeaders(ApiConstants.headerName, HeaderValueProvider.getHeaderValue(context))
+            .addHeaders(ApiConstants.commonHeaders)
+            .addQueryParameter("q", searchTerm)
+            .addQueryParameter("language", AppApiHelper.getLanguage(context))
+            .setOkHttpClient(apiHelper.okHttpClient())
+
+        val response = xb.d_2(builder).b()
+
+        val mapped = io.reactivex.internal.operators.observable.v_2(
+            response,
+            LambdaAdapter(ApiResponseMapper(apiHelper, 4), 23),
+            1
+        )
+            .j(wc.e_2.b)
+            .g(mc.b_2.a())
+
+        val filtered: lc.h_2 = io.reactivex.internal.operators.observable.h_2(
+            mapped,
+            LambdaAdapter(ResultMapper(22), 24),
+            1
+        )
+
+        val scheduled = com.bumptech.glide.d_2.w(
+            filtered.b(LambdaAdapter(ResultMapper(23), 25)),
+            searchLogic.schedulerProvider as SchedulerProvider
+        )
+
+        return io.reactivex.internal.operators.observable.v_2(
+            scheduled,
+            LogicCallbackAdapter(androidx.lifecycle.o1_2(searchLogic, 15), 26),
+            1
+        )
+    }
+
+    fun fetchNews() {
+        val repository = dataRepository
+        // The language is read once per call and fed to both the URL and the repository invoker,
+        // so both use the same locale.
+        val language = AppBaseActivity.language
+        val url = "https://apps.cinema.example/api/v3/news?language=" + language
+
+        val observable = com.bumptech.glide.d_2.w(
+            createCachedObservable(
+                repository.dataSource,
+                url,
+                RepositoryFetch(repository, 2),
+                DataRepositoryInvoker(repository, language, 7),
+                RepositoryIndexedConsumer(repository, 8),
+                false
+            ),
+            schedulerProvider
+        )
+
+        // A success posts to the app event bus. A failure is only logged, so bus listeners receive
+        // nothing when the fetch fails.
+        val observer = io.reactivex.internal.observers.i_2(
+            { results ->
+                AppEventBus.subject.onNext(OnGetNewsListEvent(results!!))
+            },
+            { e ->
+                AppLogger.logger?.error("fetchNews : fetchNews error")
+                e.printStackTrace()
+            },
+            rc.d_2.c
+        )
+        observable.h(observer)
+        // The observer is tracked in the composite so this subscription can be disposed with the
+        // view model's others.
+        mCompositeDisposable.c(observer)
+    }
+
+    fun fetchTechnos() {
+        val repository = dataRepository
+        val language = AppBaseActivity.language
+        val url = "https://apps.cinema.example/api/v1/gpxp?language=" + language
+
+        val observable = com.bumptech.glide.d_2.w(
+            createCachedObservable(
+                repository.dataSource,
+                url,
+                RepositoryFetch(repository, 4),
+                DataRepositoryInvoker(repository, language, 11),
+                RepositoryIndexedConsumer(repository, 11),
+                false
+            ),
+            schedulerProvider
+        )
+
+        // This follows the fetchNews pattern: the list size is logged before the event is posted,
+        // and errors are logged only.
+        val observer = io.reactivex.internal.observers.i_2(
+            { technologies ->
+                val message = "ExplorerViewModel fetchTechnos = " + technologies.size
+                AppLogger.logger?.debug("technos : " + message)
+                AppEventBus.subject.onNext(OnGetTechnologyListEvent(technologies))
+            },
+            { e ->
+                AppLogger.logger?.error("fetchTechnos : fetchTechnos error")
+                e.printStackTrace()
+            },
+            rc.d_2.c
+        )
+        observable.h(observer)
+        mCompositeDisposable.c(observer)
+    }
+
+    fun getShowsByGenre(language: String) {
+        // This requires the concrete FilmsLogicImpl, because fetchShows is called on it. Any other
+        // FilmsLogic throws ClassCastException here.
+        val filmsLogic = this.mFilmsLogic as FilmsLogicImpl
+
+        // The two mapping steps run in order on the fetched shows before the scheduler wrapper is
+        // applied.
+        val observable = com.bumptech.glide.d_2.w(
+            filmsLogic.fetchShows(language)
+                .d(LogicCallbackAdapter(ShowsMapper(filmsLogic, language, 1), 15))
+                .d(LogicCallbackAdapter(androidx.lifecycle.o1_2(filmsLogic, 13), 16)),
+            schedulerProvider
+        )
+
+        // A success posts an OnGetShowsByGenreEvent. A failure is logged and no event is sent.
+        val observer = io.reactivex.internal.observers.i_2(
+            { showsByGenreResult ->
+                AppEventBus.subject.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
+            },
+            { e ->
+                AppLogger.logger?.error("FilmsViewModel th : getCinemaShowsForCloserCinema noooop")
+                e.printStackTrace()
+            },
+            rc.d_2.c
+        )
+        observable.h(observer)
+        // This uses compositeDisposable, unlike the fetch methods above, which register with
+        // mCompositeDisposable.
+        compositeDisposable.c(observer)
+    }
+
+    companion object {
+
+        /**
+         * This is the maximum number of history entries that getHistoryList returns.
+         */
+        const val SEARCH_ITEM_LIMITED: Int = 3
+    }
+
+
+}

@@ -1,0 +1,270 @@
+package com.galvitia.cgp.viewmodel
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import androidx.fragment.app.m0_2
+import com.androidnetworking.error.ANError
+import com.galvitia.cgp.LogLevelHelper
+import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor
+import com.galvitia.cgp.data.logic.AccountLogic
+import com.galvitia.cgp.data.logic.BaseConnectionLogic
+import com.galvitia.cgp.data.logic.ChallengeLogic
+import com.galvitia.cgp.data.logic.LanguageLogic
+import com.galvitia.cgp.data.logic.MarquageEventLogic
+import com.galvitia.cgp.data.logic.ScanLogic
+import com.galvitia.cgp.data.logic.ScanLogicImpl
+import com.galvitia.cgp.data.logic.TicketLogic
+import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.model.api.request.ScanRequest
+import com.galvitia.cgp.data.model.db.JwtToken
+import com.galvitia.cgp.data.model.db.scan.Challenge
+import com.galvitia.cgp.data.model.db.scan.Scan
+import com.galvitia.cgp.data.model.db.scan.ScanInfo
+import com.galvitia.cgp.data.model.events.OnAttachePrepayEvent
+import com.galvitia.cgp.data.model.events.OnGetScanInfoEvent
+import com.galvitia.cgp.data.remote.ApiConstants
+import com.galvitia.cgp.data.remote.ApiHelper
+import com.galvitia.cgp.data.remote.ApiPathConstants
+import com.galvitia.cgp.data.remote.AppApiHelper
+import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.ui.activity.AppBaseActivity
+import com.galvitia.cgp.utils.AppLogger
+import app.data.realm.RealmDataSource
+import interceptor.LoggingInterceptor
+import io.realm.Realm
+import network.NetworkHelper
+import observer.ScanObserver
+import okhttp3.OkHttpClient
+import preferences.AppPreferencesHelper
+import app.secureprefs.PreferencesHelper
+import rx.RxBus
+import rx.SchedulerProvider
+
+@SuppressLint("LogNotTimber")
+class ScanViewModel(
+    realmDataSource: RealmDataSource,
+    preferencesHelper: PreferencesHelper,
+    schedulerProvider: SchedulerProvider,
+    baseConnectionLogic: BaseConnectionLogic,
+    private val scanLogic: ScanLogic,
+    val challengeLogic: ChallengeLogic,
+    mAcountLogic: AccountLogic,
+    ticketLogic: TicketLogic,
+    mMarquageEventLogic: MarquageEventLogic,
+    apiHelper: ApiHelper,
+    dataRepository: DataRepository,
+    languageLogic: LanguageLogic
+) : TicketViewModel(realmDataSource, preferencesHelper, schedulerProvider, baseConnectionLogic, ticketLogic, mAcountLogic, mMarquageEventLogic, apiHelper, dataRepository, languageLogic) {
+
+    var challengeTokenGlobal: String? = null
+
+    private var scannedNumber: String? = null
+    private var fragment: m0_2? = null
+
+    val TAG = "ScanViewModel"
+
+    /**
+     * Results reach listeners only as OnGetScanInfoEvent on RxBus, never as a return value. The
+     * event carries a Scan on success and null on failure or when challenges run out. The
+     * arguments are kept in fields so the challenge callback can repeat the same scan.
+     */
+    fun getScanInfo(scannedNumberArg: String, challengeToken: String, fragmentArg : m0_2?) {
+
+
+        scannedNumber = scannedNumberArg
+        challengeTokenGlobal = challengeToken
+        fragment = fragmentArg
+        // Throws ClassCastException if scanLogic is any other ScanLogic implementation.
+        val scanLogicImpl = scanLogic as ScanLogicImpl
+        JwtToken()
+        val scanSchedulerProvider = scanLogicImpl.schedulerProvider
+        val apiHelper = scanLogicImpl.apiHelper as AppApiHelper
+        val observable: lc.h_2<Scan>
+        // An empty token sends the request without the challenge-token header. A non-empty one
+        // takes the other branch, which adds it.
+        if (TextUtils.isEmpty(challengeToken)) {
+            AppLogger.logger?.debug("${scanLogicImpl.tag} : without challenge")
+            val signature = ScanLogicImpl.scanSignature(scannedNumberArg)
+            val request = ScanRequest(scannedNumberArg)
+            val builder = xb.c_2("https://s.cinema.example/api/app/scan")
+                .addHeaders(ApiConstants.HEADER_APP, NetworkHelper.appHeader(apiHelper.context))
+                .setOkHttpClient(apiHelper.okHttpClient())
+                .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
+                .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
+                .addJSONObjectBody(AppApiHelper.jsonBody("num", request.num))
+                .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
+            val scanObservable = xb.d_2(builder).a(Scan::class.java)
+            // Run the request on the io scheduler and deliver on the main thread
+            observable = scanObservable.j(scanSchedulerProvider.io()).g(mc.b_2.a())
+        } else {
+            AppLogger.logger?.debug("${scanLogicImpl.tag} : with challenge")
+            val signature = ScanLogicImpl.scanSignature(scannedNumberArg)
+            val request = ScanRequest(scannedNumberArg)
+            val builder = xb.c_2("https://s.cinema.example/api/app/scan")
+                .addHeaders(ApiConstants.HEADER_APP, NetworkHelper.appHeader(apiHelper.context))
+                .setOkHttpClient(apiHelper.okHttpClient())
+                .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
+                .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
+                .addHeaders(ApiConstants.HEADER_CHALLENGE_TOKEN, challengeToken)
+                .addJSONObjectBody(AppApiHelper.jsonBody("num", request.num))
+                .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
+            val scanObservable = xb.d_2(builder).a(Scan::class.java)
+            observable = com.bumptech.glide.d_2.w(scanObservable, scanSchedulerProvider)
+        }
+        observable
+            .h(object : ScanObserver<Scan>(){
+                override fun onNext(t: Scan) {
+                    val s = "onNext ${t.i}"
+                    AppLogger.logger?.debug("TestScan : $s")
+                    RxBus.subject.onNext(OnGetScanInfoEvent(t))
+                }
+
+                override fun onChallenges(challengesList: List<Challenge>) {
+                    challengeLogic
+                        .handleChallenges(bd.q_2.p1(challengesList), fragmentArg, object : WebViewCallbacks {
+                            override fun onChallengeResult(result: String) {
+                                val s = "onChallengeResult"
+                                AppLogger.logger?.debug("TestScan : $s")
+                                challengeTokenGlobal = result
+                                // Repeats the scan with the token the challenge produced, so the
+                                // retry takes the challenge branch. Further challenges start the
+                                // loop again until onNoMoreChallenge ends it.
+                                getScanInfo(scannedNumberArg, result, fragmentArg)
+                            }
+
+                            override fun onNoMoreChallenge() {
+                                AppLogger.logger?.debug("TestScan : onNoMoreChallenge")
+                                // Running out of challenges looks the same to listeners as a
+                                // failed request: a null scan.
+                                RxBus.subject.onNext(OnGetScanInfoEvent(null))
+                            }
+
+                        }, false, null, null)
+                }
+
+                override fun onError(e: Throwable) {
+                    val s = "onError ${e.message}"
+                    AppLogger.logger?.debug("TestScan : $s")
+                    super.onError(e)
+                }
+
+                override fun onComplete() {
+                }
+
+                override fun onFailure(t: Throwable) {
+                    val s = "onFailure ${t.message}"
+                    AppLogger.logger?.debug("TestScan : $s")
+                    RxBus.subject.onNext(OnGetScanInfoEvent(null))
+                }
+
+
+
+            })
+    }
+
+    /**
+     * Reads only the local Realm store, with no network call. It returns the first row whose num
+     * matches, or null if none does.
+     */
+    fun getScanInfo(cardNumber: String): ScanInfo? {
+        Realm.getInstance(realmDataSource.configuration).use { realm ->
+            val scanInfo = realm!!.where(ScanInfo::class.java).equalTo("num", cardNumber).findFirst()
+            // copyFromRealm detaches the object, so it stays readable after use closes the realm.
+            return if (scanInfo != null) realm.copyFromRealm(scanInfo) else null
+        }
+    }
+
+    /**
+     * Listeners get OnAttachePrepayEvent(true) on success and OnAttachePrepayEvent(false)
+     * otherwise.
+     */
+    fun attachePrePay(cardNumber: String, tokenChallenge: String) {
+        val observable = com.bumptech.glide.d_2.w(attachPrepaid(cardNumber, tokenChallenge), schedulerProvider)
+        val observer = io.reactivex.internal.observers.i_2({
+            success: String ->
+            val s = "attachePrePay subscribe $success"
+            AppLogger.logger?.debug("TestScan : $s")
+            RxBus.subject.onNext(OnAttachePrepayEvent(true))
+
+        },
+            { t: Throwable ->
+            val s = t.message.toString()
+            AppLogger.logger?.error("attachePrePay : $s")
+            if (t is ANError && t.response != null) {
+                // A body that is not valid JSON still counts as a successful attach
+                if (t.errorCode == 0 && "parseError" == t.errorDetail && t.message != null &&
+                        yd.n.V(t.message!!, "JsonReader.setLenient(true) to accept malformed JSON at line 1 column 1 path", false)
+                        ) {
+                    RxBus.subject.onNext(OnAttachePrepayEvent(true))
+                } else {
+                    RxBus.subject.onNext(OnAttachePrepayEvent(false))
+                }
+            } else {
+                // Errors with no response, such as a network failure, always count as a failed
+                // attach.
+                RxBus.subject.onNext(OnAttachePrepayEvent(false))
+            }
+
+        }, rc.d_2.c)
+        observable.h(observer)
+        // Registered so the subscription is disposed together with the view model.
+        compositeDisposable.c(observer)
+    }
+
+    private fun attachPrepaid(
+        cardNumber: String,
+        tokenScanInfo: String
+    ): lc.h_2<String> {
+        val apiHelper = mApiHelper as AppApiHelper
+        val prepaidPath = true
+        val tokenInterceptor = apiHelper.tokenInterceptor
+        val url = "https://s.cinema.example/" +
+                if (prepaidPath) ApiPathConstants.ATTACH_PREPAID_PATH else "apiclient/" + ApiPathConstants.ATTACH_PREPAID_CLIENT_PATH
+        // Fills the {language} placeholder in the path with the current app language.
+        val localizedUrl = yd.u_2.P(url, "{language}", AppBaseActivity.currentLanguage, true)
+        // Puts the given token on apiHelper's interceptor, which the client built below includes.
+        tokenInterceptor.token = tokenScanInfo
+        val builder = androidx.work.impl.u_2.u(localizedUrl)
+            .addHeaders(ApiConstants.HEADER_APP, NetworkHelper.appHeader(apiHelper.context))
+        // A fresh client for each call, so this request's interceptors and log level don't touch
+        // apiHelper's shared client.
+        val clientBuilder = OkHttpClient().newBuilder()
+        val loggingInterceptor = LoggingInterceptor(AppLogger(0))
+        // Log level 1 logs full headers and bodies; any other level logs only basic request lines.
+        if (LogLevelHelper.logLevel() == 1) {
+            loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.HEADERS)
+            loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.BODY)
+        } else {
+            loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.BASIC)
+        }
+        clientBuilder.a(tokenInterceptor)
+        clientBuilder.a(loggingInterceptor)
+        // 30 second timeouts
+        clientBuilder.b(30L)
+        clientBuilder.d(30L)
+        clientBuilder.c(30L)
+        clientBuilder.a = NetworkHelper.createDispatcher()
+        val requestBuilder = builder.setOkHttpClient(clientBuilder.build())
+            .setContentType(ApiConstants.MEDIA_TYPE_JSON)
+        return xb.d_2(requestBuilder).a(String::class.java)
+    }
+
+    /**
+     * Defaults to false when the key was never written, so the success sheet shows unless turned
+     * off.
+     */
+    val dontDisplayScanSuccessBS: Boolean
+        get() {
+            val appPreferences = preferencesHelper as AppPreferencesHelper
+            return appPreferences.preferences.getBoolean(appPreferences.keyDontDisplayScanSuccessBS, false)
+        }
+
+    /**
+     * Runs in a Realm write transaction. insertOrUpdate overwrites a stored row that has the same
+     * primary key instead of adding a duplicate.
+     */
+    fun saveScanInfo(scanInfo: ScanInfo) {
+        val scanLogicImpl = scanLogic as ScanLogicImpl
+        scanLogicImpl.realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(scanInfo) }
+    }
+}

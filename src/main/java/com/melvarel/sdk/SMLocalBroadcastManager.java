@@ -1,0 +1,29 @@
+package com.melvarel.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+
+import f.q.a.a;
+
+/**
+ * Wrapper for the LocalBroadcastManager class. If the class is not available,
+ * a message is logged and no broadcast is sent.
+ */
+class SMLocalBroadcastManager {
+	/**
+	 * Looks up the class by name first, so a missing class only produces a debug log. Other
+	 * failures are logged as errors, and the method never throws.
+	 */
+	static void sendBroadcast(Context c, Intent intent) {
+		try {
+			Class.forName("f.q.a.a");
+
+			a.a(c).a(intent);
+		} catch (ClassNotFoundException cnfe) {
+			SMLog.d("SM_SDK", "LocalBroadcastManager class not found. You need to use the observers.");
+		} catch (Exception e) {
+			SMLog.e("SM_SDK", "Error while trying to send a local broadcast", e);
+		}
+	}
+
+}

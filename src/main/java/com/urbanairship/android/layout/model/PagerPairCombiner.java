@@ -1,0 +1,18 @@
+package com.urbanairship.android.layout.model;
+
+import com.urbanairship.android.layout.environment.State;
+
+import callbacks.LinkCallback;
+
+/**
+ * Combines two pager states; both arguments must be State.Pager.
+ */
+public final class PagerPairCombiner implements LinkCallback {
+    public PagerPairCombiner() {
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return MediaModel$onViewAttached$2.b((State.Pager) p1, (State.Pager) p2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.urbanairship.android.layout.util;
+
+import functions.NavigationCallback;
+
+public final class ImageSizeSupplier implements NavigationCallback {
+    public final Integer size;
+    public final ThomasImageSizeResolver resolver;
+    // Selects which supplier this instance dispatches to.
+    public final int mode;
+
+    public ImageSizeSupplier(Integer integer, ThomasImageSizeResolver resolver, int i) {
+        this.mode = i;
+        this.size = integer;
+        this.resolver = resolver;
+    }
+
+    @Override // functions.NavigationCallback
+    public final Object invoke() {
+        // Mode 0 returns the width value. Any other mode, not just 1, returns the height value for
+        // the same size and resolver.
+        switch (this.mode) {
+            case 0:
+                return ThomasImageSizeResolver.widthMessage(this.size, this.resolver);
+            default:
+                return ThomasImageSizeResolver.heightMessage(this.size, this.resolver);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.urbanairship.android.layout.util;
+
+import android.view.View;
+
+import functions.Function1Callback;
+import kotlinx.coroutines.channels.x_2;
+
+public final class ViewChangesFunction implements Function1Callback {
+    public final Object target;
+    // Selects which callback this instance dispatches to.
+    public final int mode;
+
+    public ViewChangesFunction(Object o, int i) {
+        this.mode = i;
+        this.target = o;
+    }
+
+    @Override // functions.Function1Callback
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        Object obj2 = this.target;
+        // The target's type depends on the mode. Mode 0 expects the channel and an Integer score;
+        // other modes expect a callback and a View.
+        switch (i) {
+            case 0:
+                return ViewExtensionsKt$scoreChanges$1.emitScore((x_2) obj2, (Integer) obj);
+            default:
+                return ViewExtensionsKt.dispatchToCallback((Function1Callback) obj2, (View) obj);
+        }
+    }
+}

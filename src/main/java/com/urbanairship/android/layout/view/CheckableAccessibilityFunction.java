@@ -1,0 +1,32 @@
+package com.urbanairship.android.layout.view;
+
+import com.urbanairship.android.layout.widget.CheckableView$configureAccessibility$1;
+
+import accessibility.AccessibilityInfo;
+import functions.Function1Callback;
+
+public final class CheckableAccessibilityFunction implements Function1Callback {
+    // Selects which accessibility handler is called.
+    public final int mode;
+    public final AccessibilityInfo target;
+
+    public CheckableAccessibilityFunction(int i, AccessibilityInfo info) {
+        this.mode = i;
+        this.target = info;
+    }
+
+    @Override // functions.Function1Callback
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        AccessibilityInfo info = this.target;
+        String str = (String) obj;
+        // Both modes apply the string as a description to the same AccessibilityInfo. Mode 0 uses
+        // the toggle layout's helper and other modes the checkable view's.
+        switch (i) {
+            case 0:
+                return ToggleLayoutView$1.applyDescription(info, str);
+            default:
+                return CheckableView$configureAccessibility$1.applyDescription(info, str);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.urbanairship.iam.adapter.html;
+
+import nd.a_2;
+
+public final class HtmlActivityCall implements a_2 {
+    public final String text;
+    public final int code;
+    public final String detail;
+
+    public HtmlActivityCall(String text, int code, String detail) {
+        super();
+        this.text = text;
+        this.code = code;
+        this.detail = detail;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The argument order differs from the constructor: code comes first here, then text and
+        // detail.
+        return HtmlActivity$onCreateMessage$1.d(this.code, this.text, this.detail);
+    }
+}

@@ -1,0 +1,29 @@
+package com.urbanairship.messagecenter;
+
+public final class MessageDaoSupplier implements nd.a_2 {
+    public final int index;
+
+    public MessageDaoSupplier(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indices 0 to 3 go to MessageDao and the rest to MessageEntity; anything beyond 4 quietly
+        // returns c().
+        switch (this.index) {
+            case 0:
+                return MessageDao.t();
+            case 1:
+                return MessageDao.f();
+            case 2:
+                return MessageDao.g();
+            case 3:
+                return MessageDao.j();
+            case 4:
+                return MessageEntity.b();
+            default:
+                return MessageEntity.c();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.urbanairship.messagecenter.compose.ui;
+
+public final class StringComposable implements nd.p_2 {
+    public final int index;
+    public final String text;
+
+    public StringComposable(String str, int i) {
+        this.index = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed to int, so a null Integer throws; index 0 calls r() and
+        // others call l().
+        int i = this.index;
+        androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj;
+        int intValue = (Integer) obj2;
+        String str = this.text;
+        switch (i) {
+            case 0:
+                return MessageCenterDefaults.r(str, composer, intValue);
+            default:
+                return MessageCenterDefaults.l(str, composer, intValue);
+        }
+    }
+}

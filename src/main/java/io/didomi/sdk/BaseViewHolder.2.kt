@@ -1,0 +1,23 @@
+package io.didomi.sdk
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base for list rows that keep a checked flag alongside their binding.
+ */
+abstract class BaseViewHolder(
+    binding: ViewBinding,
+    val themeProvider: ThemeProvider
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Holds the value from the last bindData call, and only this class can change it.
+     */
+    var isChecked: Boolean = false
+        private set
+
+    fun bindData(data: ItemData) {
+        isChecked = data.isChecked
+    }
+}

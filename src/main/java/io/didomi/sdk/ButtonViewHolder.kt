@@ -1,0 +1,6 @@
+package io.didomi.sdk
+
+/**
+ * No body of its own; binding is handled by BindingItemViewHolder.
+ */
+internal class ButtonViewHolder(binding: ButtonItemBinding) : BindingItemViewHolder(binding)

@@ -1,0 +1,9 @@
+package io.didomi.sdk
+
+/**
+ * Implementers must handle both the primary and the secondary action.
+ */
+interface ConsentActionListener {
+    fun onPrimaryAction()
+    fun onSecondaryAction()
+}

@@ -1,0 +1,7 @@
+package io.didomi.sdk
+
+/**
+ * Adds no behaviour of its own. Binding handling comes entirely from BindingViewHolder3.
+ */
+class PurposeViewHolder(binding: FooterItemBinding) :
+    BindingViewHolder3(binding)

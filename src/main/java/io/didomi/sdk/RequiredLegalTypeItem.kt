@@ -1,0 +1,32 @@
+package io.didomi.sdk
+
+import android.content.Context
+import io.didomi.sdk.vendors.ctv.model.TVDataProcessingLegalType
+
+internal class RequiredLegalTypeItem : TvVendorDataFragment() {
+
+    override val legalType: TVDataProcessingLegalType
+        get() = TVDataProcessingLegalType.REQUIRED
+
+    override fun showTitle() {
+        binding()?.purposesText?.text = model.getRequiredDataTitle()
+    }
+
+    override fun showSubtitle() {
+        // Uppercased with the model's locale, not the device default.
+        binding()?.subtitleText?.text = model.getSubtitle().uppercase(model.getLocale())
+    }
+
+    /**
+     * This legal type has no selection to clear.
+     */
+    override fun clearSelection() {}
+
+    override fun onAttach(context: Context) {
+        // Injects before super.onAttach, so model is set before the rest of the lifecycle runs.
+        Didomi.getInstance().getComponent()?.inject(this)
+        super.onAttach(context)
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package io.didomi.sdk
+
+/**
+ * Both values are constants, identical for every instance.
+ */
+internal class SdkIdentity : SdkInfo {
+    override val type: String = "sdk-mobile"
+    override val name: String = "app"
+}

@@ -1,0 +1,19 @@
+package io.didomi.sdk;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class TVVendorAdditionalInfoFragment_MembersInjector implements MembersInjector<LegalTypeFragment> {
+  /**
+   * Writes the field directly, overwriting any earlier value. A null model is stored unchecked.
+   */
+  @InjectedFieldSignature("io.didomi.sdk.vendors.ctv.TVVendorAdditionalInfoFragment.model")
+  public static void injectModel(LegalTypeFragment instance,
+      DeviceStorageDisclosureModel model) {
+    instance.model = model;
+  }
+}

@@ -1,0 +1,9 @@
+package io.didomi.sdk
+
+internal class TitleViewHolder4(private val binding: ItemBinding) : BindingViewHolder3(binding) {
+    fun bindTitle(title: PurposeListItem.Title) {
+        // The spoken description and the visible title use the same string.
+        binding.root.setAccessibilityInfo(title.text)
+        binding.titleText.text = title.text
+    }
+}

@@ -1,0 +1,6 @@
+package io.didomi.sdk
+
+/**
+ * Declares no members of its own beyond what BaseViewHolder provides.
+ */
+internal class ToggleItemViewHolder(binding: FooterItemBinding) : BaseViewHolder(binding)

@@ -1,0 +1,3 @@
+package io.didomi.sdk
+
+internal class TvCategoryViewHolder(binding: TvCategoryBinding): BaseViewHolder(binding)

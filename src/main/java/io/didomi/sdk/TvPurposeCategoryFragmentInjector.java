@@ -1,0 +1,26 @@
+package io.didomi.sdk;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class TvPurposeCategoryFragmentInjector implements MembersInjector<TvPurposeCategoryFragment> {
+  /**
+   * Assigns the field directly with no null check, so a null model is stored as is.
+   */
+  @InjectedFieldSignature("io.didomi.sdk.purpose.ctv.TVPurposeCategoryFragment.model")
+  public static void injectModel(TvPurposeCategoryFragment instance, TvPurposesViewModel model) {
+    instance.model = model;
+  }
+
+  /**
+   * Independent of injectModel, so the two setters may run in either order.
+   */
+  @InjectedFieldSignature("io.didomi.sdk.purpose.ctv.TVPurposeCategoryFragment.uiProvider")
+  public static void injectUiProvider(TvPurposeCategoryFragment instance, UiProvider uiProvider) {
+    instance.uiProvider = uiProvider;
+  }
+}

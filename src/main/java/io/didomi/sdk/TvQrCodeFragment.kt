@@ -1,0 +1,39 @@
+package io.didomi.sdk
+
+import android.content.Context
+
+internal class TvQrCodeFragment : QrCodeFragment() {
+
+    companion object
+
+    lateinit var model: DeviceStorageDisclosureModel
+
+    /**
+     * Ready only once injection in onAttach has assigned model.
+     */
+    override val isSdkReady: Boolean
+        get() = this::model.isInitialized
+
+    override fun setupContent() {
+        binding?.subtitleText?.text = model.getContentRiver()
+    }
+
+    override fun setupViews() {
+        binding?.titleText?.text = model.getTitle()
+    }
+
+    override fun setupListeners() {
+        binding?.qrCodeImage?.apply {
+            val qrCodeSize = resources.getDimensionPixelSize(R.dimen.didomi_tv_preferences_qr_code_size)
+            val bitmap = model.getBitmap(qrCodeSize)
+            setImageBitmap(bitmap)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        // Injected before super.onAttach so model is set before the base attach logic; a null
+        // component leaves it unset.
+        Didomi.getInstance().getComponent()?.inject(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,42 @@
+package io.didomi.sdk;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * No child view is looked up by ID, so this binding holds only the root.
+ */
+public final class TvVendorAdditionalInfoHeaderBinding implements x4.a_2 {
+    private final View rootView;
+
+    private TvVendorAdditionalInfoHeaderBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true, because addView is called on it.
+     */
+    public static TvVendorAdditionalInfoHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.didomi_holder_tv_vendor_additional_info_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Only a null root is rejected, with NullPointerException("rootView").
+     */
+    public static TvVendorAdditionalInfoHeaderBinding bind(View rootView) {
+        if (rootView != null) {
+            return new TvVendorAdditionalInfoHeaderBinding(rootView);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

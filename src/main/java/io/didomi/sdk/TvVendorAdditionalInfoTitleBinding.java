@@ -1,0 +1,82 @@
+package io.didomi.sdk;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.ViewLookup;
+import binding.LayoutBinding;
+
+/**
+ * Binds the didomi_holder_tv_vendor_additional_info_title layout. The tag, subtitle and title
+ * TextViews are all required.
+ */
+public final class TvVendorAdditionalInfoTitleBinding implements LayoutBinding {
+  private final ConstraintLayout rootView;
+
+  public final TextView iabTcfTag;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  private TvVendorAdditionalInfoTitleBinding(ConstraintLayout rootView,
+      TextView iabTcfTag, TextView subtitle, TextView title) {
+    this.rootView = rootView;
+    this.iabTcfTag = iabTcfTag;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The view is inflated unattached and added only when attachToParent is true. In that case
+   * parent must not be null.
+   */
+  public static TvVendorAdditionalInfoTitleBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.didomi_holder_tv_vendor_additional_info_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static TvVendorAdditionalInfoTitleBinding bind(View rootView) {
+    // On the first missing view, break out with its id.
+    int id;
+    // Lookups run in the order tag, subtitle, title, and only the first missing view is reported.
+    missingId: {
+      id = R.ResourceIds.text_ctv_vendor_additional_info_iabtcf_tag;
+      TextView iabTcfTag = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (iabTcfTag == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.text_ctv_vendor_additional_info_subtitle;
+      TextView subtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.text_ctv_vendor_additional_info_title;
+      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new TvVendorAdditionalInfoTitleBinding((ConstraintLayout) rootView, iabTcfTag,
+          subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

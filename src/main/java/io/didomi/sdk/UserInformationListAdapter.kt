@@ -1,0 +1,72 @@
+package io.didomi.sdk
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+internal class UserInformationListAdapter(private val items: List<ListItem>) :
+    RecyclerView.Adapter<BaseUserInformationViewHolder>() {
+    init {
+        // Stable ids require each item's itemId to be unique in the list and unchanged across
+        // rebinds.
+        setHasStableIds(true)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemId(position: Int): Long = items[position].itemId
+
+    override fun getItemViewType(position: Int): Int = items[position].typeId
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseUserInformationViewHolder {
+        // viewType comes from each item's typeId. Any value not listed here throws.
+        return when (viewType) {
+            0 -> {
+                TvSpacerViewHolder(
+                    TvSpacerBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            1 -> {
+                TitleViewHolder(
+                    TitleBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            2 -> {
+                CtvUserInformationViewHolder(
+                    CtvUserInformationBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            100 -> {
+                SectionHolder(
+                    FooterItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+            else -> throw ClassCastException("Unknown viewType $viewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseUserInformationViewHolder, position: Int) {
+        // Spacer and footer holders need no data. The casts rely on each typeId matching its
+        // ListItem subclass.
+        when (holder) {
+            is CtvUserInformationViewHolder -> holder.bind(items[position] as ListItem.DataItem)
+            is TitleViewHolder -> holder.bindTitle(items[position] as ListItem.TitleItem)
+        }
+    }
+}

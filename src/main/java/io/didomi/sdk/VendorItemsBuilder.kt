@@ -1,0 +1,97 @@
+package io.didomi.sdk
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+
+open class VendorItemsBuilder(
+    configurationRepository: ConfigManager,
+    vendorRepository: DidomiStorage,
+    languagesHelper: TranslationManager,
+    logoProvider: LogoProvider
+) : PurposeVendorsModel(
+    configurationRepository, vendorRepository, languagesHelper, logoProvider
+) {
+
+    /**
+     * Builds one "* name" line per vendor, with a newline between lines and none after the last.
+     * IAB vendors get the tag appended in bold. Example: A (IAB) then B gives "* A <tag>\n* B".
+     */
+    private fun buildVendorNames(context: Context): CharSequence {
+        val vendorSpanned = SpannableStringBuilder()
+        val iabTag = context.resources.getString(R.string.didomi_iab_tag)
+        vendors.forEachIndexed { i, vendor ->
+            vendorSpanned.append("* ${vendor.name.unescapeAmpersand()}")
+            if (vendor.isIabVendor) {
+                // The start argument is read before append runs, so the span runs from the old
+                // length to the new one. It covers the space and the tag.
+                vendorSpanned.setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    vendorSpanned.length,
+                    vendorSpanned.append(" $iabTag").length,
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                )
+            }
+            if (i < vendors.lastIndex) {
+                vendorSpanned.append("\n")
+            }
+        }
+
+        return vendorSpanned.toString().toPlainSpanned()
+    }
+
+    /**
+     * Only PurposeLI gets the legitimate-interest label; every other item type gets the consent
+     * label.
+     */
+    private fun getLegalBasisLabel() = if (itemType == ItemType.PurposeLI) {
+        languagesHelper.getTranslationFromConsolidated("legitimate_interest")
+    } else {
+        languagesHelper.getTranslationFromConsolidated("consent")
+    }
+
+    /**
+     * Only a count of exactly 1 uses the singular key; zero uses the plural one. "{nb}" is
+     * replaced by the count.
+     */
+    private fun getPartnerCountText(): String {
+        val partnerNumber = vendors.size
+        return languagesHelper.getTranslationForLanguage(
+            if (partnerNumber == 1) "single_partner_count" else "simple_partners_count",
+            replacements = mapOf(
+                "{nb}" to partnerNumber.toString()
+            )
+        )
+    }
+
+    /**
+     * Items always come in this order: header, title, vendor list, footer.
+     */
+    fun buildItems(context: Context): List<ListItem6> {
+        val items = mutableListOf<ListItem6>()
+
+        // Add a header
+        items.add(ListItem6.Header())
+
+        // Add 1st-level title
+        items.add(
+            ListItem6.Title(
+                title = title,
+                subtitle = getLegalBasisLabel(),
+                partnerCountText = getPartnerCountText()
+            )
+        )
+
+        // Add the content
+        items.add(
+            ListItem6.Content(buildVendorNames(context))
+        )
+
+        // Add a footer
+        items.add(ListItem6.Footer())
+
+        return items
+    }
+}

@@ -1,0 +1,9 @@
+package io.didomi.sdk
+
+/**
+ * Receives the outcome of a web view call as a raw string.
+ */
+interface WebViewResponseListener : BaseResponseListener {
+    fun onSuccess(response: String)
+    fun onError(response: String)
+}

@@ -1,0 +1,11 @@
+package io.didomi.sdk.vendors.ctv.model
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class TVDataProcessingLegalType {
+    CONSENT,
+    LEGINT,
+    ADDITIONAL,
+    REQUIRED
+}

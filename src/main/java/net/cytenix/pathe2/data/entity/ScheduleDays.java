@@ -1,0 +1,17 @@
+package net.cytenix.Pathe2.data.entity;
+
+import g.c.e.x.c;
+
+import java.util.ArrayList;
+
+public class ScheduleDays {
+    @c(value = "days")
+    private ArrayList<ScheduleDay> _days;
+
+    /**
+     * Returns the held list, not a copy, so changing it changes this object. It may be null.
+     */
+    public ArrayList<ScheduleDay> getDays() {
+        return _days;
+    }
+}

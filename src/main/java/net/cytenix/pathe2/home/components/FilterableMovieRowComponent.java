@@ -1,0 +1,162 @@
+package net.cytenix.Pathe2.home.components;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.cytenix.Pathe2.R;
+import net.cytenix.Pathe2.data.entity.Content;
+import net.cytenix.Pathe2.data.entity.MovieLists;
+import net.cytenix.Pathe2.home.adapter.MovieAdapter;
+import net.cytenix.Pathe2.util.NetworkUtils;
+
+/**
+ * Movie List component This component holds a filterable list of movies.
+ *
+ * <p>Currently we use this to display:
+ * <ul>
+ * <li>Now Playing</li>
+ * <li>Coming Soon</li>
+ * <li>Specials</li>
+ * <li>Kids</li>
+ * </ul>
+ */
+public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
+  
+  protected MovieAdapter adapter;
+  
+  @BindView(R.id.tabLayout)
+  protected TabLayout _tabLayout;
+  
+  @BindView(R.id.recyclerView)
+  protected RecyclerView _recyclerView;
+  
+  /**
+   * Also serves as the bound flag: once set, later bind calls return early and the tabs are not
+   * added twice.
+   */
+  private MovieLists movieLists;
+  
+  /**
+   * Instantiates the Filterable Movie List component.
+   *
+   * @param itemView The view to apply the butterknife bindings to
+   */
+  public FilterableMovieRowComponent(View itemView) {
+    // No injection happens here; the adapter and layout are built in the constructor instead of in
+    // bind, so they exist before any bind.
+    super(itemView);
+    ButterKnife.bind(this, itemView);
+    
+    adapter = new MovieAdapter(itemView.getContext());
+    _recyclerView.setAdapter(adapter);
+    // Fixed size is on, so changes to the list contents do not resize the row itself.
+    _recyclerView.setHasFixedSize(true);
+    // Nested scrolling is off so this horizontal row does not take part in a parent's nested
+    // scrolling.
+    _recyclerView.setNestedScrollingEnabled(false);
+    
+    LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
+    layoutManager.k(LinearLayoutManager.HORIZONTAL);
+    _recyclerView.setLayoutManager(layoutManager);
+  }
+  
+  private View createTabView(Content.Type type) {
+    // Inflating against the tab layout without attaching gives the layout root proper layout
+    // params. The name text is what gets returned.
+    View tabView = LayoutInflater
+      .from(_tabLayout.getContext())
+      .inflate(R.layout.movie_filter_tab, _tabLayout, false);
+    
+    TextView nameTextView = (TextView) tabView.findViewById(R.id.name);
+    String name = NetworkUtils.getContentTypeTitle(type, _tabLayout.getContext());
+    nameTextView.setText(name);
+    
+    return nameTextView;
+  }
+  
+  @Override
+  public void bind(Content<MovieLists> content) {
+    // If the data is already bound return
+    if (movieLists != null) {
+      return;
+    }
+    
+    movieLists = content.getPayload();
+    
+    // Initially populate the view with movable objects.
+    adapter.setMovies(movieLists.getNowPlayingMovies());
+    
+    // Display the tabs
+    _tabLayout.a(createTab(Content.Type.NOW_PLAYING));
+    _tabLayout.a(createTab(Content.Type.COMING_SOON));
+    _tabLayout.a(createTab(Content.Type.SPECIALS));
+    _tabLayout.a(createTab(Content.Type.KIDS));
+    
+    // Set the correct tab texts
+    for (int i = 0; i < _tabLayout.getTabCount(); i++) {
+      TabLayout.Tab tab = _tabLayout.b(i);
+      tab.setCustomView(createTabView((Content.Type) tab.d()));
+    }
+    
+    _tabLayout.a();
+    
+    // Handle tab changes
+    _tabLayout.a(
+      new TabLayout.d() {
+        @Override
+        public void b(TabLayout.Tab tab) {
+          Content.Type type = (Content.Type) tab.d();
+          
+          // Each case swaps the adapter's list, and any other type leaves the current list as it
+          // is.
+          switch (type) {
+            case NOW_PLAYING:
+              adapter.setMovies(movieLists.getNowPlayingMovies());
+              _recyclerView.j(0);
+              break;
+            case COMING_SOON:
+              adapter.setMovies(movieLists.getComingSoonMovies());
+              _recyclerView.j(0);
+              break;
+            case SPECIALS:
+              adapter.setMovies(movieLists.getSpecialsMovies());
+              _recyclerView.j(0);
+              break;
+            case KIDS:
+              adapter.setMovies(movieLists.getKidsMovies());
+              _recyclerView.j(0);
+              break;
+          }
+        }
+        
+        @Override
+        public void a(TabLayout.Tab tab) {
+        
+        }
+        
+        @Override
+        public void c(TabLayout.Tab tab) {
+        
+        }
+      }
+    );
+  }
+  
+  /**
+   * Each tab carries its content type as its tag.
+   */
+  private TabLayout.Tab createTab(Content.Type type) {
+    TabLayout.Tab tab = _tabLayout.c();
+    tab.setTag(type);
+    return tab;
+  }
+}

@@ -1,0 +1,38 @@
+package net.cytenix.Pathe2.home.components
+
+import android.view.View
+import butterknife.BindView
+import butterknife.ButterKnife
+import me.relex.circleindicator.CircleIndicator
+import net.cytenix.Pathe2.data.entity.Content
+import net.cytenix.Pathe2.data.entity.Movie
+import net.cytenix.Pathe2.home.adapter.MovieCarouselAdapter
+import net.cytenix.Pathe2.util.AutoScrollViewPager
+
+class MovieCarouselComponent(itemView: View) : BaseComponent<Any>(itemView) {
+    @BindView
+    protected lateinit var viewPager: AutoScrollViewPager
+
+    @BindView
+    protected lateinit var indicator: CircleIndicator
+
+    private val adapter: MovieCarouselAdapter
+
+    init {
+        ButterKnife.bind(this, itemView)
+
+        adapter = MovieCarouselAdapter(itemView.context)
+        viewPager.adapter = adapter
+        indicator.setViewPager(viewPager)
+        // The indicator observes the adapter, so the dot count follows every setItems call.
+        adapter.registerDataSetObserver(indicator.getDataSetObserver())
+    }
+
+    public override fun bind(content: Content<Any>) {
+        // The cast is unchecked; a null payload is passed on as null.
+        val movies = content.payload as List<Movie>?
+        adapter.setItems(movies)
+        // Auto scroll is resumed on every bind.
+        viewPager.resumeAutoScroll()
+    }
+}

@@ -1,0 +1,34 @@
+package net.cytenix.Pathe2.home.components
+
+import android.view.View
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+class PlfQuickbuttonComponent(itemView: View) : SimpleComponent(itemView) {
+
+    @BindView
+    protected lateinit var imax: View
+
+    @BindView
+    protected lateinit var dolby: View
+
+    @BindView
+    protected lateinit var fourDx: View
+
+    @BindView
+    protected lateinit var screenX: View
+
+    /**
+     * Each button opens the same listing filtered by one screen version; the listeners are shared
+     * objects that hold no state.
+     */
+    init {
+        ButterKnife.bind(this, itemView)
+
+        imax.setOnClickListener(ImaxClickListener)
+        dolby.setOnClickListener(DolbyClickListener)
+        fourDx.setOnClickListener(FourDxClickListener)
+        screenX.setOnClickListener(ScreenXClickListener)
+    }
+}

@@ -1,0 +1,20 @@
+package net.cytenix.Pathe2.home.components
+
+import android.view.View
+
+import net.cytenix.Pathe2.R
+import net.cytenix.Pathe2.data.entity.Content
+import net.cytenix.Pathe2.detail.DetailActivity
+
+internal object ScreenXClickListener : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Lists now-playing and coming-soon content filtered to the ScreenX version, with a title
+        // from resources.
+        DetailActivity.startWithContentTypes(
+                view!!.context,
+                listOf(Content.Type.NOW_PLAYING, Content.Type.COMING_SOON), hashMapOf("version" to "ScreenX"),
+                view.context.getString(R.string.toolbar_title_screenx)
+        )
+    }
+}

@@ -1,0 +1,139 @@
+package net.cytenix.Pathe2.home.components;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.o.j_2;
+
+import java.util.HashMap;
+
+import n.d.a.v.b;
+
+import net.cytenix.Pathe2.AppLocales;
+import net.cytenix.Pathe2.BiosApplication;
+import net.cytenix.Pathe2.R;
+import net.cytenix.Pathe2.data.entity.Content;
+import net.cytenix.Pathe2.data.entity.Movie;
+import net.cytenix.Pathe2.data.entity.ScheduleTickets;
+import net.cytenix.Pathe2.services.ImageService;
+import net.cytenix.Pathe2.inject.ImageLoader;
+import net.cytenix.Pathe2.util.NetworkUtils;
+
+/**
+ * Ticket header showing title, cinema and screen, show times, age rating, content icons and
+ * poster, all read from a keyed payload map.
+ */
+public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>> {
+
+  @BindView
+  protected ImageView _stillImageView;
+  @BindView
+  protected TextView _titleTextView;
+  @BindView
+  protected TextView _screenTextView;
+  @BindView
+  protected TextView _timeTextView;
+  @BindView
+  protected ImageView _mprsRatingView;
+  @BindView
+  protected LinearLayout _mprsClassificationsView;
+  protected ImageService imageUrlBuilder;
+
+  private ScheduleTickets scheduleTickets;
+  private Movie movie;
+  private Context context;
+  private n.d.a.t showEnd;
+
+  public TicketHeaderComponent(View row) {
+    super(row);
+
+    BiosApplication.Companion.get(row.getContext())
+        .getBiosComponent()
+        .inject(this);
+
+    ButterKnife.bind(this, row);
+    context = row.getContext();
+  }
+
+  private void addClassificationIcon(int drawableId, int description) {
+    // Only a value of exactly 1 adds an icon; 0 or any other value adds nothing.
+    if (description == 1) {
+      ImageView imageView = new ImageView(context);
+      imageView.setImageResource(drawableId);
+      int classificationSize = context.getResources().getDimensionPixelSize(R.dimen.kijkwijzer_icon_size);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(classificationSize, classificationSize);
+      params.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.kijkwijzer_horizontal_margin);
+      _mprsClassificationsView.addView(imageView, params);
+    }
+  }
+
+  @Override
+  public void bind(Content<HashMap<String, Object>> content) {
+    HashMap<String, Object> payload = content.getPayload();
+
+    // Keys are case-sensitive ("scheduletickets", "movie", "showEnd"), and a value of another type
+    // throws ClassCastException. movie must be present, while scheduleTickets and showEnd may be
+    // null.
+    scheduleTickets = (ScheduleTickets) payload.get("scheduletickets");
+    movie = (Movie) payload.get("movie");
+    showEnd = (n.d.a.t) payload.get("showEnd");
+
+    _titleTextView.setText(movie.getName());
+
+    // Without scheduleTickets, the screen and time texts keep whatever they showed before.
+    if (scheduleTickets != null) {
+      _screenTextView.setText(scheduleTickets.getCinemaName() + " - " + scheduleTickets.getScreenName());
+
+      // start time - end time
+      b dateFormatter = b.a("EE d MMM HH:mm", AppLocales.LOCALE);
+      // The start shows weekday, date and time, while the end shows only the time.
+      b timeFormatter = b.a("HH:mm", AppLocales.LOCALE);
+
+      // With no show time, the time text is left unchanged.
+      if (scheduleTickets.getShowTime() != null) {
+        String start = dateFormatter.a(scheduleTickets.getShowTime());
+        // A missing showEnd leaves the end part of the string empty.
+        String end = showEnd == null ? "" : timeFormatter.a(showEnd);
+
+        _timeTextView.setText(_timeTextView.getResources()
+            .getString(R.string.from_s_to_s, start, end));
+      }
+    }
+
+    final int ratingIconId = NetworkUtils.getRatingResource(movie.getAge());
+    // An id of 0 means no rating icon, and the view then keeps its previous image.
+    if (ratingIconId != 0) {
+      _mprsRatingView.setImageResource(ratingIconId);
+    }
+
+    // Clearing first keeps repeated binds from stacking duplicate icons.
+    _mprsClassificationsView.removeAllViews();
+    addClassificationIcon(R.drawable.kijkwijzer_advies_eng, movie.getFear());
+    addClassificationIcon(R.drawable.kijkwijzer_advies_discriminatie, movie.getDisc());
+    addClassificationIcon(R.drawable.kijkwijzer_advies_drugs, movie.getDrugs());
+    addClassificationIcon(R.drawable.kijkwijzer_advies_geweld, movie.getViolence());
+    addClassificationIcon(R.drawable.kijkwijzer_advies_groftaalgebruik, movie.getLang());
+    addClassificationIcon(R.drawable.kijkwijzer_advies_seks, movie.getSex());
+
+    // Only the first poster is used; with an empty list, no image load starts.
+    if (movie.getPosters().size() > 0) {
+      String posterFilename = movie.getPosters().get(0).getFilename();
+      String url = imageUrlBuilder.getImageUrl(posterFilename, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
+
+      ImageLoader.with(_stillImageView)
+          .load(url)
+          .a(j_2.a_4)
+          .priority(Priority.HIGH)
+          .e()
+          .b(R.drawable.poster_placeholder)
+          .into(_stillImageView);
+    }
+  }
+}

@@ -1,0 +1,225 @@
+package net.cytenix.Pathe2.payment
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import f.i.n.r
+import f.i.n.v
+
+import net.cytenix.Pathe2.BiosApplication
+import net.cytenix.Pathe2.R
+import net.cytenix.Pathe2.base.BaseActivity
+import net.cytenix.Pathe2.data.entity.APIError
+import net.cytenix.Pathe2.data.entity.PaymentResult
+import net.cytenix.Pathe2.data.entity.TransactionOverview
+import net.cytenix.Pathe2.events.error.ErrorEvent
+import net.cytenix.Pathe2.images.QueueingService
+import net.cytenix.Pathe2.images.TransactionService
+import net.cytenix.Pathe2.home.TicketDetailFragment
+import net.cytenix.Pathe2.util.display.StatusBarHeightHelper
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class PaymentActivity : BaseActivity() {
+    private var paymentResult: PaymentResult? = null
+
+    @BindView protected lateinit var headerView: View
+    @BindView protected lateinit var content: View
+    @BindView protected lateinit var rootView: View
+    @BindView protected lateinit var toolbar: Toolbar
+    @BindView protected lateinit var toolbarTitle: TextView
+
+    lateinit var transactionService: TransactionService
+    lateinit var queueingService: QueueingService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_payment)
+
+        ButterKnife.bind(this)
+
+        // Push header and content below the status bar
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+            v.a(rootView, r { _, insets ->
+
+                val topInset = insets.d()
+
+                headerView().setPadding(
+                        headerView().paddingLeft,
+                        topInset,
+                        headerView().paddingRight,
+                        headerView().paddingBottom)
+
+                contentView().setPadding(
+                        contentView().paddingLeft,
+                        topInset,
+                        contentView().paddingRight,
+                        contentView().paddingBottom)
+
+                insets
+            })
+        } else {
+            val topInset = StatusBarHeightHelper.getStatusBarHeight(this)
+
+            headerView.setPadding(
+                    headerView.paddingLeft,
+                    topInset,
+                    headerView.paddingRight,
+                    headerView.paddingBottom)
+
+            content.setPadding(
+                    content.paddingLeft,
+                    topInset,
+                    content.paddingRight,
+                    content.paddingBottom)
+        }
+
+
+        BiosApplication[this].biosComponent.inject(this)
+
+        v.a(headerView, resources.getDimension(R.dimen.toolbar_elevation))
+        val result = PaymentResult()
+        result.setAuthResult(intent.getStringExtra("authResult"))
+        result.setMerchantReference(intent.getStringExtra("transationId")!!)
+
+        paymentResult = result
+        setupToolbar()
+
+
+        showPaymentResult()
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.b(R.id.content, fragment)
+        transaction.a()
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(toolbar)
+
+        val actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar.d(true)
+            actionBar.f(false)
+            actionBar.g(true)
+            actionBar.a(R.drawable.ic_back)
+
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+        }
+    }
+
+    private fun showPaymentResult() {
+        if (paymentResult?.authResult === PaymentResult.AuthResult.AUTHORISED) {
+            queueingService.clear()
+
+            transactionService.reset(true)
+            toolbarTitle.text = getString(R.string.payment_complete)
+            val overview = TransactionOverview()
+            overview.transactionId = paymentResult?.merchantReference
+            showFragment(TicketDetailFragment.FACTORY.newInstance(overview, true))
+        } else {
+            if (paymentResult?.authResult === PaymentResult.AuthResult.PENDING) {
+                queueingService.clear()
+
+                transactionService.reset(true)
+                toolbarTitle.text = getString(R.string.payment_pending)
+            } else {
+                toolbarTitle.text = getString(R.string.payment_error)
+            }
+
+            val fragment = PaymentFragment.newInstance(paymentResult?.merchantReference, paymentResult?.authResult)
+            showFragment(fragment)
+        }
+    }
+
+    override fun registerEventBus() {
+        super.registerEventBus()
+        bus.d(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        bus.f(this)
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 101 && (resultCode == Activity.RESULT_OK || resultCode == 1000)) {
+            if (resultCode == 1000) {
+                setResult(1000)
+            }
+            finish()
+        }
+
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onCancelTransactionErrorEvent(event: ErrorEvent) {
+        bus.e(event)
+
+        val error = event.error
+        if (error is APIError) {
+            if ("missing_header".equals(error.getCode(), ignoreCase = true)) {
+                AlertDialog.Builder(this)
+                        .setMessage(R.string.error_canceling_order_not_logged_in)
+                        .show()
+                return
+            }
+        }
+
+        AlertDialog.Builder(this)
+                .setMessage(R.string.error_canceling_order)
+                .show()
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onCancelTransactionEvent(event: net.cytenix.Pathe2.events.CancelTransactionEvent) {
+        bus.e(event)
+        AlertDialog.Builder(this)
+                .setMessage(R.string.success_canceling_order)
+                .setPositiveButton(R.string.ok) { _, _ -> finish() }
+                .show()
+    }
+
+    protected fun contentView(): View {
+        return content
+    }
+
+    protected fun headerView(): View {
+        return headerView
+    }
+
+    companion object {
+        fun start(context: Context, url: String) {
+            val intent = Intent(context, PaymentActivity::class.java)
+
+            val uri = android.net.Uri.parse(url)
+            intent.putExtra("transationId", uri.getQueryParameter("merchantReference"))
+            intent.putExtra("authResult", uri.getQueryParameter("authResult"))
+
+            context.startActivity(intent)
+        }
+
+        fun start(context: Context, result: PaymentResult) {
+            val intent = Intent(context, PaymentActivity::class.java)
+            intent.putExtra("transationId", result.getMerchantReference().toString())
+            intent.putExtra("authResult", result.getAuthResult().toString())
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package net.cytenix.Pathe2.ticket;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import f.i.e.a;
+
+import net.cytenix.Pathe2.R;
+
+/**
+ * Binds the card screen's views, the close click and a color onto the fragment; unbind nulls every
+ * view field again.
+ */
+public final class PatheCardFragment_ViewBinding implements Unbinder {
+  private PatheCardFragment patheCardFragment;
+
+  private View patheCardCloseButton;
+
+  public PatheCardFragment_ViewBinding(final PatheCardFragment target, View source) {
+    this.patheCardFragment = target;
+
+    target.userName = c.b(source, R.id.userName, "field 'userName'", TextView.class);
+    target.extraInfo = c.b(source, R.id.extraInfo, "field 'extraInfo'", TextView.class);
+    target.cardNumber = c.b(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
+    target.qrCodeView = c.b(source, R.id.qrCodeView, "field 'qrCodeView'", ImageView.class);
+    target.cardStatus = c.b(source, R.id.cardStatus, "field 'cardStatus'", TextView.class);
+    target.avatar = c.b(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.cardName = c.b(source, R.id.cardName, "field 'cardName'", TextView.class);
+    // cardColor, glow, the three click areas and loadingView use plain findViewById, so each is
+    // null when the layout lacks that id; code using them must check for null.
+    target.cardColor = source.findViewById(R.id.cardColor);
+    target.glow = source.findViewById(R.id.glow);
+    target.memberSinceContainer = c.a(source, R.id.container_member_since, "field 'memberSinceContainer'");
+    target.memberSince = c.c(source, R.id.value_member_since, "field 'memberSince'", TextView.class);
+    target.memberSinceLabel = c.c(source, R.id.label_member_since, "field 'memberSinceLabel'", TextView.class);
+    target.birthdateContainer = c.a(source, R.id.container_birthdate, "field 'birthdateContainer'");
+    target.birthdate = c.c(source, R.id.value_birthdate, "field 'birthdate'", TextView.class);
+    target.birthDateLabel = c.c(source, R.id.label_birthdate, "field 'birthDateLabel'", TextView.class);
+    target.balance = c.c(source, R.id.value_balance, "field 'balance'", TextView.class);
+    target.balanceLabel = c.c(source, R.id.label_balance, "field 'balanceLabel'", TextView.class);
+    target.balanceContainer = c.a(source, R.id.container_balance, "field 'balanceContainer'");
+    target.patheLogo = c.b(source, R.id.patheLogo, "field 'patheLogo'", ImageView.class);
+    target.patheLabel = c.b(source, R.id.patheName, "field 'patheLabel'", TextView.class);
+    target.currentTime = c.b(source, R.id.currentTime, "field 'currentTime'", TextView.class);
+    target.centerButtonLabelLeft = c.b(source, R.id.labelLeft, "field 'centerButtonLabelLeft'", TextView.class);
+    target.centerButtonLabelCenter = c.b(source, R.id.labelCenter, "field 'centerButtonLabelCenter'", TextView.class);
+    target.centerButtonLabelRight = c.b(source, R.id.labelRight, "field 'centerButtonLabelRight'", TextView.class);
+    target.iconLeft = c.c(source, R.id.iconLeft, "field 'iconLeft'", AppCompatImageView.class);
+    target.iconCenter = c.c(source, R.id.iconCenter, "field 'iconCenter'", AppCompatImageView.class);
+    target.iconRight = c.c(source, R.id.iconRight, "field 'iconRight'", AppCompatImageView.class);
+    target.centerButtonLeft = source.findViewById(R.id.clickLeft);
+    target.centerButtonCenter = source.findViewById(R.id.clickCenter);
+    target.centerButtonRight = source.findViewById(R.id.clickRight);
+    target.loadingView = source.findViewById(R.id.loading);
+
+    View view;
+    view = c.a(source, R.id.closeButton, "method 'onCloseButtonClicked'");
+    // Kept so unbind can remove the listener from the same view.
+    patheCardCloseButton = view;
+    // The listener captures target, so the view keeps the fragment reachable until unbind clears
+    // the listener.
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onCloseButtonClicked();
+      }
+    });
+
+    Context context = source.getContext();
+    // Resolved once at bind time from the view's context; unbind does not reset it, so it keeps
+    // its value after the views are released.
+    target.cardBlockedColor = a.a(context, R.color.card_blocked);
+  }
+
+  @Override
+  public void unbind() {
+    PatheCardFragment target = this.patheCardFragment;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the reference first makes a repeated unbind throw at the check above.
+    this.patheCardFragment = null;
+
+    // Every view field set in the constructor is nulled here, so the fragment holds no references
+    // to these views after unbinding.
+    target.userName = null;
+    target.extraInfo = null;
+    target.cardNumber = null;
+    target.qrCodeView = null;
+    target.cardStatus = null;
+    target.avatar = null;
+    target.cardName = null;
+    target.cardColor = null;
+    target.glow = null;
+    target.memberSinceContainer = null;
+    target.memberSince = null;
+    target.memberSinceLabel = null;
+    target.birthdateContainer = null;
+    target.birthdate = null;
+    target.birthDateLabel = null;
+    target.balance = null;
+    target.balanceLabel = null;
+    target.balanceContainer = null;
+    target.patheLogo = null;
+    target.patheLabel = null;
+    target.currentTime = null;
+    target.centerButtonLabelLeft = null;
+    target.centerButtonLabelCenter = null;
+    target.centerButtonLabelRight = null;
+    target.iconLeft = null;
+    target.iconCenter = null;
+    target.iconRight = null;
+    target.centerButtonLeft = null;
+    target.centerButtonCenter = null;
+    target.centerButtonRight = null;
+    target.loadingView = null;
+
+    // Removing the listener drops the fragment reference that the captured target gives the view.
+    patheCardCloseButton.setOnClickListener(null);
+    this.patheCardCloseButton = null;
+  }
+}
