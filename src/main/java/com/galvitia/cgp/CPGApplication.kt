@@ -1,0 +1,35 @@
+package com.galvitia.cgp
+
+import android.app.Application
+import com.galvitia.cgp.di.DaggerAppComponent
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+/**
+ * The program's Application: builds the Dagger component that injects it and hands the
+ * Dagger-Android injector to the activities and fragments.
+ */
+class CPGApplication : Application(), HasAndroidInjector {
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun onCreate() {
+        super.onCreate()
+        DaggerAppComponent.factory().create(this).inject(this)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    companion object {
+        /** 1 on a debug build, where web views can be debugged and HTTP is logged in full. */
+        @JvmField var buildEnvironment: Int = if (BuildConfig.DEBUG) 1 else 0
+
+        /** 1 logs HTTP headers and bodies, anything else only the request lines. */
+        @JvmField var httpLogLevel: Int = buildEnvironment
+
+        @JvmStatic fun getEnvironment(): Int = buildEnvironment
+
+        @JvmStatic fun logLevelFlag(): Int = LogLevelHelper.logLevelFlag()
+    }
+}
