@@ -132,3 +132,13 @@ fun Cinema.getAddressWithBreakCode(): String? {
         address + "\n" + it.addressZip + " " + it.addressCity
     }
 }
+
+/** [getMainTheater] as a property. */
+val Cinema.mainTheater: Theater?
+    @JvmName("mainTheater")
+    get() = getMainTheater()
+
+/** [getMainAddress] as a property. */
+val Cinema.mainAddress: String?
+    @JvmName("mainAddress")
+    get() = getMainAddress()

@@ -3,6 +3,36 @@ package com.galvitia.cgp.data.model.message
 import com.galvitia.cgp.data.model.db.Tag
 
 import io.realm.RealmList
+import java.io.Serializable
+
+/** A size set of a tag's image that can travel in a Bundle. */
+class ImageSerializable : Serializable {
+    var sm: String? = null
+    var lg: String? = null
+    var md: String = ""
+    var xs: String? = null
+    var ts: String? = null
+}
+
+/**
+ * A tag that can travel in a Bundle (a chosen filter): its key, title, images and where it is
+ * used, with its order there.
+ */
+open class TagSerializable : Serializable {
+    var tag: String = ""
+    var title: String = ""
+    var image: ImageSerializable? = null
+    var imageSeance: ImageSerializable? = null
+    var showtimeFilterImage: ImageSerializable? = null
+    var showFilter: Boolean = false
+    var showFilterOrder: Int? = null
+    var cinemaTag: Boolean = false
+    var cinemaTagOrder: Int? = null
+    var showtimeFilter: Boolean = false
+    var showtimeFilterOrder: Int? = null
+    var showtimeSpecificity: Boolean = false
+    var showtimeSpecificityOrder: Int? = null
+}
 
 /**
  * Always builds new wrappers. A null image on the source still yields an empty ImageSerializable,

@@ -1,0 +1,10 @@
+package com.galvitia.cgp.data.model.db
+
+import io.realm.RealmObject
+
+/** The badge of a tag: a title and a description shown with the screening. */
+open class Badge(
+    var badgeTitle: String? = null,
+    var badgeDescription: String? = null,
+    var image: Image? = null
+) : RealmObject()

@@ -1,0 +1,16 @@
+package com.galvitia.cgp.data.model.db
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * The app's settings from the backend: the categories of the films screen and the geolocation
+ * limits (distance in km, number of cinemas).
+ */
+open class Settings(
+    var categories: RealmList<Categorie> = RealmList(),
+    var maxGeolocDistance: Double = 0.0,
+    var maxGeolocCinemas: Int = 5,
+    var singleCinemaMode: SingleCinemaMode? = null,
+    var isAuth0: Boolean? = null
+) : RealmObject()

@@ -1,0 +1,54 @@
+@file:JvmName("ShowKt")
+
+package com.galvitia.cgp.data.model.db
+
+import io.realm.RealmList
+
+/** The show's genres joined with ", ", or "" without genres. */
+fun getGenresString(show: Show): String = show.genres?.joinToString(", ") ?: ""
+
+/**
+ * A new Show with the response's fields; lists become RealmLists (a null list becomes empty).
+ * Without [withDetails] the synopsis, people and trailers are left out.
+ */
+fun ShowResponse.showResponseToShow(withDetails: Boolean): Show {
+    val response = this
+    return Show().apply {
+        id = response.id
+        externalId = response.externalId
+        slug = response.slug
+        name = response.name
+        duration = response.duration
+        genres = RealmList<String>().apply { response.genres?.let { addAll(it) } }
+        nationality = response.nationality
+        warning = response.warning
+        contentRating = RealmList<String>().apply { response.contentRating?.let { addAll(it) } }
+        tags = RealmList<String>().apply { response.tags?.let { addAll(it) } }
+        poster = response.poster?.toImage()
+        backdrop = response.backdrop?.toImage()
+        backdropDominantColor = response.backdropDominantColor
+        flag = response.flag?.toFlag()
+        isNew = response.isNew
+        releasedAts = response.releasedAts
+        multiReleasedAt = response.multiReleasedAt
+        extraInformation = response.extraInformation
+        showtimesDisplayDate = response.showtimesDisplayDate
+        salesOpeningDateTime = response.salesOpeningDateTime
+        if (withDetails) {
+            synopsis = response.synopsis
+            directors = RealmList<String>().apply { response.directors?.let { addAll(it) } }
+            actors = RealmList<String>().apply { response.actors?.let { addAll(it) } }
+            trailers = RealmList<Trailer>().apply { response.trailers?.forEach { add(it.toTrailer()) } }
+        }
+    }
+}
+
+/** One Show per response, in order. */
+fun List<ShowResponseV5>.showsListResponseV5ListToShowsList(withDetails: Boolean): List<Show> =
+    map { it.showResponseToShow(withDetails) }
+
+fun TrailerResponse.toTrailer(): Trailer =
+    Trailer(id = id, videoType = videoType, title = title, snapshot = snapshot?.toImage(), isMain = isMain, streamUrl = streamUrl)
+
+fun FlagResponse.toFlag(): Flag =
+    Flag(label = label, labelColor = labelColor, backgroundColor = backgroundColor, category = category, isHeart = isHeart)

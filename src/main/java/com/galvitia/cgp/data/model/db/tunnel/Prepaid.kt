@@ -1,0 +1,17 @@
+package com.galvitia.cgp.data.model.db.tunnel
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Date
+
+/** A prepaid product of the user (e-card, places), with what remains of it and its end date. */
+open class Prepaid(
+    @PrimaryKey
+    var id: String = "",
+    var label: String? = null,
+    var type: String? = null,
+    var subType: String? = null,
+    var cardMask: String? = null,
+    var remaining: Int? = null,
+    var validityDate: Date? = null
+) : RealmObject()

@@ -1,0 +1,4 @@
+package com.galvitia.cgp.data.model.events
+
+/** The featured shows of the home page are stored. */
+class OnHomeFeaturingReadyEvent

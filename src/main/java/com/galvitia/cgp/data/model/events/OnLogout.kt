@@ -1,0 +1,4 @@
+package com.galvitia.cgp.data.model.events
+
+/** The user signed out. */
+class OnLogout
