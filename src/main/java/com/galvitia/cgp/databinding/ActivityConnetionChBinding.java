@@ -11,21 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import net.cytenix.Pathe2.R;
 
-import uibinding.RootViewBinding;
-
-import viewlookup.ChildViews;
-
 /**
  * View binding for activity_connetion_ch. bind() checks all eleven child views up front, so a
  * built instance never holds a null field.
  */
-public final class ActivityConnetionChBinding implements RootViewBinding {
+public final class ActivityConnetionChBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,67 +115,67 @@ public final class ActivityConnetionChBinding implements RootViewBinding {
     // the message, even if several are missing.
     missingId: {
       id = R.id.button_connection;
-      AppCompatButton buttonConnection = (AppCompatButton) ChildViews.findChildViewById(id, rootView);
+      AppCompatButton buttonConnection = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConnection == null) {
         break missingId;
       }
 
       id = R.id.connectionChToolbar;
-      Toolbar connectionChToolbar = (Toolbar) ChildViews.findChildViewById(id, rootView);
+      Toolbar connectionChToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (connectionChToolbar == null) {
         break missingId;
       }
 
       id = R.id.imageView_logo;
-      ImageView imageViewLogo = (ImageView) ChildViews.findChildViewById(id, rootView);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_email;
-      TextInputEditText textInputEditTextEmail = (TextInputEditText) ChildViews.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_password;
-      TextInputEditText textInputEditTextPassword = (TextInputEditText) ChildViews.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_email;
-      TextInputLayout textInputLayoutEmail = (TextInputLayout) ChildViews.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_password;
-      TextInputLayout textInputLayoutPassword = (TextInputLayout) ChildViews.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.textView_title_toolbar;
-      TextView textViewTitleToolbar = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textViewTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.textview_forget_password;
-      TextView textviewForgetPassword = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textviewForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.textview_not_have_account;
-      TextView textviewNotHaveAccount = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textviewNotHaveAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNotHaveAccount == null) {
         break missingId;
       }
 
       id = R.id.textview_signup;
-      TextView textviewSignup = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textviewSignup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSignup == null) {
         break missingId;
       }

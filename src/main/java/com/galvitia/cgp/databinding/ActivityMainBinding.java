@@ -10,20 +10,18 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.cytenix.Pathe2.R;
 
-import uibinding.RootViewBinding;
-
-import viewlookup.ChildViews;
-
 /**
  * Binding for activity_main. The alert layout is held as a nested ViewAlertBinding rather than as
  * a plain view.
  */
-public final class ActivityMainBinding implements RootViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,7 +84,7 @@ public final class ActivityMainBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.alert_layout;
-      View alertLayout = ChildViews.findChildViewById(id, rootView);
+      View alertLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
@@ -95,7 +93,7 @@ public final class ActivityMainBinding implements RootViewBinding {
       ViewAlertBinding binding_alertLayout = ViewAlertBinding.bind(alertLayout);
 
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) ChildViews.findChildViewById(id, rootView);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -105,19 +103,19 @@ public final class ActivityMainBinding implements RootViewBinding {
       ConstraintLayout constraintLayoutMainactivity = (ConstraintLayout) rootView;
 
       id = R.id.cpg_loader;
-      ProgressBar cpgLoader = (ProgressBar) ChildViews.findChildViewById(id, rootView);
+      ProgressBar cpgLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cpgLoader == null) {
         break missingId;
       }
 
       id = R.id.nav_host;
-      FrameLayout navHost = (FrameLayout) ChildViews.findChildViewById(id, rootView);
+      FrameLayout navHost = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navHost == null) {
         break missingId;
       }
 
       id = R.id.skeleton_home_loading;
-      LinearLayout skeletonHomeLoading = (LinearLayout) ChildViews.findChildViewById(id, rootView);
+      LinearLayout skeletonHomeLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonHomeLoading == null) {
         break missingId;
       }

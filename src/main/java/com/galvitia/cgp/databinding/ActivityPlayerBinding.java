@@ -8,21 +8,19 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import net.cytenix.Pathe2.R;
 
-import uibinding.RootViewBinding;
-
-import viewlookup.ChildViews;
-
 /**
  * Binding for activity_player. Its FrameLayout root must hold both a media3 PlayerView and a
  * YouTubePlayerView; neither is optional.
  */
-public final class ActivityPlayerBinding implements RootViewBinding {
+public final class ActivityPlayerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,19 +71,19 @@ public final class ActivityPlayerBinding implements RootViewBinding {
     // named in the error.
     missingId: {
       id = R.id.btnBack;
-      MaterialButton btnBack = (MaterialButton) ChildViews.findChildViewById(id, rootView);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) ChildViews.findChildViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.youtubePlayerView;
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ChildViews.findChildViewById(id, rootView);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }

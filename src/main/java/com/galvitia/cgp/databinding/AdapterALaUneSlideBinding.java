@@ -9,20 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import uibinding.RootViewBinding;
-
-import viewlookup.ChildViews;
-
 /**
  * Binding for adapter_a_la_une_slide. The root card is exposed twice: through getRoot() and as
  * cardViewViewcartefid, both the same object.
  */
-public final class AdapterALaUneSlideBinding implements RootViewBinding {
+public final class AdapterALaUneSlideBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -99,43 +97,43 @@ public final class AdapterALaUneSlideBinding implements RootViewBinding {
 
       id = R.id.image_overlay_gradient;
       // Kept as a plain View, so any view type with this id is accepted.
-      View imageOverlayGradient = ChildViews.findChildViewById(id, rootView);
+      View imageOverlayGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlayGradient == null) {
         break missingId;
       }
 
       id = R.id.image_view_backdrop_slide;
-      ImageView imageViewBackdropSlide = (ImageView) ChildViews.findChildViewById(id, rootView);
+      ImageView imageViewBackdropSlide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackdropSlide == null) {
         break missingId;
       }
 
       id = R.id.layout_slide;
-      ConstraintLayout layoutSlide = (ConstraintLayout) ChildViews.findChildViewById(id, rootView);
+      ConstraintLayout layoutSlide = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSlide == null) {
         break missingId;
       }
 
       id = R.id.tag_title;
-      TextView tagTitle = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView tagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_date_slide;
-      TextView textViewDateSlide = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textViewDateSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDateSlide == null) {
         break missingId;
       }
 
       id = R.id.textView_super_title_slide;
-      TextView textViewSuperTitleSlide = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textViewSuperTitleSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSuperTitleSlide == null) {
         break missingId;
       }
 
       id = R.id.textView_title_slide;
-      TextView textViewTitleSlide = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textViewTitleSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleSlide == null) {
         break missingId;
       }

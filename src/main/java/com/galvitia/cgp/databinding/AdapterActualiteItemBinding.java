@@ -8,20 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import uibinding.RootViewBinding;
-
-import viewlookup.ChildViews;
-
 /**
  * Binding for adapter_actualite_item. The field constraintLayout holds the root MaterialCardView,
  * the same object getRoot() returns.
  */
-public final class AdapterActualiteItemBinding implements RootViewBinding {
+public final class AdapterActualiteItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -86,25 +84,25 @@ public final class AdapterActualiteItemBinding implements RootViewBinding {
       id = R.id.image_overlay;
       // Both overlays are kept as plain Views, so their type in the layout can change without
       // touching this class.
-      View imageOverlay = ChildViews.findChildViewById(id, rootView);
+      View imageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlay == null) {
         break missingId;
       }
 
       id = R.id.image_overlay_gradient;
-      View imageOverlayGradient = ChildViews.findChildViewById(id, rootView);
+      View imageOverlayGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlayGradient == null) {
         break missingId;
       }
 
       id = R.id.imageview_backdrop_actualite;
-      ImageView imageviewBackdropActualite = (ImageView) ChildViews.findChildViewById(id, rootView);
+      ImageView imageviewBackdropActualite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackdropActualite == null) {
         break missingId;
       }
 
       id = R.id.textview_title_actualite;
-      TextView textviewTitleActualite = (TextView) ChildViews.findChildViewById(id, rootView);
+      TextView textviewTitleActualite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleActualite == null) {
         break missingId;
       }

@@ -14,10 +14,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the views of adapter_cinema_showtime_in_techno. bind resolves every field once and refuses
@@ -120,61 +119,61 @@ public final class AdapterCinemaShowtimeInTechnoBinding implements ViewBinding {
       id = R.id.button_nextseance_film;
       // A view of a different type under this id fails here with ClassCastException. The break
       // only reports a null lookup.
-      AppCompatButton buttonNextseanceFilm = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton buttonNextseanceFilm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNextseanceFilm == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_seances_cinema_showtime_list;
-      ConstraintLayout constraintLayoutSeancesCinemaShowtimeList = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayoutSeancesCinemaShowtimeList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSeancesCinemaShowtimeList == null) {
         break missingId;
       }
 
       id = R.id.image_button_goto_details_cinema_showtimes_techno;
-      ImageView imageButtonGotoDetailsCinemaShowtimesTechno = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageButtonGotoDetailsCinemaShowtimesTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonGotoDetailsCinemaShowtimesTechno == null) {
         break missingId;
       }
 
       id = R.id.imageview_favorite_inactive_techno_cinema;
-      ImageButton imageviewFavoriteInactiveTechnoCinema = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton imageviewFavoriteInactiveTechnoCinema = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageviewFavoriteInactiveTechnoCinema == null) {
         break missingId;
       }
 
       id = R.id.imageview_favorite_techno_cinema;
-      ImageButton imageviewFavoriteTechnoCinema = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton imageviewFavoriteTechnoCinema = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageviewFavoriteTechnoCinema == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_noseance_cinema_showtimes_techno;
-      LinearLayout linearLayoutNoseanceCinemaShowtimesTechno = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout linearLayoutNoseanceCinemaShowtimesTechno = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNoseanceCinemaShowtimesTechno == null) {
         break missingId;
       }
 
       id = R.id.linearlayout_techno_cinema_adaptertechno_cinemaseance;
-      ConstraintLayout linearlayoutTechnoCinemaAdaptertechnoCinemaseance = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout linearlayoutTechnoCinemaAdaptertechnoCinemaseance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutTechnoCinemaAdaptertechnoCinemaseance == null) {
         break missingId;
       }
 
       id = R.id.no_sessions_bg_image;
-      ImageView noSessionsBgImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView noSessionsBgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noSessionsBgImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_seance_cinema_showtimes_techno;
-      RecyclerView recyclerviewSeanceCinemaShowtimesTechno = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerviewSeanceCinemaShowtimesTechno = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSeanceCinemaShowtimesTechno == null) {
         break missingId;
       }
 
       id = R.id.skeleton_seances_cinema_showtime_list;
-      View skeletonSeancesCinemaShowtimeList = ViewLookup.findChildViewById(id, rootView);
+      View skeletonSeancesCinemaShowtimeList = ViewBindings.findChildViewById(rootView, id);
       if (skeletonSeancesCinemaShowtimeList == null) {
         break missingId;
       }
@@ -183,19 +182,19 @@ public final class AdapterCinemaShowtimeInTechnoBinding implements ViewBinding {
       SkeletonTechnoShowsShowtimesBinding binding_skeletonSeancesCinemaShowtimeList = SkeletonTechnoShowsShowtimesBinding.bind(skeletonSeancesCinemaShowtimeList);
 
       id = R.id.textview_cinema_name_cinema_showtimes_techno;
-      TextView textviewCinemaNameCinemaShowtimesTechno = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewCinemaNameCinemaShowtimesTechno = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaNameCinemaShowtimesTechno == null) {
         break missingId;
       }
 
       id = R.id.textview_nextseance_film;
-      TextView textviewNextseanceFilm = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewNextseanceFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNextseanceFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_no_session;
-      TextView textviewNoSession = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewNoSession = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNoSession == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Binding for adapter_cinemas_compare_seances. It has a ConstraintLayout root and two required
@@ -68,13 +67,13 @@ public final class AdapterCinemasCompareSeancesBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.recyclerview_seances_cinema_compare;
-      RecyclerView recyclerviewSeancesCinemaCompare = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerviewSeancesCinemaCompare = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSeancesCinemaCompare == null) {
         break missingId;
       }
 
       id = R.id.text_cinema_name;
-      TextView textCinemaName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textCinemaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCinemaName == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 public final class AdapterCinemasListBinding implements ViewBinding {
 
@@ -95,55 +94,55 @@ public final class AdapterCinemasListBinding implements ViewBinding {
     missingId: {
       id = R.id.city_textview;
       // A type mismatch throws ClassCastException here, not the missing-view exception.
-      TextView cityTextview = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cityTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTextview == null) {
         break missingId;
       }
 
       id = R.id.image_button_favorite_btn;
-      ImageView imageButtonFavoriteBtn = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageButtonFavoriteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonFavoriteBtn == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_no_seance_cinema;
-      LinearLayout linearLayoutNoSeanceCinema = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout linearLayoutNoSeanceCinema = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNoSeanceCinema == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_seances_cinema_list;
-      RecyclerView recyclerviewSeancesCinemaList = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerviewSeancesCinemaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSeancesCinemaList == null) {
         break missingId;
       }
 
       id = R.id.text_view_empty_state_date;
-      TextView textViewEmptyStateDate = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewEmptyStateDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmptyStateDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_empty_state_message;
-      TextView textViewEmptyStateMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewEmptyStateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmptyStateMessage == null) {
         break missingId;
       }
 
       id = R.id.text_view_empty_state_title;
-      TextView textViewEmptyStateTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewEmptyStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmptyStateTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_name_cinema_list;
-      TextView textviewNameCinemaList = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewNameCinemaList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNameCinemaList == null) {
         break missingId;
       }
 
       id = R.id.top_constraint_view;
-      ConstraintLayout topConstraintView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout topConstraintView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topConstraintView == null) {
         break missingId;
       }

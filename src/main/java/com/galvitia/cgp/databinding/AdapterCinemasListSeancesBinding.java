@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Binding for adapter_cinemas_list_seances. The root is a MaterialCardView and flag_view is
@@ -126,25 +125,25 @@ public final class AdapterCinemasListSeancesBinding implements ViewBinding {
     missingId: {
       id = R.id.cardView_show_cinemas;
       // No cast here, so only absence can fail this step.
-      View cardViewShowCinemas = ViewLookup.findChildViewById(id, rootView);
+      View cardViewShowCinemas = ViewBindings.findChildViewById(rootView, id);
       if (cardViewShowCinemas == null) {
         break missingId;
       }
 
       id = R.id.cardview_poster_film;
-      MaterialCardView cardviewPosterFilm = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+      MaterialCardView cardviewPosterFilm = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardviewPosterFilm == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout_infos_film;
-      ConstraintLayout constraintLayoutInfosFilm = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayoutInfosFilm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutInfosFilm == null) {
         break missingId;
       }
 
       id = R.id.flag_view;
-      View flagView = ViewLookup.findChildViewById(id, rootView);
+      View flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
@@ -153,49 +152,49 @@ public final class AdapterCinemasListSeancesBinding implements ViewBinding {
       ShowFlagViewBinding binding_flagView = ShowFlagViewBinding.bind(flagView);
 
       id = R.id.imageView_contentrating_film;
-      ImageView imageViewContentratingFilm = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewContentratingFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewContentratingFilm == null) {
         break missingId;
       }
 
       id = R.id.image_view_show_backdrop;
-      ImageView imageViewShowBackdrop = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewShowBackdrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewShowBackdrop == null) {
         break missingId;
       }
 
       id = R.id.imageView_warning_film;
-      ImageView imageViewWarningFilm = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewWarningFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWarningFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_poster_film;
-      ImageView imageviewPosterFilm = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewPosterFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPosterFilm == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_contentrating_film_in_cinema;
-      LinearLayout linearLayoutContentratingFilmInCinema = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout linearLayoutContentratingFilmInCinema = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutContentratingFilmInCinema == null) {
         break missingId;
       }
 
       id = R.id.rv_seances_top;
-      RecyclerView rvSeancesTop = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvSeancesTop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSeancesTop == null) {
         break missingId;
       }
 
       id = R.id.text_view_more;
-      TextView textViewMore = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMore == null) {
         break missingId;
       }
 
       id = R.id.text_view_show_name;
-      TextView textViewShowName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewShowName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewShowName == null) {
         break missingId;
       }

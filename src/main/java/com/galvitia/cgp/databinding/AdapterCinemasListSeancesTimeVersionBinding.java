@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.cytenix.Pathe2.R;
 
 import androidx.viewbinding.ViewBinding;
-
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the time-and-version row layout. Every field is non-null
@@ -78,7 +77,7 @@ public final class AdapterCinemasListSeancesTimeVersionBinding implements ViewBi
     // missing view.
     missingId: {
       id = R.id.cta_icon;
-      View ctaIcon = ViewUtils.findChildViewById(id, rootView);
+      View ctaIcon = ViewBindings.findChildViewById(rootView, id);
       if (ctaIcon == null) {
         break missingId;
       }
@@ -88,13 +87,13 @@ public final class AdapterCinemasListSeancesTimeVersionBinding implements ViewBi
       ConstraintLayout linearLayoutTimeVersion = (ConstraintLayout) rootView;
 
       id = R.id.text_view_seance_time;
-      TextView textViewSeanceTime = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textViewSeanceTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSeanceTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_seance_version;
-      TextView textViewSeanceVersion = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textViewSeanceVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSeanceVersion == null) {
         break missingId;
       }

@@ -17,8 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import net.cytenix.Pathe2.R;
 
 import androidx.viewbinding.ViewBinding;
-
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the compare card layout. It has fifteen required child views, one of them wrapped in a
@@ -136,7 +135,7 @@ public final class AdapterCinemasSeanceCompareBinding implements ViewBinding {
     missingId: {
       id = R.id.divider_adapter_showtime;
       // The divider is kept as a plain View, so any view class satisfies it.
-      View dividerAdapterShowtime = ViewUtils.findChildViewById(id, rootView);
+      View dividerAdapterShowtime = ViewBindings.findChildViewById(rootView, id);
       if (dividerAdapterShowtime == null) {
         break missingId;
       }
@@ -144,13 +143,13 @@ public final class AdapterCinemasSeanceCompareBinding implements ViewBinding {
       id = R.id.film_slider_item_card_view;
       // Casts check only type. A view present under the id but of another class throws
       // ClassCastException here rather than the missing-view error.
-      MaterialCardView filmSliderItemCardView = (MaterialCardView) ViewUtils.findChildViewById(id, rootView);
+      MaterialCardView filmSliderItemCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (filmSliderItemCardView == null) {
         break missingId;
       }
 
       id = R.id.flag_view;
-      View flagView = ViewUtils.findChildViewById(id, rootView);
+      View flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
@@ -159,73 +158,73 @@ public final class AdapterCinemasSeanceCompareBinding implements ViewBinding {
       ShowFlagViewBinding binding_flagView = ShowFlagViewBinding.bind(flagView);
 
       id = R.id.image_button_favorite_btn;
-      ImageView imageButtonFavoriteBtn = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageButtonFavoriteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonFavoriteBtn == null) {
         break missingId;
       }
 
       id = R.id.image_my_list;
-      ImageView imageMyList = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageMyList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMyList == null) {
         break missingId;
       }
 
       id = R.id.imageview_contentrating_film;
-      ImageView imageviewContentratingFilm = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageviewContentratingFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContentratingFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_contentrating_info_film;
-      ImageView imageviewContentratingInfoFilm = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageviewContentratingInfoFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContentratingInfoFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_warning_film;
-      ImageView imageviewWarningFilm = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageviewWarningFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewWarningFilm == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_hot;
-      LinearLayout linearLayoutHot = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout linearLayoutHot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutHot == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_seances_cinema_list;
-      RecyclerView recyclerviewSeancesCinemaList = (RecyclerView) ViewUtils.findChildViewById(id, rootView);
+      RecyclerView recyclerviewSeancesCinemaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSeancesCinemaList == null) {
         break missingId;
       }
 
       id = R.id.textview_content_rating;
-      TextView textviewContentRating = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textviewContentRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewContentRating == null) {
         break missingId;
       }
 
       id = R.id.textview_content_rating_ch;
-      TextView textviewContentRatingCh = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textviewContentRatingCh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewContentRatingCh == null) {
         break missingId;
       }
 
       id = R.id.textview_genre_film;
-      TextView textviewGenreFilm = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textviewGenreFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewGenreFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_type_duree_film;
-      TextView textviewTypeDureeFilm = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textviewTypeDureeFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTypeDureeFilm == null) {
         break missingId;
       }
 
       id = R.id.title_show;
-      TextView titleShow = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView titleShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleShow == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.cytenix.Pathe2.R;
 
 import androidx.viewbinding.ViewBinding;
-
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cinema row layout. All six child views are required, and the root is returned as a
@@ -88,13 +87,13 @@ public final class AdapterCinemasTechnoDetailsFragmentBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.cinemas_label;
-      TextView cinemasLabel = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView cinemasLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasLabel == null) {
         break missingId;
       }
 
       id = R.id.city_textview;
-      TextView cityTextview = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView cityTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTextview == null) {
         break missingId;
       }
@@ -102,27 +101,27 @@ public final class AdapterCinemasTechnoDetailsFragmentBinding implements ViewBin
       id = R.id.image_button_favorite_btn;
       // This layout declares the favorite button as an ImageButton. The cast must match this
       // layout's element type, not the type used for the same id in other layouts.
-      ImageButton imageButtonFavoriteBtn = (ImageButton) ViewUtils.findChildViewById(id, rootView);
+      ImageButton imageButtonFavoriteBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonFavoriteBtn == null) {
         break missingId;
       }
 
       id = R.id.image_button_goto_details_techno_cinema;
       // Typed as ImageView, so any ImageView subclass placed under this id is accepted.
-      ImageView imageButtonGotoDetailsTechnoCinema = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageButtonGotoDetailsTechnoCinema = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonGotoDetailsTechnoCinema == null) {
         break missingId;
       }
 
       id = R.id.linearlayout_techno_cinema_list;
       // Looked up by id as a child, unlike the root, which is cast directly.
-      ConstraintLayout linearlayoutTechnoCinemaList = (ConstraintLayout) ViewUtils.findChildViewById(id, rootView);
+      ConstraintLayout linearlayoutTechnoCinemaList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutTechnoCinemaList == null) {
         break missingId;
       }
 
       id = R.id.textview_name_techno_cinema_list;
-      TextView textviewNameTechnoCinemaList = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textviewNameTechnoCinemaList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNameTechnoCinemaList == null) {
         break missingId;
       }

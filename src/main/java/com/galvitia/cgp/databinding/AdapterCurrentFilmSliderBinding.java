@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.cytenix.Pathe2.R;
 
 import androidx.viewbinding.ViewBinding;
-
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the slider layout. It holds the root itself, a RecyclerView, and an included skeleton
@@ -75,13 +74,13 @@ public final class AdapterCurrentFilmSliderBinding implements ViewBinding {
       ConstraintLayout listCategorieConstraintlayout = (ConstraintLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.skeleton_shows_slider;
-      View skeletonShowsSlider = ViewUtils.findChildViewById(id, rootView);
+      View skeletonShowsSlider = ViewBindings.findChildViewById(rootView, id);
       if (skeletonShowsSlider == null) {
         break missingId;
       }

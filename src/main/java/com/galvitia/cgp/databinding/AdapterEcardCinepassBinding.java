@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.cytenix.Pathe2.R;
 
 import androidx.viewbinding.ViewBinding;
-
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card layout. All six child views are required and are exposed under their layout id
@@ -89,37 +88,37 @@ public final class AdapterEcardCinepassBinding implements ViewBinding {
       id = R.id.button_bon_ecardadapter;
       // Both button fields are typed as TextView. The layout elements must be TextView or a
       // subclass, or the cast throws.
-      TextView buttonBonEcardadapter = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView buttonBonEcardadapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonBonEcardadapter == null) {
         break missingId;
       }
 
       id = R.id.button_buy_ecardadapter;
-      TextView buttonBuyEcardadapter = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView buttonBuyEcardadapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonBuyEcardadapter == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView17;
-      TextView textView17 = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of adapter_nogeoloc_films. Every field is set once in the constructor and never
  * reassigned, so a field cannot change to a different view after binding.
  */
-public final class AdapterNogeolocFilmsBinding implements a_2 {
+public final class AdapterNogeolocFilmsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class AdapterNogeolocFilmsBinding implements a_2 {
     // null. Views after that one are not checked.
     missingId: {
       id = R.ResourceIds.button_enable_geoloc_films;
-      TextView buttonEnableGeolocFilms = (TextView) a.a_2.k(R.ResourceIds.button_enable_geoloc_films, rootView);
+      TextView buttonEnableGeolocFilms = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.button_enable_geoloc_films);
       if (buttonEnableGeolocFilms == null) {
         break missingId;
       }
 
       id = R.ResourceIds.errorloc1;
-      TextView errorloc1 = (TextView) a.a_2.k(R.ResourceIds.errorloc1, rootView);
+      TextView errorloc1 = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.errorloc1);
       if (errorloc1 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.errorloc2;
-      TextView errorloc2 = (TextView) a.a_2.k(R.ResourceIds.errorloc2, rootView);
+      TextView errorloc2 = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.errorloc2);
       if (errorloc2 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.geoloc_buttons;
-      LinearLayout geolocButtons = (LinearLayout) a.a_2.k(R.ResourceIds.geoloc_buttons, rootView);
+      LinearLayout geolocButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.geoloc_buttons);
       if (geolocButtons == null) {
         break missingId;
       }
 
       id = R.ResourceIds.imagebutton_searchgeoloc_films;
-      ImageButton imagebuttonSearchgeolocFilms = (ImageButton) a.a_2.k(R.ResourceIds.imagebutton_searchgeoloc_films, rootView);
+      ImageButton imagebuttonSearchgeolocFilms = (ImageButton) ViewBindings.findChildViewById(rootView, R.ResourceIds.imagebutton_searchgeoloc_films);
       if (imagebuttonSearchgeolocFilms == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class AdapterNogeolocFilmsBinding implements a_2 {
       ConstraintLayout noLocationError = (ConstraintLayout) rootView;
 
       id = R.ResourceIds.textview_listcategorie_title;
-      TextView textviewListcategorieTitle = (TextView) a.a_2.k(R.ResourceIds.textview_listcategorie_title, rootView);
+      TextView textviewListcategorieTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textview_listcategorie_title);
       if (textviewListcategorieTitle == null) {
         break missingId;
       }

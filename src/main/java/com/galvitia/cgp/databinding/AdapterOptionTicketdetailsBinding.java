@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of adapter_option_ticketdetails. The fields are final and set only by bind().
  */
-public final class AdapterOptionTicketdetailsBinding implements a_2 {
+public final class AdapterOptionTicketdetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class AdapterOptionTicketdetailsBinding implements a_2 {
       id = R.ResourceIds.divider;
       // divider is kept as a plain View, so any view type carrying this id is accepted without a
       // cast.
-      View divider = a.a_2.k(R.ResourceIds.divider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.ResourceIds.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_optionname_adapteroptionticket;
-      TextView textViewOptionnameAdapteroptionticket = (TextView) a.a_2.k(R.ResourceIds.textView_optionname_adapteroptionticket, rootView);
+      TextView textViewOptionnameAdapteroptionticket = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_optionname_adapteroptionticket);
       if (textViewOptionnameAdapteroptionticket == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_optionnumber_adapteroptionticket;
-      TextView textViewOptionnumberAdapteroptionticket = (TextView) a.a_2.k(R.ResourceIds.textView_optionnumber_adapteroptionticket, rootView);
+      TextView textViewOptionnumberAdapteroptionticket = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_optionnumber_adapteroptionticket);
       if (textViewOptionnumberAdapteroptionticket == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of adapter_prepraid. rootPrepayLayout and rootView end up as the same object, so
  * changes through either affect the root.
  */
-public final class AdapterPrepraidBinding implements a_2 {
+public final class AdapterPrepraidBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -133,37 +133,37 @@ public final class AdapterPrepraidBinding implements a_2 {
     // Reordering the checks changes which id the message names when several are absent.
     missingId: {
       id = R.ResourceIds.card_layout;
-      ConstraintLayout cardLayout = (ConstraintLayout) a.a_2.k(R.ResourceIds.card_layout, rootView);
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.card_layout);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.card_view_cine_card;
-      MaterialCardView cardViewCineCard = (MaterialCardView) a.a_2.k(R.ResourceIds.card_view_cine_card, rootView);
+      MaterialCardView cardViewCineCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.ResourceIds.card_view_cine_card);
       if (cardViewCineCard == null) {
         break missingId;
       }
 
       id = R.ResourceIds.cinecard;
-      LinearLayout cinecard = (LinearLayout) a.a_2.k(R.ResourceIds.cinecard, rootView);
+      LinearLayout cinecard = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.cinecard);
       if (cinecard == null) {
         break missingId;
       }
 
       id = R.ResourceIds.gift;
-      LinearLayout gift = (LinearLayout) a.a_2.k(R.ResourceIds.gift, rootView);
+      LinearLayout gift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.gift);
       if (gift == null) {
         break missingId;
       }
 
       id = R.ResourceIds.gift_text;
-      TextView giftText = (TextView) a.a_2.k(R.ResourceIds.gift_text, rootView);
+      TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.gift_text);
       if (giftText == null) {
         break missingId;
       }
 
       id = R.ResourceIds.imageView_bg_cardplace;
-      ImageView imageViewBgCardplace = (ImageView) a.a_2.k(R.ResourceIds.imageView_bg_cardplace, rootView);
+      ImageView imageViewBgCardplace = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.imageView_bg_cardplace);
       if (imageViewBgCardplace == null) {
         break missingId;
       }
@@ -174,55 +174,55 @@ public final class AdapterPrepraidBinding implements a_2 {
       ConstraintLayout rootPrepayLayout = (ConstraintLayout) rootView;
 
       id = R.ResourceIds.textView_display_cardplace;
-      TextView textViewDisplayCardplace = (TextView) a.a_2.k(R.ResourceIds.textView_display_cardplace, rootView);
+      TextView textViewDisplayCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_display_cardplace);
       if (textViewDisplayCardplace == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_placeremaining_cardplace;
-      TextView textViewPlaceremainingCardplace = (TextView) a.a_2.k(R.ResourceIds.textView_placeremaining_cardplace, rootView);
+      TextView textViewPlaceremainingCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_placeremaining_cardplace);
       if (textViewPlaceremainingCardplace == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_title_cardplace;
-      TextView textViewTitleCardplace = (TextView) a.a_2.k(R.ResourceIds.textView_title_cardplace, rootView);
+      TextView textViewTitleCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_title_cardplace);
       if (textViewTitleCardplace == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_title_cine_card;
-      TextView textViewTitleCineCard = (TextView) a.a_2.k(R.ResourceIds.textView_title_cine_card, rootView);
+      TextView textViewTitleCineCard = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_title_cine_card);
       if (textViewTitleCineCard == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_title_cine_card2;
-      TextView textViewTitleCineCard2 = (TextView) a.a_2.k(R.ResourceIds.textView_title_cine_card2, rootView);
+      TextView textViewTitleCineCard2 = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_title_cine_card2);
       if (textViewTitleCineCard2 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView_validitydate_cardplace;
-      TextView textViewValiditydateCardplace = (TextView) a.a_2.k(R.ResourceIds.textView_validitydate_cardplace, rootView);
+      TextView textViewValiditydateCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_validitydate_cardplace);
       if (textViewValiditydateCardplace == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_voucher_first;
-      TextView tvVoucherFirst = (TextView) a.a_2.k(R.ResourceIds.tv_voucher_first, rootView);
+      TextView tvVoucherFirst = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_voucher_first);
       if (tvVoucherFirst == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_voucher_second;
-      TextView tvVoucherSecond = (TextView) a.a_2.k(R.ResourceIds.tv_voucher_second, rootView);
+      TextView tvVoucherSecond = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_voucher_second);
       if (tvVoucherSecond == null) {
         break missingId;
       }
 
       id = R.ResourceIds.voucher;
-      LinearLayout voucher = (LinearLayout) a.a_2.k(R.ResourceIds.voucher, rootView);
+      LinearLayout voucher = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.voucher);
       if (voucher == null) {
         break missingId;
       }

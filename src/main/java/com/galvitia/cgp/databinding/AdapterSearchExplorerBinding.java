@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of adapter_search_explorer. flagView holds a nested binding rather than a view,
  * and constraintLayoutFilmCinemadetails is the root itself.
  */
-public final class AdapterSearchExplorerBinding implements a_2 {
+public final class AdapterSearchExplorerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,13 +124,13 @@ public final class AdapterSearchExplorerBinding implements a_2 {
     // the one reported below.
     missingId: {
       id = R.ResourceIds.cardview_advantage;
-      MaterialCardView cardviewAdvantage = (MaterialCardView) a.a_2.k(R.ResourceIds.cardview_advantage, rootView);
+      MaterialCardView cardviewAdvantage = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.ResourceIds.cardview_advantage);
       if (cardviewAdvantage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) a.a_2.k(R.ResourceIds.constraintLayout4, rootView);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.constraintLayout4);
       if (constraintLayout4 == null) {
         break missingId;
       }
@@ -140,14 +140,14 @@ public final class AdapterSearchExplorerBinding implements a_2 {
       ConstraintLayout constraintLayoutFilmCinemadetails = (ConstraintLayout) rootView;
 
       id = R.ResourceIds.constraint_layout_infos;
-      ConstraintLayout constraintLayoutInfos = (ConstraintLayout) a.a_2.k(R.ResourceIds.constraint_layout_infos, rootView);
+      ConstraintLayout constraintLayoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.constraint_layout_infos);
       if (constraintLayoutInfos == null) {
         break missingId;
       }
 
       id = R.ResourceIds.flag_view;
       // The view is kept untyped here, because ShowFlagViewBinding.bind decides what it accepts.
-      View flagView = a.a_2.k(R.ResourceIds.flag_view, rootView);
+      View flagView = ViewBindings.findChildViewById(rootView, R.ResourceIds.flag_view);
       if (flagView == null) {
         break missingId;
       }
@@ -156,55 +156,55 @@ public final class AdapterSearchExplorerBinding implements a_2 {
       ShowFlagViewBinding binding_flagView = ShowFlagViewBinding.bind(flagView);
 
       id = R.ResourceIds.image_view_distance;
-      ImageView imageViewDistance = (ImageView) a.a_2.k(R.ResourceIds.image_view_distance, rootView);
+      ImageView imageViewDistance = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.image_view_distance);
       if (imageViewDistance == null) {
         break missingId;
       }
 
       id = R.ResourceIds.imageview_advantage;
-      ImageView imageviewAdvantage = (ImageView) a.a_2.k(R.ResourceIds.imageview_advantage, rootView);
+      ImageView imageviewAdvantage = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.imageview_advantage);
       if (imageviewAdvantage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.layout_info_advantage;
-      LinearLayout layoutInfoAdvantage = (LinearLayout) a.a_2.k(R.ResourceIds.layout_info_advantage, rootView);
+      LinearLayout layoutInfoAdvantage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.layout_info_advantage);
       if (layoutInfoAdvantage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.linear_layout_distance;
-      LinearLayout linearLayoutDistance = (LinearLayout) a.a_2.k(R.ResourceIds.linear_layout_distance, rootView);
+      LinearLayout linearLayoutDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.linear_layout_distance);
       if (linearLayoutDistance == null) {
         break missingId;
       }
 
       id = R.ResourceIds.text_view_distance;
-      TextView textViewDistance = (TextView) a.a_2.k(R.ResourceIds.text_view_distance, rootView);
+      TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.text_view_distance);
       if (textViewDistance == null) {
         break missingId;
       }
 
       id = R.ResourceIds.text_view_genres_duration_film;
-      TextView textViewGenresDurationFilm = (TextView) a.a_2.k(R.ResourceIds.text_view_genres_duration_film, rootView);
+      TextView textViewGenresDurationFilm = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.text_view_genres_duration_film);
       if (textViewGenresDurationFilm == null) {
         break missingId;
       }
 
       id = R.ResourceIds.text_view_internet_error;
-      TextView textViewInternetError = (TextView) a.a_2.k(R.ResourceIds.text_view_internet_error, rootView);
+      TextView textViewInternetError = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.text_view_internet_error);
       if (textViewInternetError == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textview_advantage_title;
-      TextView textviewAdvantageTitle = (TextView) a.a_2.k(R.ResourceIds.textview_advantage_title, rootView);
+      TextView textviewAdvantageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textview_advantage_title);
       if (textviewAdvantageTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textview_this_moment;
-      TextView textviewThisMoment = (TextView) a.a_2.k(R.ResourceIds.textview_this_moment, rootView);
+      TextView textviewThisMoment = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textview_this_moment);
       if (textviewThisMoment == null) {
         break missingId;
       }

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.g_2;
-import androidx.databinding.y_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvitia.cgp.viewmodel.TariffListViewModel;
@@ -21,7 +19,7 @@ import net.cytenix.Pathe2.R;
  * Abstract binding for adapter_service_view_holder. Subclasses must implement
  * setViewModelServices; the getter only reads the stored field.
  */
-public abstract class AdapterServiceViewHolderBinding extends y_2 {
+public abstract class AdapterServiceViewHolderBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layoutGift;
 
@@ -58,8 +56,6 @@ public abstract class AdapterServiceViewHolderBinding extends y_2 {
   @NonNull
   public static AdapterServiceViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the shared mapper initialises data binding before inflating.
-    DataBinderMapperImpl mapper = g_2.a;
     // Delegates with a null component, which is the only value the non-deprecated overloads ever
     // pass.
     return inflate(inflater, root, attachToRoot, null);
@@ -67,15 +63,11 @@ public abstract class AdapterServiceViewHolderBinding extends y_2 {
 
   @NonNull
   public static AdapterServiceViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the shared mapper initialises data binding before inflating.
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static AdapterServiceViewHolderBinding bind(@NonNull View view) {
-    // Reading the shared mapper initialises data binding before binding.
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 
@@ -85,14 +77,14 @@ public abstract class AdapterServiceViewHolderBinding extends y_2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // These deprecated overloads are the only entry points that take an explicit component. The
     // layout id is fixed, so the result is always inflated from adapter_service_view_holder.
-    return y_2.inflateInternal(inflater, R.layout.adapter_service_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_service_view_holder, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterServiceViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return y_2.inflateInternal(inflater, R.layout.adapter_service_view_holder, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_service_view_holder, null, false, component);
   }
 
   @Deprecated

@@ -14,19 +14,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds a direct reference to every required view of R.layout.bottom_sheet_ticket_detail_fragment.
  * Instances come only from bind, which builds one only after every listed view is found, so no
  * field is ever null.
  */
-public final class BottomSheetTicketDetailFragmentBinding implements a_2 {
+public final class BottomSheetTicketDetailFragmentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -255,92 +255,92 @@ public final class BottomSheetTicketDetailFragmentBinding implements a_2 {
       id = R.id.button_save_to_google_pay;
       // Each cast has to match the element type used in the layout. A mismatch throws
       // ClassCastException here rather than breaking out to the missing-view error.
-      RelativeLayout buttonSaveToGooglePay = (RelativeLayout) a.a_2.k(R.id.button_save_to_google_pay, rootView);
+      RelativeLayout buttonSaveToGooglePay = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.button_save_to_google_pay);
       if (buttonSaveToGooglePay == null) {
         break missingId;
       }
 
       id = R.id.cardView_bottomsheetticketdetail;
-      ConstraintLayout cardViewBottomsheetticketdetail = (ConstraintLayout) a.a_2.k(R.id.cardView_bottomsheetticketdetail, rootView);
+      ConstraintLayout cardViewBottomsheetticketdetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cardView_bottomsheetticketdetail);
       if (cardViewBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.cardview_itinary;
-      ConstraintLayout cardviewItinary = (ConstraintLayout) a.a_2.k(R.id.cardview_itinary, rootView);
+      ConstraintLayout cardviewItinary = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cardview_itinary);
       if (cardviewItinary == null) {
         break missingId;
       }
 
       id = R.id.cardview_map_rooms;
-      MaterialCardView cardviewMapRooms = (MaterialCardView) a.a_2.k(R.id.cardview_map_rooms, rootView);
+      MaterialCardView cardviewMapRooms = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardview_map_rooms);
       if (cardviewMapRooms == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout_option_bottomsheetticketdetail;
-      ConstraintLayout constraintLayoutOptionBottomsheetticketdetail = (ConstraintLayout) a.a_2.k(R.id.constraintLayout_option_bottomsheetticketdetail, rootView);
+      ConstraintLayout constraintLayoutOptionBottomsheetticketdetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout_option_bottomsheetticketdetail);
       if (constraintLayoutOptionBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_ticket;
-      ConstraintLayout constraintLayoutTicket = (ConstraintLayout) a.a_2.k(R.id.constraint_layout_ticket, rootView);
+      ConstraintLayout constraintLayoutTicket = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraint_layout_ticket);
       if (constraintLayoutTicket == null) {
         break missingId;
       }
 
       id = R.id.ic_calendar;
-      ImageView icCalendar = (ImageView) a.a_2.k(R.id.ic_calendar, rootView);
+      ImageView icCalendar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_calendar);
       if (icCalendar == null) {
         break missingId;
       }
 
       id = R.id.ic_google_walle;
-      ImageView icGoogleWalle = (ImageView) a.a_2.k(R.id.ic_google_walle, rootView);
+      ImageView icGoogleWalle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_google_walle);
       if (icGoogleWalle == null) {
         break missingId;
       }
 
       id = R.id.ic_location;
-      ImageView icLocation = (ImageView) a.a_2.k(R.id.ic_location, rootView);
+      ImageView icLocation = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_location);
       if (icLocation == null) {
         break missingId;
       }
 
       id = R.id.imageView_map_bottomsheetticketdetail;
-      ImageView imageViewMapBottomsheetticketdetail = (ImageView) a.a_2.k(R.id.imageView_map_bottomsheetticketdetail, rootView);
+      ImageView imageViewMapBottomsheetticketdetail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_map_bottomsheetticketdetail);
       if (imageViewMapBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.layout_add_calendar;
-      RelativeLayout layoutAddCalendar = (RelativeLayout) a.a_2.k(R.id.layout_add_calendar, rootView);
+      RelativeLayout layoutAddCalendar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_add_calendar);
       if (layoutAddCalendar == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_route_ticketdetail_bottomsheetticketdetail;
-      LinearLayout linearLayoutRouteTicketdetailBottomsheetticketdetail = (LinearLayout) a.a_2.k(R.id.linearLayout_route_ticketdetail_bottomsheetticketdetail, rootView);
+      LinearLayout linearLayoutRouteTicketdetailBottomsheetticketdetail = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout_route_ticketdetail_bottomsheetticketdetail);
       if (linearLayoutRouteTicketdetailBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_share_ticketdetail;
       // The cast is to ImageView, so the layout element with this id has to be an ImageView.
-      ImageView linearLayoutShareTicketdetail = (ImageView) a.a_2.k(R.id.linearLayout_share_ticketdetail, rootView);
+      ImageView linearLayoutShareTicketdetail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.linearLayout_share_ticketdetail);
       if (linearLayoutShareTicketdetail == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_loader;
-      ProgressBar progressBarLoader = (ProgressBar) a.a_2.k(R.id.progress_bar_loader, rootView);
+      ProgressBar progressBarLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_loader);
       if (progressBarLoader == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_option_bottomsheetticketdetail;
-      RecyclerView recyclerViewOptionBottomsheetticketdetail = (RecyclerView) a.a_2.k(R.id.recyclerView_option_bottomsheetticketdetail, rootView);
+      RecyclerView recyclerViewOptionBottomsheetticketdetail = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView_option_bottomsheetticketdetail);
       if (recyclerViewOptionBottomsheetticketdetail == null) {
         break missingId;
       }
@@ -348,7 +348,7 @@ public final class BottomSheetTicketDetailFragmentBinding implements a_2 {
       id = R.id.separator;
       // Included layouts are fetched as a plain View and wrapped in their own binding class, so
       // the field holds that binding and not the view.
-      View separator = a.a_2.k(R.id.separator, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
@@ -356,7 +356,7 @@ public final class BottomSheetTicketDetailFragmentBinding implements a_2 {
       ViewLineSeparatorBinding binding_separator = ViewLineSeparatorBinding.bind(separator);
 
       id = R.id.separator2;
-      View separator2 = a.a_2.k(R.id.separator2, rootView);
+      View separator2 = ViewBindings.findChildViewById(rootView, R.id.separator2);
       if (separator2 == null) {
         break missingId;
       }
@@ -365,116 +365,116 @@ public final class BottomSheetTicketDetailFragmentBinding implements a_2 {
       id = R.id.skeleton_ticket;
       // The skeleton is another included layout and is wrapped the same way. If it is absent, the
       // error names skeleton_ticket.
-      View skeletonTicket = a.a_2.k(R.id.skeleton_ticket, rootView);
+      View skeletonTicket = ViewBindings.findChildViewById(rootView, R.id.skeleton_ticket);
       if (skeletonTicket == null) {
         break missingId;
       }
       SkeletonTicketBinding binding_skeletonTicket = SkeletonTicketBinding.bind(skeletonTicket);
 
       id = R.id.textView_cinemaadresse_bottomsheetticketdetail;
-      TextView textViewCinemaadresseBottomsheetticketdetail = (TextView) a.a_2.k(R.id.textView_cinemaadresse_bottomsheetticketdetail, rootView);
+      TextView textViewCinemaadresseBottomsheetticketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_cinemaadresse_bottomsheetticketdetail);
       if (textViewCinemaadresseBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.textView_datesessions_bottomsheetticketdetail;
-      TextView textViewDatesessionsBottomsheetticketdetail = (TextView) a.a_2.k(R.id.textView_datesessions_bottomsheetticketdetail, rootView);
+      TextView textViewDatesessionsBottomsheetticketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_datesessions_bottomsheetticketdetail);
       if (textViewDatesessionsBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.textView_distance_bottomsheetticketdetail;
-      TextView textViewDistanceBottomsheetticketdetail = (TextView) a.a_2.k(R.id.textView_distance_bottomsheetticketdetail, rootView);
+      TextView textViewDistanceBottomsheetticketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_distance_bottomsheetticketdetail);
       if (textViewDistanceBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.textView_duration_bottomsheetticketdetail;
-      TextView textViewDurationBottomsheetticketdetail = (TextView) a.a_2.k(R.id.textView_duration_bottomsheetticketdetail, rootView);
+      TextView textViewDurationBottomsheetticketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_duration_bottomsheetticketdetail);
       if (textViewDurationBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.textView_expectedend_bottomsheetticketdetail;
-      TextView textViewExpectedendBottomsheetticketdetail = (TextView) a.a_2.k(R.id.textView_expectedend_bottomsheetticketdetail, rootView);
+      TextView textViewExpectedendBottomsheetticketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_expectedend_bottomsheetticketdetail);
       if (textViewExpectedendBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.textView_practicalinfo_bottomsheetticketdetail;
-      TextView textViewPracticalinfoBottomsheetticketdetail = (TextView) a.a_2.k(R.id.textView_practicalinfo_bottomsheetticketdetail, rootView);
+      TextView textViewPracticalinfoBottomsheetticketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_practicalinfo_bottomsheetticketdetail);
       if (textViewPracticalinfoBottomsheetticketdetail == null) {
         break missingId;
       }
 
       id = R.id.textview_button_cancel_booking;
-      TextView textviewButtonCancelBooking = (TextView) a.a_2.k(R.id.textview_button_cancel_booking, rootView);
+      TextView textviewButtonCancelBooking = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_button_cancel_booking);
       if (textviewButtonCancelBooking == null) {
         break missingId;
       }
 
       id = R.id.textview_button_resend_eticket;
-      TextView textviewButtonResendEticket = (TextView) a.a_2.k(R.id.textview_button_resend_eticket, rootView);
+      TextView textviewButtonResendEticket = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_button_resend_eticket);
       if (textviewButtonResendEticket == null) {
         break missingId;
       }
 
       id = R.id.textview_calendar;
-      TextView textviewCalendar = (TextView) a.a_2.k(R.id.textview_calendar, rootView);
+      TextView textviewCalendar = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_calendar);
       if (textviewCalendar == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_name_ticketdetail;
-      TextView textviewCinemaNameTicketdetail = (TextView) a.a_2.k(R.id.textview_cinema_name_ticketdetail, rootView);
+      TextView textviewCinemaNameTicketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_cinema_name_ticketdetail);
       if (textviewCinemaNameTicketdetail == null) {
         break missingId;
       }
 
       id = R.id.textview_film_name_ticketdetail;
-      TextView textviewFilmNameTicketdetail = (TextView) a.a_2.k(R.id.textview_film_name_ticketdetail, rootView);
+      TextView textviewFilmNameTicketdetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_film_name_ticketdetail);
       if (textviewFilmNameTicketdetail == null) {
         break missingId;
       }
 
       id = R.id.textview_google_ticket;
-      TextView textviewGoogleTicket = (TextView) a.a_2.k(R.id.textview_google_ticket, rootView);
+      TextView textviewGoogleTicket = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_google_ticket);
       if (textviewGoogleTicket == null) {
         break missingId;
       }
 
       id = R.id.textview_location;
-      TextView textviewLocation = (TextView) a.a_2.k(R.id.textview_location, rootView);
+      TextView textviewLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_location);
       if (textviewLocation == null) {
         break missingId;
       }
 
       id = R.id.textview_map_rooms;
-      TextView textviewMapRooms = (TextView) a.a_2.k(R.id.textview_map_rooms, rootView);
+      TextView textviewMapRooms = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_map_rooms);
       if (textviewMapRooms == null) {
         break missingId;
       }
 
       id = R.id.textview_reservation;
-      TextView textviewReservation = (TextView) a.a_2.k(R.id.textview_reservation, rootView);
+      TextView textviewReservation = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_reservation);
       if (textviewReservation == null) {
         break missingId;
       }
 
       id = R.id.textview_reservation_title;
-      TextView textviewReservationTitle = (TextView) a.a_2.k(R.id.textview_reservation_title, rootView);
+      TextView textviewReservationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_reservation_title);
       if (textviewReservationTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_title;
-      TextView textviewTitle = (TextView) a.a_2.k(R.id.textview_title, rootView);
+      TextView textviewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_title);
       if (textviewTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_title_options;
-      TextView textviewTitleOptions = (TextView) a.a_2.k(R.id.textview_title_options, rootView);
+      TextView textviewTitleOptions = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_title_options);
       if (textviewTitleOptions == null) {
         break missingId;
       }

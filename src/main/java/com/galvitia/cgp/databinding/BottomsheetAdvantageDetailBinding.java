@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the required views of R.layout.bottomsheet_advantage_detail. Three fields are bindings of
  * included layouts rather than views, and bind creates an instance only when all five are found.
  */
-public final class BottomsheetAdvantageDetailBinding implements a_2 {
+public final class BottomsheetAdvantageDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -80,7 +80,7 @@ public final class BottomsheetAdvantageDetailBinding implements a_2 {
     // order.
     missingId: {
       id = R.id.account_pathe_layout;
-      View accountPatheLayout = a.a_2.k(R.id.account_pathe_layout, rootView);
+      View accountPatheLayout = ViewBindings.findChildViewById(rootView, R.id.account_pathe_layout);
       if (accountPatheLayout == null) {
         break missingId;
       }
@@ -89,27 +89,27 @@ public final class BottomsheetAdvantageDetailBinding implements a_2 {
       BottomsheetAdvantagesCommonViewQrcodeBinding binding_accountPatheLayout = BottomsheetAdvantagesCommonViewQrcodeBinding.bind(accountPatheLayout);
 
       id = R.id.textview_details_title;
-      View textviewDetailsTitle = a.a_2.k(R.id.textview_details_title, rootView);
+      View textviewDetailsTitle = ViewBindings.findChildViewById(rootView, R.id.textview_details_title);
       if (textviewDetailsTitle == null) {
         break missingId;
       }
       BottomsheetAdvantagesCommonViewSectionsBinding binding_textviewDetailsTitle = BottomsheetAdvantagesCommonViewSectionsBinding.bind(textviewDetailsTitle);
 
       id = R.id.textview_expiration_date;
-      TextView textviewExpirationDate = (TextView) a.a_2.k(R.id.textview_expiration_date, rootView);
+      TextView textviewExpirationDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_expiration_date);
       if (textviewExpirationDate == null) {
         break missingId;
       }
 
       id = R.id.textview_help_title;
-      View textviewHelpTitle = a.a_2.k(R.id.textview_help_title, rootView);
+      View textviewHelpTitle = ViewBindings.findChildViewById(rootView, R.id.textview_help_title);
       if (textviewHelpTitle == null) {
         break missingId;
       }
       BottomsheetAdvantagesCommonViewSectionsBinding binding_textviewHelpTitle = BottomsheetAdvantagesCommonViewSectionsBinding.bind(textviewHelpTitle);
 
       id = R.id.textview_title_advantage;
-      TextView textviewTitleAdvantage = (TextView) a.a_2.k(R.id.textview_title_advantage, rootView);
+      TextView textviewTitleAdvantage = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_title_advantage);
       if (textviewTitleAdvantage == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of the bottomsheet_advantages layout. Only bind builds it, and it fills every
  * field, so no field is null once it exists.
  */
-public final class BottomsheetAdvantagesBinding implements a_2 {
+public final class BottomsheetAdvantagesBinding implements ViewBinding {
   /**
    * The trailing underscore keeps the layout root apart from the public rootView field. That field
    * holds the inner root_view ConstraintLayout, not the scroll view.
@@ -92,7 +92,7 @@ public final class BottomsheetAdvantagesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.account_pathe_layout;
-      View accountPatheLayout = a.a_2.k(id, rootView);
+      View accountPatheLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountPatheLayout == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class BottomsheetAdvantagesBinding implements a_2 {
       BottomsheetAdvantagesCommonViewQrcodeBinding binding_accountPatheLayout = BottomsheetAdvantagesCommonViewQrcodeBinding.bind(accountPatheLayout);
 
       id = R.id.advantages_recyclerView;
-      RecyclerView advantagesRecyclerView = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView advantagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (advantagesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.layout_empty_state;
-      LinearLayout layoutEmptyState = (LinearLayout) a.a_2.k(id, rootView);
+      LinearLayout layoutEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyState == null) {
         break missingId;
       }
 
       id = R.id.root_view;
-      ConstraintLayout rootView1 = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout rootView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_advantages;
-      View skeletonAdvantages = a.a_2.k(id, rootView);
+      View skeletonAdvantages = ViewBindings.findChildViewById(rootView, id);
       if (skeletonAdvantages == null) {
         break missingId;
       }
       SkeletonCardBinding binding_skeletonAdvantages = SkeletonCardBinding.bind(skeletonAdvantages);
 
       id = R.id.textview_advantages_title;
-      TextView textviewAdvantagesTitle = (TextView) a.a_2.k(id, rootView);
+      TextView textviewAdvantagesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAdvantagesTitle == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of the bottomsheet_advantages_common_view_qrcode layout. It is also built from
  * an included view when BottomsheetAdvantagesBinding binds its account_pathe_layout.
  */
-public final class BottomsheetAdvantagesCommonViewQrcodeBinding implements a_2 {
+public final class BottomsheetAdvantagesCommonViewQrcodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,19 +93,19 @@ public final class BottomsheetAdvantagesCommonViewQrcodeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardview_qr_code_card;
-      MaterialCardView cardviewQrCodeCard = (MaterialCardView) a.a_2.k(id, rootView);
+      MaterialCardView cardviewQrCodeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardviewQrCodeCard == null) {
         break missingId;
       }
 
       id = R.id.imageview_qrcode;
-      ImageView imageviewQrcode = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrcode == null) {
         break missingId;
       }
 
       id = R.id.imageview_sub_card;
-      ImageView imageviewSubCard = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewSubCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewSubCard == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class BottomsheetAdvantagesCommonViewQrcodeBinding implements a_2 {
       // layoutProItem needs no lookup or check. id keeps the previous value until here and is
       // reassigned before the next lookup.
       id = R.id.textview_card_name_account;
-      TextView textviewCardNameAccount = (TextView) a.a_2.k(id, rootView);
+      TextView textviewCardNameAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCardNameAccount == null) {
         break missingId;
       }
 
       id = R.id.textview_title_account_pathe;
-      TextView textviewTitleAccountPathe = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTitleAccountPathe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleAccountPathe == null) {
         break missingId;
       }
 
       id = R.id.textview_title_sub_card;
-      TextView textviewTitleSubCard = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTitleSubCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleSubCard == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the two text views of the bottomsheet_advantages_common_view_sections layout. Both are
  * required, and bind throws if either is absent.
  */
-public final class BottomsheetAdvantagesCommonViewSectionsBinding implements a_2 {
+public final class BottomsheetAdvantagesCommonViewSectionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class BottomsheetAdvantagesCommonViewSectionsBinding implements a_2
     int id;
     missingId: {
       id = R.id.textview_description;
-      TextView textviewDescription = (TextView) a.a_2.k(id, rootView);
+      TextView textviewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_title_description;
-      TextView textviewTitleDescription = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTitleDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleDescription == null) {
         break missingId;
       }

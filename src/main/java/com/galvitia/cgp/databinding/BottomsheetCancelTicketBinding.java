@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of the bottomsheet_cancel_ticket layout, including its progress bar. Every field
  * is required and is set only through bind.
  */
-public final class BottomsheetCancelTicketBinding implements a_2 {
+public final class BottomsheetCancelTicketBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class BottomsheetCancelTicketBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.alert_des_cancel_ticket_textview;
-      TextView alertDesCancelTicketTextview = (TextView) a.a_2.k(id, rootView);
+      TextView alertDesCancelTicketTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertDesCancelTicketTextview == null) {
         break missingId;
       }
 
       id = R.id.alert_title_cancel_ticket_textview;
-      TextView alertTitleCancelTicketTextview = (TextView) a.a_2.k(id, rootView);
+      TextView alertTitleCancelTicketTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitleCancelTicketTextview == null) {
         break missingId;
       }
 
       id = R.id.progressbar_cancel_ticket;
-      ProgressBar progressbarCancelTicket = (ProgressBar) a.a_2.k(id, rootView);
+      ProgressBar progressbarCancelTicket = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarCancelTicket == null) {
         break missingId;
       }
 
       id = R.id.textview_cancel_bottomsheet;
-      TextView textviewCancelBottomsheet = (TextView) a.a_2.k(id, rootView);
+      TextView textviewCancelBottomsheet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCancelBottomsheet == null) {
         break missingId;
       }
 
       id = R.id.textview_cancel_confirmation;
-      TextView textviewCancelConfirmation = (TextView) a.a_2.k(id, rootView);
+      TextView textviewCancelConfirmation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCancelConfirmation == null) {
         break missingId;
       }

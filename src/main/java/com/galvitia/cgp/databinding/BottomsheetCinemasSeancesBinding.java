@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of the bottomsheet_cinemas_seances layout. The separator is kept as its own
  * binding rather than a plain view.
  */
-public final class BottomsheetCinemasSeancesBinding implements a_2 {
+public final class BottomsheetCinemasSeancesBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -107,37 +107,37 @@ public final class BottomsheetCinemasSeancesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame_show_showtime;
-      FrameLayout frameShowShowtime = (FrameLayout) a.a_2.k(id, rootView);
+      FrameLayout frameShowShowtime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameShowShowtime == null) {
         break missingId;
       }
 
       id = R.id.image_choose_calendar;
-      ImageView imageChooseCalendar = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageChooseCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageChooseCalendar == null) {
         break missingId;
       }
 
       id = R.id.imageView_choose_date;
-      ImageView imageViewChooseDate = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageViewChooseDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewChooseDate == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_cinema;
-      ImageView imageviewCloseCinema = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewCloseCinema = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseCinema == null) {
         break missingId;
       }
 
       id = R.id.layout_calendar;
-      ConstraintLayout layoutCalendar = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout layoutCalendar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCalendar == null) {
         break missingId;
       }
 
       id = R.id.layout_choose_date;
-      ConstraintLayout layoutChooseDate = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout layoutChooseDate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseDate == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class BottomsheetCinemasSeancesBinding implements a_2 {
       // The separator is fetched as a plain View because ViewLineSeparatorBinding.bind takes it.
       // Its null check here comes before that nested bind.
       id = R.id.separator;
-      View separator = a.a_2.k(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -154,19 +154,19 @@ public final class BottomsheetCinemasSeancesBinding implements a_2 {
       ViewLineSeparatorBinding binding_separator = ViewLineSeparatorBinding.bind(separator);
 
       id = R.id.textView_adress_bottomsheetcinemasseances;
-      TextView textViewAdressBottomsheetcinemasseances = (TextView) a.a_2.k(id, rootView);
+      TextView textViewAdressBottomsheetcinemasseances = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAdressBottomsheetcinemasseances == null) {
         break missingId;
       }
 
       id = R.id.textView_name_bottomsheetcinemasseances;
-      TextView textViewNameBottomsheetcinemasseances = (TextView) a.a_2.k(id, rootView);
+      TextView textViewNameBottomsheetcinemasseances = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNameBottomsheetcinemasseances == null) {
         break missingId;
       }
 
       id = R.id.textview_date_showtime;
-      TextView textviewDateShowtime = (TextView) a.a_2.k(id, rootView);
+      TextView textviewDateShowtime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDateShowtime == null) {
         break missingId;
       }

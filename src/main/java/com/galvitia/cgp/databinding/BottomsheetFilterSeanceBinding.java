@@ -9,22 +9,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Typed references to the views of R.layout.bottomsheet_filter_seance, so callers use fields
  * instead of repeated id lookups. Every field is set once in the constructor and is never null,
  * because bind refuses to build an instance when any listed view is absent.
  */
-public final class BottomsheetFilterSeanceBinding implements a_2 {
+public final class BottomsheetFilterSeanceBinding implements ViewBinding {
 
 	/**
-	 * Kept private and exposed only through getRoot, which satisfies the a_2 contract.
+	 * Kept private and exposed only through getRoot, which satisfies the ViewBinding contract.
 	 */
 	private final ConstraintLayout rootView;
 
@@ -125,73 +125,73 @@ public final class BottomsheetFilterSeanceBinding implements a_2 {
 		// view's id for the error message. A new lookup added without setting i would report the
 		// previous id.
 		int i = R.id.bottom_constraint_layout;
-		ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.k(R.id.bottom_constraint_layout, view);
+		ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom_constraint_layout);
 		if (constraintLayout != null) {
 			i = R.id.container_constraint_layout;
-			LinearLayout linearLayout = (LinearLayout) a.a_2.k(R.id.container_constraint_layout, view);
+			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container_constraint_layout);
 			if (linearLayout != null) {
 				i = R.id.fl_sort;
-				FlexboxLayout flexboxLayout = (FlexboxLayout) a.a_2.k(R.id.fl_sort, view);
+				FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.fl_sort);
 				if (flexboxLayout != null) {
 					i = R.id.flexboxLayout;
-					FlexboxLayout flexboxLayout2 = (FlexboxLayout) a.a_2.k(R.id.flexboxLayout, view);
+					FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.flexboxLayout);
 					if (flexboxLayout2 != null) {
 						i = R.id.linearLayout_reset_filterseance;
-						LinearLayout linearLayout2 = (LinearLayout) a.a_2.k(R.id.linearLayout_reset_filterseance, view);
+						LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout_reset_filterseance);
 						if (linearLayout2 != null) {
 							i = R.id.recyclerView_genres;
-							RecyclerView recyclerView = (RecyclerView) a.a_2.k(R.id.recyclerView_genres, view);
+							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView_genres);
 							if (recyclerView != null) {
 								i = R.id.recyclerView_tag_filterseance;
-								RecyclerView recyclerView2 = (RecyclerView) a.a_2.k(R.id.recyclerView_tag_filterseance, view);
+								RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView_tag_filterseance);
 								if (recyclerView2 != null) {
 									i = R.id.recyclerView_version_filterseance;
-									RecyclerView recyclerView3 = (RecyclerView) a.a_2.k(R.id.recyclerView_version_filterseance, view);
+									RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView_version_filterseance);
 									if (recyclerView3 != null) {
 										i = R.id.scroll_container;
-										NestedScrollView nestedScrollView = (NestedScrollView) a.a_2.k(R.id.scroll_container, view);
+										NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_container);
 										if (nestedScrollView != null) {
 											i = R.id.text_after_noon;
-											TextView textView = (TextView) a.a_2.k(R.id.text_after_noon, view);
+											TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_after_noon);
 											if (textView != null) {
 												i = R.id.text_before_noon;
-												TextView textView2 = (TextView) a.a_2.k(R.id.text_before_noon, view);
+												TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_before_noon);
 												if (textView2 != null) {
 													i = R.id.text_evening;
-													TextView textView3 = (TextView) a.a_2.k(R.id.text_evening, view);
+													TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_evening);
 													if (textView3 != null) {
 														i = R.id.text_genre;
-														TextView textView4 = (TextView) a.a_2.k(R.id.text_genre, view);
+														TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_genre);
 														if (textView4 != null) {
 															i = R.id.text_less_than_2_hours;
-															TextView textView5 = (TextView) a.a_2.k(R.id.text_less_than_2_hours, view);
+															TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_less_than_2_hours);
 															if (textView5 != null) {
 																i = R.id.text_session_type;
-																TextView textView6 = (TextView) a.a_2.k(R.id.text_session_type, view);
+																TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_session_type);
 																if (textView6 != null) {
 																	i = R.id.text_versions;
-																	TextView textView7 = (TextView) a.a_2.k(R.id.text_versions, view);
+																	TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_versions);
 																	if (textView7 != null) {
 																		i = R.id.textView19;
-																		TextView textView8 = (TextView) a.a_2.k(R.id.textView19, view);
+																		TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.textView19);
 																		if (textView8 != null) {
 																			i = R.id.textView4;
-																			TextView textView9 = (TextView) a.a_2.k(R.id.textView4, view);
+																			TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
 																			if (textView9 != null) {
 																				i = R.id.textview_apply_filterseance;
-																				TextView textView10 = (TextView) a.a_2.k(R.id.textview_apply_filterseance, view);
+																				TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_apply_filterseance);
 																				if (textView10 != null) {
 																					i = R.id.tv_by_default;
-																					TextView textView11 = (TextView) a.a_2.k(R.id.tv_by_default, view);
+																					TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_by_default);
 																					if (textView11 != null) {
 																						i = R.id.tv_film_title;
-																						TextView textView12 = (TextView) a.a_2.k(R.id.tv_film_title, view);
+																						TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_film_title);
 																						if (textView12 != null) {
 																							i = R.id.tv_sort_title;
-																							TextView textView13 = (TextView) a.a_2.k(R.id.tv_sort_title, view);
+																							TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sort_title);
 																							if (textView13 != null) {
 																								i = R.id.tv_start_time;
-																								TextView textView14 = (TextView) a.a_2.k(R.id.tv_start_time, view);
+																								TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start_time);
 																								if (textView14 != null) {
 																									// The view passed in becomes the root, so it must
 																									// itself be a ConstraintLayout or this cast throws

@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Typed references to the views of R.layout.bottomsheet_hot_new. Each field is set once and is
  * non-null, because bind builds an instance only after every listed id is found.
  */
-public final class BottomsheetHotNewBinding implements a_2 {
+public final class BottomsheetHotNewBinding implements ViewBinding {
 
 	/**
-	 * Private root, reachable only through getRoot as the a_2 contract requires.
+	 * Private root, reachable only through getRoot as the ViewBinding contract requires.
 	 */
 	private final ConstraintLayout rootView;
 
@@ -128,89 +128,89 @@ public final class BottomsheetHotNewBinding implements a_2 {
 		// i must be set before each lookup so the exception below names the id that actually
 		// failed. Skipping that step for a new view would blame the previous id.
 		int i = R.id.constraint_layout_adore;
-		ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.k(R.id.constraint_layout_adore, view);
+		ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout_adore);
 		if (constraintLayout != null) {
 			i = R.id.constraint_layout_aime;
-			ConstraintLayout constraintLayout2 = (ConstraintLayout) a.a_2.k(R.id.constraint_layout_aime, view);
+			ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout_aime);
 			if (constraintLayout2 != null) {
 				i = R.id.constraint_layout_decu;
-				ConstraintLayout constraintLayout3 = (ConstraintLayout) a.a_2.k(R.id.constraint_layout_decu, view);
+				ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout_decu);
 				if (constraintLayout3 != null) {
 					i = R.id.dislike_view;
 					// Results for this and the other View-typed fields are used without a cast, so
 					// any view class in the layout is accepted for them. The ImageView, TextView
 					// and ConstraintLayout lookups instead throw ClassCastException on a type
 					// mismatch.
-					View findChildViewById = a.a_2.k(R.id.dislike_view, view);
+					View findChildViewById = ViewBindings.findChildViewById(view, R.id.dislike_view);
 					if (findChildViewById != null) {
 						i = R.id.divider_horizontal;
-						View findChildViewById2 = a.a_2.k(R.id.divider_horizontal, view);
+						View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.divider_horizontal);
 						if (findChildViewById2 != null) {
 							i = R.id.divider_vertical;
-							View findChildViewById3 = a.a_2.k(R.id.divider_vertical, view);
+							View findChildViewById3 = ViewBindings.findChildViewById(view, R.id.divider_vertical);
 							if (findChildViewById3 != null) {
 								i = R.id.image_view_adore;
-								ImageView imageView = (ImageView) a.a_2.k(R.id.image_view_adore, view);
+								ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_adore);
 								if (imageView != null) {
 									i = R.id.image_view_aime;
-									ImageView imageView2 = (ImageView) a.a_2.k(R.id.image_view_aime, view);
+									ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_aime);
 									if (imageView2 != null) {
 										i = R.id.image_view_decu;
-										ImageView imageView3 = (ImageView) a.a_2.k(R.id.image_view_decu, view);
+										ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_decu);
 										if (imageView3 != null) {
 											i = R.id.imageview_close_bs_note_film;
-											ImageView imageView4 = (ImageView) a.a_2.k(R.id.imageview_close_bs_note_film, view);
+											ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageview_close_bs_note_film);
 											if (imageView4 != null) {
 												i = R.id.like_view;
-												View findChildViewById4 = a.a_2.k(R.id.like_view, view);
+												View findChildViewById4 = ViewBindings.findChildViewById(view, R.id.like_view);
 												if (findChildViewById4 != null) {
 													i = R.id.love_view;
-													View findChildViewById5 = a.a_2.k(R.id.love_view, view);
+													View findChildViewById5 = ViewBindings.findChildViewById(view, R.id.love_view);
 													if (findChildViewById5 != null) {
 														i = R.id.text_view_adore;
-														TextView textView = (TextView) a.a_2.k(R.id.text_view_adore, view);
+														TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_adore);
 														if (textView != null) {
 															i = R.id.text_view_adore_label;
-															TextView textView2 = (TextView) a.a_2.k(R.id.text_view_adore_label, view);
+															TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_adore_label);
 															if (textView2 != null) {
 																i = R.id.text_view_aime;
-																TextView textView3 = (TextView) a.a_2.k(R.id.text_view_aime, view);
+																TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_aime);
 																if (textView3 != null) {
 																	i = R.id.text_view_aime_label;
-																	TextView textView4 = (TextView) a.a_2.k(R.id.text_view_aime_label, view);
+																	TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_aime_label);
 																	if (textView4 != null) {
 																		i = R.id.text_view_avis_total;
-																		TextView textView5 = (TextView) a.a_2.k(R.id.text_view_avis_total, view);
+																		TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_avis_total);
 																		if (textView5 != null) {
 																			i = R.id.text_view_avis_total_label;
-																			TextView textView6 = (TextView) a.a_2.k(R.id.text_view_avis_total_label, view);
+																			TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_avis_total_label);
 																			if (textView6 != null) {
 																				i = R.id.text_view_decu;
-																				TextView textView7 = (TextView) a.a_2.k(R.id.text_view_decu, view);
+																				TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_decu);
 																				if (textView7 != null) {
 																					i = R.id.text_view_decu_label;
-																					TextView textView8 = (TextView) a.a_2.k(R.id.text_view_decu_label, view);
+																					TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_decu_label);
 																					if (textView8 != null) {
 																						i = R.id.text_view_movie_title;
-																						TextView textView9 = (TextView) a.a_2.k(R.id.text_view_movie_title, view);
+																						TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_movie_title);
 																						if (textView9 != null) {
 																							i = R.id.text_view_veulent_voir;
-																							TextView textView10 = (TextView) a.a_2.k(R.id.text_view_veulent_voir, view);
+																							TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_veulent_voir);
 																							if (textView10 != null) {
 																								i = R.id.text_view_veulent_voir_label;
-																								TextView textView11 = (TextView) a.a_2.k(R.id.text_view_veulent_voir_label, view);
+																								TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_veulent_voir_label);
 																								if (textView11 != null) {
 																									i = R.id.textview_advantage_title;
-																									TextView textView12 = (TextView) a.a_2.k(R.id.textview_advantage_title, view);
+																									TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.textview_advantage_title);
 																									if (textView12 != null) {
 																										i = R.id.view_bar_adore;
-																										View findChildViewById6 = a.a_2.k(R.id.view_bar_adore, view);
+																										View findChildViewById6 = ViewBindings.findChildViewById(view, R.id.view_bar_adore);
 																										if (findChildViewById6 != null) {
 																											i = R.id.view_bar_aime;
-																											View findChildViewById7 = a.a_2.k(R.id.view_bar_aime, view);
+																											View findChildViewById7 = ViewBindings.findChildViewById(view, R.id.view_bar_aime);
 																											if (findChildViewById7 != null) {
 																												i = R.id.view_bar_decu;
-																												View findChildViewById8 = a.a_2.k(R.id.view_bar_decu, view);
+																												View findChildViewById8 = ViewBindings.findChildViewById(view, R.id.view_bar_decu);
 																												if (findChildViewById8 != null) {
 																													// The bound view itself becomes rootView and must be
 																													// a ConstraintLayout, otherwise this cast fails.

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * View binding for the scan-card bottom sheet. Once bind returns, every child field is non-null
  * and the root is a NestedScrollView.
  */
-public final class BottomsheetScanCardBinding implements a_2 {
+public final class BottomsheetScanCardBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ImageView backgroundAttacheCard;
@@ -111,85 +111,85 @@ public final class BottomsheetScanCardBinding implements a_2 {
       // When several ids are missing, the one reported is the earliest checked here, so reordering
       // these steps changes the error message.
       id = R.id.background_attache_card;
-      ImageView backgroundAttacheCard = a.a_2.k(id, rootView);
+      ImageView backgroundAttacheCard = ViewBindings.findChildViewById(rootView, id);
       if (backgroundAttacheCard == null) {
         break missingId;
       }
 
       id = R.id.progressbar_add_card;
-      ProgressBar progressbarAddCard = a.a_2.k(id, rootView);
+      ProgressBar progressbarAddCard = ViewBindings.findChildViewById(rootView, id);
       if (progressbarAddCard == null) {
         break missingId;
       }
 
       id = R.id.scan_card_error;
-      ConstraintLayout scanCardError = a.a_2.k(id, rootView);
+      ConstraintLayout scanCardError = ViewBindings.findChildViewById(rootView, id);
       if (scanCardError == null) {
         break missingId;
       }
 
       id = R.id.scan_card_success;
-      ConstraintLayout scanCardSuccess = a.a_2.k(id, rootView);
+      ConstraintLayout scanCardSuccess = ViewBindings.findChildViewById(rootView, id);
       if (scanCardSuccess == null) {
         break missingId;
       }
 
       id = R.id.textView_card_number;
-      TextView textViewCardNumber = a.a_2.k(id, rootView);
+      TextView textViewCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewCardNumber == null) {
         break missingId;
       }
 
       id = R.id.textView_expired_date;
-      TextView textViewExpiredDate = a.a_2.k(id, rootView);
+      TextView textViewExpiredDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewExpiredDate == null) {
         break missingId;
       }
 
       id = R.id.textView_national;
-      TextView textViewNational = a.a_2.k(id, rootView);
+      TextView textViewNational = ViewBindings.findChildViewById(rootView, id);
       if (textViewNational == null) {
         break missingId;
       }
 
       id = R.id.textView_place_number;
-      TextView textViewPlaceNumber = a.a_2.k(id, rootView);
+      TextView textViewPlaceNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlaceNumber == null) {
         break missingId;
       }
 
       id = R.id.textview_add_card;
-      TextView textviewAddCard = a.a_2.k(id, rootView);
+      TextView textviewAddCard = ViewBindings.findChildViewById(rootView, id);
       if (textviewAddCard == null) {
         break missingId;
       }
 
       id = R.id.textview_cancel_bottomsheet;
-      TextView textviewCancelBottomsheet = a.a_2.k(id, rootView);
+      TextView textviewCancelBottomsheet = ViewBindings.findChildViewById(rootView, id);
       if (textviewCancelBottomsheet == null) {
         break missingId;
       }
 
       id = R.id.textview_cancel_bottomsheet_error;
-      TextView textviewCancelBottomsheetError = a.a_2.k(id, rootView);
+      TextView textviewCancelBottomsheetError = ViewBindings.findChildViewById(rootView, id);
       if (textviewCancelBottomsheetError == null) {
         break missingId;
       }
 
       id = R.id.textview_card_name;
-      TextView textviewCardName = a.a_2.k(id, rootView);
+      TextView textviewCardName = ViewBindings.findChildViewById(rootView, id);
       if (textviewCardName == null) {
         break missingId;
       }
 
       id = R.id.textview_message_error;
-      TextView textviewMessageError = a.a_2.k(id, rootView);
+      TextView textviewMessageError = ViewBindings.findChildViewById(rootView, id);
       if (textviewMessageError == null) {
         break missingId;
       }
 
       id = R.id.textview_understand;
-      TextView textviewUnderstand = a.a_2.k(id, rootView);
+      TextView textviewUnderstand = ViewBindings.findChildViewById(rootView, id);
       if (textviewUnderstand == null) {
         break missingId;
       }

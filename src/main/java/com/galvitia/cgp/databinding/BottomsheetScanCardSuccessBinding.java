@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * View binding for the scan-card success sheet. All four text fields are non-null once bind
  * returns.
  */
-public final class BottomsheetScanCardSuccessBinding implements a_2 {
+public final class BottomsheetScanCardSuccessBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final TextView descriptionTextview;
@@ -65,25 +65,25 @@ public final class BottomsheetScanCardSuccessBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description_textview;
-      TextView descriptionTextview = a.a_2.k(id, rootView);
+      TextView descriptionTextview = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextview == null) {
         break missingId;
       }
 
       id = R.id.dont_display_button;
-      TextView dontDisplayButton = a.a_2.k(id, rootView);
+      TextView dontDisplayButton = ViewBindings.findChildViewById(rootView, id);
       if (dontDisplayButton == null) {
         break missingId;
       }
 
       id = R.id.return_ticket_button;
-      TextView returnTicketButton = a.a_2.k(id, rootView);
+      TextView returnTicketButton = ViewBindings.findChildViewById(rootView, id);
       if (returnTicketButton == null) {
         break missingId;
       }
 
       id = R.id.title_success_textview;
-      TextView titleSuccessTextview = a.a_2.k(id, rootView);
+      TextView titleSuccessTextview = ViewBindings.findChildViewById(rootView, id);
       if (titleSuccessTextview == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Binding for the session bottom sheet. getRoot and nestedScrollViewBsSeance always return the
  * same view object.
  */
-public final class BottomsheetSeanceBinding implements a_2 {
+public final class BottomsheetSeanceBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ComposeView detailsComposeView;
@@ -62,13 +62,13 @@ public final class BottomsheetSeanceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.details_compose_view;
-      ComposeView detailsComposeView = a.a_2.k(id, rootView);
+      ComposeView detailsComposeView = ViewBindings.findChildViewById(rootView, id);
       if (detailsComposeView == null) {
         break missingId;
       }
 
       id = R.id.id_root_bs;
-      ConstraintLayout idRootBs = a.a_2.k(id, rootView);
+      ConstraintLayout idRootBs = ViewBindings.findChildViewById(rootView, id);
       if (idRootBs == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Binding for the service-detail bottom sheet, with three required text views under a
  * NestedScrollView root.
  */
-public final class BottomsheetServiceDetailBinding implements a_2 {
+public final class BottomsheetServiceDetailBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final TextView textviewCancelBottomsheet;
@@ -63,19 +63,19 @@ public final class BottomsheetServiceDetailBinding implements a_2 {
       // This id name also appears in bottomsheet_scan_card. Ids only need to be unique within one
       // layout.
       id = R.id.textview_cancel_bottomsheet;
-      TextView textviewCancelBottomsheet = a.a_2.k(id, rootView);
+      TextView textviewCancelBottomsheet = ViewBindings.findChildViewById(rootView, id);
       if (textviewCancelBottomsheet == null) {
         break missingId;
       }
 
       id = R.id.textview_service_des;
-      TextView textviewServiceDes = a.a_2.k(id, rootView);
+      TextView textviewServiceDes = ViewBindings.findChildViewById(rootView, id);
       if (textviewServiceDes == null) {
         break missingId;
       }
 
       id = R.id.textview_service_title;
-      TextView textviewServiceTitle = a.a_2.k(id, rootView);
+      TextView textviewServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (textviewServiceTitle == null) {
         break missingId;
       }

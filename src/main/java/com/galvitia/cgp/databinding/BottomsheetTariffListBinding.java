@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvitia.cgp.viewmodel.TariffListViewModel;
@@ -88,7 +86,6 @@ public abstract class BottomsheetTariffListBinding extends ViewDataBinding {
   }
 
   public static BottomsheetTariffListBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
@@ -102,7 +99,6 @@ public abstract class BottomsheetTariffListBinding extends ViewDataBinding {
 
   public static BottomsheetTariffListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -114,7 +110,6 @@ public abstract class BottomsheetTariffListBinding extends ViewDataBinding {
   }
 
   public static BottomsheetTariffListBinding bind(View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of the compare_showtime_seance layout, all required. An instance exists only
  * after every view listed here was found.
  */
-public final class CompareShowtimeSeanceBinding implements a_2 {
+public final class CompareShowtimeSeanceBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -139,37 +139,37 @@ public final class CompareShowtimeSeanceBinding implements a_2 {
     // this order is reported, and later views are not checked.
     missingId: {
       id = R.id.group_soldout;
-      Group groupSoldout = (Group) a.a_2.k(id, rootView);
+      Group groupSoldout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSoldout == null) {
         break missingId;
       }
 
       id = R.id.imageview_tag_audio_description;
-      ImageView imageviewTagAudioDescription = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewTagAudioDescription = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTagAudioDescription == null) {
         break missingId;
       }
 
       id = R.id.imageview_tag_deaf;
-      ImageView imageviewTagDeaf = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewTagDeaf = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTagDeaf == null) {
         break missingId;
       }
 
       id = R.id.imageview_tag_pmr;
-      ImageView imageviewTagPmr = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewTagPmr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTagPmr == null) {
         break missingId;
       }
 
       id = R.id.imageview_tag_relax;
-      ImageView imageviewTagRelax = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewTagRelax = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTagRelax == null) {
         break missingId;
       }
 
       id = R.id.recycler_tags;
-      RecyclerView recyclerTags = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView recyclerTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerTags == null) {
         break missingId;
       }
@@ -179,49 +179,49 @@ public final class CompareShowtimeSeanceBinding implements a_2 {
       MaterialCardView showtimeCardView = (MaterialCardView) rootView;
 
       id = R.id.showtime_seance;
-      ConstraintLayout showtimeSeance = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout showtimeSeance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (showtimeSeance == null) {
         break missingId;
       }
 
       id = R.id.soldout_shadow;
-      View soldoutShadow = a.a_2.k(id, rootView);
+      View soldoutShadow = ViewBindings.findChildViewById(rootView, id);
       if (soldoutShadow == null) {
         break missingId;
       }
 
       id = R.id.soldout_text;
-      TextView soldoutText = (TextView) a.a_2.k(id, rootView);
+      TextView soldoutText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (soldoutText == null) {
         break missingId;
       }
 
       id = R.id.special_title_textView;
-      TextView specialTitleTextView = (TextView) a.a_2.k(id, rootView);
+      TextView specialTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.textview_end_hour_film;
-      TextView textviewEndHourFilm = (TextView) a.a_2.k(id, rootView);
+      TextView textviewEndHourFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewEndHourFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_hour_film;
-      TextView textviewHourFilm = (TextView) a.a_2.k(id, rootView);
+      TextView textviewHourFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewHourFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_tag1_film;
-      TextView textviewTag1Film = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTag1Film = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTag1Film == null) {
         break missingId;
       }
 
       id = R.id.textview_version_film;
-      TextView textviewVersionFilm = (TextView) a.a_2.k(id, rootView);
+      TextView textviewVersionFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewVersionFilm == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the two required views of compare_showtime_seance_grouped. bind either fills both or
  * throws.
  */
-public final class CompareShowtimeSeanceGroupedBinding implements a_2 {
+public final class CompareShowtimeSeanceGroupedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class CompareShowtimeSeanceGroupedBinding implements a_2 {
     // the exception.
     missingId: {
       id = R.id.recycler_view_time;
-      RecyclerView recyclerViewTime = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView recyclerViewTime = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTime == null) {
         break missingId;
       }
 
       id = R.id.special_title_textView;
-      TextView specialTitleTextView = (TextView) a.a_2.k(id, rootView);
+      TextView specialTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialTitleTextView == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of custom_control_view3. Every field is required and is non-null once bind
  * returns.
  */
-public final class CustomControlView3Binding implements a_2 {
+public final class CustomControlView3Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,7 +90,7 @@ public final class CustomControlView3Binding implements a_2 {
       FrameLayout exoControllerCustom = (FrameLayout) rootView;
 
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) a.a_2.k(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class CustomControlView3Binding implements a_2 {
       // A null here, as with every lookup, breaks to the throw with id naming this view. Views
       // after it are not checked.
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) a.a_2.k(id, rootView);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.orientationBtn;
-      ImageButton orientationBtn = (ImageButton) a.a_2.k(id, rootView);
+      ImageButton orientationBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (orientationBtn == null) {
         break missingId;
       }
 
       id = R.id.playPauseBtn;
-      ImageButton playPauseBtn = (ImageButton) a.a_2.k(id, rootView);
+      ImageButton playPauseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playPauseBtn == null) {
         break missingId;
       }
 
       id = R.id.volumeBtn;
-      ImageButton volumeBtn = (ImageButton) a.a_2.k(id, rootView);
+      ImageButton volumeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (volumeBtn == null) {
         break missingId;
       }

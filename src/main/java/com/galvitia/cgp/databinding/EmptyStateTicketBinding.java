@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of empty_state_ticket. bind returns only when all three looked-up views exist.
  */
-public final class EmptyStateTicketBinding implements a_2 {
+public final class EmptyStateTicketBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class EmptyStateTicketBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_next_session;
-      TextView bookNextSession = (TextView) a.a_2.k(id, rootView);
+      TextView bookNextSession = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookNextSession == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class EmptyStateTicketBinding implements a_2 {
       ConstraintLayout emptyStateLayout = (ConstraintLayout) rootView;
 
       id = R.id.textview_empty_state_description;
-      TextView textviewEmptyStateDescription = (TextView) a.a_2.k(id, rootView);
+      TextView textviewEmptyStateDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewEmptyStateDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_empty_state_title;
-      TextView textviewEmptyStateTitle = (TextView) a.a_2.k(id, rootView);
+      TextView textviewEmptyStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewEmptyStateTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of fragment_a_la_une_slides, and all three are required.
  */
-public final class FragmentALaUneSlidesBinding implements a_2 {
+public final class FragmentALaUneSlidesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class FragmentALaUneSlidesBinding implements a_2 {
     // the exception.
     missingId: {
       id = R.id.imageview_close_a_la_une_slides;
-      ImageView imageviewCloseALaUneSlides = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewCloseALaUneSlides = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseALaUneSlides == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_a_la_une_slides;
-      RecyclerView recyclerviewALaUneSlides = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView recyclerviewALaUneSlides = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewALaUneSlides == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_name;
-      TextView textviewCinemaName = (TextView) a.a_2.k(id, rootView);
+      TextView textviewCinemaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaName == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of fragment_base_dialog. frameLayout is the only view looked up by id.
  */
-public final class FragmentBaseDialogBinding implements a_2 {
+public final class FragmentBaseDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentBaseDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) a.a_2.k(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of fragment_calendar_picker. The root is a NestedScrollView and all three fields
  * are required.
  */
-public final class FragmentCalendarPickerBinding implements a_2 {
+public final class FragmentCalendarPickerBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -74,19 +74,19 @@ public final class FragmentCalendarPickerBinding implements a_2 {
       // The found view must be a CalendarPickerRecyclerView. A view of another type under this id
       // throws ClassCastException instead of being reported missing.
       CalendarPickerRecyclerView calendarRecyclerview =
-          (CalendarPickerRecyclerView) a.a_2.k(id, rootView);
+          (CalendarPickerRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (calendarRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_calendar;
-      ImageView imageviewCloseCalendar = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewCloseCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseCalendar == null) {
         break missingId;
       }
 
       id = R.id.update_date_textView;
-      TextView updateDateTextView = (TextView) a.a_2.k(id, rootView);
+      TextView updateDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateDateTextView == null) {
         break missingId;
       }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import viewlookup.ChildViewFinder;
 
 /**
  * Holds typed references to the children of fragment_carteplace. Every field is final and non-null
@@ -133,79 +132,79 @@ public final class FragmentCarteplaceBinding implements ViewBinding {
     // lookup that skips this assignment would be reported under the previous id.
     missingId: {
       id = R.id.card_view_cine_card;
-      MaterialCardView cardViewCineCard = (MaterialCardView) ChildViewFinder.findChildView(id, rootView);
+      MaterialCardView cardViewCineCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewCineCard == null) {
         break missingId;
       }
 
       id = R.id.imageView_bg_cardplace;
-      ImageView imageViewBgCardplace = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageViewBgCardplace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBgCardplace == null) {
         break missingId;
       }
 
       id = R.id.imageview_qr_code;
-      MaterialCardView imageviewQrCode = (MaterialCardView) ChildViewFinder.findChildView(id, rootView);
+      MaterialCardView imageviewQrCode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrCode == null) {
         break missingId;
       }
 
       id = R.id.imageview_qrcode_cardplace;
-      ImageView imageviewQrcodeCardplace = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageviewQrcodeCardplace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrcodeCardplace == null) {
         break missingId;
       }
 
       id = R.id.textView_condition;
-      TextView textViewCondition = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCondition == null) {
         break missingId;
       }
 
       id = R.id.textView_number_cardplace;
-      TextView textViewNumberCardplace = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewNumberCardplace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNumberCardplace == null) {
         break missingId;
       }
 
       id = R.id.textView_placeremaining_cardplace;
-      TextView textViewPlaceremainingCardplace = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewPlaceremainingCardplace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPlaceremainingCardplace == null) {
         break missingId;
       }
 
       id = R.id.textView_subtitle_cardplace;
-      TextView textViewSubtitleCardplace = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewSubtitleCardplace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitleCardplace == null) {
         break missingId;
       }
 
       id = R.id.textView_title_cardplace;
-      TextView textViewTitleCardplace = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewTitleCardplace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleCardplace == null) {
         break missingId;
       }
 
       id = R.id.textView_useadvice_cardplace;
-      TextView textViewUseadviceCardplace = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewUseadviceCardplace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUseadviceCardplace == null) {
         break missingId;
       }
 
       id = R.id.textView_validitydate_cardplace;
-      TextView textViewValiditydateCardplace = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textViewValiditydateCardplace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValiditydateCardplace == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ChildViewFinder.findChildView(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ChildViewFinder.findChildView(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

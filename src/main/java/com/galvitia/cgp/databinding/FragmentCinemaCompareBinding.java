@@ -14,10 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewlookup.ChildViewFinder;
 
 /**
  * Holds typed references to the children of fragment_cinema_compare. Fields are final and non-null
@@ -132,73 +131,73 @@ public final class FragmentCinemaCompareBinding implements ViewBinding {
     // lookup without updating id would report the wrong name.
     missingId: {
       id = R.id.constraintLayout_cinemasearch;
-      ConstraintLayout constraintLayoutCinemasearch = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout constraintLayoutCinemasearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutCinemasearch == null) {
         break missingId;
       }
 
       id = R.id.edittext_textsearch_cinemasearch;
-      EditText edittextTextsearchCinemasearch = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText edittextTextsearchCinemasearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittextTextsearchCinemasearch == null) {
         break missingId;
       }
 
       id = R.id.imageview_back_compare;
-      ImageView imageviewBackCompare = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageviewBackCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackCompare == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_compare;
-      ImageView imageviewCloseCompare = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageviewCloseCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseCompare == null) {
         break missingId;
       }
 
       id = R.id.label_clear;
-      TextView labelClear = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView labelClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelClear == null) {
         break missingId;
       }
 
       id = R.id.label_compare_button;
-      TextView labelCompareButton = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView labelCompareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelCompareButton == null) {
         break missingId;
       }
 
       id = R.id.label_selected_cinema;
-      TextView labelSelectedCinema = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView labelSelectedCinema = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSelectedCinema == null) {
         break missingId;
       }
 
       id = R.id.layout_button_compare;
-      LinearLayout layoutButtonCompare = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout layoutButtonCompare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonCompare == null) {
         break missingId;
       }
 
       id = R.id.list_cinemas_selected;
-      TextView listCinemasSelected = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView listCinemasSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listCinemasSelected == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_result_cinemasearch;
-      RecyclerView recyclerviewResultCinemasearch = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerviewResultCinemasearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewResultCinemasearch == null) {
         break missingId;
       }
 
       id = R.id.text_all_cinemas;
-      TextView textAllCinemas = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textAllCinemas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAllCinemas == null) {
         break missingId;
       }
 
       id = R.id.text_find_cinema;
-      TextView textFindCinema = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textFindCinema = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFindCinema == null) {
         break missingId;
       }

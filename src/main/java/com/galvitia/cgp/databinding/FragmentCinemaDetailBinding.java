@@ -15,14 +15,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import net.cytenix.Pathe2.R;
-
-import viewlookup.ChildViewFinder;
 
 /**
  * Holds typed references to fragment_cinema_detail's children, including two included layouts held
@@ -192,7 +191,7 @@ public final class FragmentCinemaDetailBinding implements ViewBinding {
     // name depends on this lookup order.
     missingId: {
       id = R.id.alert_layout;
-      View alertLayout = ChildViewFinder.findChildView(id, rootView);
+      View alertLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
@@ -201,13 +200,13 @@ public final class FragmentCinemaDetailBinding implements ViewBinding {
       ViewAlertBinding binding_alertLayout = ViewAlertBinding.bind(alertLayout);
 
       id = R.id.appbar_cinema_detail;
-      AppBarLayout appbarCinemaDetail = (AppBarLayout) ChildViewFinder.findChildView(id, rootView);
+      AppBarLayout appbarCinemaDetail = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarCinemaDetail == null) {
         break missingId;
       }
 
       id = R.id.calendar_common_view;
-      View calendarCommonView = ChildViewFinder.findChildView(id, rootView);
+      View calendarCommonView = ViewBindings.findChildViewById(rootView, id);
       if (calendarCommonView == null) {
         break missingId;
       }
@@ -216,7 +215,7 @@ public final class FragmentCinemaDetailBinding implements ViewBinding {
       ViewCalenderCommonBinding binding_calendarCommonView = ViewCalenderCommonBinding.bind(calendarCommonView);
 
       id = R.id.constraintlayout_film;
-      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintlayoutFilm == null) {
         break missingId;
       }
@@ -226,103 +225,103 @@ public final class FragmentCinemaDetailBinding implements ViewBinding {
       CoordinatorLayout coordinatorCinemaDetail = (CoordinatorLayout) rootView;
 
       id = R.id.filter_compose_view;
-      ComposeView filterComposeView = (ComposeView) ChildViewFinder.findChildView(id, rootView);
+      ComposeView filterComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (filterComposeView == null) {
         break missingId;
       }
 
       id = R.id.icon_arrow;
-      ImageView iconArrow = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView iconArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
       id = R.id.image_button_favorite;
-      ImageView imageButtonFavorite = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageButtonFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonFavorite == null) {
         break missingId;
       }
 
       id = R.id.image_overlay_gradient;
-      View imageOverlayGradient = ChildViewFinder.findChildView(id, rootView);
+      View imageOverlayGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlayGradient == null) {
         break missingId;
       }
 
       id = R.id.imageview_background_cinema;
-      ImageView imageviewBackgroundCinema = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageviewBackgroundCinema = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackgroundCinema == null) {
         break missingId;
       }
 
       id = R.id.layout_cinema_info;
-      LinearLayout layoutCinemaInfo = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout layoutCinemaInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCinemaInfo == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_favoris_and_info;
-      LinearLayout linearLayoutFavorisAndInfo = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout linearLayoutFavorisAndInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFavorisAndInfo == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_tag_cinema_list;
-      LinearLayout linearLayoutTagCinemaList = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout linearLayoutTagCinemaList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTagCinemaList == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildView(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_overlay;
-      FrameLayout progressOverlay = (FrameLayout) ChildViewFinder.findChildView(id, rootView);
+      FrameLayout progressOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }
 
       id = R.id.slider_compose_view;
-      ComposeView sliderComposeView = (ComposeView) ChildViewFinder.findChildView(id, rootView);
+      ComposeView sliderComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (sliderComposeView == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_address;
-      TextView textviewCinemaAddress = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textviewCinemaAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaAddress == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_info;
-      TextView textviewCinemaInfo = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textviewCinemaInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaInfo == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_name;
-      TextView textviewCinemaName = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView textviewCinemaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaName == null) {
         break missingId;
       }
 
       id = R.id.toolbarlayout_filmfragment;
-      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) ChildViewFinder.findChildView(id, rootView);
+      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarlayoutFilmfragment == null) {
         break missingId;
       }
 
       id = R.id.view_margin_bottom;
-      View viewMarginBottom = ChildViewFinder.findChildView(id, rootView);
+      View viewMarginBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.viewpager_calendar_2;
-      ViewPager2 viewpagerCalendar2 = (ViewPager2) ChildViewFinder.findChildView(id, rootView);
+      ViewPager2 viewpagerCalendar2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerCalendar2 == null) {
         break missingId;
       }

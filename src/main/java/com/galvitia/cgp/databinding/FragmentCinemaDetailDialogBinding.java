@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewlookup.ChildViewFinder;
 
 /**
  * Binds fragment_cinema_detail_dialog's two required children. Both fields are final and non-null
@@ -72,13 +71,13 @@ public final class FragmentCinemaDetailDialogBinding implements ViewBinding {
     // id is set before each lookup so a break reports the child that was null.
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ChildViewFinder.findChildView(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_cinema;
-      ImageView imageviewCloseCinema = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView imageviewCloseCinema = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseCinema == null) {
         break missingId;
       }

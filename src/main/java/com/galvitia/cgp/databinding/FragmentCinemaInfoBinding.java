@@ -13,20 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import net.cytenix.Pathe2.R;
 
-import views.ViewFinder;
-import binding.RootBinding;
-
 /**
  * Holds typed references to the views of fragment_cinema_info, resolved once in bind. Every field
  * is non-null because bind throws before the constructor runs if any lookup fails.
  */
-public final class FragmentCinemaInfoBinding implements RootBinding {
+public final class FragmentCinemaInfoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -119,13 +118,13 @@ public final class FragmentCinemaInfoBinding implements RootBinding {
       // Each cast assumes the view with this id has the declared type; a mismatch throws
       // ClassCastException instead of the missing-view error.
       id = R.id.appbar_cinema_detail;
-      AppBarLayout appbarCinemaDetail = (AppBarLayout) ViewFinder.findChildView(id, rootView);
+      AppBarLayout appbarCinemaDetail = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarCinemaDetail == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout_film;
-      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintlayoutFilm == null) {
         break missingId;
       }
@@ -135,49 +134,49 @@ public final class FragmentCinemaInfoBinding implements RootBinding {
       CoordinatorLayout coordinatorCinemaDetail = (CoordinatorLayout) rootView;
 
       id = R.id.image_overlay_gradient;
-      View imageOverlayGradient = ViewFinder.findChildView(id, rootView);
+      View imageOverlayGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlayGradient == null) {
         break missingId;
       }
 
       id = R.id.imageview_background_cinema;
-      ImageView imageviewBackgroundCinema = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageviewBackgroundCinema = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackgroundCinema == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_cinema;
-      ImageView imageviewCloseCinema = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageviewCloseCinema = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseCinema == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_cinemas;
-      NestedScrollView nestedScrollViewCinemas = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nestedScrollViewCinemas = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewCinemas == null) {
         break missingId;
       }
 
       id = R.id.recylerview_cinema_info;
-      RecyclerView recylerviewCinemaInfo = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recylerviewCinemaInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerviewCinemaInfo == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_name;
-      TextView textviewCinemaName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textviewCinemaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaName == null) {
         break missingId;
       }
 
       id = R.id.toolbar_cinema_info;
-      Toolbar toolbarCinemaInfo = (Toolbar) ViewFinder.findChildView(id, rootView);
+      Toolbar toolbarCinemaInfo = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarCinemaInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbarlayout_filmfragment;
-      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) ViewFinder.findChildView(id, rootView);
+      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarlayoutFilmfragment == null) {
         break missingId;
       }

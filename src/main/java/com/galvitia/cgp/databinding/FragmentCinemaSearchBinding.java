@@ -7,17 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewFinder;
-import binding.RootBinding;
 
 /**
  * Binding for fragment_cinema_search. Its only looked-up child is the included layout, which is
  * exposed as its own binding.
  */
-public final class FragmentCinemaSearchBinding implements RootBinding {
+public final class FragmentCinemaSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +64,7 @@ public final class FragmentCinemaSearchBinding implements RootBinding {
       ConstraintLayout constraintLayoutCinemasearch = (ConstraintLayout) rootView;
 
       id = R.id.include_item;
-      View includeItem = ViewFinder.findChildView(id, rootView);
+      View includeItem = ViewBindings.findChildViewById(rootView, id);
       if (includeItem == null) {
         break missingId;
       }

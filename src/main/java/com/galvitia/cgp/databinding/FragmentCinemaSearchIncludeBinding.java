@@ -13,17 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewFinder;
-import binding.RootBinding;
 
 /**
  * Binding for fragment_cinema_search_include, rooted at a NestedScrollView. It is built either
  * through inflate or by FragmentCinemaSearchBinding.bind on the included view.
  */
-public final class FragmentCinemaSearchIncludeBinding implements RootBinding {
+public final class FragmentCinemaSearchIncludeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -128,19 +127,19 @@ public final class FragmentCinemaSearchIncludeBinding implements RootBinding {
     // even if several are absent.
     missingId: {
       id = R.id.cinemas_compare;
-      TextView cinemasCompare = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView cinemasCompare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasCompare == null) {
         break missingId;
       }
 
       id = R.id.cinemas_favoris;
-      TextView cinemasFavoris = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView cinemasFavoris = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasFavoris == null) {
         break missingId;
       }
 
       id = R.id.cinemas_selected;
-      TextView cinemasSelected = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView cinemasSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasSelected == null) {
         break missingId;
       }
@@ -148,67 +147,67 @@ public final class FragmentCinemaSearchIncludeBinding implements RootBinding {
       // Unlike the same-named field in FragmentCinemaSearchBinding, which is that layout's root,
       // this one is a child found by id.
       id = R.id.constraintLayout_cinemasearch;
-      ConstraintLayout constraintLayoutCinemasearch = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout constraintLayoutCinemasearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutCinemasearch == null) {
         break missingId;
       }
 
       id = R.id.edittext_textsearch_cinemasearch;
-      EditText edittextTextsearchCinemasearch = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText edittextTextsearchCinemasearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittextTextsearchCinemasearch == null) {
         break missingId;
       }
 
       id = R.id.icone_image_compare;
-      ImageView iconeImageCompare = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView iconeImageCompare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconeImageCompare == null) {
         break missingId;
       }
 
       id = R.id.icone_image_selected;
-      ImageView iconeImageSelected = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView iconeImageSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconeImageSelected == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_cinemas;
-      ImageView imageviewCloseCinemas = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView imageviewCloseCinemas = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseCinemas == null) {
         break missingId;
       }
 
       id = R.id.layout_compare;
-      ConstraintLayout layoutCompare = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout layoutCompare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCompare == null) {
         break missingId;
       }
 
       id = R.id.layout_location_cinema;
-      LinearLayout layoutLocationCinema = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout layoutLocationCinema = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLocationCinema == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_result_cinemasearch;
-      RecyclerView recyclerviewResultCinemasearch = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerviewResultCinemasearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewResultCinemasearch == null) {
         break missingId;
       }
 
       id = R.id.text_all_cinemas;
-      TextView textAllCinemas = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textAllCinemas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAllCinemas == null) {
         break missingId;
       }
 
       id = R.id.text_around_me;
-      TextView textAroundMe = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textAroundMe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAroundMe == null) {
         break missingId;
       }
 
       id = R.id.text_find_cinema;
-      TextView textFindCinema = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textFindCinema = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFindCinema == null) {
         break missingId;
       }

@@ -14,18 +14,17 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewFinder;
-import binding.RootBinding;
 
 /**
  * Binding for fragment_cinemas. Children are resolved in bind in a fixed order, and the included
  * calendar layout is wrapped in its own ViewCalenderCommonBinding.
  */
-public final class FragmentCinemasBinding implements RootBinding {
+public final class FragmentCinemasBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -160,25 +159,25 @@ public final class FragmentCinemasBinding implements RootBinding {
     // children are present.
     missingId: {
       id = R.id.app_bar_map_mapFragment;
-      FragmentContainerView appBarMapMapFragment = (FragmentContainerView) ViewFinder.findChildView(id, rootView);
+      FragmentContainerView appBarMapMapFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (appBarMapMapFragment == null) {
         break missingId;
       }
 
       id = R.id.button_cinemas_action;
-      AppCompatButton buttonCinemasAction = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton buttonCinemasAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCinemasAction == null) {
         break missingId;
       }
 
       id = R.id.button_cinemas_expand_map;
-      ImageView buttonCinemasExpandMap = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView buttonCinemasExpandMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCinemasExpandMap == null) {
         break missingId;
       }
 
       id = R.id.button_more_cinemas;
-      TextView buttonMoreCinemas = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView buttonMoreCinemas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreCinemas == null) {
         break missingId;
       }
@@ -186,7 +185,7 @@ public final class FragmentCinemasBinding implements RootBinding {
       // The include is located by the id set on its include tag, not by an id inside the calendar
       // layout.
       id = R.id.calendar_common_view;
-      View calendarCommonView = ViewFinder.findChildView(id, rootView);
+      View calendarCommonView = ViewBindings.findChildViewById(rootView, id);
       if (calendarCommonView == null) {
         break missingId;
       }
@@ -196,91 +195,91 @@ public final class FragmentCinemasBinding implements RootBinding {
 
       // The ComposeView is only located here; its content is not set by this binding.
       id = R.id.filter_compose_view;
-      ComposeView filterComposeView = (ComposeView) ViewFinder.findChildView(id, rootView);
+      ComposeView filterComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (filterComposeView == null) {
         break missingId;
       }
 
       id = R.id.frame_my_cinema;
-      FrameLayout frameMyCinema = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout frameMyCinema = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameMyCinema == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      TextView icon1 = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView icon1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.list_cinemas;
-      ViewPager2 listCinemas = (ViewPager2) ViewFinder.findChildView(id, rootView);
+      ViewPager2 listCinemas = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (listCinemas == null) {
         break missingId;
       }
 
       id = R.id.more_cinema_view;
-      ConstraintLayout moreCinemaView = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout moreCinemaView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreCinemaView == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_cinemas;
-      NestedScrollView nestedScrollViewCinemas = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView nestedScrollViewCinemas = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewCinemas == null) {
         break missingId;
       }
 
       id = R.id.no_geoloc_alert;
-      ConstraintLayout noGeolocAlert = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout noGeolocAlert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noGeolocAlert == null) {
         break missingId;
       }
 
       id = R.id.no_geoloc_button;
-      TextView noGeolocButton = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView noGeolocButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noGeolocButton == null) {
         break missingId;
       }
 
       id = R.id.no_geoloc_text;
-      TextView noGeolocText = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView noGeolocText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noGeolocText == null) {
         break missingId;
       }
 
       id = R.id.no_geoloc_title;
-      TextView noGeolocTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView noGeolocTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noGeolocTitle == null) {
         break missingId;
       }
 
       id = R.id.text_cinema_location;
-      TextView textCinemaLocation = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textCinemaLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCinemaLocation == null) {
         break missingId;
       }
 
       id = R.id.textview_message_more_cinemas;
-      TextView textviewMessageMoreCinemas = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textviewMessageMoreCinemas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMessageMoreCinemas == null) {
         break missingId;
       }
 
       id = R.id.textview_no_add_msg_fav;
-      TextView textviewNoAddMsgFav = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textviewNoAddMsgFav = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNoAddMsgFav == null) {
         break missingId;
       }
 
       id = R.id.textview_no_cinema_favoris;
-      TextView textviewNoCinemaFavoris = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textviewNoCinemaFavoris = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNoCinemaFavoris == null) {
         break missingId;
       }
 
       id = R.id.textview_title_more_cinemas;
-      TextView textviewTitleMoreCinemas = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textviewTitleMoreCinemas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleMoreCinemas == null) {
         break missingId;
       }

@@ -10,12 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewLookup;
-
-import viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of fragment_cinemas_list_in_film_detail_fragment. Every
@@ -111,7 +109,7 @@ public final class FragmentCinemasListInFilmDetailFragmentBinding implements Vie
     int id;
     missingId: {
       id = R.id.cinemas_in_country;
-      TextView cinemasInCountry = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cinemasInCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasInCountry == null) {
         break missingId;
       }
@@ -121,31 +119,31 @@ public final class FragmentCinemasListInFilmDetailFragmentBinding implements Vie
       ConstraintLayout fragmentCinemasListInFilmDetail = (ConstraintLayout) rootView;
 
       id = R.id.message_action_button;
-      TextView messageActionButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView messageActionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageActionButton == null) {
         break missingId;
       }
 
       id = R.id.message_alert_view;
-      ConstraintLayout messageAlertView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout messageAlertView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageAlertView == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.message_title;
-      TextView messageTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView messageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.noSessionsContainer;
-      View noSessionsContainer = ViewLookup.findChildViewById(id, rootView);
+      View noSessionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (noSessionsContainer == null) {
         break missingId;
       }
@@ -154,13 +152,13 @@ public final class FragmentCinemasListInFilmDetailFragmentBinding implements Vie
       LayoutEmptySessionsBinding binding_noSessionsContainer = LayoutEmptySessionsBinding.bind(noSessionsContainer);
 
       id = R.id.recyclerViewCinemasInFilmDetails;
-      RecyclerView recyclerViewCinemasInFilmDetails = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerViewCinemasInFilmDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCinemasInFilmDetails == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewLookup.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -169,7 +167,7 @@ public final class FragmentCinemasListInFilmDetailFragmentBinding implements Vie
       ViewLineSeparatorBinding binding_separator = ViewLineSeparatorBinding.bind(separator);
 
       id = R.id.skeleton_my_cinemas;
-      LinearLayout skeletonMyCinemas = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout skeletonMyCinemas = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonMyCinemas == null) {
         break missingId;
       }

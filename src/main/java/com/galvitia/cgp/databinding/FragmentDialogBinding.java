@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewLookup;
-
-import viewbinding.ViewBinding;
 
 /**
  * References to the fragment_dialog views. bind throws on the first missing id rather than leaving
@@ -72,19 +70,19 @@ public final class FragmentDialogBinding implements ViewBinding {
     // Lookup order decides which id the error names when several are absent.
     missingId: {
       id = R.id.floatingActionButton_closedialog;
-      ImageView floatingActionButtonClosedialog = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView floatingActionButtonClosedialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButtonClosedialog == null) {
         break missingId;
       }
 
       id = R.id.textView_text_dialog;
-      TextView textViewTextDialog = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTextDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTextDialog == null) {
         break missingId;
       }
 
       id = R.id.textView_title_dialog;
-      TextView textViewTitleDialog = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textViewTitleDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleDialog == null) {
         break missingId;
       }

@@ -8,12 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewLookup;
-
-import viewbinding.ViewBinding;
 
 /**
  * The poster dialog's root plus its image; only the image needs a lookup.
@@ -67,7 +65,7 @@ public final class FragmentDialogPosterBinding implements ViewBinding {
       ConstraintLayout constraintLayoutPosterDialog = (ConstraintLayout) rootView;
 
       id = R.id.imageview_poster_film;
-      ImageView imageviewPosterFilm = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewPosterFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPosterFilm == null) {
         break missingId;
       }

@@ -11,12 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewLookup;
-
-import viewbinding.ViewBinding;
 
 /**
  * References to the fragment_ecards views, all resolved in bind; no field is ever null.
@@ -85,19 +83,19 @@ public final class FragmentEcardsBinding implements ViewBinding {
       ConstraintLayout constraintLayoutEcardfragment = (ConstraintLayout) rootView;
 
       id = R.id.imageView_back_ecard;
-      ImageView imageViewBackEcard = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewBackEcard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackEcard == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_ecard;
-      RecyclerView recyclerViewEcard = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerViewEcard = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewEcard == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
@@ -105,7 +103,7 @@ public final class FragmentEcardsBinding implements ViewBinding {
       id = R.id.toolbar3;
       // The cast expects androidx.appcompat's Toolbar; any other view class under this id fails
       // with ClassCastException.
-      Toolbar toolbar3 = (Toolbar) ViewLookup.findChildViewById(id, rootView);
+      Toolbar toolbar3 = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar3 == null) {
         break missingId;
       }

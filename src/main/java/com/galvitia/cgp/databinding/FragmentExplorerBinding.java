@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -112,62 +111,62 @@ public final class FragmentExplorerBinding implements ViewBinding {
       // Lookups run in case-sensitive alphabetical order of resource name. The first null result
       // skips all the rest, and that ID decides which view the exception reports.
       id = R.id.des_no_result_textView;
-      TextView desNoResultTextView = (TextView) a_2.k(id, rootView);
+      TextView desNoResultTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desNoResultTextView == null) {
         break missingId;
       }
 
       id = R.id.edittext_search;
-      EditText edittextSearch = (EditText) a_2.k(id, rootView);
+      EditText edittextSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edittextSearch == null) {
         break missingId;
       }
 
       id = R.id.image_view_clear_explorer_search;
-      ImageView imageViewClearExplorerSearch = (ImageView) a_2.k(id, rootView);
+      ImageView imageViewClearExplorerSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewClearExplorerSearch == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_search_explorer;
-      LinearLayout linearLayoutSearchExplorer = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout linearLayoutSearchExplorer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSearchExplorer == null) {
         break missingId;
       }
 
       id = R.id.no_result_layout;
-      ConstraintLayout noResultLayout = (ConstraintLayout) a_2.k(id, rootView);
+      ConstraintLayout noResultLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noResultLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_search_result;
-      RecyclerView recyclerViewSearchResult = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recyclerViewSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_history;
-      RecyclerView recyclerviewHistory = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recyclerviewHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewHistory == null) {
         break missingId;
       }
 
       id = R.id.recylerview_explorer_fragment;
-      RecyclerView recylerviewExplorerFragment = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recylerviewExplorerFragment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerviewExplorerFragment == null) {
         break missingId;
       }
 
       id = R.id.search_overlay;
       // Kept as a plain View, so no cast can fail for this entry.
-      View searchOverlay = a_2.k(id, rootView);
+      View searchOverlay = ViewBindings.findChildViewById(rootView, id);
       if (searchOverlay == null) {
         break missingId;
       }
 
       id = R.id.title_no_result_textView;
-      TextView titleNoResultTextView = (TextView) a_2.k(id, rootView);
+      TextView titleNoResultTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNoResultTextView == null) {
         break missingId;
       }

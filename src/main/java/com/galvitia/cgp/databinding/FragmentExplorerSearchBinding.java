@@ -10,18 +10,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the views of R.layout.fragment_explorer_search. Every field is non-null once built,
  * because bind throws rather than return a partial binding.
  */
-public final class FragmentExplorerSearchBinding implements a_2 {
+public final class FragmentExplorerSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -101,55 +99,55 @@ public final class FragmentExplorerSearchBinding implements a_2 {
       ConstraintLayout constraintLayoutExplorerSearch = (ConstraintLayout) rootView;
 
       id = R.id.des_no_result_textView;
-      TextView desNoResultTextView = (TextView) d_2.k(R.id.des_no_result_textView, rootView);
+      TextView desNoResultTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.des_no_result_textView);
       if (desNoResultTextView == null) {
         break missingId;
       }
 
       id = R.id.edit_text_explorer_search;
-      EditText editTextExplorerSearch = (EditText) d_2.k(R.id.edit_text_explorer_search, rootView);
+      EditText editTextExplorerSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_text_explorer_search);
       if (editTextExplorerSearch == null) {
         break missingId;
       }
 
       id = R.id.image_view_clear_explorer_search;
-      ImageView imageViewClearExplorerSearch = (ImageView) d_2.k(R.id.image_view_clear_explorer_search, rootView);
+      ImageView imageViewClearExplorerSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_clear_explorer_search);
       if (imageViewClearExplorerSearch == null) {
         break missingId;
       }
 
       id = R.id.image_view_search_icon;
-      ImageView imageViewSearchIcon = (ImageView) d_2.k(R.id.image_view_search_icon, rootView);
+      ImageView imageViewSearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_search_icon);
       if (imageViewSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_search_explorer;
-      LinearLayout linearLayoutSearchExplorer = (LinearLayout) d_2.k(R.id.linear_layout_search_explorer, rootView);
+      LinearLayout linearLayoutSearchExplorer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_layout_search_explorer);
       if (linearLayoutSearchExplorer == null) {
         break missingId;
       }
 
       id = R.id.no_result_layout;
-      ConstraintLayout noResultLayout = (ConstraintLayout) d_2.k(R.id.no_result_layout, rootView);
+      ConstraintLayout noResultLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.no_result_layout);
       if (noResultLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_search_result;
-      RecyclerView recyclerViewSearchResult = (RecyclerView) d_2.k(R.id.recyclerView_search_result, rootView);
+      RecyclerView recyclerViewSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView_search_result);
       if (recyclerViewSearchResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_history;
-      RecyclerView recyclerviewHistory = (RecyclerView) d_2.k(R.id.recyclerview_history, rootView);
+      RecyclerView recyclerviewHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerview_history);
       if (recyclerviewHistory == null) {
         break missingId;
       }
 
       id = R.id.title_no_result_textView;
-      TextView titleNoResultTextView = (TextView) d_2.k(R.id.title_no_result_textView, rootView);
+      TextView titleNoResultTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_no_result_textView);
       if (titleNoResultTextView == null) {
         break missingId;
       }

@@ -15,13 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Typed references to the views of fragment_film_detail, built once per inflated view. Every child
@@ -374,7 +373,7 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       // The cast is not checked against the layout. A view with this id but of another type throws
       // ClassCastException rather than reaching the missing-id report. The same holds for every
       // cast lookup below.
-      LinearLayout appbarCinemaDetail = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout appbarCinemaDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       // A null result counts as an absent required child. No child of this layout is optional, so
       // every field of a returned binding is non-null.
       if (appbarCinemaDetail == null) {
@@ -382,25 +381,25 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       }
 
       id = R.id.arrow_avis;
-      ImageView arrowAvis = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView arrowAvis = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowAvis == null) {
         break missingId;
       }
 
       id = R.id.arrow_avis2;
-      ImageView arrowAvis2 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView arrowAvis2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowAvis2 == null) {
         break missingId;
       }
 
       id = R.id.arrow_avis3;
-      ImageView arrowAvis3 = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView arrowAvis3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowAvis3 == null) {
         break missingId;
       }
 
       id = R.id.arrow_detail;
-      ImageView arrowDetail = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView arrowDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDetail == null) {
         break missingId;
       }
@@ -409,7 +408,7 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       // Included layouts are found as plain Views and then wrapped in their own binding class. The
       // field therefore gives typed access to the views inside the include rather than only its
       // root.
-      View calendarCommonView = ViewLookup.findChildById(id, rootView);
+      View calendarCommonView = ViewBindings.findChildViewById(rootView, id);
       if (calendarCommonView == null) {
         break missingId;
       }
@@ -418,25 +417,25 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       ViewCalenderCommonBinding binding_calendarCommonView = ViewCalenderCommonBinding.bind(calendarCommonView);
 
       id = R.id.constraint_layout_title;
-      ConstraintLayout constraintLayoutTitle = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout constraintLayoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.coordinator_cinema_detail;
-      ConstraintLayout coordinatorCinemaDetail = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout coordinatorCinemaDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorCinemaDetail == null) {
         break missingId;
       }
 
       id = R.id.filter_compose_view;
-      ComposeView filterComposeView = (ComposeView) ViewLookup.findChildById(id, rootView);
+      ComposeView filterComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (filterComposeView == null) {
         break missingId;
       }
 
       id = R.id.flag_view;
-      View flagView = ViewLookup.findChildById(id, rootView);
+      View flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
@@ -445,163 +444,163 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       ShowFlagViewBinding binding_flagView = ShowFlagViewBinding.bind(flagView);
 
       id = R.id.frame_my_cinema;
-      FrameLayout frameMyCinema = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      FrameLayout frameMyCinema = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameMyCinema == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      TextView icon1 = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView icon1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.imageView_add_emotion;
-      ImageView imageViewAddEmotion = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewAddEmotion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddEmotion == null) {
         break missingId;
       }
 
       id = R.id.imageView_add_to_my_list;
-      ImageView imageViewAddToMyList = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewAddToMyList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddToMyList == null) {
         break missingId;
       }
 
       id = R.id.imageView_add_to_my_list_active;
-      ImageView imageViewAddToMyListActive = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewAddToMyListActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAddToMyListActive == null) {
         break missingId;
       }
 
       id = R.id.imageView_close_note;
-      ImageView imageViewCloseNote = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewCloseNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseNote == null) {
         break missingId;
       }
 
       id = R.id.imageView_dislike_note;
-      ImageView imageViewDislikeNote = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewDislikeNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDislikeNote == null) {
         break missingId;
       }
 
       id = R.id.imageView_like_note;
-      ImageView imageViewLikeNote = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewLikeNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLikeNote == null) {
         break missingId;
       }
 
       id = R.id.imageView_love_note;
-      ImageView imageViewLoveNote = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageViewLoveNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLoveNote == null) {
         break missingId;
       }
 
       id = R.id.imageview_contentrating_film;
-      ImageView imageviewContentratingFilm = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageviewContentratingFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContentratingFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_contentrating_info_film;
-      ImageView imageviewContentratingInfoFilm = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageviewContentratingInfoFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContentratingInfoFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_likepicture_film;
-      ImageView imageviewLikepictureFilm = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageviewLikepictureFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewLikepictureFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_share_film;
-      ImageView imageviewShareFilm = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageviewShareFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewShareFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_top_film;
-      ImageView imageviewTopFilm = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageviewTopFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTopFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_warning_film;
-      ImageView imageviewWarningFilm = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imageviewWarningFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewWarningFilm == null) {
         break missingId;
       }
 
       id = R.id.info_block;
-      ConstraintLayout infoBlock = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout infoBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoBlock == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.info_title;
-      TextView infoTitle = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView infoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_add_emotion;
-      ConstraintLayout layoutAddEmotion = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutAddEmotion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddEmotion == null) {
         break missingId;
       }
 
       id = R.id.layout_add_list_active;
-      ConstraintLayout layoutAddListActive = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutAddListActive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddListActive == null) {
         break missingId;
       }
 
       id = R.id.layout_add_list_inactive;
-      ConstraintLayout layoutAddListInactive = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutAddListInactive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddListInactive == null) {
         break missingId;
       }
 
       id = R.id.layout_add_to_my_list;
-      ConstraintLayout layoutAddToMyList = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutAddToMyList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddToMyList == null) {
         break missingId;
       }
 
       id = R.id.layout_dislike_note;
-      ConstraintLayout layoutDislikeNote = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutDislikeNote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDislikeNote == null) {
         break missingId;
       }
 
       id = R.id.layout_like_note;
-      ConstraintLayout layoutLikeNote = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutLikeNote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLikeNote == null) {
         break missingId;
       }
 
       id = R.id.layout_love_note;
-      ConstraintLayout layoutLoveNote = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutLoveNote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoveNote == null) {
         break missingId;
       }
 
       id = R.id.layout_my_list_note;
-      ConstraintLayout layoutMyListNote = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout layoutMyListNote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyListNote == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_hot;
-      LinearLayout linearLayoutHot = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout linearLayoutHot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutHot == null) {
         break missingId;
       }
@@ -613,127 +612,127 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.player_view;
-      PlayerView playerView = (PlayerView) ViewLookup.findChildById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.store_locator_view;
-      ConstraintLayout storeLocatorView = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout storeLocatorView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorView == null) {
         break missingId;
       }
 
       id = R.id.text_cinema_location;
-      TextView textCinemaLocation = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textCinemaLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCinemaLocation == null) {
         break missingId;
       }
 
       id = R.id.textview_add_emotion;
-      TextView textviewAddEmotion = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewAddEmotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAddEmotion == null) {
         break missingId;
       }
 
       id = R.id.textview_add_to_my_list;
-      TextView textviewAddToMyList = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewAddToMyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAddToMyList == null) {
         break missingId;
       }
 
       id = R.id.textview_add_to_my_list_active;
-      TextView textviewAddToMyListActive = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewAddToMyListActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAddToMyListActive == null) {
         break missingId;
       }
 
       id = R.id.textview_content_rating;
-      TextView textviewContentRating = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewContentRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewContentRating == null) {
         break missingId;
       }
 
       id = R.id.textview_content_rating_ch;
-      TextView textviewContentRatingCh = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewContentRatingCh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewContentRatingCh == null) {
         break missingId;
       }
 
       id = R.id.textview_directorandactors_film;
-      TextView textviewDirectorandactorsFilm = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewDirectorandactorsFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDirectorandactorsFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_dislike_note;
-      TextView textviewDislikeNote = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewDislikeNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDislikeNote == null) {
         break missingId;
       }
 
       id = R.id.textview_genre_film;
-      TextView textviewGenreFilm = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewGenreFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewGenreFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_like_film;
-      TextView textviewLikeFilm = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewLikeFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewLikeFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_like_note;
-      TextView textviewLikeNote = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewLikeNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewLikeNote == null) {
         break missingId;
       }
 
       id = R.id.textview_love_note;
-      TextView textviewLoveNote = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewLoveNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewLoveNote == null) {
         break missingId;
       }
 
       id = R.id.textview_plus_dinfos;
-      TextView textviewPlusDinfos = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewPlusDinfos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPlusDinfos == null) {
         break missingId;
       }
 
       id = R.id.textview_releasedate_film;
-      TextView textviewReleasedateFilm = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewReleasedateFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewReleasedateFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_title_film;
-      TextView textviewTitleFilm = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewTitleFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_tout_publique;
-      TextView textviewToutPublique = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewToutPublique = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewToutPublique == null) {
         break missingId;
       }
 
       id = R.id.textview_type_duree_film;
-      TextView textviewTypeDureeFilm = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView textviewTypeDureeFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTypeDureeFilm == null) {
         break missingId;
       }
 
       id = R.id.toggle_arrow;
-      ImageView toggleArrow = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView toggleArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleArrow == null) {
         break missingId;
       }
 
       id = R.id.toolbarlayout_filmfragment;
-      ConstraintLayout toolbarlayoutFilmfragment = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout toolbarlayoutFilmfragment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarlayoutFilmfragment == null) {
         break missingId;
       }
@@ -741,19 +740,19 @@ public final class FragmentFilmDetailBinding implements ViewBinding {
       id = R.id.view;
       // The field is a plain View, so no cast is made and a view of any type with this id is
       // accepted.
-      View view = ViewLookup.findChildById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.viewpager_calendar;
-      ViewPager2 viewpagerCalendar = (ViewPager2) ViewLookup.findChildById(id, rootView);
+      ViewPager2 viewpagerCalendar = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerCalendar == null) {
         break missingId;
       }
 
       id = R.id.youtube_player_view;
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewLookup.findChildById(id, rootView);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -66,13 +65,13 @@ public final class FragmentFilmDetailDialogBinding implements ViewBinding {
     // ID.
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) a_2.k(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_film;
-      ImageView imageviewCloseFilm = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewCloseFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseFilm == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -112,37 +111,37 @@ public final class FragmentFilmDetailPagerItemBinding implements ViewBinding {
       ConstraintLayout fragmentCinemasListInFilmDetail = (ConstraintLayout) rootView;
 
       id = R.id.message_action_button;
-      TextView messageActionButton = (TextView) a_2.k(id, rootView);
+      TextView messageActionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageActionButton == null) {
         break missingId;
       }
 
       id = R.id.message_alert_view;
-      ConstraintLayout messageAlertView = (ConstraintLayout) a_2.k(id, rootView);
+      ConstraintLayout messageAlertView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageAlertView == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) a_2.k(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.message_title;
-      TextView messageTitle = (TextView) a_2.k(id, rootView);
+      TextView messageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewCinemasInFilmDetails;
-      RecyclerView recyclerViewCinemasInFilmDetails = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recyclerViewCinemasInFilmDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCinemasInFilmDetails == null) {
         break missingId;
       }
 
       id = R.id.skeleton_seance_body_cinema_detail;
-      LinearLayout skeletonSeanceBodyCinemaDetail = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout skeletonSeanceBodyCinemaDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonSeanceBodyCinemaDetail == null) {
         break missingId;
       }
@@ -150,7 +149,7 @@ public final class FragmentFilmDetailPagerItemBinding implements ViewBinding {
       id = R.id.skeleton_seance_body_cinema_detail1;
       // Taken as a plain View because the nested binding receives the included layout's root, not
       // a particular widget type.
-      View skeletonSeanceBodyCinemaDetail1 = a_2.k(id, rootView);
+      View skeletonSeanceBodyCinemaDetail1 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonSeanceBodyCinemaDetail1 == null) {
         break missingId;
       }
@@ -159,14 +158,14 @@ public final class FragmentFilmDetailPagerItemBinding implements ViewBinding {
       SkeletonCinemaSeanceDetailBinding binding_skeletonSeanceBodyCinemaDetail1 = SkeletonCinemaSeanceDetailBinding.bind(skeletonSeanceBodyCinemaDetail1);
 
       id = R.id.skeleton_seance_body_cinema_detail2;
-      View skeletonSeanceBodyCinemaDetail2 = a_2.k(id, rootView);
+      View skeletonSeanceBodyCinemaDetail2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonSeanceBodyCinemaDetail2 == null) {
         break missingId;
       }
       SkeletonCinemaSeanceDetailBinding binding_skeletonSeanceBodyCinemaDetail2 = SkeletonCinemaSeanceDetailBinding.bind(skeletonSeanceBodyCinemaDetail2);
 
       id = R.id.skeleton_seance_body_cinema_detail3;
-      View skeletonSeanceBodyCinemaDetail3 = a_2.k(id, rootView);
+      View skeletonSeanceBodyCinemaDetail3 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonSeanceBodyCinemaDetail3 == null) {
         break missingId;
       }

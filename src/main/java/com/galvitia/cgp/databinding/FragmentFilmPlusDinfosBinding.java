@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-
-import a.a_2;
 
 import net.cytenix.Pathe2.R;
 
@@ -197,19 +196,19 @@ public final class FragmentFilmPlusDinfosBinding implements ViewBinding {
       // checked before imageview_avatar. When several views are missing, only the earliest in this
       // order is reported.
       id = R.id.actors_label;
-      TextView actorsLabel = (TextView) a_2.k(id, rootView);
+      TextView actorsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actorsLabel == null) {
         break missingId;
       }
 
       id = R.id.actors_textview;
-      TextView actorsTextview = (TextView) a_2.k(id, rootView);
+      TextView actorsTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actorsTextview == null) {
         break missingId;
       }
 
       id = R.id.arrow_avis2;
-      ImageView arrowAvis2 = (ImageView) a_2.k(id, rootView);
+      ImageView arrowAvis2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowAvis2 == null) {
         break missingId;
       }
@@ -217,19 +216,19 @@ public final class FragmentFilmPlusDinfosBinding implements ViewBinding {
       id = R.id.cardview_avatar;
       // The view at this ID must be a MaterialCardView or subclass. Any other type throws
       // ClassCastException rather than the missing-view exception.
-      MaterialCardView cardviewAvatar = (MaterialCardView) a_2.k(id, rootView);
+      MaterialCardView cardviewAvatar = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardviewAvatar == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout_typecontentrating_film;
-      ConstraintLayout constraintLayoutTypecontentratingFilm = (ConstraintLayout) a_2.k(id, rootView);
+      ConstraintLayout constraintLayoutTypecontentratingFilm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTypecontentratingFilm == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout_film;
-      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) a_2.k(id, rootView);
+      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintlayoutFilm == null) {
         break missingId;
       }
@@ -237,127 +236,127 @@ public final class FragmentFilmPlusDinfosBinding implements ViewBinding {
       id = R.id.coordinator_films;
       // The cast requires a ScrollView or subclass at this ID. Any other type throws
       // ClassCastException instead of a missing-view error.
-      ScrollView coordinatorFilms = (ScrollView) a_2.k(id, rootView);
+      ScrollView coordinatorFilms = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorFilms == null) {
         break missingId;
       }
 
       id = R.id.director_label;
-      TextView directorLabel = (TextView) a_2.k(id, rootView);
+      TextView directorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directorLabel == null) {
         break missingId;
       }
 
       id = R.id.director_textview;
-      TextView directorTextview = (TextView) a_2.k(id, rootView);
+      TextView directorTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directorTextview == null) {
         break missingId;
       }
 
       id = R.id.duration_textview;
-      TextView durationTextview = (TextView) a_2.k(id, rootView);
+      TextView durationTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTextview == null) {
         break missingId;
       }
 
       id = R.id.imageView_back_toolbar;
-      ImageView imageViewBackToolbar = (ImageView) a_2.k(id, rootView);
+      ImageView imageViewBackToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackToolbar == null) {
         break missingId;
       }
 
       id = R.id.imageview_avatar;
-      ImageView imageviewAvatar = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewAvatar == null) {
         break missingId;
       }
 
       id = R.id.imageview_avatar_full;
-      ImageView imageviewAvatarFull = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewAvatarFull = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewAvatarFull == null) {
         break missingId;
       }
 
       id = R.id.imageview_contentrating_film;
-      ImageView imageviewContentratingFilm = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewContentratingFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContentratingFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_contentrating_info_film;
-      ImageView imageviewContentratingInfoFilm = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewContentratingInfoFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewContentratingInfoFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_share_film;
-      ImageView imageviewShareFilm = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewShareFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewShareFilm == null) {
         break missingId;
       }
 
       id = R.id.imageview_warning_film;
-      ImageView imageviewWarningFilm = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewWarningFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewWarningFilm == null) {
         break missingId;
       }
 
       id = R.id.movie_title;
-      TextView movieTitle = (TextView) a_2.k(id, rootView);
+      TextView movieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (movieTitle == null) {
         break missingId;
       }
 
       id = R.id.nationality_label;
-      TextView nationalityLabel = (TextView) a_2.k(id, rootView);
+      TextView nationalityLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nationalityLabel == null) {
         break missingId;
       }
 
       id = R.id.nationality_textview;
-      TextView nationalityTextview = (TextView) a_2.k(id, rootView);
+      TextView nationalityTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nationalityTextview == null) {
         break missingId;
       }
 
       id = R.id.recylerview_similar_fragment;
-      RecyclerView recylerviewSimilarFragment = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recylerviewSimilarFragment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerviewSimilarFragment == null) {
         break missingId;
       }
 
       id = R.id.recylerview_trailerfragment;
-      RecyclerView recylerviewTrailerfragment = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recylerviewTrailerfragment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerviewTrailerfragment == null) {
         break missingId;
       }
 
       id = R.id.releasedate_textview;
-      TextView releasedateTextview = (TextView) a_2.k(id, rootView);
+      TextView releasedateTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (releasedateTextview == null) {
         break missingId;
       }
 
       id = R.id.textview_content_rating_ch;
-      TextView textviewContentRatingCh = (TextView) a_2.k(id, rootView);
+      TextView textviewContentRatingCh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewContentRatingCh == null) {
         break missingId;
       }
 
       id = R.id.textview_summary_film;
-      TextView textviewSummaryFilm = (TextView) a_2.k(id, rootView);
+      TextView textviewSummaryFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSummaryFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_tout_publique;
-      TextView textviewToutPublique = (TextView) a_2.k(id, rootView);
+      TextView textviewToutPublique = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewToutPublique == null) {
         break missingId;
       }
 
       id = R.id.type_textview;
-      TextView typeTextview = (TextView) a_2.k(id, rootView);
+      TextView typeTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTextview == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /** A view binding for the fragment_grid_list2 layout. */
-public final class FragmentGridList2Binding implements a_2 {
+public final class FragmentGridList2Binding implements ViewBinding {
   /**
    * Root of the inflated layout and the value getRoot returns. cordinatorLayoutGridList holds this
    * same object.
@@ -140,7 +140,7 @@ public final class FragmentGridList2Binding implements a_2 {
     // message after this block depends on that.
     missingId: {
       id = R.id.app_bar_grid_list;
-      AppBarLayout appBarGridList = (AppBarLayout) a.a_2.k(id, rootView);
+      AppBarLayout appBarGridList = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarGridList == null) {
         break missingId;
       }
@@ -149,25 +149,25 @@ public final class FragmentGridList2Binding implements a_2 {
       CoordinatorLayout cordinatorLayoutGridList = (CoordinatorLayout) rootView;
 
       id = R.id.imageview_back;
-      ImageView imageviewBack = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBack == null) {
         break missingId;
       }
 
       id = R.id.imageview_grid;
-      ImageView imageviewGrid = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewGrid = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewGrid == null) {
         break missingId;
       }
 
       id = R.id.imageview_list;
-      ImageView imageviewList = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewList == null) {
         break missingId;
       }
 
       id = R.id.layout_no_show;
-      View layoutNoShow = a.a_2.k(id, rootView);
+      View layoutNoShow = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoShow == null) {
         break missingId;
       }
@@ -176,74 +176,74 @@ public final class FragmentGridList2Binding implements a_2 {
       ViewNoFilterShowBinding binding_layoutNoShow = ViewNoFilterShowBinding.bind(layoutNoShow);
 
       id = R.id.layout_search;
-      View layoutSearch = a.a_2.k(id, rootView);
+      View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
       ViewSearchGridListBinding binding_layoutSearch = ViewSearchGridListBinding.bind(layoutSearch);
 
       id = R.id.layout_toolbar;
-      ConstraintLayout layoutToolbar = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout layoutToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_grid;
-      RecyclerView recyclerviewGrid = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView recyclerviewGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewGrid == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_list;
-      RecyclerView recyclerviewList = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView recyclerviewList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewList == null) {
         break missingId;
       }
 
       id = R.id.scroll_grid;
-      NestedScrollView scrollGrid = (NestedScrollView) a.a_2.k(id, rootView);
+      NestedScrollView scrollGrid = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollGrid == null) {
         break missingId;
       }
 
       id = R.id.scroll_list;
-      NestedScrollView scrollList = (NestedScrollView) a.a_2.k(id, rootView);
+      NestedScrollView scrollList = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollList == null) {
         break missingId;
       }
 
       id = R.id.scroll_no_video;
-      NestedScrollView scrollNoVideo = (NestedScrollView) a.a_2.k(id, rootView);
+      NestedScrollView scrollNoVideo = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollNoVideo == null) {
         break missingId;
       }
 
       id = R.id.textview_category_title;
-      TextView textviewCategoryTitle = (TextView) a.a_2.k(id, rootView);
+      TextView textviewCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_grid_list;
-      Toolbar toolbarGridList = (Toolbar) a.a_2.k(id, rootView);
+      Toolbar toolbarGridList = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGridList == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) a.a_2.k(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_grid;
-      TextView toolbarTitleGrid = (TextView) a.a_2.k(id, rootView);
+      TextView toolbarTitleGrid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleGrid == null) {
         break missingId;
       }
 
       id = R.id.view_background;
-      View viewBackground = a.a_2.k(id, rootView);
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /** A view binding for the fragment_modal_map layout. */
-public final class FragmentModalMapBinding implements a_2 {
+public final class FragmentModalMapBinding implements ViewBinding {
   /**
    * Root of the inflated layout. constraintLayoutMapModalParent holds this same object.
    */
@@ -85,7 +85,7 @@ public final class FragmentModalMapBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.constraint_layout_map_modal;
-      ConstraintLayout constraintLayoutMapModal = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout constraintLayoutMapModal = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutMapModal == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class FragmentModalMapBinding implements a_2 {
       ConstraintLayout constraintLayoutMapModalParent = (ConstraintLayout) rootView;
 
       id = R.id.floatingActionButton_closedialog;
-      ImageView floatingActionButtonClosedialog = (ImageView) a.a_2.k(id, rootView);
+      ImageView floatingActionButtonClosedialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButtonClosedialog == null) {
         break missingId;
       }
 
       id = R.id.image_button_goto_details_cinema;
-      ImageButton imageButtonGotoDetailsCinema = (ImageButton) a.a_2.k(id, rootView);
+      ImageButton imageButtonGotoDetailsCinema = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonGotoDetailsCinema == null) {
         break missingId;
       }
 
       id = R.id.linearLayout7;
-      LinearLayout linearLayout7 = (LinearLayout) a.a_2.k(id, rootView);
+      LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
       id = R.id.textView_text_dialog;
-      TextView textViewTextDialog = (TextView) a.a_2.k(id, rootView);
+      TextView textViewTextDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTextDialog == null) {
         break missingId;
       }
 
       id = R.id.textView_title_dialog;
-      TextView textViewTitleDialog = (TextView) a.a_2.k(id, rootView);
+      TextView textViewTitleDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleDialog == null) {
         break missingId;
       }

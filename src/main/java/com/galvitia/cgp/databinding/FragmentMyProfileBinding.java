@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /** A view binding for the fragment_my_profile layout. */
-public final class FragmentMyProfileBinding implements a_2 {
+public final class FragmentMyProfileBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   /**
@@ -60,7 +60,7 @@ public final class FragmentMyProfileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.connected_view;
-      View connectedView = a.a_2.k(id, rootView);
+      View connectedView = ViewBindings.findChildViewById(rootView, id);
       if (connectedView == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class FragmentMyProfileBinding implements a_2 {
       CoordinatorLayout coordinatorMonProfil = (CoordinatorLayout) rootView;
 
       id = R.id.no_connection_view;
-      View noConnectionView = a.a_2.k(id, rootView);
+      View noConnectionView = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionView == null) {
         break missingId;
       }

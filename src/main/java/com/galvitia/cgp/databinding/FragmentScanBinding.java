@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /** A view binding for the fragment_scan layout. */
-public final class FragmentScanBinding implements a_2 {
+public final class FragmentScanBinding implements ViewBinding {
   /**
    * Root is a ScrollView. No public field refers to it, so getRoot is the only way to reach it.
    */
@@ -137,67 +137,67 @@ public final class FragmentScanBinding implements a_2 {
     // id is set before each lookup so that after a break it names the view that failed.
     missingId: {
       id = R.id.close_scan_button;
-      AppCompatImageView closeScanButton = (AppCompatImageView) a.a_2.k(id, rootView);
+      AppCompatImageView closeScanButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeScanButton == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_manual_input;
-      ConstraintLayout constraintLayoutManualInput = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout constraintLayoutManualInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutManualInput == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = a.a_2.k(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = a.a_2.k(id, rootView);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.editText_numbercard_scan;
-      EditText editTextNumbercardScan = (EditText) a.a_2.k(id, rootView);
+      EditText editTextNumbercardScan = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNumbercardScan == null) {
         break missingId;
       }
 
       id = R.id.goto_webview_textview;
-      TextView gotoWebviewTextview = (TextView) a.a_2.k(id, rootView);
+      TextView gotoWebviewTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gotoWebviewTextview == null) {
         break missingId;
       }
 
       id = R.id.imageView_cadre_scan;
-      ImageView imageViewCadreScan = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageViewCadreScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCadreScan == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_authorize_scan;
-      LinearLayout linearLayoutAuthorizeScan = (LinearLayout) a.a_2.k(id, rootView);
+      LinearLayout linearLayoutAuthorizeScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutAuthorizeScan == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_authorizebloc_scan;
-      LinearLayout linearLayoutAuthorizeblocScan = (LinearLayout) a.a_2.k(id, rootView);
+      LinearLayout linearLayoutAuthorizeblocScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutAuthorizeblocScan == null) {
         break missingId;
       }
 
       id = R.id.progressbar_scan_fragment;
-      ProgressBar progressbarScanFragment = (ProgressBar) a.a_2.k(id, rootView);
+      ProgressBar progressbarScanFragment = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarScanFragment == null) {
         break missingId;
       }
 
       id = R.id.surfaceView_scan;
-      DecoratedBarcodeView surfaceViewScan = (DecoratedBarcodeView) a.a_2.k(id, rootView);
+      DecoratedBarcodeView surfaceViewScan = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceViewScan == null) {
         break missingId;
       }
@@ -205,49 +205,49 @@ public final class FragmentScanBinding implements a_2 {
       // Ids are checked in name order, so textView10, 11 and 12 come before textView8 and 9. If
       // several are absent, textView10 is the one reported.
       id = R.id.textView10;
-      TextView textView10 = (TextView) a.a_2.k(id, rootView);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = (TextView) a.a_2.k(id, rootView);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) a.a_2.k(id, rootView);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) a.a_2.k(id, rootView);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) a.a_2.k(id, rootView);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.textView_cancel_scan;
-      TextView textViewCancelScan = (TextView) a.a_2.k(id, rootView);
+      TextView textViewCancelScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCancelScan == null) {
         break missingId;
       }
 
       id = R.id.textView_validate_scan;
-      TextView textViewValidateScan = (TextView) a.a_2.k(id, rootView);
+      TextView textViewValidateScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValidateScan == null) {
         break missingId;
       }
 
       id = R.id.textView_wherenumber_scan;
-      TextView textViewWherenumberScan = (TextView) a.a_2.k(id, rootView);
+      TextView textViewWherenumberScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWherenumberScan == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the views of fragment_search_result_more. bind either fills every field or throws, so no
@@ -95,7 +94,7 @@ public final class FragmentSearchResultMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_imageView;
-      ImageView backImageView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
@@ -105,32 +104,32 @@ public final class FragmentSearchResultMoreBinding implements ViewBinding {
       ConstraintLayout constraintLayoutExplorerSearch = (ConstraintLayout) rootView;
 
       id = R.id.des_text_search_result_more;
-      TextView desTextSearchResultMore = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView desTextSearchResultMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desTextSearchResultMore == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_search_explorer;
       ConstraintLayout linearLayoutSearchExplorer =
-          (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSearchExplorer == null) {
         break missingId;
       }
 
       id = R.id.scroll_list;
-      NestedScrollView scrollList = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+      NestedScrollView scrollList = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollList == null) {
         break missingId;
       }
 
       id = R.id.search_result_recyclerView;
-      RecyclerView searchResultRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView searchResultRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResultRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_text_search_result_more;
-      TextView titleTextSearchResultMore = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView titleTextSearchResultMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextSearchResultMore == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the three views of fragment_settings_about. bind either fills every field or throws, so
@@ -72,19 +71,19 @@ public final class FragmentSettingsAboutBinding implements ViewBinding {
       // Lookups run in this order, so if several views are absent the exception names loader_about
       // first.
       id = R.id.loader_about;
-      ProgressBar loaderAbout = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      ProgressBar loaderAbout = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loaderAbout == null) {
         break missingId;
       }
 
       id = R.id.textview_credit_technique;
-      TextView textviewCreditTechnique = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewCreditTechnique = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCreditTechnique == null) {
         break missingId;
       }
 
       id = R.id.textview_send_logs;
-      TextView textviewSendLogs = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewSendLogs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSendLogs == null) {
         break missingId;
       }

@@ -13,10 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Binds fragment_settings. Every field is non-null after bind, which throws on the first absent
@@ -88,31 +87,31 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // Ids are checked in this order and the first missing one is reported; later ones are not
       // looked up.
       id = R.id.imageView_back_toolbar;
-      ImageView imageViewBackToolbar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageViewBackToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackToolbar == null) {
         break missingId;
       }
 
       id = R.id.preference_layout;
-      FrameLayout preferenceLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout preferenceLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (preferenceLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar_loader_settings;
-      ProgressBar progressBarLoaderSettings = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      ProgressBar progressBarLoaderSettings = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoaderSettings == null) {
         break missingId;
       }
 
       id = R.id.textView_title_toolbar;
-      TextView textViewTitleToolbar = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textViewTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar2;
-      Toolbar toolbar2 = (Toolbar) ViewLookup.findChildView(id, rootView);
+      Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar2 == null) {
         break missingId;
       }

@@ -14,10 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Binds the ten views of fragment_settings_notification. bind fills all of them or throws, so no
@@ -113,25 +112,25 @@ public final class FragmentSettingsNotificationBinding implements ViewBinding {
       // into the exception.
       id = R.id.favorite_cinema_and_language_view;
       LinearLayout favoriteCinemaAndLanguageView =
-          (LinearLayout) ViewLookup.findChildView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (favoriteCinemaAndLanguageView == null) {
         break missingId;
       }
 
       id = R.id.imageView_back_toolbar;
-      ImageView imageViewBackToolbar = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageViewBackToolbar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackToolbar == null) {
         break missingId;
       }
 
       id = R.id.layout_authorize;
-      LinearLayout layoutAuthorize = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout layoutAuthorize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAuthorize == null) {
         break missingId;
       }
 
       id = R.id.preference_layout;
-      FrameLayout preferenceLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout preferenceLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (preferenceLayout == null) {
         break missingId;
       }
@@ -139,37 +138,37 @@ public final class FragmentSettingsNotificationBinding implements ViewBinding {
       // Both spinners are required; a layout without either one makes bind throw rather than leave
       // a field null.
       id = R.id.spinner_cinemas;
-      Spinner spinnerCinemas = (Spinner) ViewLookup.findChildView(id, rootView);
+      Spinner spinnerCinemas = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCinemas == null) {
         break missingId;
       }
 
       id = R.id.spinner_language;
-      Spinner spinnerLanguage = (Spinner) ViewLookup.findChildView(id, rootView);
+      Spinner spinnerLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_alert_notif;
-      TextView textAlertNotif = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textAlertNotif = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAlertNotif == null) {
         break missingId;
       }
 
       id = R.id.textView_title_toolbar;
-      TextView textViewTitleToolbar = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textViewTitleToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleToolbar == null) {
         break missingId;
       }
 
       id = R.id.textview_authorize_notification;
-      TextView textviewAuthorizeNotification = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewAuthorizeNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAuthorizeNotification == null) {
         break missingId;
       }
 
       id = R.id.toolbar2;
-      Toolbar toolbar2 = (Toolbar) ViewLookup.findChildView(id, rootView);
+      Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar2 == null) {
         break missingId;
       }

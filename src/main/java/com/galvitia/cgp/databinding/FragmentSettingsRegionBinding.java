@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Binds the four language text views of fragment_settings_region. bind fills all four or throws.
@@ -73,25 +72,25 @@ public final class FragmentSettingsRegionBinding implements ViewBinding {
     missingId: {
       // Checked in the order de, en, fr, nl; only the first missing id is reported.
       id = R.id.textview_de;
-      TextView textviewDe = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewDe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDe == null) {
         break missingId;
       }
 
       id = R.id.textview_en;
-      TextView textviewEn = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewEn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewEn == null) {
         break missingId;
       }
 
       id = R.id.textview_fr;
-      TextView textviewFr = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewFr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewFr == null) {
         break missingId;
       }
 
       id = R.id.textview_nl;
-      TextView textviewNl = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textviewNl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNl == null) {
         break missingId;
       }

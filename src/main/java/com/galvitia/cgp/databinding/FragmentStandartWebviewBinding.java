@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Binds fragment_standart_webview. constraintLayout and getRoot() return the same view, the root
@@ -87,25 +86,25 @@ public final class FragmentStandartWebviewBinding implements ViewBinding {
 
       // Lookups run in this order and stop at the first null.
       id = R.id.imageView_back_toolbartunnel;
-      ImageView imageViewBackToolbartunnel = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageViewBackToolbartunnel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackToolbartunnel == null) {
         break missingId;
       }
 
       id = R.id.textView_title_toolbartunnel;
-      TextView textViewTitleToolbartunnel = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textViewTitleToolbartunnel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleToolbartunnel == null) {
         break missingId;
       }
 
       id = R.id.toolbar_tunnel;
-      Toolbar toolbarTunnel = (Toolbar) ViewLookup.findChildView(id, rootView);
+      Toolbar toolbarTunnel = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTunnel == null) {
         break missingId;
       }
 
       id = R.id.tunnel_webview;
-      WebView tunnelWebview = (WebView) ViewLookup.findChildView(id, rootView);
+      WebView tunnelWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (tunnelWebview == null) {
         break missingId;
       }

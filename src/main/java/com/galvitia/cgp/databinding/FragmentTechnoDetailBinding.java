@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,13 +24,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of the fragment_techno_detail layout. Instances come only from bind, which
  * throws unless every field can be filled, so no field is ever null after construction.
  */
-public final class FragmentTechnoDetailBinding implements a_2 {
+public final class FragmentTechnoDetailBinding implements ViewBinding {
   /**
    * Exposed through getRoot. The same object is also published as coordinatorTechnoDetail.
    */
@@ -201,13 +201,13 @@ public final class FragmentTechnoDetailBinding implements a_2 {
     // if several are absent.
     missingId: {
       id = R.id.appbar_techno_detail;
-      AppBarLayout appbarTechnoDetail = (AppBarLayout) a.a_2.k(id, rootView);
+      AppBarLayout appbarTechnoDetail = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarTechnoDetail == null) {
         break missingId;
       }
 
       id = R.id.calendar_common_view;
-      View calendarCommonView = a.a_2.k(id, rootView);
+      View calendarCommonView = ViewBindings.findChildViewById(rootView, id);
       if (calendarCommonView == null) {
         break missingId;
       }
@@ -216,13 +216,13 @@ public final class FragmentTechnoDetailBinding implements a_2 {
       ViewCalenderCommonBinding binding_calendarCommonView = ViewCalenderCommonBinding.bind(calendarCommonView);
 
       id = R.id.cinemas_recyclerView;
-      RecyclerView cinemasRecyclerView = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView cinemasRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout_techno;
-      ConstraintLayout constraintlayoutTechno = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout constraintlayoutTechno = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintlayoutTechno == null) {
         break missingId;
       }
@@ -233,117 +233,117 @@ public final class FragmentTechnoDetailBinding implements a_2 {
       CoordinatorLayout coordinatorTechnoDetail = (CoordinatorLayout) rootView;
 
       id = R.id.filter_compose_view;
-      ComposeView filterComposeView = (ComposeView) a.a_2.k(id, rootView);
+      ComposeView filterComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (filterComposeView == null) {
         break missingId;
       }
 
       id = R.id.frame_my_cinema;
-      FrameLayout frameMyCinema = (FrameLayout) a.a_2.k(id, rootView);
+      FrameLayout frameMyCinema = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameMyCinema == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      TextView icon1 = (TextView) a.a_2.k(id, rootView);
+      TextView icon1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.imageview_background_techno;
-      ImageView imageviewBackgroundTechno = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewBackgroundTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackgroundTechno == null) {
         break missingId;
       }
 
       id = R.id.imageview_logo_techno;
-      ImageView imageviewLogoTechno = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewLogoTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewLogoTechno == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_technos;
-      NestedScrollView nestedScrollViewTechnos = (NestedScrollView) a.a_2.k(id, rootView);
+      NestedScrollView nestedScrollViewTechnos = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewTechnos == null) {
         break missingId;
       }
 
       id = R.id.next_shows_layout;
-      LinearLayout nextShowsLayout = (LinearLayout) a.a_2.k(id, rootView);
+      LinearLayout nextShowsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextShowsLayout == null) {
         break missingId;
       }
 
       id = R.id.next_shows_recyclerView;
-      RecyclerView nextShowsRecyclerView = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView nextShowsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (nextShowsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.skeleton_seances_cinema_list;
-      View skeletonSeancesCinemaList = a.a_2.k(id, rootView);
+      View skeletonSeancesCinemaList = ViewBindings.findChildViewById(rootView, id);
       if (skeletonSeancesCinemaList == null) {
         break missingId;
       }
       SkeletonShowsProchainementListBinding binding_skeletonSeancesCinemaList = SkeletonShowsProchainementListBinding.bind(skeletonSeancesCinemaList);
 
       id = R.id.skeleton_techno_detail_top;
-      View skeletonTechnoDetailTop = a.a_2.k(id, rootView);
+      View skeletonTechnoDetailTop = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTechnoDetailTop == null) {
         break missingId;
       }
       SkeletonCinemaTopBinding binding_skeletonTechnoDetailTop = SkeletonCinemaTopBinding.bind(skeletonTechnoDetailTop);
 
       id = R.id.store_locator_view;
-      ConstraintLayout storeLocatorView = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout storeLocatorView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeLocatorView == null) {
         break missingId;
       }
 
       id = R.id.text_cinema_location;
-      TextView textCinemaLocation = (TextView) a.a_2.k(id, rootView);
+      TextView textCinemaLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCinemaLocation == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      ImageView textView2 = (ImageView) a.a_2.k(id, rootView);
+      ImageView textView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textview_plus_dinfos;
-      TextView textviewPlusDinfos = (TextView) a.a_2.k(id, rootView);
+      TextView textviewPlusDinfos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPlusDinfos == null) {
         break missingId;
       }
 
       id = R.id.textview_techno_description;
-      TextView textviewTechnoDescription = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTechnoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTechnoDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_techno_title;
-      TextView textviewTechnoTitle = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTechnoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTechnoTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbarlayout_technofragment;
-      CollapsingToolbarLayout toolbarlayoutTechnofragment = (CollapsingToolbarLayout) a.a_2.k(id, rootView);
+      CollapsingToolbarLayout toolbarlayoutTechnofragment = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarlayoutTechnofragment == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = a.a_2.k(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.viewpager_calendar;
-      ViewPager2 viewpagerCalendar = (ViewPager2) a.a_2.k(id, rootView);
+      ViewPager2 viewpagerCalendar = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerCalendar == null) {
         break missingId;
       }

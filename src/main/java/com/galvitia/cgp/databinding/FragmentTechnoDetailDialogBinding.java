@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Holds the two views of fragment_techno_detail_dialog. bind throws rather than return a binding
  * with a missing view.
  */
-public final class FragmentTechnoDetailDialogBinding implements a_2 {
+public final class FragmentTechnoDetailDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class FragmentTechnoDetailDialogBinding implements a_2 {
     // missing view's id, and frame_layout is checked first.
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) a.a_2.k(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_techno;
-      ImageView imageviewCloseTechno = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewCloseTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseTechno == null) {
         break missingId;
       }

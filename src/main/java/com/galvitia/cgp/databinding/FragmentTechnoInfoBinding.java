@@ -14,20 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Holds the views of the fragment_techno_info layout. All nineteen fields are set once by the
  * private constructor, which is reached only from bind after every lookup succeeded, so none is
  * null.
  */
-public final class FragmentTechnoInfoBinding implements a_2 {
+public final class FragmentTechnoInfoBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -160,13 +160,13 @@ public final class FragmentTechnoInfoBinding implements a_2 {
     // later ids are not checked.
     missingId: {
       id = R.id.appbar_techno_detail;
-      AppBarLayout appbarTechnoDetail = (AppBarLayout) a.a_2.k(id, rootView);
+      AppBarLayout appbarTechnoDetail = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarTechnoDetail == null) {
         break missingId;
       }
 
       id = R.id.constraintlayout_film;
-      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout constraintlayoutFilm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintlayoutFilm == null) {
         break missingId;
       }
@@ -176,67 +176,67 @@ public final class FragmentTechnoInfoBinding implements a_2 {
       CoordinatorLayout coordinatorTechnoDetail = (CoordinatorLayout) rootView;
 
       id = R.id.image_overlay_gradient;
-      View imageOverlayGradient = a.a_2.k(id, rootView);
+      View imageOverlayGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlayGradient == null) {
         break missingId;
       }
 
       id = R.id.imagebutton_trailer_techno;
-      ImageButton imagebuttonTrailerTechno = (ImageButton) a.a_2.k(id, rootView);
+      ImageButton imagebuttonTrailerTechno = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imagebuttonTrailerTechno == null) {
         break missingId;
       }
 
       id = R.id.imageview_background_techno;
-      ImageView imageviewBackgroundTechno = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewBackgroundTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackgroundTechno == null) {
         break missingId;
       }
 
       id = R.id.imageview_close_techno;
-      ImageView imageviewCloseTechno = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewCloseTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseTechno == null) {
         break missingId;
       }
 
       id = R.id.imageview_logo_techno;
-      ImageView imageviewLogoTechno = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewLogoTechno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewLogoTechno == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_technos;
-      NestedScrollView nestedScrollViewTechnos = (NestedScrollView) a.a_2.k(id, rootView);
+      NestedScrollView nestedScrollViewTechnos = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewTechnos == null) {
         break missingId;
       }
 
       id = R.id.recylerview_techno_info;
-      RecyclerView recylerviewTechnoInfo = (RecyclerView) a.a_2.k(id, rootView);
+      RecyclerView recylerviewTechnoInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerviewTechnoInfo == null) {
         break missingId;
       }
 
       id = R.id.textview_label_techno;
-      TextView textviewLabelTechno = (TextView) a.a_2.k(id, rootView);
+      TextView textviewLabelTechno = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewLabelTechno == null) {
         break missingId;
       }
 
       id = R.id.textview_service_techno_description;
-      TextView textviewServiceTechnoDescription = (TextView) a.a_2.k(id, rootView);
+      TextView textviewServiceTechnoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewServiceTechnoDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_service_techno_title;
-      TextView textviewServiceTechnoTitle = (TextView) a.a_2.k(id, rootView);
+      TextView textviewServiceTechnoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewServiceTechnoTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_techno_description;
-      TextView textviewTechnoDescription = (TextView) a.a_2.k(id, rootView);
+      TextView textviewTechnoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTechnoDescription == null) {
         break missingId;
       }
@@ -244,25 +244,25 @@ public final class FragmentTechnoInfoBinding implements a_2 {
       id = R.id.toolbar_techno_info;
       // Cast to the AndroidX Toolbar. A platform android.widget.Toolbar under this id would fail
       // the cast.
-      Toolbar toolbarTechnoInfo = (Toolbar) a.a_2.k(id, rootView);
+      Toolbar toolbarTechnoInfo = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTechnoInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbar_techno_info_constraint;
-      ConstraintLayout toolbarTechnoInfoConstraint = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout toolbarTechnoInfoConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTechnoInfoConstraint == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text_view_title_techno;
-      TextView toolbarTextViewTitleTechno = (TextView) a.a_2.k(id, rootView);
+      TextView toolbarTextViewTitleTechno = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTextViewTitleTechno == null) {
         break missingId;
       }
 
       id = R.id.toolbarlayout_filmfragment;
-      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) a.a_2.k(id, rootView);
+      CollapsingToolbarLayout toolbarlayoutFilmfragment = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarlayoutFilmfragment == null) {
         break missingId;
       }

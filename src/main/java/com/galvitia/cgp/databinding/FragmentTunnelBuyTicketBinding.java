@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to the views of the fragment_tunnel_buy_ticket layout. Every field is non-null
@@ -90,25 +88,25 @@ public final class FragmentTunnelBuyTicketBinding implements ViewBinding {
       LinearLayout activityRoot = (LinearLayout) rootView;
 
       id = R.id.fa_webview;
-      WebView faWebview = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView faWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (faWebview == null) {
         break missingId;
       }
 
       id = R.id.imageView_back_toolbartunnel;
-      ImageView imageViewBackToolbartunnel = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewBackToolbartunnel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackToolbartunnel == null) {
         break missingId;
       }
 
       id = R.id.textView_title_toolbartunnel;
-      TextView textViewTitleToolbartunnel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewTitleToolbartunnel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleToolbartunnel == null) {
         break missingId;
       }
 
       id = R.id.toolbar_tunnel;
-      Toolbar toolbarTunnel = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbarTunnel = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTunnel == null) {
         break missingId;
       }

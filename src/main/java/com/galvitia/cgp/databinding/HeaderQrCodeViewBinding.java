@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to the views of header_qr_code_view. A successful bind guarantees all ten fields
@@ -109,55 +107,55 @@ public final class HeaderQrCodeViewBinding implements ViewBinding {
     // with id naming the first absent view, and the remaining lookups are skipped.
     missingId: {
       id = R.id.cardview_qr_code;
-      MaterialCardView cardviewQrCode = (MaterialCardView) ViewFinder.findChildViewById(id, rootView);
+      MaterialCardView cardviewQrCode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardviewQrCode == null) {
         break missingId;
       }
 
       id = R.id.cardview_skeleton_qr_code_card;
-      ConstraintLayout cardviewSkeletonQrCodeCard = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout cardviewSkeletonQrCodeCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardviewSkeletonQrCodeCard == null) {
         break missingId;
       }
 
       id = R.id.imageview_qr_code_background;
-      ImageView imageviewQrCodeBackground = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageviewQrCodeBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrCodeBackground == null) {
         break missingId;
       }
 
       id = R.id.imageview_qrcode;
-      ImageView imageviewQrcode = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageviewQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrcode == null) {
         break missingId;
       }
 
       id = R.id.imageview_sub_card;
-      ImageView imageviewSubCard = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageviewSubCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewSubCard == null) {
         break missingId;
       }
 
       id = R.id.imageview_timer;
-      ImageView imageviewTimer = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageviewTimer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTimer == null) {
         break missingId;
       }
 
       id = R.id.textView_waiting_qr_code;
-      TextView textViewWaitingQrCode = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewWaitingQrCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWaitingQrCode == null) {
         break missingId;
       }
 
       id = R.id.textview_title_account_pathe;
-      TextView textviewTitleAccountPathe = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewTitleAccountPathe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleAccountPathe == null) {
         break missingId;
       }
 
       id = R.id.textview_title_sub_card;
-      TextView textviewTitleSubCard = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewTitleSubCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleSubCard == null) {
         break missingId;
       }

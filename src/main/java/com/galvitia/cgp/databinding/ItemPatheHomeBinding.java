@@ -10,12 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to the views of item_pathe_home. The root and all five child fields are non-null
@@ -84,31 +82,31 @@ public final class ItemPatheHomeBinding implements ViewBinding {
     // order, the first absent view is the one reported.
     missingId: {
       id = R.id.button_discover_pathe_home;
-      LinearLayoutCompat buttonDiscoverPatheHome = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat buttonDiscoverPatheHome = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonDiscoverPatheHome == null) {
         break missingId;
       }
 
       id = R.id.des_pathe_home_textView;
-      TextView desPatheHomeTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView desPatheHomeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desPatheHomeTextView == null) {
         break missingId;
       }
 
       id = R.id.image_back_pathe_home;
-      ImageView imageBackPatheHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageBackPatheHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackPatheHome == null) {
         break missingId;
       }
 
       id = R.id.logo_pathe_home;
-      ImageView logoPatheHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView logoPatheHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoPatheHome == null) {
         break missingId;
       }
 
       id = R.id.title_pathe_home_textView;
-      TextView titlePatheHomeTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titlePatheHomeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePatheHomeTextView == null) {
         break missingId;
       }

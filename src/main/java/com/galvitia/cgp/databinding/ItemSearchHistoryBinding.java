@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to the views of item_search_history. rootView and rootViewSearchHistory are the
@@ -92,19 +90,19 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
     // exception names that id.
     missingId: {
       id = R.id.image_history;
-      ImageView imageHistory = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHistory == null) {
         break missingId;
       }
 
       id = R.id.image_location;
-      ImageView imageLocation = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLocation == null) {
         break missingId;
       }
 
       id = R.id.layout_history;
-      ConstraintLayout layoutHistory = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout layoutHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
@@ -115,19 +113,19 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
       ConstraintLayout rootViewSearchHistory = (ConstraintLayout) rootView;
 
       id = R.id.textview_distance_history;
-      TextView textviewDistanceHistory = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewDistanceHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDistanceHistory == null) {
         break missingId;
       }
 
       id = R.id.textview_subtitle_history;
-      TextView textviewSubtitleHistory = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewSubtitleHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSubtitleHistory == null) {
         break missingId;
       }
 
       id = R.id.textview_title_history;
-      TextView textviewTitleHistory = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textviewTitleHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleHistory == null) {
         break missingId;
       }

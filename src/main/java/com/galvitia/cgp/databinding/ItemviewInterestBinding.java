@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to itemview_interest: a RecyclerView and a label under a ConstraintLayout root.
@@ -69,13 +67,13 @@ public final class ItemviewInterestBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.genre_recyclerView;
-      RecyclerView genreRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView genreRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (genreRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.interest_name_textView;
-      TextView interestNameTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView interestNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (interestNameTextView == null) {
         break missingId;
       }

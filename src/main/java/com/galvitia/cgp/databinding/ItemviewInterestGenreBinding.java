@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to itemview_interest_genre: a label and a SwitchCompat under a ConstraintLayout
@@ -69,13 +67,13 @@ public final class ItemviewInterestGenreBinding implements ViewBinding {
     // the first fails.
     missingId: {
       id = R.id.interest_name_textView;
-      TextView interestNameTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView interestNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (interestNameTextView == null) {
         break missingId;
       }
 
       id = R.id.option_switch;
-      SwitchCompat optionSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat optionSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (optionSwitch == null) {
         break missingId;
       }

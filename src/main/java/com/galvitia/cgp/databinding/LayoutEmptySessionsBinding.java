@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to layout_empty_sessions. noSessionsContainer is the root itself, so it and
@@ -78,7 +76,7 @@ public final class LayoutEmptySessionsBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.btn_no_session_reset_filter;
-      AppCompatButton btnNoSessionResetFilter = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnNoSessionResetFilter = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNoSessionResetFilter == null) {
         break missingId;
       }
@@ -88,13 +86,13 @@ public final class LayoutEmptySessionsBinding implements ViewBinding {
       LinearLayout noSessionsContainer = (LinearLayout) rootView;
 
       id = R.id.tv_description_no_session;
-      TextView tvDescriptionNoSession = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDescriptionNoSession = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionNoSession == null) {
         break missingId;
       }
 
       id = R.id.tv_title_no_session;
-      TextView tvTitleNoSession = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitleNoSession = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNoSession == null) {
         break missingId;
       }

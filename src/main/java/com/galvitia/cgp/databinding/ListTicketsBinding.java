@@ -8,12 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
-
-import x4.ViewBinding;
 
 /**
  * Typed handles to list_tickets. listEticket and getRoot() return the same NestedScrollView.
@@ -69,7 +67,7 @@ public final class ListTicketsBinding implements ViewBinding {
     int id;
     RecyclerView recylerviewTicketFragment;
     id = R.id.recylerview_ticket_fragment;
-    recylerviewTicketFragment = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+    recylerviewTicketFragment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     // With a single lookup no labeled block is needed. A null result throws at once and names the
     // missing id.
     if (recylerviewTicketFragment == null) {

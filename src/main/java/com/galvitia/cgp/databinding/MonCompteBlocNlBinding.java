@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Binding for the mon_compte_bloc_nl layout. Every public field is non-null once built, because
  * bind throws rather than leave any view unset.
  */
-public final class MonCompteBlocNlBinding implements a_2 {
+public final class MonCompteBlocNlBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout containerMonCompte;
@@ -126,103 +126,103 @@ public final class MonCompteBlocNlBinding implements a_2 {
       // id is set before each lookup, so the error names the first missing view in this order,
       // even when several are missing.
       id = R.ViewIds.flow;
-      Flow flow = (Flow) a.a_2.k(R.ViewIds.flow, rootView);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, R.ViewIds.flow);
       if (flow == null) {
         break missingId;
       }
 
       id = R.ViewIds.frame_friends;
-      FrameLayout frameFriends = (FrameLayout) a.a_2.k(R.ViewIds.frame_friends, rootView);
+      FrameLayout frameFriends = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_friends);
       if (frameFriends == null) {
         break missingId;
       }
 
       id = R.ViewIds.frame_history;
-      FrameLayout frameHistory = (FrameLayout) a.a_2.k(R.ViewIds.frame_history, rootView);
+      FrameLayout frameHistory = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_history);
       if (frameHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.frame_my_cinema;
-      FrameLayout frameMyCinema = (FrameLayout) a.a_2.k(R.ViewIds.frame_my_cinema, rootView);
+      FrameLayout frameMyCinema = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_my_cinema);
       if (frameMyCinema == null) {
         break missingId;
       }
 
       id = R.ViewIds.frame_page_interest;
-      FrameLayout framePageInterest = (FrameLayout) a.a_2.k(R.ViewIds.frame_page_interest, rootView);
+      FrameLayout framePageInterest = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_page_interest);
       if (framePageInterest == null) {
         break missingId;
       }
 
       id = R.ViewIds.frame_preference;
-      FrameLayout framePreference = (FrameLayout) a.a_2.k(R.ViewIds.frame_preference, rootView);
+      FrameLayout framePreference = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_preference);
       if (framePreference == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon1;
-      ImageView icon1 = (ImageView) a.a_2.k(R.ViewIds.icon1, rootView);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon1);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon2;
-      ImageView icon2 = (ImageView) a.a_2.k(R.ViewIds.icon2, rootView);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon2);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon3;
-      ImageView icon3 = (ImageView) a.a_2.k(R.ViewIds.icon3, rootView);
+      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon3);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon_page_interest;
-      ImageView iconPageInterest = (ImageView) a.a_2.k(R.ViewIds.icon_page_interest, rootView);
+      ImageView iconPageInterest = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_page_interest);
       if (iconPageInterest == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon_preference;
-      ImageView iconPreference = (ImageView) a.a_2.k(R.ViewIds.icon_preference, rootView);
+      ImageView iconPreference = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_preference);
       if (iconPreference == null) {
         break missingId;
       }
 
       id = R.ViewIds.label_mon_compte;
-      TextView labelMonCompte = (TextView) a.a_2.k(R.ViewIds.label_mon_compte, rootView);
+      TextView labelMonCompte = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.label_mon_compte);
       if (labelMonCompte == null) {
         break missingId;
       }
 
       id = R.ViewIds.preference_textView;
-      TextView preferenceTextView = (TextView) a.a_2.k(R.ViewIds.preference_textView, rootView);
+      TextView preferenceTextView = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.preference_textView);
       if (preferenceTextView == null) {
         break missingId;
       }
 
       id = R.ViewIds.text1;
-      TextView text1 = (TextView) a.a_2.k(R.ViewIds.text1, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text1);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.text_friend;
-      TextView textFriend = (TextView) a.a_2.k(R.ViewIds.text_friend, rootView);
+      TextView textFriend = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_friend);
       if (textFriend == null) {
         break missingId;
       }
 
       id = R.ViewIds.text_history;
-      TextView textHistory = (TextView) a.a_2.k(R.ViewIds.text_history, rootView);
+      TextView textHistory = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_history);
       if (textHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.text_page_interest;
-      TextView textPageInterest = (TextView) a.a_2.k(R.ViewIds.text_page_interest, rootView);
+      TextView textPageInterest = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_page_interest);
       if (textPageInterest == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Binding for show_flag_view. The root ConstraintLayout is returned by getRoot and is also exposed
  * as showFlagView.
  */
-public final class ShowFlagViewBinding implements a_2 {
+public final class ShowFlagViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView icon3dFlag;
@@ -69,13 +69,13 @@ public final class ShowFlagViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.icon_3d_flag;
-      ImageView icon3dFlag = (ImageView) a.a_2.k(R.ViewIds.icon_3d_flag, rootView);
+      ImageView icon3dFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_3d_flag);
       if (icon3dFlag == null) {
         break missingId;
       }
 
       id = R.ViewIds.icon_heart_flag;
-      ImageView iconHeartFlag = (ImageView) a.a_2.k(R.ViewIds.icon_heart_flag, rootView);
+      ImageView iconHeartFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_heart_flag);
       if (iconHeartFlag == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ShowFlagViewBinding implements a_2 {
       ConstraintLayout showFlagView = (ConstraintLayout) rootView;
 
       id = R.ViewIds.textview_flag;
-      TextView textviewFlag = (TextView) a.a_2.k(R.ViewIds.textview_flag, rootView);
+      TextView textviewFlag = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textview_flag);
       if (textviewFlag == null) {
         break missingId;
       }

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.cytenix.Pathe2.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import x4.a_2;
+import net.cytenix.Pathe2.R;
 
 /**
  * Binding for skeleton_actualite: a LinearLayout root with one required TextView.
  */
-public final class SkeletonActualiteBinding implements a_2 {
+public final class SkeletonActualiteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textViewCardsTitleSqueleton;
@@ -53,7 +54,7 @@ public final class SkeletonActualiteBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.text_view_cards_title_squeleton;
-      TextView textViewCardsTitleSqueleton = (TextView) a.a_2.k(R.ViewIds.text_view_cards_title_squeleton, rootView);
+      TextView textViewCardsTitleSqueleton = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_view_cards_title_squeleton);
       if (textViewCardsTitleSqueleton == null) {
         break missingId;
       }

@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Binding whose only view, recyclerView, is the ShimmerFrameLayout root itself.
  */
-public final class SkeletonAdapterCinemasBinding implements a_2 {
+public final class SkeletonAdapterCinemasBinding implements ViewBinding {
   private final ShimmerFrameLayout rootView;
 
   public final ShimmerFrameLayout recyclerView;

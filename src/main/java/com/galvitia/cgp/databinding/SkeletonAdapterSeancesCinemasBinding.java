@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import net.cytenix.Pathe2.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import x4.a_2;
+import net.cytenix.Pathe2.R;
 
 /**
  * Binding for skeleton_adapter_seances_cinemas. SkeletonAdapterShowsCinemasBinding also binds it
  * once for each of its five showtime rows.
  */
-public final class SkeletonAdapterSeancesCinemasBinding implements a_2 {
+public final class SkeletonAdapterSeancesCinemasBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View shimmerSeancesCinemas1;
@@ -55,13 +56,13 @@ public final class SkeletonAdapterSeancesCinemasBinding implements a_2 {
       // If both views are missing, the message names shimmer_seances_cinemas_1, since it is
       // checked first.
       id = R.ViewIds.shimmer_seances_cinemas_1;
-      View shimmerSeancesCinemas1 = a.a_2.k(R.ViewIds.shimmer_seances_cinemas_1, rootView);
+      View shimmerSeancesCinemas1 = ViewBindings.findChildViewById(rootView, R.ViewIds.shimmer_seances_cinemas_1);
       if (shimmerSeancesCinemas1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmer_seances_cinemas_2;
-      View shimmerSeancesCinemas2 = a.a_2.k(R.ViewIds.shimmer_seances_cinemas_2, rootView);
+      View shimmerSeancesCinemas2 = ViewBindings.findChildViewById(rootView, R.ViewIds.shimmer_seances_cinemas_2);
       if (shimmerSeancesCinemas2 == null) {
         break missingId;
       }

@@ -4,18 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Binding for skeleton_adapter_shows_cinemas. The root MaterialCardView is also
  * cardViewShowCinemas. The five included rows are exposed as nested
  * SkeletonAdapterSeancesCinemasBinding objects rather than raw views.
  */
-public final class SkeletonAdapterShowsCinemasBinding implements a_2 {
+public final class SkeletonAdapterShowsCinemasBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView cardViewShowCinemas;
@@ -78,7 +79,7 @@ public final class SkeletonAdapterShowsCinemasBinding implements a_2 {
       MaterialCardView cardViewShowCinemas = (MaterialCardView) rootView;
 
       id = R.ViewIds.skeleton_showtime_version_1;
-      View skeletonShowtimeVersion1 = a.a_2.k(R.ViewIds.skeleton_showtime_version_1, rootView);
+      View skeletonShowtimeVersion1 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_1);
       if (skeletonShowtimeVersion1 == null) {
         break missingId;
       }
@@ -88,28 +89,28 @@ public final class SkeletonAdapterShowsCinemasBinding implements a_2 {
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion1Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion1);
 
       id = R.ViewIds.skeleton_showtime_version_2;
-      View skeletonShowtimeVersion2 = a.a_2.k(R.ViewIds.skeleton_showtime_version_2, rootView);
+      View skeletonShowtimeVersion2 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_2);
       if (skeletonShowtimeVersion2 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion2Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion2);
 
       id = R.ViewIds.skeleton_showtime_version_3;
-      View skeletonShowtimeVersion3 = a.a_2.k(R.ViewIds.skeleton_showtime_version_3, rootView);
+      View skeletonShowtimeVersion3 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_3);
       if (skeletonShowtimeVersion3 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion3Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion3);
 
       id = R.ViewIds.skeleton_showtime_version_4;
-      View skeletonShowtimeVersion4 = a.a_2.k(R.ViewIds.skeleton_showtime_version_4, rootView);
+      View skeletonShowtimeVersion4 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_4);
       if (skeletonShowtimeVersion4 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion4Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion4);
 
       id = R.ViewIds.skeleton_showtime_version_5;
-      View skeletonShowtimeVersion5 = a.a_2.k(R.ViewIds.skeleton_showtime_version_5, rootView);
+      View skeletonShowtimeVersion5 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_5);
       if (skeletonShowtimeVersion5 == null) {
         break missingId;
       }
@@ -117,7 +118,7 @@ public final class SkeletonAdapterShowsCinemasBinding implements a_2 {
 
       // skeletonTitle is kept as a plain View, so its type is never checked.
       id = R.ViewIds.skeleton_title;
-      View skeletonTitle = a.a_2.k(R.ViewIds.skeleton_title, rootView);
+      View skeletonTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_title);
       if (skeletonTitle == null) {
         break missingId;
       }

@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Binding for skeleton_card with no child fields. Only the ShimmerFrameLayout root is held.
  */
-public final class SkeletonCardBinding implements a_2 {
+public final class SkeletonCardBinding implements ViewBinding {
   private final ShimmerFrameLayout rootView;
 
   private SkeletonCardBinding(ShimmerFrameLayout rootView) {

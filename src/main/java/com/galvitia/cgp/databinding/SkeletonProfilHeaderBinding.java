@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
 
 /**
  * Binds the skeleton_profil_header layout. Its root must be a LinearLayout holding a
@@ -62,7 +61,7 @@ public final class SkeletonProfilHeaderBinding implements ViewBinding {
     missingId: {
       id = R.id.shimmer_frame_laout_films_header;
       ShimmerFrameLayout shimmerFrameLaoutFilmsHeader =
-          (ShimmerFrameLayout) ViewFinder.findChildView(id, rootView);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLaoutFilmsHeader == null) {
         break missingId;
       }

@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
 
 /**
  * Binds skeleton_shows_prochainement_list. The root is itself the shimmer container. bind throws
@@ -86,7 +85,7 @@ public final class SkeletonShowsProchainementListBinding implements ViewBinding 
     missingId: {
       id = R.id.cardView_show_cinemas;
       MaterialCardView cardViewShowCinemas =
-          (MaterialCardView) ViewFinder.findChildView(id, rootView);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewShowCinemas == null) {
         break missingId;
       }
@@ -96,25 +95,25 @@ public final class SkeletonShowsProchainementListBinding implements ViewBinding 
       ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) rootView;
 
       id = R.id.skeleton_circle;
-      View skeletonCircle = ViewFinder.findChildView(id, rootView);
+      View skeletonCircle = ViewBindings.findChildViewById(rootView, id);
       if (skeletonCircle == null) {
         break missingId;
       }
 
       id = R.id.skeleton_title;
-      View skeletonTitle = ViewFinder.findChildView(id, rootView);
+      View skeletonTitle = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTitle == null) {
         break missingId;
       }
 
       id = R.id.skeleton_title2;
-      View skeletonTitle2 = ViewFinder.findChildView(id, rootView);
+      View skeletonTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTitle2 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_title3;
-      View skeletonTitle3 = ViewFinder.findChildView(id, rootView);
+      View skeletonTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTitle3 == null) {
         break missingId;
       }

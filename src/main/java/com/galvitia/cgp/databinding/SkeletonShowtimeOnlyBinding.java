@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
 
 /**
  * Binds skeleton_showtime_only. Six placeholder lines and a nested ShimmerFrameLayout sit under a
@@ -95,37 +94,37 @@ public final class SkeletonShowtimeOnlyBinding implements ViewBinding {
     // this order, and no partial binding is ever built.
     missingId: {
       id = R.id.line1_shimmer_skeleton;
-      View line1ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line1ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line1ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line2_shimmer_skeleton;
-      View line2ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line2ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line2ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line3_shimmer_skeleton;
-      View line3ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line3ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line3ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line4_shimmer_skeleton;
-      View line4ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line4ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line4ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line5_shimmer_skeleton;
-      View line5ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line5ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line5ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line6_shimmer_skeleton;
-      View line6ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line6ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line6ShimmerSkeleton == null) {
         break missingId;
       }
@@ -138,7 +137,7 @@ public final class SkeletonShowtimeOnlyBinding implements ViewBinding {
       // like any other missing view.
       id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer =
-          (ShimmerFrameLayout) ViewFinder.findChildView(id, rootView);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;
       }

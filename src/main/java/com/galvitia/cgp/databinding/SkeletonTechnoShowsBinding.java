@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
 
 public final class SkeletonTechnoShowsBinding implements ViewBinding {
   @NonNull
@@ -91,31 +90,31 @@ public final class SkeletonTechnoShowsBinding implements ViewBinding {
     missingId: {
       id = R.id.cardView_show_cinemas;
       MaterialCardView cardViewShowCinemas =
-          (MaterialCardView) ViewFinder.findChildView(id, rootView);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewShowCinemas == null) {
         break missingId;
       }
 
       id = R.id.genre_shimmer_skeleton;
-      View genreShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View genreShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (genreShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line1_shimmer_skeleton;
-      View line1ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line1ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line1ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line3_shimmer_skeleton;
-      View line3ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line3ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line3ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line5_shimmer_skeleton;
-      View line5ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line5ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line5ShimmerSkeleton == null) {
         break missingId;
       }
@@ -126,13 +125,13 @@ public final class SkeletonTechnoShowsBinding implements ViewBinding {
       ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) rootView;
 
       id = R.id.title_cinema_shimmer_skeleton;
-      View titleCinemaShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View titleCinemaShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (titleCinemaShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.title_shimmer_skeleton;
-      View titleShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View titleShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (titleShimmerSkeleton == null) {
         break missingId;
       }

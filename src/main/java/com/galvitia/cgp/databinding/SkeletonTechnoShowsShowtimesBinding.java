@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import net.cytenix.Pathe2.R;
-
-import util.ViewFinder;
 
 public final class SkeletonTechnoShowsShowtimesBinding implements ViewBinding {
   @NonNull
@@ -74,19 +73,19 @@ public final class SkeletonTechnoShowsShowtimesBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.line1_shimmer_skeleton;
-      View line1ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line1ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line1ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line3_shimmer_skeleton;
-      View line3ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line3ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line3ShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.line5_shimmer_skeleton;
-      View line5ShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View line5ShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (line5ShimmerSkeleton == null) {
         break missingId;
       }
@@ -96,7 +95,7 @@ public final class SkeletonTechnoShowsShowtimesBinding implements ViewBinding {
       ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) rootView;
 
       id = R.id.title_cinema_shimmer_skeleton;
-      View titleCinemaShimmerSkeleton = ViewFinder.findChildView(id, rootView);
+      View titleCinemaShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (titleCinemaShimmerSkeleton == null) {
         break missingId;
       }

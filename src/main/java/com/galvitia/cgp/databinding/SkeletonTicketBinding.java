@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import a.a_2;
-import x4.ViewBinding;
 
 /**
  * Holds the views of the skeleton_ticket layout, whose root is a ShimmerFrameLayout. The only
@@ -173,133 +172,133 @@ public final class SkeletonTicketBinding implements ViewBinding {
     // are absent.
     missingId: {
       id = R.id.constraint_skeleton_1;
-      ConstraintLayout constraintSkeleton1 = (ConstraintLayout) a_2.k(id, rootView);
+      ConstraintLayout constraintSkeleton1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintSkeleton1 == null) {
         break missingId;
       }
 
       id = R.id.constraint_skeleton_2;
-      MaterialCardView constraintSkeleton2 = (MaterialCardView) a_2.k(id, rootView);
+      MaterialCardView constraintSkeleton2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (constraintSkeleton2 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = a_2.k(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.layout_place_ticketdetail;
-      LinearLayout layoutPlaceTicketdetail = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout layoutPlaceTicketdetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceTicketdetail == null) {
         break missingId;
       }
 
       id = R.id.layout_room_place_ticketdetail;
-      ConstraintLayout layoutRoomPlaceTicketdetail = (ConstraintLayout) a_2.k(id, rootView);
+      ConstraintLayout layoutRoomPlaceTicketdetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoomPlaceTicketdetail == null) {
         break missingId;
       }
 
       id = R.id.layout_room_ticketdetail;
-      LinearLayout layoutRoomTicketdetail = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout layoutRoomTicketdetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoomTicketdetail == null) {
         break missingId;
       }
 
       id = R.id.linear_1;
-      LinearLayout linear1 = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linear1 == null) {
         break missingId;
       }
 
       id = R.id.linear_2;
-      LinearLayout linear2 = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout linear2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linear2 == null) {
         break missingId;
       }
 
       id = R.id.poster_shimmer_skeleton;
-      View posterShimmerSkeleton = a_2.k(id, rootView);
+      View posterShimmerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (posterShimmerSkeleton == null) {
         break missingId;
       }
 
       id = R.id.skeleton_1;
-      View skeleton1 = a_2.k(id, rootView);
+      View skeleton1 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton1 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_10;
-      View skeleton10 = a_2.k(id, rootView);
+      View skeleton10 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton10 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_2;
-      View skeleton2 = a_2.k(id, rootView);
+      View skeleton2 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton2 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_3;
-      View skeleton3 = a_2.k(id, rootView);
+      View skeleton3 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton3 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_4;
-      View skeleton4 = a_2.k(id, rootView);
+      View skeleton4 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton4 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_5;
-      View skeleton5 = a_2.k(id, rootView);
+      View skeleton5 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton5 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_6;
-      View skeleton6 = a_2.k(id, rootView);
+      View skeleton6 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton6 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_7;
-      View skeleton7 = a_2.k(id, rootView);
+      View skeleton7 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton7 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_8;
-      View skeleton8 = a_2.k(id, rootView);
+      View skeleton8 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton8 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_9;
-      View skeleton9 = a_2.k(id, rootView);
+      View skeleton9 = ViewBindings.findChildViewById(rootView, id);
       if (skeleton9 == null) {
         break missingId;
       }
 
       id = R.id.skeleton_photo;
-      MaterialCardView skeletonPhoto = (MaterialCardView) a_2.k(id, rootView);
+      MaterialCardView skeletonPhoto = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonPhoto == null) {
         break missingId;
       }
 
       id = R.id.skeleton_qr_code;
-      MaterialCardView skeletonQrCode = (MaterialCardView) a_2.k(id, rootView);
+      MaterialCardView skeletonQrCode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (skeletonQrCode == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_section;
-      View viewBottomSection = a_2.k(id, rootView);
+      View viewBottomSection = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomSection == null) {
         break missingId;
       }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import a.a_2;
-import x4.ViewBinding;
 
 /**
  * Binding for tabitem_day_calendar. Its ConstraintLayout root is also exposed as tabLayoutDay.
@@ -65,7 +64,7 @@ public final class TabitemDayCalendarBinding implements ViewBinding {
       ConstraintLayout tabLayoutDay = (ConstraintLayout) rootView;
 
       id = R.id.textview_date_calendar;
-      TextView textviewDateCalendar = (TextView) a_2.k(id, rootView);
+      TextView textviewDateCalendar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDateCalendar == null) {
         break missingId;
       }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import a.a_2;
-import x4.ViewBinding;
 
 /**
  * Binding for ticket_fragment_common. The four included layouts are held as their own bindings,
@@ -76,7 +75,7 @@ public final class TicketFragmentCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.authentication_eticket;
-      View authenticationEticket = a_2.k(id, rootView);
+      View authenticationEticket = ViewBindings.findChildViewById(rootView, id);
       if (authenticationEticket == null) {
         break missingId;
       }
@@ -85,21 +84,21 @@ public final class TicketFragmentCommonBinding implements ViewBinding {
       AuthenticationTicketBinding binding_authenticationEticket = AuthenticationTicketBinding.bind(authenticationEticket);
 
       id = R.id.empty_state_eticket;
-      View emptyStateEticket = a_2.k(id, rootView);
+      View emptyStateEticket = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateEticket == null) {
         break missingId;
       }
       EmptyStateTicketBinding binding_emptyStateEticket = EmptyStateTicketBinding.bind(emptyStateEticket);
 
       id = R.id.list_tickets;
-      View listTickets = a_2.k(id, rootView);
+      View listTickets = ViewBindings.findChildViewById(rootView, id);
       if (listTickets == null) {
         break missingId;
       }
       ListTicketsBinding binding_listTickets = ListTicketsBinding.bind(listTickets);
 
       id = R.id.skeleton_ticket;
-      View skeletonTicket = a_2.k(id, rootView);
+      View skeletonTicket = ViewBindings.findChildViewById(rootView, id);
       if (skeletonTicket == null) {
         break missingId;
       }

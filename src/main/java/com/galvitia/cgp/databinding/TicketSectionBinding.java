@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
 import net.cytenix.Pathe2.R;
-
-import a.a_2;
-import x4.ViewBinding;
 
 /**
  * Binding for ticket_section, holding a TabLayout indicator, a background image, the reservation
@@ -85,13 +84,13 @@ public final class TicketSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dots_indicator;
-      TabLayout dotsIndicator = (TabLayout) a_2.k(id, rootView);
+      TabLayout dotsIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.imageview_background_film;
-      ImageView imageviewBackgroundFilm = (ImageView) a_2.k(id, rootView);
+      ImageView imageviewBackgroundFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBackgroundFilm == null) {
         break missingId;
       }
@@ -102,13 +101,13 @@ public final class TicketSectionBinding implements ViewBinding {
       ConstraintLayout layoutTicket = (ConstraintLayout) rootView;
 
       id = R.id.recyclerView_reservation;
-      RecyclerView recyclerViewReservation = (RecyclerView) a_2.k(id, rootView);
+      RecyclerView recyclerViewReservation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewReservation == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = a_2.k(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -117,7 +116,7 @@ public final class TicketSectionBinding implements ViewBinding {
       ViewLineSeparatorBinding binding_separator = ViewLineSeparatorBinding.bind(separator);
 
       id = R.id.textview_listcategorie_title;
-      TextView textviewListcategorieTitle = (TextView) a_2.k(id, rootView);
+      TextView textviewListcategorieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewListcategorieTitle == null) {
         break missingId;
       }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import a.a_2;
-import x4.ViewBinding;
 
 /**
  * Binding for toast_custom_fail. Its ConstraintLayout root is also exposed as
@@ -75,7 +74,7 @@ public final class ToastCustomFailBinding implements ViewBinding {
       // The cancel control is cast to TextView. Replacing it in the layout with a widget that is
       // not a TextView or a subclass fails with ClassCastException, not the absent-view message.
       id = R.id.button_cancel_fail;
-      TextView buttonCancelFail = (TextView) a_2.k(id, rootView);
+      TextView buttonCancelFail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelFail == null) {
         break missingId;
       }
@@ -85,13 +84,13 @@ public final class ToastCustomFailBinding implements ViewBinding {
       ConstraintLayout linearLayoutToastcustomfail = (ConstraintLayout) rootView;
 
       id = R.id.textview_toast_description_fail;
-      TextView textviewToastDescriptionFail = (TextView) a_2.k(id, rootView);
+      TextView textviewToastDescriptionFail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewToastDescriptionFail == null) {
         break missingId;
       }
 
       id = R.id.textview_toast_title_fail;
-      TextView textviewToastTitleFail = (TextView) a_2.k(id, rootView);
+      TextView textviewToastTitleFail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewToastTitleFail == null) {
         break missingId;
       }

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import a.a_2;
-import x4.ViewBinding;
 
 /**
  * Binding for toast_custom_success, rooted at a LinearLayout. Unlike the fail toast, no field is
@@ -82,31 +81,31 @@ public final class ToastCustomSuccessBinding implements ViewBinding {
       id = R.id.imageview_close_connection_dialog_success;
       // Typed as ImageButton, so the close control in the layout must be an ImageButton or a
       // subclass. Any other type fails with ClassCastException instead of the absent-view message.
-      ImageButton imageviewCloseConnectionDialogSuccess = (ImageButton) a_2.k(id, rootView);
+      ImageButton imageviewCloseConnectionDialogSuccess = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseConnectionDialogSuccess == null) {
         break missingId;
       }
 
       id = R.id.linearLayout_dialog_success;
-      LinearLayout linearLayoutDialogSuccess = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout linearLayoutDialogSuccess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutDialogSuccess == null) {
         break missingId;
       }
 
       id = R.id.parent_toast_linear_layout;
-      LinearLayout parentToastLinearLayout = (LinearLayout) a_2.k(id, rootView);
+      LinearLayout parentToastLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentToastLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.textview_toast_description_success;
-      TextView textviewToastDescriptionSuccess = (TextView) a_2.k(id, rootView);
+      TextView textviewToastDescriptionSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewToastDescriptionSuccess == null) {
         break missingId;
       }
 
       id = R.id.textview_toast_title_success;
-      TextView textviewToastTitleSuccess = (TextView) a_2.k(id, rootView);
+      TextView textviewToastTitleSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewToastTitleSuccess == null) {
         break missingId;
       }

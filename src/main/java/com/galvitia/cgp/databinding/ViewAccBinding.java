@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -54,7 +55,7 @@ public final class ViewAccBinding implements ViewBinding {
             id = R.id.my_account_layout;
             // A null result breaks out of the block with id still set to this id, which the
             // message below then names.
-            View myAccountLayout = a.a_2.k(id, rootView);
+            View myAccountLayout = ViewBindings.findChildViewById(rootView, id);
             if (myAccountLayout == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -83,55 +84,55 @@ public final class ViewAddFriendBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_accept;
-            TextView btnAccept = (TextView) a.a_2.k(id, rootView);
+            TextView btnAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnAccept == null) {
                 break missingId;
             }
 
             id = R.id.btn_refuse;
-            TextView btnRefuse = (TextView) a.a_2.k(id, rootView);
+            TextView btnRefuse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnRefuse == null) {
                 break missingId;
             }
 
             id = R.id.btn_see_all_requests;
-            TextView btnSeeAllRequests = (TextView) a.a_2.k(id, rootView);
+            TextView btnSeeAllRequests = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnSeeAllRequests == null) {
                 break missingId;
             }
 
             id = R.id.container_all_friend_request;
-            ConstraintLayout containerAllFriendRequest = (ConstraintLayout) a.a_2.k(id, rootView);
+            ConstraintLayout containerAllFriendRequest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerAllFriendRequest == null) {
                 break missingId;
             }
 
             id = R.id.container_friend_request;
-            ConstraintLayout containerFriendRequest = (ConstraintLayout) a.a_2.k(id, rootView);
+            ConstraintLayout containerFriendRequest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerFriendRequest == null) {
                 break missingId;
             }
 
             id = R.id.friends_layout;
-            ConstraintLayout friendsLayout = (ConstraintLayout) a.a_2.k(id, rootView);
+            ConstraintLayout friendsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (friendsLayout == null) {
                 break missingId;
             }
 
             id = R.id.img_friend_icon;
-            ImageView imgFriendIcon = (ImageView) a.a_2.k(id, rootView);
+            ImageView imgFriendIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFriendIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_friend_name;
-            TextView tvFriendName = (TextView) a.a_2.k(id, rootView);
+            TextView tvFriendName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFriendName == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) a.a_2.k(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

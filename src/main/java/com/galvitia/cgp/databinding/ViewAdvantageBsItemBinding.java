@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -70,13 +71,13 @@ public final class ViewAdvantageBsItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.constraint_layout_infos;
-            ConstraintLayout constraintLayoutInfos = (ConstraintLayout) a.a_2.k(id, rootView);
+            ConstraintLayout constraintLayoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutInfos == null) {
                 break missingId;
             }
 
             id = R.id.imageview_advantage;
-            ImageView imageviewAdvantage = (ImageView) a.a_2.k(id, rootView);
+            ImageView imageviewAdvantage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageviewAdvantage == null) {
                 break missingId;
             }
@@ -86,19 +87,19 @@ public final class ViewAdvantageBsItemBinding implements ViewBinding {
             ConstraintLayout rootAdvantageLayout = (ConstraintLayout) rootView;
 
             id = R.id.textview_advantage_title;
-            TextView textviewAdvantageTitle = (TextView) a.a_2.k(id, rootView);
+            TextView textviewAdvantageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewAdvantageTitle == null) {
                 break missingId;
             }
 
             id = R.id.textview_more_info;
-            TextView textviewMoreInfo = (TextView) a.a_2.k(id, rootView);
+            TextView textviewMoreInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewMoreInfo == null) {
                 break missingId;
             }
 
             id = R.id.textview_this_moment;
-            TextView textviewThisMoment = (TextView) a.a_2.k(id, rootView);
+            TextView textviewThisMoment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewThisMoment == null) {
                 break missingId;
             }

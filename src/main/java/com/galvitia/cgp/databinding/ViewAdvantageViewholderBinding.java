@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -66,7 +67,7 @@ public final class ViewAdvantageViewholderBinding implements ViewBinding {
         missingId:
         {
             id = R.id.advantage_banner;
-            AppCompatImageView advantageBanner = (AppCompatImageView) a.a_2.k(id, rootView);
+            AppCompatImageView advantageBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (advantageBanner == null) {
                 break missingId;
             }
@@ -76,19 +77,19 @@ public final class ViewAdvantageViewholderBinding implements ViewBinding {
             ConstraintLayout rootAdvantageLayout = (ConstraintLayout) rootView;
 
             id = R.id.textview_advantage_title;
-            TextView textviewAdvantageTitle = (TextView) a.a_2.k(id, rootView);
+            TextView textviewAdvantageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewAdvantageTitle == null) {
                 break missingId;
             }
 
             id = R.id.textview_discover;
-            TextView textviewDiscover = (TextView) a.a_2.k(id, rootView);
+            TextView textviewDiscover = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewDiscover == null) {
                 break missingId;
             }
 
             id = R.id.textview_this_moment;
-            TextView textviewThisMoment = (TextView) a.a_2.k(id, rootView);
+            TextView textviewThisMoment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewThisMoment == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -71,7 +72,7 @@ public final class ViewAlertBinding implements ViewBinding {
         missingId:
         {
             id = R.id.button_try_again_alert;
-            TextView buttonTryAgainAlert = (TextView) a.a_2.k(id, rootView);
+            TextView buttonTryAgainAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonTryAgainAlert == null) {
                 break missingId;
             }
@@ -82,25 +83,25 @@ public final class ViewAlertBinding implements ViewBinding {
             ConstraintLayout constraintLayoutAlertCinema = (ConstraintLayout) rootView;
 
             id = R.id.imageview_close_connection_dialog_alert;
-            ImageButton imageviewCloseConnectionDialogAlert = (ImageButton) a.a_2.k(id, rootView);
+            ImageButton imageviewCloseConnectionDialogAlert = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (imageviewCloseConnectionDialogAlert == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout_dialog_success;
-            LinearLayout linearLayoutDialogSuccess = (LinearLayout) a.a_2.k(id, rootView);
+            LinearLayout linearLayoutDialogSuccess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayoutDialogSuccess == null) {
                 break missingId;
             }
 
             id = R.id.textview_toast_description_alert;
-            TextView textviewToastDescriptionAlert = (TextView) a.a_2.k(id, rootView);
+            TextView textviewToastDescriptionAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewToastDescriptionAlert == null) {
                 break missingId;
             }
 
             id = R.id.textview_toast_title_alert;
-            TextView textviewToastTitleAlert = (TextView) a.a_2.k(id, rootView);
+            TextView textviewToastTitleAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textviewToastTitleAlert == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -54,13 +55,13 @@ public final class ViewAlertFastFoodBinding implements ViewBinding {
         missingId:
         {
             id = R.id.alert_fast_food_textview;
-            TextView alertFastFoodTextview = (TextView) a.a_2.k(id, rootView);
+            TextView alertFastFoodTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alertFastFoodTextview == null) {
                 break missingId;
             }
 
             id = R.id.imageview_close_filter_dialog;
-            ImageView imageviewCloseFilterDialog = (ImageView) a.a_2.k(id, rootView);
+            ImageView imageviewCloseFilterDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageviewCloseFilterDialog == null) {
                 break missingId;
             }

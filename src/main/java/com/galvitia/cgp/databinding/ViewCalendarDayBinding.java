@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -53,13 +54,13 @@ public final class ViewCalendarDayBinding implements ViewBinding {
         missingId:
         {
             id = R.id.background_highlight;
-            TextView backgroundHighlight = (TextView) a.a_2.k(id, rootView);
+            TextView backgroundHighlight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundHighlight == null) {
                 break missingId;
             }
 
             id = R.id.day_value;
-            TextView dayValue = (TextView) a.a_2.k(id, rootView);
+            TextView dayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayValue == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvitia.cgp.ui.widget.calendar.view.AutoAdjustGridView;
 
@@ -58,7 +59,7 @@ public final class ViewCalendarMonthDaysGridBinding implements ViewBinding {
         missingId:
         {
             id = R.id.month_days_gridview;
-            AutoAdjustGridView monthDaysGridview = (AutoAdjustGridView) a.a_2.k(id, rootView);
+            AutoAdjustGridView monthDaysGridview = (AutoAdjustGridView) ViewBindings.findChildViewById(rootView, id);
             if (monthDaysGridview == null) {
                 break missingId;
             }
@@ -70,7 +71,7 @@ public final class ViewCalendarMonthDaysGridBinding implements ViewBinding {
             // This id comes from the Facebook library's R class, so the check can pass only if the
             // layout's title view carries that same id.
             id = com.facebook.core.R.id.title;
-            TextView title = (TextView) a.a_2.k(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.R.ViewIds;
-
-import binding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * Holds the seven day-name labels of the view_calendar_week_days layout. All of them are found
@@ -96,43 +95,43 @@ public final class ViewCalendarWeekDaysBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.dayName1;
-      TextView dayName1 = (TextView) ViewBindings.findChildView(ViewIds.dayName1, rootView);
+      TextView dayName1 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName1);
       if (dayName1 == null) {
         break missingId;
       }
 
       id = ViewIds.dayName2;
-      TextView dayName2 = (TextView) ViewBindings.findChildView(ViewIds.dayName2, rootView);
+      TextView dayName2 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName2);
       if (dayName2 == null) {
         break missingId;
       }
 
       id = ViewIds.dayName3;
-      TextView dayName3 = (TextView) ViewBindings.findChildView(ViewIds.dayName3, rootView);
+      TextView dayName3 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName3);
       if (dayName3 == null) {
         break missingId;
       }
 
       id = ViewIds.dayName4;
-      TextView dayName4 = (TextView) ViewBindings.findChildView(ViewIds.dayName4, rootView);
+      TextView dayName4 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName4);
       if (dayName4 == null) {
         break missingId;
       }
 
       id = ViewIds.dayName5;
-      TextView dayName5 = (TextView) ViewBindings.findChildView(ViewIds.dayName5, rootView);
+      TextView dayName5 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName5);
       if (dayName5 == null) {
         break missingId;
       }
 
       id = ViewIds.dayName6;
-      TextView dayName6 = (TextView) ViewBindings.findChildView(ViewIds.dayName6, rootView);
+      TextView dayName6 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName6);
       if (dayName6 == null) {
         break missingId;
       }
 
       id = ViewIds.dayName7;
-      TextView dayName7 = (TextView) ViewBindings.findChildView(ViewIds.dayName7, rootView);
+      TextView dayName7 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName7);
       if (dayName7 == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.R.ViewIds;
-
-import binding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * Binding for view_calender_common. Every field comes from a successful lookup or from the root,
@@ -89,25 +88,25 @@ public final class ViewCalenderCommonBinding implements ViewBinding {
       // Lookups run in field order and stop at the first miss, so the error names only that view
       // even when several are missing.
       id = ViewIds.calendar_scrollview;
-      HorizontalScrollView calendarScrollview = (HorizontalScrollView) ViewBindings.findChildView(ViewIds.calendar_scrollview, rootView);
+      HorizontalScrollView calendarScrollview = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, ViewIds.calendar_scrollview);
       if (calendarScrollview == null) {
         break missingId;
       }
 
       id = ViewIds.filter_calendar_button;
-      ImageView filterCalendarButton = (ImageView) ViewBindings.findChildView(ViewIds.filter_calendar_button, rootView);
+      ImageView filterCalendarButton = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.filter_calendar_button);
       if (filterCalendarButton == null) {
         break missingId;
       }
 
       id = ViewIds.filter_number_textView;
-      TextView filterNumberTextView = (TextView) ViewBindings.findChildView(ViewIds.filter_number_textView, rootView);
+      TextView filterNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.filter_number_textView);
       if (filterNumberTextView == null) {
         break missingId;
       }
 
       id = ViewIds.select_calendar_button;
-      ImageView selectCalendarButton = (ImageView) ViewBindings.findChildView(ViewIds.select_calendar_button, rootView);
+      ImageView selectCalendarButton = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.select_calendar_button);
       if (selectCalendarButton == null) {
         break missingId;
       }
@@ -118,7 +117,7 @@ public final class ViewCalenderCommonBinding implements ViewBinding {
       ConstraintLayout tablayoutCalendar = (ConstraintLayout) rootView;
 
       id = ViewIds.tablayout_calendar_day;
-      TabLayout tablayoutCalendarDay = (TabLayout) ViewBindings.findChildView(ViewIds.tablayout_calendar_day, rootView);
+      TabLayout tablayoutCalendarDay = (TabLayout) ViewBindings.findChildViewById(rootView, ViewIds.tablayout_calendar_day);
       if (tablayoutCalendarDay == null) {
         break missingId;
       }

@@ -11,14 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.R.ViewIds;
-
-import binding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * Binding for view_card_pass_item2. Eighteen child views plus the root are resolved in bind, and
@@ -150,13 +149,13 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
       id = ViewIds.barrier_loyalty_validity;
       // A Barrier is looked up and cast like any other child, so the layout must declare it with
       // this id even though it draws nothing.
-      Barrier barrierLoyaltyValidity = (Barrier) ViewBindings.findChildView(ViewIds.barrier_loyalty_validity, rootView);
+      Barrier barrierLoyaltyValidity = (Barrier) ViewBindings.findChildViewById(rootView, ViewIds.barrier_loyalty_validity);
       if (barrierLoyaltyValidity == null) {
         break missingId;
       }
 
       id = ViewIds.card_view_profile_photo;
-      MaterialCardView cardViewProfilePhoto = (MaterialCardView) ViewBindings.findChildView(ViewIds.card_view_profile_photo, rootView);
+      MaterialCardView cardViewProfilePhoto = (MaterialCardView) ViewBindings.findChildViewById(rootView, ViewIds.card_view_profile_photo);
       if (cardViewProfilePhoto == null) {
         break missingId;
       }
@@ -164,7 +163,7 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
       id = ViewIds.header_qr_code;
       // The include is kept as a plain View until the null check passes, and no cast is applied
       // here.
-      View headerQrCode = ViewBindings.findChildView(ViewIds.header_qr_code, rootView);
+      View headerQrCode = ViewBindings.findChildViewById(rootView, ViewIds.header_qr_code);
       if (headerQrCode == null) {
         break missingId;
       }
@@ -173,7 +172,7 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
       HeaderQrCodeViewBinding binding_headerQrCode = HeaderQrCodeViewBinding.bind(headerQrCode);
 
       id = ViewIds.image_view_profile_picture;
-      ImageView imageViewProfilePicture = (ImageView) ViewBindings.findChildView(ViewIds.image_view_profile_picture, rootView);
+      ImageView imageViewProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.image_view_profile_picture);
       if (imageViewProfilePicture == null) {
         break missingId;
       }
@@ -183,80 +182,80 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
       ConstraintLayout layoutPassItem = (ConstraintLayout) rootView;
 
       id = ViewIds.layout_unlimited_nl;
-      LinearLayout layoutUnlimitedNl = (LinearLayout) ViewBindings.findChildView(ViewIds.layout_unlimited_nl, rootView);
+      LinearLayout layoutUnlimitedNl = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.layout_unlimited_nl);
       if (layoutUnlimitedNl == null) {
         break missingId;
       }
 
       id = ViewIds.line_separator;
       // Kept as a plain View, so any view type may carry this id without a cast failing.
-      View lineSeparator = ViewBindings.findChildView(ViewIds.line_separator, rootView);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, ViewIds.line_separator);
       if (lineSeparator == null) {
         break missingId;
       }
 
       id = ViewIds.text_unlimited_adult;
-      TextView textUnlimitedAdult = (TextView) ViewBindings.findChildView(ViewIds.text_unlimited_adult, rootView);
+      TextView textUnlimitedAdult = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_unlimited_adult);
       if (textUnlimitedAdult == null) {
         break missingId;
       }
 
       id = ViewIds.text_unlimited_kids;
-      TextView textUnlimitedKids = (TextView) ViewBindings.findChildView(ViewIds.text_unlimited_kids, rootView);
+      TextView textUnlimitedKids = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_unlimited_kids);
       if (textUnlimitedKids == null) {
         break missingId;
       }
 
       id = ViewIds.textview_card_terms;
-      TextView textviewCardTerms = (TextView) ViewBindings.findChildView(ViewIds.textview_card_terms, rootView);
+      TextView textviewCardTerms = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_card_terms);
       if (textviewCardTerms == null) {
         break missingId;
       }
 
       id = ViewIds.textview_display_advantages;
-      TextView textviewDisplayAdvantages = (TextView) ViewBindings.findChildView(ViewIds.textview_display_advantages, rootView);
+      TextView textviewDisplayAdvantages = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_display_advantages);
       if (textviewDisplayAdvantages == null) {
         break missingId;
       }
 
       id = ViewIds.textview_display_my_sub;
-      TextView textviewDisplayMySub = (TextView) ViewBindings.findChildView(ViewIds.textview_display_my_sub, rootView);
+      TextView textviewDisplayMySub = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_display_my_sub);
       if (textviewDisplayMySub == null) {
         break missingId;
       }
 
       id = ViewIds.textview_loyalty_pts;
-      TextView textviewLoyaltyPts = (TextView) ViewBindings.findChildView(ViewIds.textview_loyalty_pts, rootView);
+      TextView textviewLoyaltyPts = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_loyalty_pts);
       if (textviewLoyaltyPts == null) {
         break missingId;
       }
 
       id = ViewIds.textview_name;
-      TextView textviewName = (TextView) ViewBindings.findChildView(ViewIds.textview_name, rootView);
+      TextView textviewName = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_name);
       if (textviewName == null) {
         break missingId;
       }
 
       id = ViewIds.textview_number_viewcard_cinepass;
-      TextView textviewNumberViewcardCinepass = (TextView) ViewBindings.findChildView(ViewIds.textview_number_viewcard_cinepass, rootView);
+      TextView textviewNumberViewcardCinepass = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_number_viewcard_cinepass);
       if (textviewNumberViewcardCinepass == null) {
         break missingId;
       }
 
       id = ViewIds.textview_validity;
-      TextView textviewValidity = (TextView) ViewBindings.findChildView(ViewIds.textview_validity, rootView);
+      TextView textviewValidity = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_validity);
       if (textviewValidity == null) {
         break missingId;
       }
 
       id = ViewIds.texview_display_card_terms;
-      TextView texviewDisplayCardTerms = (TextView) ViewBindings.findChildView(ViewIds.texview_display_card_terms, rootView);
+      TextView texviewDisplayCardTerms = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.texview_display_card_terms);
       if (texviewDisplayCardTerms == null) {
         break missingId;
       }
 
       id = ViewIds.user_name_for_nl;
-      TextView userNameForNl = (TextView) ViewBindings.findChildView(ViewIds.user_name_for_nl, rootView);
+      TextView userNameForNl = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.user_name_for_nl);
       if (userNameForNl == null) {
         break missingId;
       }

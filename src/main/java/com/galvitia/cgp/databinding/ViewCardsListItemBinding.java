@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.R.ViewIds;
-
-import binding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * Binding for view_cards_list_item, including an embedded skeleton layout that is exposed as
@@ -94,7 +93,7 @@ public final class ViewCardsListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_buy_card;
-      TextView btnBuyCard = (TextView) ViewBindings.findChildView(ViewIds.btn_buy_card, rootView);
+      TextView btnBuyCard = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.btn_buy_card);
       if (btnBuyCard == null) {
         break missingId;
       }
@@ -104,19 +103,19 @@ public final class ViewCardsListItemBinding implements ViewBinding {
       ConstraintLayout cardListRootView = (ConstraintLayout) rootView;
 
       id = ViewIds.linearLayout_add_adaptermycards;
-      TextView linearLayoutAddAdaptermycards = (TextView) ViewBindings.findChildView(ViewIds.linearLayout_add_adaptermycards, rootView);
+      TextView linearLayoutAddAdaptermycards = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout_add_adaptermycards);
       if (linearLayoutAddAdaptermycards == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout_add_adaptermycards2;
-      TextView linearLayoutAddAdaptermycards2 = (TextView) ViewBindings.findChildView(ViewIds.linearLayout_add_adaptermycards2, rootView);
+      TextView linearLayoutAddAdaptermycards2 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout_add_adaptermycards2);
       if (linearLayoutAddAdaptermycards2 == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view_cards_list;
-      RecyclerView recyclerViewCardsList = (RecyclerView) ViewBindings.findChildView(ViewIds.recycler_view_cards_list, rootView);
+      RecyclerView recyclerViewCardsList = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.recycler_view_cards_list);
       if (recyclerViewCardsList == null) {
         break missingId;
       }
@@ -124,14 +123,14 @@ public final class ViewCardsListItemBinding implements ViewBinding {
       id = ViewIds.skeleton_pre_cards;
       // Found as a plain View and passed whole to SkeletonCardBinding.bind. The field holds the
       // resulting binding, not this view.
-      View skeletonPreCards = ViewBindings.findChildView(ViewIds.skeleton_pre_cards, rootView);
+      View skeletonPreCards = ViewBindings.findChildViewById(rootView, ViewIds.skeleton_pre_cards);
       if (skeletonPreCards == null) {
         break missingId;
       }
       SkeletonCardBinding binding_skeletonPreCards = SkeletonCardBinding.bind(skeletonPreCards);
 
       id = ViewIds.textview_multi_card_section_title;
-      TextView textviewMultiCardSectionTitle = (TextView) ViewBindings.findChildView(ViewIds.textview_multi_card_section_title, rootView);
+      TextView textviewMultiCardSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_multi_card_section_title);
       if (textviewMultiCardSectionTitle == null) {
         break missingId;
       }

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.R.ViewIds;
-
-import binding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * Binding for view_cinema_marker_info_window, with a LinearLayout root and four children that are
@@ -79,25 +78,25 @@ public final class ViewCinemaMarkerInfoWindowBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.text_cinema_address;
-      TextView textCinemaAddress = (TextView) ViewBindings.findChildView(ViewIds.text_cinema_address, rootView);
+      TextView textCinemaAddress = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_address);
       if (textCinemaAddress == null) {
         break missingId;
       }
 
       id = ViewIds.text_cinema_arrow;
-      ImageView textCinemaArrow = (ImageView) ViewBindings.findChildView(ViewIds.text_cinema_arrow, rootView);
+      ImageView textCinemaArrow = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_arrow);
       if (textCinemaArrow == null) {
         break missingId;
       }
 
       id = ViewIds.text_cinema_distance;
-      TextView textCinemaDistance = (TextView) ViewBindings.findChildView(ViewIds.text_cinema_distance, rootView);
+      TextView textCinemaDistance = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_distance);
       if (textCinemaDistance == null) {
         break missingId;
       }
 
       id = ViewIds.text_cinema_name;
-      TextView textCinemaName = (TextView) ViewBindings.findChildView(ViewIds.text_cinema_name, rootView);
+      TextView textCinemaName = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_name);
       if (textCinemaName == null) {
         break missingId;
       }

@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.R.ViewIds;
-
-import binding.ViewBinding;
-import views.ViewBindings;
 
 /**
  * Binding for view_cinema_search_item. linearlayoutCinemaList is a looked-up child and not the
@@ -84,19 +83,19 @@ public final class ViewCinemaSearchItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cinema_name_search_textview;
-      TextView cinemaNameSearchTextview = (TextView) ViewBindings.findChildView(ViewIds.cinema_name_search_textview, rootView);
+      TextView cinemaNameSearchTextview = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.cinema_name_search_textview);
       if (cinemaNameSearchTextview == null) {
         break missingId;
       }
 
       id = ViewIds.image_button_favorite_btn;
-      ImageButton imageButtonFavoriteBtn = (ImageButton) ViewBindings.findChildView(ViewIds.image_button_favorite_btn, rootView);
+      ImageButton imageButtonFavoriteBtn = (ImageButton) ViewBindings.findChildViewById(rootView, ViewIds.image_button_favorite_btn);
       if (imageButtonFavoriteBtn == null) {
         break missingId;
       }
 
       id = ViewIds.image_button_goto_details_cinema;
-      ImageButton imageButtonGotoDetailsCinema = (ImageButton) ViewBindings.findChildView(ViewIds.image_button_goto_details_cinema, rootView);
+      ImageButton imageButtonGotoDetailsCinema = (ImageButton) ViewBindings.findChildViewById(rootView, ViewIds.image_button_goto_details_cinema);
       if (imageButtonGotoDetailsCinema == null) {
         break missingId;
       }
@@ -104,13 +103,13 @@ public final class ViewCinemaSearchItemBinding implements ViewBinding {
       id = ViewIds.linearlayout_cinema_list;
       // The view is cast to ConstraintLayout, so the layout element with this id must be a
       // ConstraintLayout or the cast fails.
-      ConstraintLayout linearlayoutCinemaList = (ConstraintLayout) ViewBindings.findChildView(ViewIds.linearlayout_cinema_list, rootView);
+      ConstraintLayout linearlayoutCinemaList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.linearlayout_cinema_list);
       if (linearlayoutCinemaList == null) {
         break missingId;
       }
 
       id = ViewIds.zipcode_textview;
-      TextView zipcodeTextview = (TextView) ViewBindings.findChildView(ViewIds.zipcode_textview, rootView);
+      TextView zipcodeTextview = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.zipcode_textview);
       if (zipcodeTextview == null) {
         break missingId;
       }

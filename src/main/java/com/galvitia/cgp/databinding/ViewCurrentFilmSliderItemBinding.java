@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the views of view_current_film_slider_item. Once bind returns, every field is non-null.
@@ -109,19 +108,19 @@ public final class ViewCurrentFilmSliderItemBinding implements ViewBinding {
 
       id = R.id.film_slider_item_card_view;
       // If a view of another type carries this id, the cast throws ClassCastException.
-      MaterialCardView filmSliderItemCardView = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+      MaterialCardView filmSliderItemCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (filmSliderItemCardView == null) {
         break missingId;
       }
 
       id = R.id.film_slider_item_constraint_layout;
-      ConstraintLayout filmSliderItemConstraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout filmSliderItemConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filmSliderItemConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.flag_view;
-      View flagView = ViewLookup.findChildViewById(id, rootView);
+      View flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
@@ -129,25 +128,25 @@ public final class ViewCurrentFilmSliderItemBinding implements ViewBinding {
       ShowFlagViewBinding binding_flagView = ShowFlagViewBinding.bind(flagView);
 
       id = R.id.imageview_poster_film_current;
-      ImageView imageviewPosterFilmCurrent = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewPosterFilmCurrent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPosterFilmCurrent == null) {
         break missingId;
       }
 
       id = R.id.textview_des_current_film;
-      TextView textviewDesCurrentFilm = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewDesCurrentFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDesCurrentFilm == null) {
         break missingId;
       }
 
       id = R.id.textview_title_current_film;
-      TextView textviewTitleCurrentFilm = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewTitleCurrentFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleCurrentFilm == null) {
         break missingId;
       }
 
       id = R.id.view_bg_current_film;
-      View viewBgCurrentFilm = ViewLookup.findChildViewById(id, rootView);
+      View viewBgCurrentFilm = ViewBindings.findChildViewById(rootView, id);
       if (viewBgCurrentFilm == null) {
         break missingId;
       }

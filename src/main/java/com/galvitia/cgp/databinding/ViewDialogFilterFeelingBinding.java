@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the close icon and four filter labels of view_dialog_filter_feeling. All of them are
@@ -81,31 +80,31 @@ public final class ViewDialogFilterFeelingBinding implements ViewBinding {
     // inside.
     missingId: {
       id = R.id.imageview_close_filter_dialog;
-      ImageView imageviewCloseFilterDialog = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewCloseFilterDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseFilterDialog == null) {
         break missingId;
       }
 
       id = R.id.textview_filter_1;
-      TextView textviewFilter1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewFilter1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewFilter1 == null) {
         break missingId;
       }
 
       id = R.id.textview_filter_2;
-      TextView textviewFilter2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewFilter2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewFilter2 == null) {
         break missingId;
       }
 
       id = R.id.textview_filter_3;
-      TextView textviewFilter3 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewFilter3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewFilter3 == null) {
         break missingId;
       }
 
       id = R.id.textview_filter_all;
-      TextView textviewFilterAll = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewFilterAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewFilterAll == null) {
         break missingId;
       }

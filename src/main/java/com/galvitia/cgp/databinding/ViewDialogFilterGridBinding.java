@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the close icon and the filter grid RecyclerView of view_dialog_filter_grid.
@@ -66,13 +65,13 @@ public final class ViewDialogFilterGridBinding implements ViewBinding {
       // This id is also used in the other filter dialog layouts. The lookup here starts from this
       // root.
       id = R.id.imageview_close_filter_dialog;
-      ImageView imageviewCloseFilterDialog = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewCloseFilterDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseFilterDialog == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_filter_grid;
-      RecyclerView recyclerviewFilterGrid = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerviewFilterGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewFilterGrid == null) {
         break missingId;
       }

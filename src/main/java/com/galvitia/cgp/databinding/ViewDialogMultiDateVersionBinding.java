@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Holds the close icon and the text view of view_dialog_multi_date_version.
@@ -67,13 +66,13 @@ public final class ViewDialogMultiDateVersionBinding implements ViewBinding {
       // The close icon id is shared with the filter dialog layouts. Each bind looks it up from its
       // own root.
       id = R.id.imageview_close_filter_dialog;
-      ImageView imageviewCloseFilterDialog = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewCloseFilterDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseFilterDialog == null) {
         break missingId;
       }
 
       id = R.id.textview_multi_date_version;
-      TextView textviewMultiDateVersion = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textviewMultiDateVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMultiDateVersion == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Views of one film search row. flagView wraps an included layout; the other fields are plain
@@ -92,19 +91,19 @@ public final class ViewFilmSearchItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.arrow_avis;
-      ImageView arrowAvis = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView arrowAvis = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowAvis == null) {
         break missingId;
       }
 
       id = R.id.date_duration_textView;
-      TextView dateDurationTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dateDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.flag_view;
-      View flagView = ViewLookup.findChildViewById(id, rootView);
+      View flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
@@ -113,25 +112,25 @@ public final class ViewFilmSearchItemBinding implements ViewBinding {
 
       id = R.id.group_warning;
       // If a view of another type carries this id, the cast to Group throws ClassCastException.
-      Group groupWarning = (Group) ViewLookup.findChildViewById(id, rootView);
+      Group groupWarning = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupWarning == null) {
         break missingId;
       }
 
       id = R.id.imageView_movie_cover;
-      ImageView imageViewMovieCover = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageViewMovieCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMovieCover == null) {
         break missingId;
       }
 
       id = R.id.imageview_warning_film;
-      ImageView imageviewWarningFilm = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageviewWarningFilm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewWarningFilm == null) {
         break missingId;
       }
 
       id = R.id.text_title_movie;
-      TextView textTitleMovie = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textTitleMovie = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleMovie == null) {
         break missingId;
       }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.galvitia.cgp.viewmodel.PriceViewModel;
 
@@ -44,16 +42,12 @@ public abstract class ViewFilterGridItemBinding extends ViewDataBinding {
   @NonNull
   public static ViewFilterGridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Reading the mapper makes sure g_2 is loaded first.
-    DataBinderMapperImpl mapper = g_2.a;
     // Passes a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ViewFilterGridItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure g_2 is loaded first.
-    DataBinderMapperImpl mapper = g_2.a;
     // Forwards to the deprecated overload with a null component, which inflates with no parent and
     // no attach.
     return inflate(inflater, null);
@@ -76,8 +70,6 @@ public abstract class ViewFilterGridItemBinding extends ViewDataBinding {
   }
 
   public static ViewFilterGridItemBinding bind(@NonNull View view) {
-    // Reading the mapper makes sure g_2 is loaded first.
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import views.ViewLookup;
 
 /**
  * Views of view_help_request_context: a dismiss button, a message text, and the root.
@@ -72,13 +71,13 @@ public final class ViewHelpRequestContextBinding implements ViewBinding {
     // Only the button and the text are looked up. A break here means one of them is missing.
     missingId: {
       id = R.id.dismiss_request_button;
-      AppCompatButton dismissRequestButton = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatButton dismissRequestButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissRequestButton == null) {
         break missingId;
       }
 
       id = R.id.help_request_textView;
-      TextView helpRequestTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView helpRequestTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpRequestTextView == null) {
         break missingId;
       }

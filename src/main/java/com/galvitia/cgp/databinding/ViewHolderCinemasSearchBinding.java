@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * Holds the root ConstraintLayout of view_holder_cinemas_search and its three required children,
@@ -74,19 +72,19 @@ public final class ViewHolderCinemasSearchBinding implements ViewBinding {
     // names the first missing child.
     missingId: {
       id = R.id.cinemas_search_recyclerView;
-      RecyclerView cinemasSearchRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView cinemasSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cinemasSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.more_cinema_search_textView;
-      TextView moreCinemaSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView moreCinemaSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreCinemaSearchTextView == null) {
         break missingId;
       }
 
       id = R.id.title_cinemas_search_textView;
-      TextView titleCinemasSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView titleCinemasSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCinemasSearchTextView == null) {
         break missingId;
       }

@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * Holds the root ConstraintLayout of view_holder_films_search and its three required children,
@@ -74,19 +72,19 @@ public final class ViewHolderFilmsSearchBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.films_search_recyclerView;
-      RecyclerView filmsSearchRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView filmsSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filmsSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.more_film_search_textView;
-      TextView moreFilmSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView moreFilmSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreFilmSearchTextView == null) {
         break missingId;
       }
 
       id = R.id.title_films_search_textView;
-      TextView titleFilmsSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView titleFilmsSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFilmsSearchTextView == null) {
         break missingId;
       }

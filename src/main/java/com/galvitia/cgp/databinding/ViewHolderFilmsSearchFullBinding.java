@@ -8,12 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_films_search_full, whose only required child is the films RecyclerView.
@@ -59,7 +57,7 @@ public final class ViewHolderFilmsSearchFullBinding implements ViewBinding {
     // With a single child there is nothing to break out of, so the missing-view error is thrown
     // inline.
     int id = R.id.films_search_recyclerView;
-    RecyclerView filmsSearchRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+    RecyclerView filmsSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (filmsSearchRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * Holds the root ConstraintLayout of view_holder_news_search and its three required children,
@@ -73,19 +71,19 @@ public final class ViewHolderNewsSearchBinding implements ViewBinding {
     // names more_news_search_textView.
     missingId: {
       id = R.id.more_news_search_textView;
-      TextView moreNewsSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView moreNewsSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreNewsSearchTextView == null) {
         break missingId;
       }
 
       id = R.id.news_search_recyclerView;
-      RecyclerView newsSearchRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView newsSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (newsSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_news_search_textView;
-      TextView titleNewsSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView titleNewsSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNewsSearchTextView == null) {
         break missingId;
       }

@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * Holds the root ConstraintLayout of view_holder_offers_search and its three required children,
@@ -74,19 +72,19 @@ public final class ViewHolderOffersSearchBinding implements ViewBinding {
     // child that is missing.
     missingId: {
       id = R.id.more_offer_search_textView;
-      TextView moreOfferSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView moreOfferSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreOfferSearchTextView == null) {
         break missingId;
       }
 
       id = R.id.offers_search_recyclerView;
-      RecyclerView offersSearchRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView offersSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (offersSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_offers_search_textView;
-      TextView titleOffersSearchTextView = (TextView) ChildViews.find(id, rootView);
+      TextView titleOffersSearchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleOffersSearchTextView == null) {
         break missingId;
       }

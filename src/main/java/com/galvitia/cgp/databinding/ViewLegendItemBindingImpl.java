@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.galvitia.cgp.viewmodel.LegendsViewModel;
-
-import navigation.NavigationClickListener;
 
 /**
  * Casts in onFieldChange are unchecked because local fields arrive as Object.
@@ -191,11 +190,11 @@ public class ViewLegendItemBindingImpl extends ViewLegendItemBinding {
 
             // Runs whenever the label mask matched; a null view model or LiveData value passes
             // null text.
-            NavigationClickListener.setText(this.textviewGuide1, viewModelLegendsItemGetLabelGet);
+            TextViewBindingAdapter.setText(this.textviewGuide1, viewModelLegendsItemGetLabelGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            NavigationClickListener.setText(this.textviewNumberOne, viewModelLegendsItemGetNumberGet);
+            TextViewBindingAdapter.setText(this.textviewNumberOne, viewModelLegendsItemGetNumberGet);
         }
     }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * view_line_separator is a single view, so the root itself is the separator and both fields refer

@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import viewbinding.ViewBinding;
 
 /**
  * Binding for view_more_statistic: six required children, three of them included layouts exposed
@@ -91,7 +89,7 @@ public final class ViewMoreStatisticBinding implements ViewBinding {
     // the first missing one.
     missingId: {
       id = R.id.horizontal_scrollView;
-      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ChildViews.find(id, rootView);
+      HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
@@ -99,7 +97,7 @@ public final class ViewMoreStatisticBinding implements ViewBinding {
       id = R.id.layout_state;
       // Looked up as a plain View because it is the root of an included layout, which its own
       // binding then checks.
-      View layoutState = ChildViews.find(id, rootView);
+      View layoutState = ViewBindings.findChildViewById(rootView, id);
       if (layoutState == null) {
         break missingId;
       }
@@ -108,27 +106,27 @@ public final class ViewMoreStatisticBinding implements ViewBinding {
       ViewStateProfileBinding binding_layoutState = ViewStateProfileBinding.bind(layoutState);
 
       id = R.id.layout_statistic;
-      View layoutStatistic = ChildViews.find(id, rootView);
+      View layoutStatistic = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatistic == null) {
         break missingId;
       }
       ViewStatisticProfileBinding binding_layoutStatistic = ViewStatisticProfileBinding.bind(layoutStatistic);
 
       id = R.id.layout_time_spent;
-      View layoutTimeSpent = ChildViews.find(id, rootView);
+      View layoutTimeSpent = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeSpent == null) {
         break missingId;
       }
       ViewTimeSpentProfileBinding binding_layoutTimeSpent = ViewTimeSpentProfileBinding.bind(layoutTimeSpent);
 
       id = R.id.mes_stats;
-      TextView mesStats = (TextView) ChildViews.find(id, rootView);
+      TextView mesStats = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mesStats == null) {
         break missingId;
       }
 
       id = R.id.textview_all_statistics;
-      TextView textviewAllStatistics = (TextView) ChildViews.find(id, rootView);
+      TextView textviewAllStatistics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAllStatistics == null) {
         break missingId;
       }

@@ -13,18 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import bindingcore.LayoutBinding;
 
 /**
  * Binding for the layout of the user profile when the user is connected.<br> It holds the views
  * of the connected user's profile screen.
  */
-public final class ViewMyProfileConnectedCommonBinding implements LayoutBinding {
+public final class ViewMyProfileConnectedCommonBinding implements ViewBinding {
   /**
    * The root containing every other element of the layout in the Xml.
    */
@@ -186,37 +184,37 @@ public final class ViewMyProfileConnectedCommonBinding implements LayoutBinding 
       id = R.id.app_bar_my_profile;
       // A view with this id but of another type fails the cast with a ClassCastException instead
       // of the missing-view error.
-      ConstraintLayout appBarMyProfile = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout appBarMyProfile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarMyProfile == null) {
         break missingId;
       }
 
       id = R.id.context_recyclerView;
-      RecyclerView contextRecyclerView = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView contextRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contextRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.imagebutton_settings_monprofil;
-      ImageButton imagebuttonSettingsMonprofil = (ImageButton) ChildViews.findById(id, rootView);
+      ImageButton imagebuttonSettingsMonprofil = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imagebuttonSettingsMonprofil == null) {
         break missingId;
       }
 
       id = R.id.recylerlabel_my_cards;
-      RecyclerView recylerlabelMyCards = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView recylerlabelMyCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerlabelMyCards == null) {
         break missingId;
       }
 
       id = R.id.recylerlabel_my_profile;
-      RecyclerView recylerlabelMyProfile = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView recylerlabelMyProfile = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerlabelMyProfile == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) ChildViews.findById(id, rootView);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
@@ -224,7 +222,7 @@ public final class ViewMyProfileConnectedCommonBinding implements LayoutBinding 
       id = R.id.skeleton_profil;
       // Looked up as a plain View and then wrapped in its own binding. The field exposes that
       // binding, not the view.
-      View skeletonProfil = ChildViews.findById(id, rootView);
+      View skeletonProfil = ViewBindings.findChildViewById(rootView, id);
       if (skeletonProfil == null) {
         break missingId;
       }
@@ -235,19 +233,19 @@ public final class ViewMyProfileConnectedCommonBinding implements LayoutBinding 
       SwipeRefreshLayout swipeRefreshLayoutRoot = (SwipeRefreshLayout) rootView;
 
       id = R.id.text_view_profile_hello;
-      TextView textViewProfileHello = (TextView) ChildViews.findById(id, rootView);
+      TextView textViewProfileHello = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewProfileHello == null) {
         break missingId;
       }
 
       id = R.id.text_view_profile_name;
-      TextView textViewProfileName = (TextView) ChildViews.findById(id, rootView);
+      TextView textViewProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewProfileName == null) {
         break missingId;
       }
 
       id = R.id.view_title_welcome;
-      LinearLayout viewTitleWelcome = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout viewTitleWelcome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTitleWelcome == null) {
         break missingId;
       }

@@ -9,19 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import bindingcore.LayoutBinding;
 
 /**
  * A layout for an item of the news search results<br> It contains a picture of the news, a title,
  * and a date.
  */
 public final class ViewNewsSearchItemBinding implements
-    LayoutBinding {
+    ViewBinding {
 
   /**
    * The root layout containing the news that will be displayed
@@ -121,7 +119,7 @@ public final class ViewNewsSearchItemBinding implements
     int id;
     missingId: {
       id = R.id.date_release_textView;
-      TextView dateReleaseTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView dateReleaseTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateReleaseTextView == null) {
         break missingId;
       }
@@ -129,19 +127,19 @@ public final class ViewNewsSearchItemBinding implements
       id = R.id.linearlayout_cinema_list;
       // A view with this id but of another type fails the cast with a ClassCastException rather
       // than the missing-view error.
-      ConstraintLayout linearlayoutCinemaList = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout linearlayoutCinemaList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutCinemaList == null) {
         break missingId;
       }
 
       id = R.id.news_imageView;
-      ImageView newsImageView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView newsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newsImageView == null) {
         break missingId;
       }
 
       id = R.id.title_news_textView;
-      TextView titleNewsTextView = (TextView) ChildViews.findById(id, rootView);
+      TextView titleNewsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNewsTextView == null) {
         break missingId;
       }

@@ -8,17 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import bindingcore.LayoutBinding;
 
 /**
  * This provides the layout shown when the user has no card.
  */
-public final class ViewNoCardBinding implements LayoutBinding {
+public final class ViewNoCardBinding implements ViewBinding {
 
   /**
    * Same object as rootLayoutNoCard; bind assigns the inflated root to both.
@@ -106,7 +104,7 @@ public final class ViewNoCardBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.no_ticket_message;
-      TextView noTicketMessage = (TextView) ChildViews.findById(id, rootView);
+      TextView noTicketMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTicketMessage == null) {
         break missingId;
       }
@@ -116,7 +114,7 @@ public final class ViewNoCardBinding implements LayoutBinding {
       ConstraintLayout rootLayoutNoCard = (ConstraintLayout) rootView;
 
       id = R.id.textview_cinema_info;
-      TextView textviewCinemaInfo = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewCinemaInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaInfo == null) {
         break missingId;
       }

@@ -11,17 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import bindingcore.LayoutBinding;
 
 /**
  * Defines the display elements shown when a login is required.
  */
-public final class ViewNoConnectionBinding implements LayoutBinding {
+public final class ViewNoConnectionBinding implements ViewBinding {
 
   /**
    * The root layout containing all of the elements displayed on the screen
@@ -199,19 +197,19 @@ public final class ViewNoConnectionBinding implements LayoutBinding {
     // all twelve child lookups succeed.
     missingId: {
       id = R.id.button_connection;
-      TextView buttonConnection = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonConnection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonConnection == null) {
         break missingId;
       }
 
       id = R.id.button_facebook_login;
-      TextView buttonFacebookLogin = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonFacebookLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebookLogin == null) {
         break missingId;
       }
 
       id = R.id.button_google_login;
-      TextView buttonGoogleLogin = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonGoogleLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogleLogin == null) {
         break missingId;
       }
@@ -219,7 +217,7 @@ public final class ViewNoConnectionBinding implements LayoutBinding {
       id = R.id.imagebutton_settings_no_connection;
       // A view with this id but of another type fails the cast with a ClassCastException instead
       // of the missing-view error.
-      ImageButton imagebuttonSettingsNoConnection = (ImageButton) ChildViews.findById(id, rootView);
+      ImageButton imagebuttonSettingsNoConnection = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imagebuttonSettingsNoConnection == null) {
         break missingId;
       }
@@ -227,13 +225,13 @@ public final class ViewNoConnectionBinding implements LayoutBinding {
       // This id is bound as a ConstraintLayout container. The ProgressBar is the separate
       // progressbar_connection_dialog view.
       id = R.id.progress_bar_no_connection;
-      ConstraintLayout progressBarNoConnection = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout progressBarNoConnection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarNoConnection == null) {
         break missingId;
       }
 
       id = R.id.progressbar_connection_dialog;
-      ProgressBar progressbarConnectionDialog = (ProgressBar) ChildViews.findById(id, rootView);
+      ProgressBar progressbarConnectionDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarConnectionDialog == null) {
         break missingId;
       }
@@ -243,44 +241,44 @@ public final class ViewNoConnectionBinding implements LayoutBinding {
       ConstraintLayout rootViewNoConnection = (ConstraintLayout) rootView;
 
       id = R.id.salesforce_signup_layout;
-      LinearLayout salesforceSignupLayout = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout salesforceSignupLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (salesforceSignupLayout == null) {
         break missingId;
       }
 
       id = R.id.separation_textView;
       // Bound as a plain View with no cast, so any view type carrying this id is accepted.
-      View separationTextView = ChildViews.findById(id, rootView);
+      View separationTextView = ViewBindings.findChildViewById(rootView, id);
       if (separationTextView == null) {
         break missingId;
       }
 
       id = R.id.textview_not_have_account;
-      TextView textviewNotHaveAccount = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewNotHaveAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNotHaveAccount == null) {
         break missingId;
       }
 
       id = R.id.textview_require_connection;
-      TextView textviewRequireConnection = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewRequireConnection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRequireConnection == null) {
         break missingId;
       }
 
       id = R.id.textview_require_connection_des;
-      TextView textviewRequireConnectionDes = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewRequireConnectionDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRequireConnectionDes == null) {
         break missingId;
       }
 
       id = R.id.textview_signup;
-      TextView textviewSignup = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewSignup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSignup == null) {
         break missingId;
       }
 
       id = R.id.textview_signup_salesforce;
-      TextView textviewSignupSalesforce = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewSignupSalesforce = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSignupSalesforce == null) {
         break missingId;
       }

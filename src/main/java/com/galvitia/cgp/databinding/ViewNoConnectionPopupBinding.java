@@ -10,17 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import bindingcore.LayoutBinding;
 
 /**
  * Defines the display elements of the popup shown when a login is required.
  */
-public final class ViewNoConnectionPopupBinding implements LayoutBinding {
+public final class ViewNoConnectionPopupBinding implements ViewBinding {
 
   /**
    * The root constraint layout containing all of the other elements displayed on the screen.
@@ -177,25 +175,25 @@ public final class ViewNoConnectionPopupBinding implements LayoutBinding {
     // all eleven lookups succeed.
     missingId: {
       id = R.id.button_connection;
-      TextView buttonConnection = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonConnection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonConnection == null) {
         break missingId;
       }
 
       id = R.id.button_facebook_login;
-      TextView buttonFacebookLogin = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonFacebookLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebookLogin == null) {
         break missingId;
       }
 
       id = R.id.button_google_login;
-      TextView buttonGoogleLogin = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonGoogleLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoogleLogin == null) {
         break missingId;
       }
 
       id = R.id.button_inscription;
-      TextView buttonInscription = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonInscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonInscription == null) {
         break missingId;
       }
@@ -203,13 +201,13 @@ public final class ViewNoConnectionPopupBinding implements LayoutBinding {
       id = R.id.imageview_close_connection_dialog;
       // A view with this id but of another type fails the cast with a ClassCastException instead
       // of the missing-view error.
-      ImageView imageviewCloseConnectionDialog = (ImageView) ChildViews.findById(id, rootView);
+      ImageView imageviewCloseConnectionDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewCloseConnectionDialog == null) {
         break missingId;
       }
 
       id = R.id.layout_login;
-      ConstraintLayout layoutLogin = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout layoutLogin = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLogin == null) {
         break missingId;
       }
@@ -217,32 +215,32 @@ public final class ViewNoConnectionPopupBinding implements LayoutBinding {
       // This is the ConstraintLayout container of the progress indicator. The ProgressBar itself
       // is bound next under its own id.
       id = R.id.layout_progress_bar;
-      ConstraintLayout layoutProgressBar = (ConstraintLayout) ChildViews.findById(id, rootView);
+      ConstraintLayout layoutProgressBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progressbar_connection_dialog;
-      ProgressBar progressbarConnectionDialog = (ProgressBar) ChildViews.findById(id, rootView);
+      ProgressBar progressbarConnectionDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarConnectionDialog == null) {
         break missingId;
       }
 
       id = R.id.separation_textView;
       // Bound as a plain View with no cast, so any view type carrying this id is accepted.
-      View separationTextView = ChildViews.findById(id, rootView);
+      View separationTextView = ViewBindings.findChildViewById(rootView, id);
       if (separationTextView == null) {
         break missingId;
       }
 
       id = R.id.textview_require_connection;
-      TextView textviewRequireConnection = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewRequireConnection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRequireConnection == null) {
         break missingId;
       }
 
       id = R.id.textview_require_connection_des;
-      TextView textviewRequireConnectionDes = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewRequireConnectionDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRequireConnectionDes == null) {
         break missingId;
       }

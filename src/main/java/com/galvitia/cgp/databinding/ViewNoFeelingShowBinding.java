@@ -8,17 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import bindingcore.LayoutBinding;
 
 /**
  * The layout displayed when there is no feeling show.<br> It invites the user to discover films.
  */
-public final class ViewNoFeelingShowBinding implements LayoutBinding {
+public final class ViewNoFeelingShowBinding implements ViewBinding {
 
   /**
    * Same object as rootLayoutNoFeelingShow; bind assigns the inflated root to both.
@@ -114,7 +112,7 @@ public final class ViewNoFeelingShowBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.button_discover_film;
-      TextView buttonDiscoverFilm = (TextView) ChildViews.findById(id, rootView);
+      TextView buttonDiscoverFilm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDiscoverFilm == null) {
         break missingId;
       }
@@ -124,13 +122,13 @@ public final class ViewNoFeelingShowBinding implements LayoutBinding {
       ConstraintLayout rootLayoutNoFeelingShow = (ConstraintLayout) rootView;
 
       id = R.id.textview_description_no_feeling;
-      TextView textviewDescriptionNoFeeling = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewDescriptionNoFeeling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDescriptionNoFeeling == null) {
         break missingId;
       }
 
       id = R.id.textview_title_no_feeling;
-      TextView textviewTitleNoFeeling = (TextView) ChildViews.findById(id, rootView);
+      TextView textviewTitleNoFeeling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTitleNoFeeling == null) {
         break missingId;
       }

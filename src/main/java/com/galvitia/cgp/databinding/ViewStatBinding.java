@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-
-import x4.a_2;
 
 /**
  * Typed holder for the views of R.layout.view_stat; every field is set once in bind and is never
  * null afterwards.
  */
-public final class ViewStatBinding implements a_2 {
+public final class ViewStatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ViewStatBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.more_statistic_layout;
-      View moreStatisticLayout = a.a_2.k(id, rootView);
+      View moreStatisticLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreStatisticLayout == null) {
         break missingId;
       }

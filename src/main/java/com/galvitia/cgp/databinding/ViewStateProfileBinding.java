@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Typed holder for the views of R.layout.view_state_profile; getRoot and filmSliderItemCardView
  * return the same MaterialCardView.
  */
-public final class ViewStateProfileBinding implements a_2 {
+public final class ViewStateProfileBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -108,7 +108,7 @@ public final class ViewStateProfileBinding implements a_2 {
       id = R.ViewIds.constraintLayout_stat2_myprofil;
       // A non-null result that is not a ConstraintLayout fails this cast with ClassCastException
       // instead of reaching the missing-view report. The same holds for every cast below.
-      ConstraintLayout constraintLayoutStat2Myprofil = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout constraintLayoutStat2Myprofil = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutStat2Myprofil == null) {
         break missingId;
       }
@@ -118,49 +118,49 @@ public final class ViewStateProfileBinding implements a_2 {
       MaterialCardView filmSliderItemCardView = (MaterialCardView) rootView;
 
       id = R.ViewIds.layout_films_number;
-      LinearLayout layoutFilmsNumber = (LinearLayout) a.a_2.k(id, rootView);
+      LinearLayout layoutFilmsNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFilmsNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_bookingmovie_myfilter;
-      TextView textViewBookingmovieMyfilter = (TextView) a.a_2.k(id, rootView);
+      TextView textViewBookingmovieMyfilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBookingmovieMyfilter == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_bookingmovie_myprofil;
-      TextView textViewBookingmovieMyprofil = (TextView) a.a_2.k(id, rootView);
+      TextView textViewBookingmovieMyprofil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBookingmovieMyprofil == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_cinemavisited;
-      TextView textViewCinemavisited = (TextView) a.a_2.k(id, rootView);
+      TextView textViewCinemavisited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCinemavisited == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_cinemavisited_subtitle;
-      TextView textViewCinemavisitedSubtitle = (TextView) a.a_2.k(id, rootView);
+      TextView textViewCinemavisitedSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCinemavisitedSubtitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_films_notes;
-      TextView textViewFilmsNotes = (TextView) a.a_2.k(id, rootView);
+      TextView textViewFilmsNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFilmsNotes == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_no_cinemavisited;
-      TextView textViewNoCinemavisited = (TextView) a.a_2.k(id, rootView);
+      TextView textViewNoCinemavisited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNoCinemavisited == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView_notedmovie_myfilter;
-      TextView textViewNotedmovieMyfilter = (TextView) a.a_2.k(id, rootView);
+      TextView textViewNotedmovieMyfilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotedmovieMyfilter == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Typed holder for the views of R.layout.view_statistic_profile; filmSliderItemCardView is the
  * root itself, not a separate child.
  */
-public final class ViewStatisticProfileBinding implements a_2 {
+public final class ViewStatisticProfileBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -76,7 +76,7 @@ public final class ViewStatisticProfileBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.constraintLayout_stat1_myprofil;
-      ConstraintLayout constraintLayoutStat1Myprofil = (ConstraintLayout) a.a_2.k(id, rootView);
+      ConstraintLayout constraintLayoutStat1Myprofil = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutStat1Myprofil == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ViewStatisticProfileBinding implements a_2 {
       id = R.ViewIds.pieChart;
       // A non-null result that is not a PieChart fails this cast with ClassCastException rather
       // than producing the missing-view report.
-      PieChart pieChart = (PieChart) a.a_2.k(id, rootView);
+      PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView20;
-      TextView textView20 = (TextView) a.a_2.k(id, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }

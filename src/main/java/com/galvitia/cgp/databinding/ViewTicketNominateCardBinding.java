@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import x4.a_2;
-
 /**
  * Typed holder for the views of R.layout.view_ticket_nominate_card; ConstraintLayoutCard and
  * getRoot return the same object.
  */
-public final class ViewTicketNominateCardBinding implements a_2 {
+public final class ViewTicketNominateCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,43 +100,43 @@ public final class ViewTicketNominateCardBinding implements a_2 {
       ConstraintLayout ConstraintLayoutCard = (ConstraintLayout) rootView;
 
       id = R.ViewIds.card_view_profile_photo;
-      MaterialCardView cardViewProfilePhoto = (MaterialCardView) a.a_2.k(id, rootView);
+      MaterialCardView cardViewProfilePhoto = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewProfilePhoto == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageview_label_card;
-      ImageView imageviewLabelCard = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewLabelCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewLabelCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.imageview_profile_picture;
-      ImageView imageviewProfilePicture = (ImageView) a.a_2.k(id, rootView);
+      ImageView imageviewProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewProfilePicture == null) {
         break missingId;
       }
 
       id = R.ViewIds.textview_card_name;
-      TextView textviewCardName = (TextView) a.a_2.k(id, rootView);
+      TextView textviewCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCardName == null) {
         break missingId;
       }
 
       id = R.ViewIds.textview_number_card;
-      TextView textviewNumberCard = (TextView) a.a_2.k(id, rootView);
+      TextView textviewNumberCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNumberCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.textview_user_card_name;
-      TextView textviewUserCardName = (TextView) a.a_2.k(id, rootView);
+      TextView textviewUserCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewUserCardName == null) {
         break missingId;
       }
 
       id = R.ViewIds.textview_validity_date;
-      TextView textviewValidityDate = (TextView) a.a_2.k(id, rootView);
+      TextView textviewValidityDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewValidityDate == null) {
         break missingId;
       }

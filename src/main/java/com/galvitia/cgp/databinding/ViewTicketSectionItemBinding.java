@@ -9,19 +9,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import binding.RootBinding;
-import views.ViewFinder;
-
 /**
  * Binding for the ticket section item layout. It holds one typed reference per required child,
  * found once when it is bound. The root is a MaterialCardView.
  */
-public final class ViewTicketSectionItemBinding implements RootBinding {
+public final class ViewTicketSectionItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -199,7 +198,7 @@ public final class ViewTicketSectionItemBinding implements RootBinding {
     // holds the lookup that came back null.
     missingId: {
       id = R.id.bottom_buttons;
-      View bottomButtons = ViewFinder.findChild(id, rootView);
+      View bottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
@@ -210,49 +209,49 @@ public final class ViewTicketSectionItemBinding implements RootBinding {
       id = R.id.buy_click_serve_layout;
       // A child that exists but has a different view type fails here with a ClassCastException. No
       // resource name is reported for it.
-      LinearLayout buyClickServeLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout buyClickServeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyClickServeLayout == null) {
         break missingId;
       }
 
       id = R.id.buy_click_serve_textView;
-      TextView buyClickServeTextView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView buyClickServeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyClickServeTextView == null) {
         break missingId;
       }
 
       id = R.id.container_imageView_tag_ticketwallet;
-      LinearLayout containerImageViewTagTicketwallet = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout containerImageViewTagTicketwallet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerImageViewTagTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.icon_fast_food_image;
-      ImageView iconFastFoodImage = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView iconFastFoodImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFastFoodImage == null) {
         break missingId;
       }
 
       id = R.id.imageview_poster_film_ticketwallet;
-      ImageView imageviewPosterFilmTicketwallet = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView imageviewPosterFilmTicketwallet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPosterFilmTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.imageview_qr_code_img;
-      MaterialCardView imageviewQrCodeImg = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView imageviewQrCodeImg = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrCodeImg == null) {
         break missingId;
       }
 
       id = R.id.imageview_qrcode;
-      ImageView imageviewQrcode = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView imageviewQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewQrcode == null) {
         break missingId;
       }
 
       id = R.id.imageview_tag_pmr;
-      ImageView imageviewTagPmr = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView imageviewTagPmr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTagPmr == null) {
         break missingId;
       }
@@ -262,91 +261,91 @@ public final class ViewTicketSectionItemBinding implements RootBinding {
       MaterialCardView layoutTicketItem = (MaterialCardView) rootView;
 
       id = R.id.textView_tagnopicture_ticketwallet;
-      TextView textViewTagnopictureTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewTagnopictureTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTagnopictureTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_cinema_name_ticketwallet;
-      TextView textviewCinemaNameTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewCinemaNameTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCinemaNameTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_day_name_ticketwallet;
-      TextView textviewDayNameTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewDayNameTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDayNameTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_film_name_ticketwallet;
-      TextView textviewFilmNameTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewFilmNameTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewFilmNameTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_moreplace_ticketwallet;
-      TextView textviewMoreplaceTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewMoreplaceTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMoreplaceTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_places_available_ticketwallet;
-      TextView textviewPlacesAvailableTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewPlacesAvailableTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewPlacesAvailableTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_room_number_ticketwallet;
-      TextView textviewRoomNumberTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewRoomNumberTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewRoomNumberTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.textview_separate;
-      TextView textviewSeparate = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewSeparate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSeparate == null) {
         break missingId;
       }
 
       id = R.id.textview_version_long;
-      TextView textviewVersionLong = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewVersionLong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewVersionLong == null) {
         break missingId;
       }
 
       id = R.id.textview_version_ticketwallet;
-      TextView textviewVersionTicketwallet = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textviewVersionTicketwallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewVersionTicketwallet == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher;
-      TextView tvVoucher = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvVoucher = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucher == null) {
         break missingId;
       }
 
       id = R.id.view_commands_layout;
-      LinearLayout viewCommandsLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout viewCommandsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewCommandsLayout == null) {
         break missingId;
       }
 
       id = R.id.view_commands_textView;
-      TextView viewCommandsTextView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView viewCommandsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewCommandsTextView == null) {
         break missingId;
       }
 
       id = R.id.view_line_separator;
-      View viewLineSeparator = ViewFinder.findChild(id, rootView);
+      View viewLineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSeparator == null) {
         break missingId;
       }
 
       id = R.id.view_line_separator2;
-      View viewLineSeparator2 = ViewFinder.findChild(id, rootView);
+      View viewLineSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSeparator2 == null) {
         break missingId;
       }
@@ -355,7 +354,7 @@ public final class ViewTicketSectionItemBinding implements RootBinding {
       ViewLineSeparatorBinding viewLineSeparator2Binding = ViewLineSeparatorBinding.bind(viewLineSeparator2);
 
       id = R.id.view_voucher_layout;
-      LinearLayout viewVoucherLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout viewVoucherLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewVoucherLayout == null) {
         break missingId;
       }

@@ -8,19 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
 
-import binding.RootBinding;
-import views.ViewFinder;
-
 /**
  * Binding for the time-spent profile card. Each required child is resolved once, and the root card
  * is exposed as filmSliderItemCardView.
  */
-public final class ViewTimeSpentProfileBinding implements RootBinding {
+public final class ViewTimeSpentProfileBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -137,7 +136,7 @@ public final class ViewTimeSpentProfileBinding implements RootBinding {
       id = R.id.constraintLayout_stat3_myprofil;
       // A found view of the wrong type throws a ClassCastException here. It is not reported by
       // resource name.
-      ConstraintLayout constraintLayoutStat3Myprofil = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout constraintLayoutStat3Myprofil = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutStat3Myprofil == null) {
         break missingId;
       }
@@ -147,79 +146,79 @@ public final class ViewTimeSpentProfileBinding implements RootBinding {
       MaterialCardView filmSliderItemCardView = (MaterialCardView) rootView;
 
       id = R.id.textView_heures;
-      TextView textViewHeures = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewHeures = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeures == null) {
         break missingId;
       }
 
       id = R.id.textView_hourtimepast_myprofil;
-      TextView textViewHourtimepastMyprofil = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewHourtimepastMyprofil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHourtimepastMyprofil == null) {
         break missingId;
       }
 
       id = R.id.textView_jours;
-      TextView textViewJours = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewJours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewJours == null) {
         break missingId;
       }
 
       id = R.id.textView_jourtimepast_myprofil;
-      TextView textViewJourtimepastMyprofil = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewJourtimepastMyprofil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewJourtimepastMyprofil == null) {
         break missingId;
       }
 
       id = R.id.textView_minutes;
-      TextView textViewMinutes = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewMinutes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMinutes == null) {
         break missingId;
       }
 
       id = R.id.textView_minutetimepast_myprofil;
-      TextView textViewMinutetimepastMyprofil = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewMinutetimepastMyprofil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMinutetimepastMyprofil == null) {
         break missingId;
       }
 
       id = R.id.textView_timepast_myprofil;
-      TextView textViewTimepastMyprofil = (TextView) ViewFinder.findChild(id, rootView);
+      TextView textViewTimepastMyprofil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTimepastMyprofil == null) {
         break missingId;
       }
 
       id = R.id.view_rectbot1_myprofil;
-      View viewRectbot1Myprofil = ViewFinder.findChild(id, rootView);
+      View viewRectbot1Myprofil = ViewBindings.findChildViewById(rootView, id);
       if (viewRectbot1Myprofil == null) {
         break missingId;
       }
 
       id = R.id.view_rectbot2_myprofil;
-      View viewRectbot2Myprofil = ViewFinder.findChild(id, rootView);
+      View viewRectbot2Myprofil = ViewBindings.findChildViewById(rootView, id);
       if (viewRectbot2Myprofil == null) {
         break missingId;
       }
 
       id = R.id.view_rectbot3_myprofil;
-      View viewRectbot3Myprofil = ViewFinder.findChild(id, rootView);
+      View viewRectbot3Myprofil = ViewBindings.findChildViewById(rootView, id);
       if (viewRectbot3Myprofil == null) {
         break missingId;
       }
 
       id = R.id.view_rectup1_myprofil;
-      View viewRectup1Myprofil = ViewFinder.findChild(id, rootView);
+      View viewRectup1Myprofil = ViewBindings.findChildViewById(rootView, id);
       if (viewRectup1Myprofil == null) {
         break missingId;
       }
 
       id = R.id.view_rectup2_myprofil;
-      View viewRectup2Myprofil = ViewFinder.findChild(id, rootView);
+      View viewRectup2Myprofil = ViewBindings.findChildViewById(rootView, id);
       if (viewRectup2Myprofil == null) {
         break missingId;
       }
 
       id = R.id.view_rectup3_myprofil;
-      View viewRectup3Myprofil = ViewFinder.findChild(id, rootView);
+      View viewRectup3Myprofil = ViewBindings.findChildViewById(rootView, id);
       if (viewRectup3Myprofil == null) {
         break missingId;
       }
