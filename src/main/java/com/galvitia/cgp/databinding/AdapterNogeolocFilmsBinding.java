@@ -89,32 +89,32 @@ public final class AdapterNogeolocFilmsBinding implements ViewBinding {
     // Each id is recorded before its lookup, so breaking out reports the first view that came back
     // null. Views after that one are not checked.
     missingId: {
-      id = R.ResourceIds.button_enable_geoloc_films;
-      TextView buttonEnableGeolocFilms = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.button_enable_geoloc_films);
+      id = R.id.button_enable_geoloc_films;
+      TextView buttonEnableGeolocFilms = (TextView) ViewBindings.findChildViewById(rootView, R.id.button_enable_geoloc_films);
       if (buttonEnableGeolocFilms == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.errorloc1;
-      TextView errorloc1 = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.errorloc1);
+      id = R.id.errorloc1;
+      TextView errorloc1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.errorloc1);
       if (errorloc1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.errorloc2;
-      TextView errorloc2 = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.errorloc2);
+      id = R.id.errorloc2;
+      TextView errorloc2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.errorloc2);
       if (errorloc2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.geoloc_buttons;
-      LinearLayout geolocButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.geoloc_buttons);
+      id = R.id.geoloc_buttons;
+      LinearLayout geolocButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.geoloc_buttons);
       if (geolocButtons == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imagebutton_searchgeoloc_films;
-      ImageButton imagebuttonSearchgeolocFilms = (ImageButton) ViewBindings.findChildViewById(rootView, R.ResourceIds.imagebutton_searchgeoloc_films);
+      id = R.id.imagebutton_searchgeoloc_films;
+      ImageButton imagebuttonSearchgeolocFilms = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.imagebutton_searchgeoloc_films);
       if (imagebuttonSearchgeolocFilms == null) {
         break missingId;
       }
@@ -124,8 +124,8 @@ public final class AdapterNogeolocFilmsBinding implements ViewBinding {
       // missing-view exception.
       ConstraintLayout noLocationError = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.textview_listcategorie_title;
-      TextView textviewListcategorieTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textview_listcategorie_title);
+      id = R.id.textview_listcategorie_title;
+      TextView textviewListcategorieTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_listcategorie_title);
       if (textviewListcategorieTitle == null) {
         break missingId;
       }

@@ -68,22 +68,22 @@ public final class AdapterOptionTicketdetailsBinding implements ViewBinding {
     // Lookups run in field order. The id of the first null result is what the exception below
     // names.
     missingId: {
-      id = R.ResourceIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view type carrying this id is accepted without a
       // cast.
-      View divider = ViewBindings.findChildViewById(rootView, R.ResourceIds.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_optionname_adapteroptionticket;
-      TextView textViewOptionnameAdapteroptionticket = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_optionname_adapteroptionticket);
+      id = R.id.textView_optionname_adapteroptionticket;
+      TextView textViewOptionnameAdapteroptionticket = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_optionname_adapteroptionticket);
       if (textViewOptionnameAdapteroptionticket == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_optionnumber_adapteroptionticket;
-      TextView textViewOptionnumberAdapteroptionticket = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_optionnumber_adapteroptionticket);
+      id = R.id.textView_optionnumber_adapteroptionticket;
+      TextView textViewOptionnumberAdapteroptionticket = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_optionnumber_adapteroptionticket);
       if (textViewOptionnumberAdapteroptionticket == null) {
         break missingId;
       }

@@ -132,38 +132,38 @@ public final class AdapterPrepraidBinding implements ViewBinding {
     // Sixteen children are looked up in field order, and only the first missing one is reported.
     // Reordering the checks changes which id the message names when several are absent.
     missingId: {
-      id = R.ResourceIds.card_layout;
-      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.card_layout);
+      id = R.id.card_layout;
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.card_layout);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.card_view_cine_card;
-      MaterialCardView cardViewCineCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.ResourceIds.card_view_cine_card);
+      id = R.id.card_view_cine_card;
+      MaterialCardView cardViewCineCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.card_view_cine_card);
       if (cardViewCineCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cinecard;
-      LinearLayout cinecard = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.cinecard);
+      id = R.id.cinecard;
+      LinearLayout cinecard = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cinecard);
       if (cinecard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gift;
-      LinearLayout gift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.gift);
+      id = R.id.gift;
+      LinearLayout gift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.gift);
       if (gift == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gift_text;
-      TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.gift_text);
+      id = R.id.gift_text;
+      TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.gift_text);
       if (giftText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView_bg_cardplace;
-      ImageView imageViewBgCardplace = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.imageView_bg_cardplace);
+      id = R.id.imageView_bg_cardplace;
+      ImageView imageViewBgCardplace = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView_bg_cardplace);
       if (imageViewBgCardplace == null) {
         break missingId;
       }
@@ -173,56 +173,56 @@ public final class AdapterPrepraidBinding implements ViewBinding {
       // because any later null result overwrites it before the break.
       ConstraintLayout rootPrepayLayout = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.textView_display_cardplace;
-      TextView textViewDisplayCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_display_cardplace);
+      id = R.id.textView_display_cardplace;
+      TextView textViewDisplayCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_display_cardplace);
       if (textViewDisplayCardplace == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_placeremaining_cardplace;
-      TextView textViewPlaceremainingCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_placeremaining_cardplace);
+      id = R.id.textView_placeremaining_cardplace;
+      TextView textViewPlaceremainingCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_placeremaining_cardplace);
       if (textViewPlaceremainingCardplace == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_title_cardplace;
-      TextView textViewTitleCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_title_cardplace);
+      id = R.id.textView_title_cardplace;
+      TextView textViewTitleCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_title_cardplace);
       if (textViewTitleCardplace == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_title_cine_card;
-      TextView textViewTitleCineCard = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_title_cine_card);
+      id = R.id.textView_title_cine_card;
+      TextView textViewTitleCineCard = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_title_cine_card);
       if (textViewTitleCineCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_title_cine_card2;
-      TextView textViewTitleCineCard2 = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_title_cine_card2);
+      id = R.id.textView_title_cine_card2;
+      TextView textViewTitleCineCard2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_title_cine_card2);
       if (textViewTitleCineCard2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView_validitydate_cardplace;
-      TextView textViewValiditydateCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textView_validitydate_cardplace);
+      id = R.id.textView_validitydate_cardplace;
+      TextView textViewValiditydateCardplace = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_validitydate_cardplace);
       if (textViewValiditydateCardplace == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_voucher_first;
-      TextView tvVoucherFirst = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_voucher_first);
+      id = R.id.tv_voucher_first;
+      TextView tvVoucherFirst = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_voucher_first);
       if (tvVoucherFirst == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_voucher_second;
-      TextView tvVoucherSecond = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_voucher_second);
+      id = R.id.tv_voucher_second;
+      TextView tvVoucherSecond = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_voucher_second);
       if (tvVoucherSecond == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucher;
-      LinearLayout voucher = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.voucher);
+      id = R.id.voucher;
+      LinearLayout voucher = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.voucher);
       if (voucher == null) {
         break missingId;
       }

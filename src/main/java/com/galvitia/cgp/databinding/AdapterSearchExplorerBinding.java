@@ -123,14 +123,14 @@ public final class AdapterSearchExplorerBinding implements ViewBinding {
     // Children are looked up in field order, and the first null result ends the search. Its id is
     // the one reported below.
     missingId: {
-      id = R.ResourceIds.cardview_advantage;
-      MaterialCardView cardviewAdvantage = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.ResourceIds.cardview_advantage);
+      id = R.id.cardview_advantage;
+      MaterialCardView cardviewAdvantage = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardview_advantage);
       if (cardviewAdvantage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.constraintLayout4);
+      id = R.id.constraintLayout4;
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout4);
       if (constraintLayout4 == null) {
         break missingId;
       }
@@ -139,15 +139,15 @@ public final class AdapterSearchExplorerBinding implements ViewBinding {
       // root of another type throws ClassCastException before the remaining lookups run.
       ConstraintLayout constraintLayoutFilmCinemadetails = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.constraint_layout_infos;
-      ConstraintLayout constraintLayoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.constraint_layout_infos);
+      id = R.id.constraint_layout_infos;
+      ConstraintLayout constraintLayoutInfos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraint_layout_infos);
       if (constraintLayoutInfos == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.flag_view;
+      id = R.id.flag_view;
       // The view is kept untyped here, because ShowFlagViewBinding.bind decides what it accepts.
-      View flagView = ViewBindings.findChildViewById(rootView, R.ResourceIds.flag_view);
+      View flagView = ViewBindings.findChildViewById(rootView, R.id.flag_view);
       if (flagView == null) {
         break missingId;
       }
@@ -155,56 +155,56 @@ public final class AdapterSearchExplorerBinding implements ViewBinding {
       // unchanged. The missing-view message below covers only the ids looked up in this method.
       ShowFlagViewBinding binding_flagView = ShowFlagViewBinding.bind(flagView);
 
-      id = R.ResourceIds.image_view_distance;
-      ImageView imageViewDistance = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.image_view_distance);
+      id = R.id.image_view_distance;
+      ImageView imageViewDistance = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_distance);
       if (imageViewDistance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageview_advantage;
-      ImageView imageviewAdvantage = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.imageview_advantage);
+      id = R.id.imageview_advantage;
+      ImageView imageviewAdvantage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageview_advantage);
       if (imageviewAdvantage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_info_advantage;
-      LinearLayout layoutInfoAdvantage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.layout_info_advantage);
+      id = R.id.layout_info_advantage;
+      LinearLayout layoutInfoAdvantage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_info_advantage);
       if (layoutInfoAdvantage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linear_layout_distance;
-      LinearLayout linearLayoutDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.linear_layout_distance);
+      id = R.id.linear_layout_distance;
+      LinearLayout linearLayoutDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_layout_distance);
       if (linearLayoutDistance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_distance;
-      TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.text_view_distance);
+      id = R.id.text_view_distance;
+      TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_distance);
       if (textViewDistance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_genres_duration_film;
-      TextView textViewGenresDurationFilm = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.text_view_genres_duration_film);
+      id = R.id.text_view_genres_duration_film;
+      TextView textViewGenresDurationFilm = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_genres_duration_film);
       if (textViewGenresDurationFilm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_internet_error;
-      TextView textViewInternetError = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.text_view_internet_error);
+      id = R.id.text_view_internet_error;
+      TextView textViewInternetError = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_internet_error);
       if (textViewInternetError == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textview_advantage_title;
-      TextView textviewAdvantageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textview_advantage_title);
+      id = R.id.textview_advantage_title;
+      TextView textviewAdvantageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_advantage_title);
       if (textviewAdvantageTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textview_this_moment;
-      TextView textviewThisMoment = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.textview_this_moment);
+      id = R.id.textview_this_moment;
+      TextView textviewThisMoment = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_this_moment);
       if (textviewThisMoment == null) {
         break missingId;
       }

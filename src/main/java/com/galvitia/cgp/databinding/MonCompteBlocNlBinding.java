@@ -125,104 +125,104 @@ public final class MonCompteBlocNlBinding implements ViewBinding {
 
       // id is set before each lookup, so the error names the first missing view in this order,
       // even when several are missing.
-      id = R.ViewIds.flow;
-      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, R.ViewIds.flow);
+      id = R.id.flow;
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, R.id.flow);
       if (flow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_friends;
-      FrameLayout frameFriends = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_friends);
+      id = R.id.frame_friends;
+      FrameLayout frameFriends = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_friends);
       if (frameFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_history;
-      FrameLayout frameHistory = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_history);
+      id = R.id.frame_history;
+      FrameLayout frameHistory = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_history);
       if (frameHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_my_cinema;
-      FrameLayout frameMyCinema = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_my_cinema);
+      id = R.id.frame_my_cinema;
+      FrameLayout frameMyCinema = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_my_cinema);
       if (frameMyCinema == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_page_interest;
-      FrameLayout framePageInterest = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_page_interest);
+      id = R.id.frame_page_interest;
+      FrameLayout framePageInterest = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_page_interest);
       if (framePageInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_preference;
-      FrameLayout framePreference = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.frame_preference);
+      id = R.id.frame_preference;
+      FrameLayout framePreference = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_preference);
       if (framePreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon1;
-      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon1);
+      id = R.id.icon1;
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon1);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon2;
-      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon2);
+      id = R.id.icon2;
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon2);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon3;
-      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon3);
+      id = R.id.icon3;
+      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon3);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_page_interest;
-      ImageView iconPageInterest = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_page_interest);
+      id = R.id.icon_page_interest;
+      ImageView iconPageInterest = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_page_interest);
       if (iconPageInterest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_preference;
-      ImageView iconPreference = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_preference);
+      id = R.id.icon_preference;
+      ImageView iconPreference = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_preference);
       if (iconPreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_mon_compte;
-      TextView labelMonCompte = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.label_mon_compte);
+      id = R.id.label_mon_compte;
+      TextView labelMonCompte = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_mon_compte);
       if (labelMonCompte == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preference_textView;
-      TextView preferenceTextView = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.preference_textView);
+      id = R.id.preference_textView;
+      TextView preferenceTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.preference_textView);
       if (preferenceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
-      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text1);
+      id = R.id.text1;
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text1);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_friend;
-      TextView textFriend = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_friend);
+      id = R.id.text_friend;
+      TextView textFriend = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_friend);
       if (textFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_history;
-      TextView textHistory = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_history);
+      id = R.id.text_history;
+      TextView textHistory = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_history);
       if (textHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_page_interest;
-      TextView textPageInterest = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_page_interest);
+      id = R.id.text_page_interest;
+      TextView textPageInterest = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_page_interest);
       if (textPageInterest == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class MonCompteBlocNlBinding implements ViewBinding {
           icon2, icon3, iconPageInterest, iconPreference, labelMonCompte, preferenceTextView, text1,
           textFriend, textHistory, textPageInterest);
     }
-    // id was assigned from R.ViewIds just before the failed lookup. Its resource name is what the
+    // id was assigned from R.id just before the failed lookup. Its resource name is what the
     // message reports.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,14 +68,14 @@ public final class ShowFlagViewBinding implements ViewBinding {
   public static ShowFlagViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon_3d_flag;
-      ImageView icon3dFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_3d_flag);
+      id = R.id.icon_3d_flag;
+      ImageView icon3dFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_3d_flag);
       if (icon3dFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_heart_flag;
-      ImageView iconHeartFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.icon_heart_flag);
+      id = R.id.icon_heart_flag;
+      ImageView iconHeartFlag = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_heart_flag);
       if (iconHeartFlag == null) {
         break missingId;
       }
@@ -84,8 +84,8 @@ public final class ShowFlagViewBinding implements ViewBinding {
       // is looked up.
       ConstraintLayout showFlagView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.textview_flag;
-      TextView textviewFlag = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textview_flag);
+      id = R.id.textview_flag;
+      TextView textviewFlag = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_flag);
       if (textviewFlag == null) {
         break missingId;
       }

@@ -53,8 +53,8 @@ public final class SkeletonActualiteBinding implements ViewBinding {
   public static SkeletonActualiteBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.text_view_cards_title_squeleton;
-      TextView textViewCardsTitleSqueleton = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.text_view_cards_title_squeleton);
+      id = R.id.text_view_cards_title_squeleton;
+      TextView textViewCardsTitleSqueleton = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_cards_title_squeleton);
       if (textViewCardsTitleSqueleton == null) {
         break missingId;
       }

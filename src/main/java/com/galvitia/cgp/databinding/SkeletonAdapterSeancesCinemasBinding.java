@@ -55,14 +55,14 @@ public final class SkeletonAdapterSeancesCinemasBinding implements ViewBinding {
     missingId: {
       // If both views are missing, the message names shimmer_seances_cinemas_1, since it is
       // checked first.
-      id = R.ViewIds.shimmer_seances_cinemas_1;
-      View shimmerSeancesCinemas1 = ViewBindings.findChildViewById(rootView, R.ViewIds.shimmer_seances_cinemas_1);
+      id = R.id.shimmer_seances_cinemas_1;
+      View shimmerSeancesCinemas1 = ViewBindings.findChildViewById(rootView, R.id.shimmer_seances_cinemas_1);
       if (shimmerSeancesCinemas1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_seances_cinemas_2;
-      View shimmerSeancesCinemas2 = ViewBindings.findChildViewById(rootView, R.ViewIds.shimmer_seances_cinemas_2);
+      id = R.id.shimmer_seances_cinemas_2;
+      View shimmerSeancesCinemas2 = ViewBindings.findChildViewById(rootView, R.id.shimmer_seances_cinemas_2);
       if (shimmerSeancesCinemas2 == null) {
         break missingId;
       }

@@ -78,8 +78,8 @@ public final class SkeletonAdapterShowsCinemasBinding implements ViewBinding {
     missingId: {
       MaterialCardView cardViewShowCinemas = (MaterialCardView) rootView;
 
-      id = R.ViewIds.skeleton_showtime_version_1;
-      View skeletonShowtimeVersion1 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_1);
+      id = R.id.skeleton_showtime_version_1;
+      View skeletonShowtimeVersion1 = ViewBindings.findChildViewById(rootView, R.id.skeleton_showtime_version_1);
       if (skeletonShowtimeVersion1 == null) {
         break missingId;
       }
@@ -88,37 +88,37 @@ public final class SkeletonAdapterShowsCinemasBinding implements ViewBinding {
       // LinearLayout throws ClassCastException. In either case, later rows are never looked up.
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion1Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion1);
 
-      id = R.ViewIds.skeleton_showtime_version_2;
-      View skeletonShowtimeVersion2 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_2);
+      id = R.id.skeleton_showtime_version_2;
+      View skeletonShowtimeVersion2 = ViewBindings.findChildViewById(rootView, R.id.skeleton_showtime_version_2);
       if (skeletonShowtimeVersion2 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion2Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion2);
 
-      id = R.ViewIds.skeleton_showtime_version_3;
-      View skeletonShowtimeVersion3 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_3);
+      id = R.id.skeleton_showtime_version_3;
+      View skeletonShowtimeVersion3 = ViewBindings.findChildViewById(rootView, R.id.skeleton_showtime_version_3);
       if (skeletonShowtimeVersion3 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion3Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion3);
 
-      id = R.ViewIds.skeleton_showtime_version_4;
-      View skeletonShowtimeVersion4 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_4);
+      id = R.id.skeleton_showtime_version_4;
+      View skeletonShowtimeVersion4 = ViewBindings.findChildViewById(rootView, R.id.skeleton_showtime_version_4);
       if (skeletonShowtimeVersion4 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion4Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion4);
 
-      id = R.ViewIds.skeleton_showtime_version_5;
-      View skeletonShowtimeVersion5 = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_showtime_version_5);
+      id = R.id.skeleton_showtime_version_5;
+      View skeletonShowtimeVersion5 = ViewBindings.findChildViewById(rootView, R.id.skeleton_showtime_version_5);
       if (skeletonShowtimeVersion5 == null) {
         break missingId;
       }
       SkeletonAdapterSeancesCinemasBinding skeletonShowtimeVersion5Binding = SkeletonAdapterSeancesCinemasBinding.bind(skeletonShowtimeVersion5);
 
       // skeletonTitle is kept as a plain View, so its type is never checked.
-      id = R.ViewIds.skeleton_title;
-      View skeletonTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.skeleton_title);
+      id = R.id.skeleton_title;
+      View skeletonTitle = ViewBindings.findChildViewById(rootView, R.id.skeleton_title);
       if (skeletonTitle == null) {
         break missingId;
       }

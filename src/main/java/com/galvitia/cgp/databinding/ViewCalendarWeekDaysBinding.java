@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-import net.cytenix.Pathe2.R.ViewIds;
 
 /**
  * Holds the seven day-name labels of the view_calendar_week_days layout. All of them are found
@@ -94,44 +93,44 @@ public final class ViewCalendarWeekDaysBinding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.dayName1;
-      TextView dayName1 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName1);
+      id = R.id.dayName1;
+      TextView dayName1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName1);
       if (dayName1 == null) {
         break missingId;
       }
 
-      id = ViewIds.dayName2;
-      TextView dayName2 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName2);
+      id = R.id.dayName2;
+      TextView dayName2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName2);
       if (dayName2 == null) {
         break missingId;
       }
 
-      id = ViewIds.dayName3;
-      TextView dayName3 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName3);
+      id = R.id.dayName3;
+      TextView dayName3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName3);
       if (dayName3 == null) {
         break missingId;
       }
 
-      id = ViewIds.dayName4;
-      TextView dayName4 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName4);
+      id = R.id.dayName4;
+      TextView dayName4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName4);
       if (dayName4 == null) {
         break missingId;
       }
 
-      id = ViewIds.dayName5;
-      TextView dayName5 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName5);
+      id = R.id.dayName5;
+      TextView dayName5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName5);
       if (dayName5 == null) {
         break missingId;
       }
 
-      id = ViewIds.dayName6;
-      TextView dayName6 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName6);
+      id = R.id.dayName6;
+      TextView dayName6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName6);
       if (dayName6 == null) {
         break missingId;
       }
 
-      id = ViewIds.dayName7;
-      TextView dayName7 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.dayName7);
+      id = R.id.dayName7;
+      TextView dayName7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayName7);
       if (dayName7 == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import net.cytenix.Pathe2.R;
-import net.cytenix.Pathe2.R.ViewIds;
 
 /**
  * Binding for view_calender_common. Every field comes from a successful lookup or from the root,
@@ -87,26 +86,26 @@ public final class ViewCalenderCommonBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so the error names only that view
       // even when several are missing.
-      id = ViewIds.calendar_scrollview;
-      HorizontalScrollView calendarScrollview = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, ViewIds.calendar_scrollview);
+      id = R.id.calendar_scrollview;
+      HorizontalScrollView calendarScrollview = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.calendar_scrollview);
       if (calendarScrollview == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_calendar_button;
-      ImageView filterCalendarButton = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.filter_calendar_button);
+      id = R.id.filter_calendar_button;
+      ImageView filterCalendarButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.filter_calendar_button);
       if (filterCalendarButton == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_number_textView;
-      TextView filterNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.filter_number_textView);
+      id = R.id.filter_number_textView;
+      TextView filterNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_number_textView);
       if (filterNumberTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.select_calendar_button;
-      ImageView selectCalendarButton = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.select_calendar_button);
+      id = R.id.select_calendar_button;
+      ImageView selectCalendarButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.select_calendar_button);
       if (selectCalendarButton == null) {
         break missingId;
       }
@@ -116,8 +115,8 @@ public final class ViewCalenderCommonBinding implements ViewBinding {
       // error.
       ConstraintLayout tablayoutCalendar = (ConstraintLayout) rootView;
 
-      id = ViewIds.tablayout_calendar_day;
-      TabLayout tablayoutCalendarDay = (TabLayout) ViewBindings.findChildViewById(rootView, ViewIds.tablayout_calendar_day);
+      id = R.id.tablayout_calendar_day;
+      TabLayout tablayoutCalendarDay = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tablayout_calendar_day);
       if (tablayoutCalendarDay == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import net.cytenix.Pathe2.R;
-import net.cytenix.Pathe2.R.ViewIds;
 
 /**
  * Binding for view_card_pass_item2. Eighteen child views plus the root are resolved in bind, and
@@ -146,24 +145,24 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.barrier_loyalty_validity;
+      id = R.id.barrier_loyalty_validity;
       // A Barrier is looked up and cast like any other child, so the layout must declare it with
       // this id even though it draws nothing.
-      Barrier barrierLoyaltyValidity = (Barrier) ViewBindings.findChildViewById(rootView, ViewIds.barrier_loyalty_validity);
+      Barrier barrierLoyaltyValidity = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_loyalty_validity);
       if (barrierLoyaltyValidity == null) {
         break missingId;
       }
 
-      id = ViewIds.card_view_profile_photo;
-      MaterialCardView cardViewProfilePhoto = (MaterialCardView) ViewBindings.findChildViewById(rootView, ViewIds.card_view_profile_photo);
+      id = R.id.card_view_profile_photo;
+      MaterialCardView cardViewProfilePhoto = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.card_view_profile_photo);
       if (cardViewProfilePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.header_qr_code;
+      id = R.id.header_qr_code;
       // The include is kept as a plain View until the null check passes, and no cast is applied
       // here.
-      View headerQrCode = ViewBindings.findChildViewById(rootView, ViewIds.header_qr_code);
+      View headerQrCode = ViewBindings.findChildViewById(rootView, R.id.header_qr_code);
       if (headerQrCode == null) {
         break missingId;
       }
@@ -171,8 +170,8 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
       // children through headerQrCode.
       HeaderQrCodeViewBinding binding_headerQrCode = HeaderQrCodeViewBinding.bind(headerQrCode);
 
-      id = ViewIds.image_view_profile_picture;
-      ImageView imageViewProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.image_view_profile_picture);
+      id = R.id.image_view_profile_picture;
+      ImageView imageViewProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_profile_picture);
       if (imageViewProfilePicture == null) {
         break missingId;
       }
@@ -181,81 +180,81 @@ public final class ViewCardPassItem2Binding implements ViewBinding {
       // getRoot returns.
       ConstraintLayout layoutPassItem = (ConstraintLayout) rootView;
 
-      id = ViewIds.layout_unlimited_nl;
-      LinearLayout layoutUnlimitedNl = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.layout_unlimited_nl);
+      id = R.id.layout_unlimited_nl;
+      LinearLayout layoutUnlimitedNl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_unlimited_nl);
       if (layoutUnlimitedNl == null) {
         break missingId;
       }
 
-      id = ViewIds.line_separator;
+      id = R.id.line_separator;
       // Kept as a plain View, so any view type may carry this id without a cast failing.
-      View lineSeparator = ViewBindings.findChildViewById(rootView, ViewIds.line_separator);
+      View lineSeparator = ViewBindings.findChildViewById(rootView, R.id.line_separator);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = ViewIds.text_unlimited_adult;
-      TextView textUnlimitedAdult = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_unlimited_adult);
+      id = R.id.text_unlimited_adult;
+      TextView textUnlimitedAdult = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_unlimited_adult);
       if (textUnlimitedAdult == null) {
         break missingId;
       }
 
-      id = ViewIds.text_unlimited_kids;
-      TextView textUnlimitedKids = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_unlimited_kids);
+      id = R.id.text_unlimited_kids;
+      TextView textUnlimitedKids = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_unlimited_kids);
       if (textUnlimitedKids == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_card_terms;
-      TextView textviewCardTerms = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_card_terms);
+      id = R.id.textview_card_terms;
+      TextView textviewCardTerms = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_card_terms);
       if (textviewCardTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_display_advantages;
-      TextView textviewDisplayAdvantages = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_display_advantages);
+      id = R.id.textview_display_advantages;
+      TextView textviewDisplayAdvantages = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_display_advantages);
       if (textviewDisplayAdvantages == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_display_my_sub;
-      TextView textviewDisplayMySub = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_display_my_sub);
+      id = R.id.textview_display_my_sub;
+      TextView textviewDisplayMySub = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_display_my_sub);
       if (textviewDisplayMySub == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_loyalty_pts;
-      TextView textviewLoyaltyPts = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_loyalty_pts);
+      id = R.id.textview_loyalty_pts;
+      TextView textviewLoyaltyPts = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_loyalty_pts);
       if (textviewLoyaltyPts == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_name;
-      TextView textviewName = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_name);
+      id = R.id.textview_name;
+      TextView textviewName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_name);
       if (textviewName == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_number_viewcard_cinepass;
-      TextView textviewNumberViewcardCinepass = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_number_viewcard_cinepass);
+      id = R.id.textview_number_viewcard_cinepass;
+      TextView textviewNumberViewcardCinepass = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_number_viewcard_cinepass);
       if (textviewNumberViewcardCinepass == null) {
         break missingId;
       }
 
-      id = ViewIds.textview_validity;
-      TextView textviewValidity = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_validity);
+      id = R.id.textview_validity;
+      TextView textviewValidity = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_validity);
       if (textviewValidity == null) {
         break missingId;
       }
 
-      id = ViewIds.texview_display_card_terms;
-      TextView texviewDisplayCardTerms = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.texview_display_card_terms);
+      id = R.id.texview_display_card_terms;
+      TextView texviewDisplayCardTerms = (TextView) ViewBindings.findChildViewById(rootView, R.id.texview_display_card_terms);
       if (texviewDisplayCardTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.user_name_for_nl;
-      TextView userNameForNl = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.user_name_for_nl);
+      id = R.id.user_name_for_nl;
+      TextView userNameForNl = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_name_for_nl);
       if (userNameForNl == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-import net.cytenix.Pathe2.R.ViewIds;
 
 /**
  * Binding for view_cards_list_item, including an embedded skeleton layout that is exposed as
@@ -92,8 +91,8 @@ public final class ViewCardsListItemBinding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.btn_buy_card;
-      TextView btnBuyCard = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.btn_buy_card);
+      id = R.id.btn_buy_card;
+      TextView btnBuyCard = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_buy_card);
       if (btnBuyCard == null) {
         break missingId;
       }
@@ -102,35 +101,35 @@ public final class ViewCardsListItemBinding implements ViewBinding {
       // error. A root that is not a ConstraintLayout fails here with ClassCastException instead.
       ConstraintLayout cardListRootView = (ConstraintLayout) rootView;
 
-      id = ViewIds.linearLayout_add_adaptermycards;
-      TextView linearLayoutAddAdaptermycards = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout_add_adaptermycards);
+      id = R.id.linearLayout_add_adaptermycards;
+      TextView linearLayoutAddAdaptermycards = (TextView) ViewBindings.findChildViewById(rootView, R.id.linearLayout_add_adaptermycards);
       if (linearLayoutAddAdaptermycards == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout_add_adaptermycards2;
-      TextView linearLayoutAddAdaptermycards2 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.linearLayout_add_adaptermycards2);
+      id = R.id.linearLayout_add_adaptermycards2;
+      TextView linearLayoutAddAdaptermycards2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.linearLayout_add_adaptermycards2);
       if (linearLayoutAddAdaptermycards2 == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view_cards_list;
-      RecyclerView recyclerViewCardsList = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.recycler_view_cards_list);
+      id = R.id.recycler_view_cards_list;
+      RecyclerView recyclerViewCardsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_cards_list);
       if (recyclerViewCardsList == null) {
         break missingId;
       }
 
-      id = ViewIds.skeleton_pre_cards;
+      id = R.id.skeleton_pre_cards;
       // Found as a plain View and passed whole to SkeletonCardBinding.bind. The field holds the
       // resulting binding, not this view.
-      View skeletonPreCards = ViewBindings.findChildViewById(rootView, ViewIds.skeleton_pre_cards);
+      View skeletonPreCards = ViewBindings.findChildViewById(rootView, R.id.skeleton_pre_cards);
       if (skeletonPreCards == null) {
         break missingId;
       }
       SkeletonCardBinding binding_skeletonPreCards = SkeletonCardBinding.bind(skeletonPreCards);
 
-      id = ViewIds.textview_multi_card_section_title;
-      TextView textviewMultiCardSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.textview_multi_card_section_title);
+      id = R.id.textview_multi_card_section_title;
+      TextView textviewMultiCardSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textview_multi_card_section_title);
       if (textviewMultiCardSectionTitle == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-import net.cytenix.Pathe2.R.ViewIds;
 
 /**
  * Binding for view_cinema_marker_info_window, with a LinearLayout root and four children that are
@@ -77,26 +76,26 @@ public final class ViewCinemaMarkerInfoWindowBinding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.text_cinema_address;
-      TextView textCinemaAddress = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_address);
+      id = R.id.text_cinema_address;
+      TextView textCinemaAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_cinema_address);
       if (textCinemaAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.text_cinema_arrow;
-      ImageView textCinemaArrow = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_arrow);
+      id = R.id.text_cinema_arrow;
+      ImageView textCinemaArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.text_cinema_arrow);
       if (textCinemaArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.text_cinema_distance;
-      TextView textCinemaDistance = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_distance);
+      id = R.id.text_cinema_distance;
+      TextView textCinemaDistance = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_cinema_distance);
       if (textCinemaDistance == null) {
         break missingId;
       }
 
-      id = ViewIds.text_cinema_name;
-      TextView textCinemaName = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.text_cinema_name);
+      id = R.id.text_cinema_name;
+      TextView textCinemaName = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_cinema_name);
       if (textCinemaName == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
-import net.cytenix.Pathe2.R.ViewIds;
 
 /**
  * Binding for view_cinema_search_item. linearlayoutCinemaList is a looked-up child and not the
@@ -82,34 +81,34 @@ public final class ViewCinemaSearchItemBinding implements ViewBinding {
     // Each lookup records its id so the error names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.cinema_name_search_textview;
-      TextView cinemaNameSearchTextview = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.cinema_name_search_textview);
+      id = R.id.cinema_name_search_textview;
+      TextView cinemaNameSearchTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.cinema_name_search_textview);
       if (cinemaNameSearchTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.image_button_favorite_btn;
-      ImageButton imageButtonFavoriteBtn = (ImageButton) ViewBindings.findChildViewById(rootView, ViewIds.image_button_favorite_btn);
+      id = R.id.image_button_favorite_btn;
+      ImageButton imageButtonFavoriteBtn = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button_favorite_btn);
       if (imageButtonFavoriteBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.image_button_goto_details_cinema;
-      ImageButton imageButtonGotoDetailsCinema = (ImageButton) ViewBindings.findChildViewById(rootView, ViewIds.image_button_goto_details_cinema);
+      id = R.id.image_button_goto_details_cinema;
+      ImageButton imageButtonGotoDetailsCinema = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button_goto_details_cinema);
       if (imageButtonGotoDetailsCinema == null) {
         break missingId;
       }
 
-      id = ViewIds.linearlayout_cinema_list;
+      id = R.id.linearlayout_cinema_list;
       // The view is cast to ConstraintLayout, so the layout element with this id must be a
       // ConstraintLayout or the cast fails.
-      ConstraintLayout linearlayoutCinemaList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.linearlayout_cinema_list);
+      ConstraintLayout linearlayoutCinemaList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.linearlayout_cinema_list);
       if (linearlayoutCinemaList == null) {
         break missingId;
       }
 
-      id = ViewIds.zipcode_textview;
-      TextView zipcodeTextview = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.zipcode_textview);
+      id = R.id.zipcode_textview;
+      TextView zipcodeTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.zipcode_textview);
       if (zipcodeTextview == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class ViewStatBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.more_statistic_layout;
+      id = R.id.more_statistic_layout;
       View moreStatisticLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreStatisticLayout == null) {
         break missingId;

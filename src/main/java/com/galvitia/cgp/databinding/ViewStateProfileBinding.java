@@ -105,7 +105,7 @@ public final class ViewStateProfileBinding implements ViewBinding {
     // Children are checked in this fixed order. If several are missing, the exception names only
     // the first one reached.
     missingId: {
-      id = R.ViewIds.constraintLayout_stat2_myprofil;
+      id = R.id.constraintLayout_stat2_myprofil;
       // A non-null result that is not a ConstraintLayout fails this cast with ClassCastException
       // instead of reaching the missing-view report. The same holds for every cast below.
       ConstraintLayout constraintLayoutStat2Myprofil = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -117,49 +117,49 @@ public final class ViewStateProfileBinding implements ViewBinding {
       // throws ClassCastException.
       MaterialCardView filmSliderItemCardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.layout_films_number;
+      id = R.id.layout_films_number;
       LinearLayout layoutFilmsNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFilmsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_bookingmovie_myfilter;
+      id = R.id.textView_bookingmovie_myfilter;
       TextView textViewBookingmovieMyfilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBookingmovieMyfilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_bookingmovie_myprofil;
+      id = R.id.textView_bookingmovie_myprofil;
       TextView textViewBookingmovieMyprofil = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBookingmovieMyprofil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_cinemavisited;
+      id = R.id.textView_cinemavisited;
       TextView textViewCinemavisited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCinemavisited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_cinemavisited_subtitle;
+      id = R.id.textView_cinemavisited_subtitle;
       TextView textViewCinemavisitedSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCinemavisitedSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_films_notes;
+      id = R.id.textView_films_notes;
       TextView textViewFilmsNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFilmsNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_no_cinemavisited;
+      id = R.id.textView_no_cinemavisited;
       TextView textViewNoCinemavisited = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNoCinemavisited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_notedmovie_myfilter;
+      id = R.id.textView_notedmovie_myfilter;
       TextView textViewNotedmovieMyfilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotedmovieMyfilter == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ViewStatisticProfileBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.constraintLayout_stat1_myprofil;
+      id = R.id.constraintLayout_stat1_myprofil;
       ConstraintLayout constraintLayoutStat1Myprofil = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutStat1Myprofil == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ViewStatisticProfileBinding implements ViewBinding {
       // throws ClassCastException.
       MaterialCardView filmSliderItemCardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.pieChart;
+      id = R.id.pieChart;
       // A non-null result that is not a PieChart fails this cast with ClassCastException rather
       // than producing the missing-view report.
       PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ViewStatisticProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textView20;
+      id = R.id.textView20;
       TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;

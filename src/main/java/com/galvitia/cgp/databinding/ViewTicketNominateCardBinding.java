@@ -99,43 +99,43 @@ public final class ViewTicketNominateCardBinding implements ViewBinding {
       // follows an assignment to id, so id is always set when the report runs.
       ConstraintLayout ConstraintLayoutCard = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.card_view_profile_photo;
+      id = R.id.card_view_profile_photo;
       MaterialCardView cardViewProfilePhoto = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview_label_card;
+      id = R.id.imageview_label_card;
       ImageView imageviewLabelCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewLabelCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview_profile_picture;
+      id = R.id.imageview_profile_picture;
       ImageView imageviewProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_card_name;
+      id = R.id.textview_card_name;
       TextView textviewCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_number_card;
+      id = R.id.textview_number_card;
       TextView textviewNumberCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewNumberCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_user_card_name;
+      id = R.id.textview_user_card_name;
       TextView textviewUserCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewUserCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_validity_date;
+      id = R.id.textview_validity_date;
       TextView textviewValidityDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewValidityDate == null) {
         break missingId;
