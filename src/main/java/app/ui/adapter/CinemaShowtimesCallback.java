@@ -7,7 +7,7 @@ import ch.qos.logback.classic.Logger;
 import com.galvitia.cgp.StringUtils;
 import com.galvitia.cgp.utils.AppLogger;
 
-import functions.Function1Callback;
+import callbacks.Function1Callback;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public final class CinemaShowtimesCallback implements Function1Callback {
         this.requestId = requestId;
     }
 
-    @Override // functions.Function1Callback
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
         String message = StringUtils.concatNumber(map.size(), "getShowTimesOfCinema ", "message");

@@ -78,7 +78,7 @@ import saveable.StateHolder
 
 import sort.ShowComparators
 
-import sqlite.Connection
+import database.DatabaseConnection as Connection
 
 import text.SpanStyleData
 import text.StyleRange

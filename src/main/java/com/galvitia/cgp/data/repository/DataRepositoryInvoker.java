@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.repository;
 
 import androidx.compose.animation.core.s1_2;
 
-import callback.NavigationCallback;
+import callbacks.NavigationCallback;
 
 import com.galvitia.cgp.CommonHelpers;
 import com.galvitia.cgp.data.logic.LogicCallbackAdapter;

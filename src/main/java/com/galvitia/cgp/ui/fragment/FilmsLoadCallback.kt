@@ -1,6 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
-import callback.Function1Callback
+import callbacks.Function1Callback
 import com.galvitia.cgp.data.model.db.Show
 import java.util.ArrayList
 
