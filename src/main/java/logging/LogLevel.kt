@@ -1,9 +1,6 @@
 package logging
 
-/**
- * Severity of a message written through the app's logger (com.galvitia.cgp.utils.Logger); each
- * level goes to the Android log at the matching priority.
- */
+/** Severity of a message written with [log]: each level maps to the logger's method of that level. */
 enum class LogLevel {
     DEBUG,
     INFO,

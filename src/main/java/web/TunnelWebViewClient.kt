@@ -17,7 +17,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ComparatorUtils
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 
-import eventbus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 
 import io.didomi.sdk.Didomi
 
@@ -100,7 +100,7 @@ class TunnelWebViewClient(
                     // Prepaids are refreshed only when the tunnel was opened from the cinecard
                     // purchase.
                     if (source == "tag_buy_cinecard") {
-                        AppEventBus.subject.onNext(OnRefreshPrepaidsEvent())
+                        AppEventBus.publisher.onNext(OnRefreshPrepaidsEvent())
                     }
 
                     // A "notifications" fragment also opens SettingsActivity over the profile
@@ -189,7 +189,7 @@ class TunnelWebViewClient(
                         url.contains("${tunnelScheme2}${mContext.getString(R.string.tunnel_ecarte_result)}")
                 )
             ) {
-                AppEventBus.subject.onNext(OnRefreshPrepaidsEvent())
+                AppEventBus.publisher.onNext(OnRefreshPrepaidsEvent())
                 tunnelFragment!!.dismiss()
             }
 

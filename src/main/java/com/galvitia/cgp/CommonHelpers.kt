@@ -1,6 +1,6 @@
 package com.galvitia.cgp
 
-import com.galvitia.cgp.utils.Logger
+import ch.qos.logback.classic.Logger
 
 /**
  * Small message builders and log writers shared by the data layer and the screens. A log line is

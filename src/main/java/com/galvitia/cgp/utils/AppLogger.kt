@@ -1,10 +1,12 @@
 package com.galvitia.cgp.utils
 
 import android.util.Log
+import ch.qos.logback.classic.Logger
 import okhttp3.logging.HttpLoggingInterceptor
+import org.slf4j.LoggerFactory
 
 /**
- * Holds the app's [Logger]: [logger] (also reached as [appLogger], [logWriter] and [instance]) is
+ * Holds the app's logger: [logger] (also reached as [appLogger], [logWriter] and [instance]) is
  * set from the start and may be replaced or cleared; callers skip logging while it is null. An
  * instance hands the lines of an HTTP logging interceptor to that logger at debug level.
  */
@@ -18,7 +20,7 @@ class AppLogger(private val kind: Int) : HttpLoggingInterceptor.Logger {
         private const val TAG = "CGP"
 
         @JvmField
-        var logger: Logger? = Logger(TAG)
+        var logger: Logger? = LoggerFactory.getLogger(TAG) as? Logger
 
         @JvmStatic
         val appLogger: Logger?
@@ -35,7 +37,8 @@ class AppLogger(private val kind: Int) : HttpLoggingInterceptor.Logger {
         /** Writes "tag : message" at error level, to the logger when set, else to the Android log. */
         @JvmStatic
         fun e(tag: String, message: String) {
-            logger?.error("$tag : $message") ?: Log.e(tag, message)
+            val current = logger
+            if (current != null) current.error("$tag : $message") else Log.e(tag, message)
         }
 
         @JvmStatic

@@ -27,8 +27,8 @@ import io.realm.Realm
 import java.util.Date
 import app.secureprefs.PreferencesHelper
 import app.secureprefs.SecurePrefsHelper
-import rx.RxBus
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 open class CalendarBaseViewModel constructor(
     schedulerProvider: SchedulerProvider,

@@ -5,7 +5,8 @@ import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.events.OnGetScanInfoEvent
 import com.galvitia.cgp.utils.AppLogger
 import logging.LogLevel
-import rx.EventBus
+import logging.log
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 
 /**
  * Passes a challenge's outcome back into the scan: a token repeats the scan, and no remaining
@@ -23,6 +24,6 @@ class ChallengeResultHandler(private val model: ScanViewModel, private val scann
     override fun onNoMoreChallenge() {
         AppLogger.logger?.log(LogLevel.DEBUG, "TestScan : " + "onNoMoreChallenge")
         // No challenge is left to try, so the scan ends with a null result.
-        EventBus.subject.onNext(OnGetScanInfoEvent(null))
+        EventBus.publisher.onNext(OnGetScanInfoEvent(null))
     }
 }

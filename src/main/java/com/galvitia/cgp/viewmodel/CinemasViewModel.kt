@@ -39,7 +39,7 @@ import io.realm.Realm
 import io.reactivex.internal.operators.observable.v_2
 import lc.h_2
 import net.cytenix.Pathe2.R
-import schedulers.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.secureprefs.PreferencesHelper
 import app.secureprefs.SecurePrefsHelper
 import java.io.IOException

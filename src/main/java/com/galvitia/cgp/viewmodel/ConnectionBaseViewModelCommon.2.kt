@@ -21,11 +21,12 @@ import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent
 import com.galvitia.cgp.data.repository.RepositoryMapper
 import com.galvitia.cgp.utils.AppLogger
 import datasource.SaveMoviesToNoteTransaction
-import eventbus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import favorites.SaveFavoriteCinemasTransaction
 import io.realm.Realm
 import java.util.Calendar
 import logging.LogLevel
+import logging.log
 import preferences.PreferencesHelper
 import slides.SlideLogger
 import switchstate.SwitchStateResult

@@ -21,7 +21,7 @@ import com.galvitia.cgp.data.remote.ApiEndpoints
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.RemoteDataSourceImpl
 import com.galvitia.cgp.ui.activity.LanguageState
-import com.galvitia.cgp.utils.LogUtils
+import com.galvitia.cgp.utils.AppLogger as LogUtils
 import com.rx2androidnetworking.Rx2ANRequest
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.Observable
@@ -29,10 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import org.json.JSONObject
 import prefs.AppPreferencesHelper
-import rx.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import session.SessionTokens
 
 open class ConnectionBaseViewModelCommon(

@@ -33,6 +33,7 @@ import headers.HeaderValues
 import helpers.CollectionHelpers
 import io.realm.Realm
 import logging.LogLevel
+import logging.log
 import mainthread.MainThreadSchedulers
 import prefs.PreferencesHelper
 import reactive.EventObservable

@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.LatLng
 import locale.LocaleUtils
 import org.json.JSONArray
 import prefs.AppPreferencesHelper
-import scheduler.AppSchedulerProvider
+import com.galvitia.cgp.utils.rx.AppSchedulerProvider
 
 /**
  * Each loader below builds one request, chains its handlers, subscribes and keeps the observer in

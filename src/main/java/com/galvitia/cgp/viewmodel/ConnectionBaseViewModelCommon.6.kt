@@ -38,6 +38,7 @@ import com.facebook.GraphRequest
 import com.google.android.gms.maps.model.LatLng
 import io.realm.Realm
 import logging.LogLevel
+import logging.log
 import org.json.JSONObject
 import prefs.AppPreferencesHelper
 import rxandroid.MainThreadSchedulers

@@ -22,7 +22,7 @@ import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelperImpl
 import com.galvitia.cgp.data.remote.ApiResponseFunction
 import com.galvitia.cgp.ui.activity.AppLanguage
-import com.galvitia.cgp.utils.LogUtils
+import com.galvitia.cgp.utils.AppLogger as LogUtils
 import headers.HeaderValues
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
@@ -31,6 +31,7 @@ import io.reactivex.internal.functions.Functions
 import io.realm.Realm
 import java.util.Calendar
 import logging.LogLevel
+import logging.log
 import app.tunnel.webview.AppUtils
 import org.json.JSONObject
 

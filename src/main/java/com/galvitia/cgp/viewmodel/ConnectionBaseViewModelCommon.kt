@@ -19,8 +19,8 @@ import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.data.repository.CinemaShowRepository
 import com.galvitia.cgp.utils.AppLogger
 import app.data.realm.RealmDataSource
-import c9.EventBus
-import c9.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import h8.AppPreferencesHelper
 import h8.PreferencesHelper2
 import io.reactivex.Observable

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 
 import app.secureprefs.PreferencesHelper
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 import com.galvitia.cgp.data.logic.AuthLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic

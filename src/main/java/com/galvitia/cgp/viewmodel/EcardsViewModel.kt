@@ -1,7 +1,7 @@
 package com.galvitia.cgp.viewmodel
 
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.model.db.Cinema

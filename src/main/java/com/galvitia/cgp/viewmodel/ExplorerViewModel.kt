@@ -33,8 +33,8 @@ import headers.HeaderValueProvider
 import io.realm.Realm
 import io.realm.kotlin.where
 import app.secureprefs.PreferencesHelper
-import rx.AppEventBus
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.util.ArrayList
 import java.util.Date
 
@@ -170,7 +170,7 @@ class ExplorerViewModel(
         // nothing when the fetch fails.
         val observer = io.reactivex.internal.observers.i_2(
             { results ->
-                AppEventBus.subject.onNext(OnGetNewsListEvent(results!!))
+                AppEventBus.publisher.onNext(OnGetNewsListEvent(results!!))
             },
             { e ->
                 AppLogger.logger?.error("fetchNews : fetchNews error")
@@ -207,7 +207,7 @@ class ExplorerViewModel(
             { technologies ->
                 val message = "ExplorerViewModel fetchTechnos = " + technologies.size
                 AppLogger.logger?.debug("technos : " + message)
-                AppEventBus.subject.onNext(OnGetTechnologyListEvent(technologies))
+                AppEventBus.publisher.onNext(OnGetTechnologyListEvent(technologies))
             },
             { e ->
                 AppLogger.logger?.error("fetchTechnos : fetchTechnos error")
@@ -236,7 +236,7 @@ class ExplorerViewModel(
         // A success posts an OnGetShowsByGenreEvent. A failure is logged and no event is sent.
         val observer = io.reactivex.internal.observers.i_2(
             { showsByGenreResult ->
-                AppEventBus.subject.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
+                AppEventBus.publisher.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
             },
             { e ->
                 AppLogger.logger?.error("FilmsViewModel th : getCinemaShowsForCloserCinema noooop")

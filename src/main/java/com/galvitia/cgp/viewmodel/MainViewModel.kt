@@ -36,8 +36,8 @@ import io.realm.Realm
 import app.data.realm.RealmDataSource
 import prefs.AppPreferencesHelper
 import app.secureprefs.PreferencesHelper
-import rx.AppEventBus
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import web.TunnelWebLog
 import java.util.Date
 

@@ -42,11 +42,12 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.BiFunction
 import logging.LogLevel
+import logging.log
 import okhttp3.m0_2
 import prefs.PreferencesHelper
 import prefs.PreferencesHelper2
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
  * Several members downcast injected dependencies, such as AccountLogic2, DataLogicTariff,

@@ -37,8 +37,8 @@ import observer.ScanObserver
 import okhttp3.OkHttpClient
 import preferences.AppPreferencesHelper
 import app.secureprefs.PreferencesHelper
-import rx.RxBus
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 @SuppressLint("LogNotTimber")
 class ScanViewModel(
@@ -116,7 +116,7 @@ class ScanViewModel(
                 override fun onNext(t: Scan) {
                     val s = "onNext ${t.i}"
                     AppLogger.logger?.debug("TestScan : $s")
-                    RxBus.subject.onNext(OnGetScanInfoEvent(t))
+                    RxBus.publisher.onNext(OnGetScanInfoEvent(t))
                 }
 
                 override fun onChallenges(challengesList: List<Challenge>) {
@@ -136,7 +136,7 @@ class ScanViewModel(
                                 AppLogger.logger?.debug("TestScan : onNoMoreChallenge")
                                 // Running out of challenges looks the same to listeners as a
                                 // failed request: a null scan.
-                                RxBus.subject.onNext(OnGetScanInfoEvent(null))
+                                RxBus.publisher.onNext(OnGetScanInfoEvent(null))
                             }
 
                         }, false, null, null)
@@ -154,7 +154,7 @@ class ScanViewModel(
                 override fun onFailure(t: Throwable) {
                     val s = "onFailure ${t.message}"
                     AppLogger.logger?.debug("TestScan : $s")
-                    RxBus.subject.onNext(OnGetScanInfoEvent(null))
+                    RxBus.publisher.onNext(OnGetScanInfoEvent(null))
                 }
 
 
@@ -184,7 +184,7 @@ class ScanViewModel(
             success: String ->
             val s = "attachePrePay subscribe $success"
             AppLogger.logger?.debug("TestScan : $s")
-            RxBus.subject.onNext(OnAttachePrepayEvent(true))
+            RxBus.publisher.onNext(OnAttachePrepayEvent(true))
 
         },
             { t: Throwable ->
@@ -195,14 +195,14 @@ class ScanViewModel(
                 if (t.errorCode == 0 && "parseError" == t.errorDetail && t.message != null &&
                         yd.n.V(t.message!!, "JsonReader.setLenient(true) to accept malformed JSON at line 1 column 1 path", false)
                         ) {
-                    RxBus.subject.onNext(OnAttachePrepayEvent(true))
+                    RxBus.publisher.onNext(OnAttachePrepayEvent(true))
                 } else {
-                    RxBus.subject.onNext(OnAttachePrepayEvent(false))
+                    RxBus.publisher.onNext(OnAttachePrepayEvent(false))
                 }
             } else {
                 // Errors with no response, such as a network failure, always count as a failed
                 // attach.
-                RxBus.subject.onNext(OnAttachePrepayEvent(false))
+                RxBus.publisher.onNext(OnAttachePrepayEvent(false))
             }
 
         }, rc.d_2.c)

@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.kotlin.where
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
 import java.util.LinkedHashSet

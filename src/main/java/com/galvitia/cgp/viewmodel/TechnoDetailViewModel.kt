@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.kotlin.where
 import app.secureprefs.PreferencesHelper
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 import java.util.Date
 

@@ -22,11 +22,12 @@ import io.reactivex.Observable
 import io.reactivex.exceptions.CompositeException
 import io.realm.Realm
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import network.HeaderValueBuilder
 import org.json.JSONObject
-import rxutils.EventBus
-import rxutils.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class TicketDetailViewModel (
     val realmDataSource: RealmDataSource,
@@ -118,8 +119,8 @@ class TicketDetailViewModel (
 
             // Success is judged only by statut equal to "200"; code is logged but ignored. Missing
             // texts become "".
-            if ("200" == response.statut) EventBus.subject.onNext(OnCancelTicketsEvent(true, response.message ?: ""))
-            else EventBus.subject.onNext(OnCancelTicketsEvent(false, response.errorDescription ?: ""))
+            if ("200" == response.statut) EventBus.publisher.onNext(OnCancelTicketsEvent(true, response.message ?: ""))
+            else EventBus.publisher.onNext(OnCancelTicketsEvent(false, response.errorDescription ?: ""))
         }
 
         /**
@@ -152,7 +153,7 @@ class TicketDetailViewModel (
             }
             else errorMessage = ""
             // A failure event is always emitted, so listeners waiting on cancellation never hang.
-            EventBus.subject.onNext(OnCancelTicketsEvent(false, errorMessage))
+            EventBus.publisher.onNext(OnCancelTicketsEvent(false, errorMessage))
             throwable.printStackTrace()
 
             val message = "cancelTicket error: ${throwable.message}"

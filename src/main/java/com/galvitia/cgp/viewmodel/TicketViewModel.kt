@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import prefs.AppPreferencesHelper
 import prefs.PreferencesHelper
-import rxutils.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 open class TicketViewModel(
     realmDataSource: RealmDataSource,

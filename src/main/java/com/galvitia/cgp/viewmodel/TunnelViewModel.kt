@@ -18,7 +18,7 @@ import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.api.request.CpgTunnelRequest
 import com.galvitia.cgp.data.model.api.request.PatheFriendsTunnelRequest
 import com.galvitia.cgp.data.model.api.response.CpgTunnelResponse
-import com.galvitia.cgp.data.model.db.Challenge
+import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.enums.Language
@@ -41,12 +41,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import logging.LogLevel
+import logging.log
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PreferencesHelper
 import app.data.realm.RealmDataSource
-import rx.EventBus
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class TunnelViewModel(
     realmDataSource: RealmDataSource,

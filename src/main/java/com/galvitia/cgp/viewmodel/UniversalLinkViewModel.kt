@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import c8.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.api.request.ClickServeRequest
 import com.galvitia.cgp.ui.activity.MainActivity

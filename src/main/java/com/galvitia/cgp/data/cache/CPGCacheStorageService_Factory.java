@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.cache;
 
-import scheduler.SchedulerProvider;
+import com.galvitia.cgp.utils.rx.SchedulerProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.logic
 import androidx.credentials.h_2
 import com.galvitia.cgp.data.remote.ApiHelper
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class AccountLogic2(
     schedulerProvider: SchedulerProvider,

@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONObject
 import app.secureprefs.PreferencesHelper
 import app.secureprefs.SecurePrefsHelper
-import reactive.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 
 class AuthLogic(

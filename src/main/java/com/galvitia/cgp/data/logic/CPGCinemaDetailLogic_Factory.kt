@@ -1,7 +1,7 @@
 package com.galvitia.cgp.data.logic
 
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.galvitia.cgp.data.repository.DataRepository
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory

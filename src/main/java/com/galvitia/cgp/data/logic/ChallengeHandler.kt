@@ -9,7 +9,7 @@ import com.galvitia.cgp.ui.fragment.WebViewFragment
 import com.galvitia.cgp.utils.AppLogger
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.gson.Gson
-import reactive.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.util.ArrayList
 
 /**

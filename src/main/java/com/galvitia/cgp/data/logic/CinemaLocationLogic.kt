@@ -6,7 +6,7 @@ import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.repository.DataRepository
 import app.secureprefs.PreferencesHelper
-import reactive.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 import kotlin.math.roundToInt
 

@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.logic
 
 import androidx.credentials.h_2
 
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
  * Holds a CinemaLogic reference and adds no members of its own.

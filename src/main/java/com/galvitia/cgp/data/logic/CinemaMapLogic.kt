@@ -6,7 +6,7 @@ import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.utils.MapConstants
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.internal.operators.observable.v_2
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class CinemaMapLogic(
     schedulerProvider: SchedulerProvider,

@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.logic
 import androidx.credentials.h_2
 import app.data.realm.RealmDataSource
 import app.secureprefs.PreferencesHelper
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class CinemaSettingsLogic(
     schedulerProvider: SchedulerProvider,

@@ -9,7 +9,7 @@ import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.model.events.OnConnectionTokenFetched
 import com.galvitia.cgp.utils.AppLogger
 import observers.ApiObserver
-import reactive.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 
 /**
  * Subscriber for the login call. A token is saved and announced with

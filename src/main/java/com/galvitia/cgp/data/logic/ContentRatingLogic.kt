@@ -4,7 +4,7 @@ import androidx.credentials.h_2
 
 import app.data.realm.RealmDataSource
 
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 open class ContentRatingLogic(
     val realmDataSource: RealmDataSource,

@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.logic
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 open class ContentRatingLogic2(
     schedulerProvider: SchedulerProvider,

@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.logic
 import com.galvitia.cgp.data.model.db.Legend
 import com.galvitia.cgp.data.repository.DataRepository
 import io.realm.Realm
-import reactive.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 
 class LegendLogic(

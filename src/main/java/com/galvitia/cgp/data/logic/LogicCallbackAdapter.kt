@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
 
 import reporting.ErrorReporter
 
-import rx.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 
 /**
  * Routes RxJava callbacks to target by opcode. accept serves the Consumer opcodes and apply serves
@@ -73,7 +73,7 @@ class LogicCallbackAdapter(
                 ErrorReporter.report("jwtWithToken", throwable)
                 // A failed JWT refresh forces a logout and yields an empty token
                 val logout = DoLogout(LogoutMode.REFRESH_JWT)
-                RxBus.subject.onNext(logout)
+                RxBus.publisher.onNext(logout)
                 // The stream receives this value instead of the error.
                 JwtToken()
             }

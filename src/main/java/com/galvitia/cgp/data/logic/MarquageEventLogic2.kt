@@ -19,7 +19,7 @@ import io.didomi.sdk.exceptions.DidomiNotReadyException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.util.Date
 import kotlin.reflect.KProperty1
 

@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.logic
 
 import androidx.credentials.h_2
 import com.galvitia.cgp.data.remote.ApiHelperInter
-import reactive.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 
 /**

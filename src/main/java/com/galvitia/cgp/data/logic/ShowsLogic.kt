@@ -9,7 +9,7 @@ import com.galvitia.cgp.data.repository.RepositoryIndexedConsumer
 import kotlin.jvm.internal.Ref
 import java.util.Date
 import java.util.HashMap
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import util.AppUtils
 
 /**

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 import app.data.realm.RealmDataSource
 
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 import java.util.Date
 

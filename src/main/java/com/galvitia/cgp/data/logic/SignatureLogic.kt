@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.credentials.h_2
 import com.galvitia.cgp.data.remote.ApiHelper
 import app.data.realm.RealmDataSource
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.security.MessageDigest
 
 class SignatureLogic(

@@ -45,8 +45,8 @@ import realm.DeleteCinemaFavoriteTransaction
 import realm.DeleteGenresTransaction
 import realm.DeleteLatestMoviesTransaction
 import app.data.realm.RealmDataSource
-import rx.AppEventBus
-import rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
  * Handles user loading, auth URL and option requests, plus logout. Logout clears favourites,

@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.remote
 
 import com.galvitia.cgp.data.model.db.RequestFriendResponse
 import com.galvitia.cgp.ui.activity.AppLanguageHolder
-import com.galvitia.cgp.utils.LogUtils
+import com.galvitia.cgp.utils.AppLogger as LogUtils
 import network.RequestUtils
 import org.json.JSONObject
 

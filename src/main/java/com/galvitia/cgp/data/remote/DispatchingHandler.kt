@@ -8,7 +8,7 @@ import com.galvitia.cgp.data.model.events.OnGetLocationEvent
 import com.galvitia.cgp.data.repository.ResultMapper
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.MainActivityCallback
-import eventbus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import kotlinx.coroutines.launch
 import app.secureprefs.SecurePrefsHelper
 import reactive.ReactiveConsumer

@@ -10,12 +10,12 @@ import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.PreferencesPatch
 import com.galvitia.cgp.data.model.PreferencesResponse
 import com.galvitia.cgp.ui.activity.AppLanguageHolder
-import com.galvitia.cgp.utils.LogUtils
+import com.galvitia.cgp.utils.AppLogger as LogUtils
 import network.RequestUtils
 import okhttp3.e0_2
 import okhttp3.m0_2
 import org.json.JSONObject
-import scheduler.SchedulerProvider
+import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
  * Uses createClient, which sets no timeouts and no cardAuthInterceptor, unlike UserApiHelper.

@@ -11,7 +11,7 @@ import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.db.RequestFriendResponse
 import com.galvitia.cgp.data.model.enums.Language
 import com.galvitia.cgp.ui.activity.AppLanguageHolder
-import com.galvitia.cgp.utils.LogUtils
+import com.galvitia.cgp.utils.AppLogger as LogUtils
 import java.io.EOFException
 import network.RequestUtils
 import okhttp3.e0_2

@@ -61,7 +61,7 @@ import com.galvitia.cgp.ui.fragment.WebViewFragment
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ConnectionLiveData
 import com.galvitia.cgp.utils.InstallStateListener
-import com.galvitia.cgp.utils.kLog
+import com.galvitia.cgp.utils.BrcLog as kLog
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -74,7 +74,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rx2androidnetworking.Rx2AndroidNetworking
-import eventbus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import helpers.headerValue
 import helpers.logMessage
 import io.reactivex.Observable

@@ -17,7 +17,7 @@ import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
-import com.galvitia.cgp.utils.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import io.reactivex.Single

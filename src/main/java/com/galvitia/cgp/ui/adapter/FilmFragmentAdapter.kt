@@ -13,7 +13,7 @@ import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.listeners.HandleHomeButtonListener
 import com.galvitia.cgp.utils.listeners.OpenFilmListener
-import com.galvitia.cgp.utils.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.galvitia.cgp.utils.rx.observeOnUiThread
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.viewmodel.CinemasViewModel

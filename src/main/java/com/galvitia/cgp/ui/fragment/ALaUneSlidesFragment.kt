@@ -21,6 +21,7 @@ import com.galvitia.cgp.viewmodel.TariffListViewModel
 import io.reactivex.rxkotlin.addTo
 import listener.SlideClickListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 
 /**

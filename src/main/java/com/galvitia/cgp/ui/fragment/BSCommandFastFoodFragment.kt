@@ -16,6 +16,7 @@ import com.galvitia.cgp.viewmodel.TicketViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import ui.slides.FeatureGate
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 
 class BSCommandFastFoodFragment :

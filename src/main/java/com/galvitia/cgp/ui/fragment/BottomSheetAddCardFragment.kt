@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import c8.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.bumptech.glide.c_2
 import com.galvitia.cgp.data.model.db.scan.ScanInfo
 import com.galvitia.cgp.data.model.db.scan.getPlaceText
@@ -128,7 +128,7 @@ class BottomSheetAddCardFragment :
             }
 
             scanViewModel.compositeDisposable.add(
-                AppEventBus.register(OnAttachePrepayEvent::class.java)
+                AppEventBus.listen(OnAttachePrepayEvent::class.java)
                     .subscribe(::onAttachePrepayResult)
             )
         }

@@ -15,6 +15,7 @@ import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TariffListViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 
 class BottomSheetAllTariffsFragment : BaseBottomSheetDialogFragment<BottomsheetTariffListBinding>(BottomsheetTariffListBinding::inflate) {

@@ -19,7 +19,7 @@ import listeners.CompareDialogListener
 import listeners.SearchItemListener
 import app.ui.adapter.CinemaCompareAdapter
 import app.ui.adapter.CinemaSearchItem
-import eventbus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import net.cytenix.Pathe2.R
 
 class CinemaCompareFragment :
@@ -55,7 +55,7 @@ class CinemaCompareFragment :
 
         mViewModel.forceAroundMe(currentContext)
 
-        AppEventBus.subject.onNext(OnGetLocationEvent(true))
+        AppEventBus.publisher.onNext(OnGetLocationEvent(true))
     }
 
     private fun getCinemas() : List<CinemaSearchItem> {
@@ -152,7 +152,7 @@ class CinemaCompareFragment :
                 mViewModel.saveListNameCinemasCompareSelected(selectedNames)
 
                 sendCompareCinemasEventToFirebase(myCinemas.size, openFrom)
-                AppEventBus.subject.onNext(compareEvent)
+                AppEventBus.publisher.onNext(compareEvent)
 
                 listener?.onClose()
                 dismissAllowingStateLoss()

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.r0_2
-import bus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Alert
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.CinemaShows
@@ -39,7 +39,7 @@ import com.galvitia.cgp.ui.activity.LanguageHolder
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ItemTabViewUtils
-import com.galvitia.cgp.utils.LogUtils
+import com.galvitia.cgp.utils.AppLogger as LogUtils
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.CinemasViewModel

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.data.logic.MarquageEventLogic2
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.model.events.MarquageParams

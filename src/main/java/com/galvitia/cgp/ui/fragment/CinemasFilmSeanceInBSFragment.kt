@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.getAuto
 import com.galvitia.cgp.data.model.db.getGenresDurationString
@@ -185,7 +185,7 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
         // The subscription is held by the view model's compositeDisposable, registered for
         // clearing in onViewCreated, so it lives as long as that view model.
         mViewModel.compositeDisposable.add(
-            RxBus.observe(OnGetShowAndShowTimesEvent::class.java)
+            RxBus.listen(OnGetShowAndShowTimesEvent::class.java)
                 .subscribe { event ->
                     if (event != null) {
                         // Any OnGetShowAndShowTimesEvent triggers a redraw; the event's content is

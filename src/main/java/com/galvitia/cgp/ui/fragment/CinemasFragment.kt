@@ -63,9 +63,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listeners.SeanceClickListener
 import logging.LogLevel
+import logging.log
 import org.slf4j.helpers.j_2
 import prefs.PreferencesHelper
-import rxbus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import java.util.ArrayList
 import java.util.Date
 import kotlin.time.Duration.Companion.days

@@ -26,8 +26,9 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.ConnectionBaseViewModelCommon
 import listener.BuyEcardAndCinepassListener
 import listener.CardActionListener
-import bus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import logging.LogLevel
+import logging.log
 import org.slf4j.helpers.j_2
 import java.util.Date
 import net.cytenix.Pathe2.R

@@ -30,8 +30,9 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import eventbus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import logging.LogLevel
+import logging.log
 import ui.slides.FeatureGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -332,7 +333,7 @@ class ConnectionDialogFragment :
 
     private fun publishDataAfterLogin() {
         publishEventKey?.let {
-            EventBus.subject.onNext(OnOpenAfterConnexionEvent(it))
+            EventBus.publisher.onNext(OnOpenAfterConnexionEvent(it))
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import listeners.BonCinepassListener
 import listeners.CinepassActionListener
 import listeners.EcardClickListener
-import eventbus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent
@@ -22,6 +22,7 @@ import com.galvitia.cgp.viewmodel.TariffListViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import net.cytenix.Pathe2.R
 import logging.LogLevel
+import logging.log
 
 class EcardsAllTariffsFragment :
     ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate),

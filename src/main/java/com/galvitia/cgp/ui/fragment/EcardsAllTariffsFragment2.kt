@@ -12,7 +12,7 @@ import listener.BuyEcardListener
 import listener.CinepassLinkOpener
 import listener.ConnectionClickListener
 import app.ui.adapter.EcardsAdapter
-import eventbus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.OnTunnelResponseEvent

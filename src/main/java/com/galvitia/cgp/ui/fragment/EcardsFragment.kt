@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.events.MarquageParams
@@ -23,6 +23,7 @@ import com.galvitia.cgp.viewmodel.TunnelViewModel
 import listener.CinepassActionListener
 import listener.EcardClickListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 
 class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsBinding::inflate), EcardClickListener, CinepassActionListener {

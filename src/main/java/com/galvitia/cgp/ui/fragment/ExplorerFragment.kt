@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.HistorySearch
 import com.galvitia.cgp.data.model.db.News
@@ -38,6 +38,7 @@ import io.reactivex.rxkotlin.addTo
 import listener.ExplorerClickListener
 import listener.SearchListener
 import logging.LogLevel
+import logging.log
 
 class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(FragmentExplorerBinding::inflate) {
 

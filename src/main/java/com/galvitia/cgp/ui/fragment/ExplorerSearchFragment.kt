@@ -19,14 +19,15 @@ import com.galvitia.cgp.data.model.db.News
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentExplorerSearchBinding
-import com.galvitia.cgp.utils.AppLog
+import com.galvitia.cgp.utils.AppLogger as AppLog
 import com.galvitia.cgp.utils.ErrorLog
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.disposables.Disposable
 import l8.CinemaCompare
 import l8.HistoryAdapter
 import l8.ResultAdapter
-import t5.LogLevel
+import logging.LogLevel
+import logging.log
 
 class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     FragmentExplorerSearchBinding::inflate
@@ -119,7 +120,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
             suggestionSubtitle: String,
             placeId: String
         ) {
-            AppLog.logger?.write(
+            AppLog.logger?.log(
                 LogLevel.INFO,
                 "selectSuggestion : $suggestionTitle"
             )
@@ -204,7 +205,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                         }
 
                     }, { error ->
-                        AppLog.logger?.write(
+                        AppLog.logger?.log(
                             LogLevel.ERROR,
                             "$TAG : " + "getSearchResults error"
                         )
@@ -306,7 +307,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     }
 
     private fun openNewsWebView(urlNews: String, newsTitle: String?) {
-        AppLog.logger?.write(
+        AppLog.logger?.log(
             LogLevel.INFO,
             "news : $urlNews"
         )

@@ -28,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.CardActionListener
 import logging.LogLevel
+import logging.log
 import java.util.ArrayList
 
 import net.cytenix.Pathe2.R

@@ -32,8 +32,9 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import listeners.CardActionListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
-import rxbus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 
 class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),CardActionListener {
 
@@ -63,7 +64,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),C
      * AppLogger.
      */
     private fun onFetchHotsError(thr: Throwable) {
-        AppLogger.logger?.log(LogLevel.error, "$TAG : fetchHots error")
+        AppLogger.logger?.log(LogLevel.ERROR, "$TAG : fetchHots error")
         thr.printStackTrace()
     }
 
@@ -214,7 +215,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),C
         // activity-scoped FilmViewModel rather than to this fragment's view.
         val composite = mViewModel.compositeDisposable
 
-        EventBus.get(OnGetLocationEvent::class.java)
+        EventBus.listen(OnGetLocationEvent::class.java)
             .subscribe { event ->
                 defaultCinemasNumber = mViewModel.defaultCinemasNumber
                 getViewByLocation(event)
@@ -224,12 +225,12 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),C
                 composite.add(this)
             }
 
-            EventBus.get(OnCalendarDateChange::class.java)
+            EventBus.listen(OnCalendarDateChange::class.java)
                 .subscribe {
                     // The same millisecond value goes to the date picker, the calendar and the
                     // shared picker before the pager is rebuilt, so all three agree.
                     val timeInMillis = it.date.time
-                    AppLogger.logger?.log(LogLevel.info, "onClickProchaiddneDate : onClickProchaineDate $timeInMillis")
+                    AppLogger.logger?.log(LogLevel.INFO, "onClickProchaiddneDate : onClickProchaineDate $timeInMillis")
                     setDatePicker(timeInMillis)
                     setDateToCalendar(timeInMillis)
                     setSharedDatePicker(timeInMillis)
@@ -238,12 +239,12 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),C
                     composite.add(this)
                 }
 
-            EventBus.get(OnGetFeelingsEvent::class.java)
+            EventBus.listen(OnGetFeelingsEvent::class.java)
                 .subscribe { displayEmotionIconAndText(binding.imageViewAddEmotion, binding.textviewAddEmotion, showId) }?.apply {
                     composite.add(this)
                 }
 
-            EventBus.get(OnUpdateFeelingsEvent::class.java)
+            EventBus.listen(OnUpdateFeelingsEvent::class.java)
                 .subscribe {
                     val f = it.feelingResponse
                     if (f != null) {
@@ -264,7 +265,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),C
                     composite.add(this)
                 }
 
-            EventBus.get(OnUserAccountFetched::class.java)
+            EventBus.listen(OnUserAccountFetched::class.java)
                 .subscribe( {
                     displayEmotionIconAndText(binding.imageViewAddEmotion, binding.textviewAddEmotion, showId)
                     displayAddToMyListIconAndText(showId)
@@ -276,34 +277,34 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),C
                   composite.add(this)
                 }
 
-            EventBus.get(SetFilterEvent::class.java)
+            EventBus.listen(SetFilterEvent::class.java)
                 .subscribe {
                     setFilterSeanceObjectContent(it)
                 }?.apply {
                   composite.add(this)
                 }
 
-            EventBus.get(OnFavorisCinemas::class.java)
+            EventBus.listen(OnFavorisCinemas::class.java)
                 .subscribe( { handleSetFilterEvent(it) },{e -> onListenRxBusError(e) })?.apply {
                   composite.add(this)
                 }
 
-            EventBus.get(OnComparesCinemas::class.java)
+            EventBus.listen(OnComparesCinemas::class.java)
                 .subscribe( { handleSetFilterEvent(it) },{e -> onListenRxBusError(e) })?.apply {
                   composite.add(this)
                 }
 
-            EventBus.get(OnGetFavoriteCinemasEvent::class.java)
+            EventBus.listen(OnGetFavoriteCinemasEvent::class.java)
                 .subscribe( { handleSetFilterEvent(it) },{e -> onListenRxBusError(e) })?.apply {
                   composite.add(this)
                 }
 
-            EventBus.get(OnFavoriteCinemasError::class.java)
+            EventBus.listen(OnFavoriteCinemasError::class.java)
                 .subscribe( { handleSetFilterEvent(it) },{e -> onListenRxBusError(e) })?.apply {
                   composite.add(this)
                 }
 
-            EventBus.get(OnRefreshUserAccount::class.java)
+            EventBus.listen(OnRefreshUserAccount::class.java)
                 .subscribe {
                     displayEmotionIconAndText(binding.imageViewAddEmotion, binding.textviewAddEmotion, showId)
                     displayAddToMyListIconAndText(showId)

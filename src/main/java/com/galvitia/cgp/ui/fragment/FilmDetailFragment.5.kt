@@ -24,6 +24,7 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import net.cytenix.Pathe2.R
 import listener.CardActionListener
 import logging.LogLevel
+import logging.log
 
 class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),
     CardActionListener {

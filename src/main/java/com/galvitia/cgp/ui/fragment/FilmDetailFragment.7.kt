@@ -18,7 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
-import bus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
@@ -38,6 +38,7 @@ import emotions.getIconResourceIdFromEmotionId
 import kotlinx.coroutines.launch
 import listeners.CardActionListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
 import java.util.Date
@@ -98,7 +99,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(), 
                                 } else {
                                     System.currentTimeMillis()
                                 }
-                                EventBus.subject.onNext(
+                                EventBus.publisher.onNext(
                                     SetFilterEvent(
                                         filterSeanceObject,
                                         Date(date),
@@ -227,7 +228,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(), 
                 { mainActivity?.let { MainActivity.openCinemaList(it) } },
                 {
                     mViewModel.forceAroundMe(currentContext)
-                    EventBus.subject.onNext(OnGetLocationEvent(true))
+                    EventBus.publisher.onNext(OnGetLocationEvent(true))
                 },
             )
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.FilmDetailPagerAdapter
 import listener.CardActionListener
 import listener.SeanceClickListener
-import bus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 
 import net.cytenix.Pathe2.R
 
@@ -113,7 +113,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private val sessionListener = object : SeanceClickListener {
         override fun onClickProchaineDate(date: Date) {
             val event = OnCalendarDateChange(date)
-            EventBus.subject.onNext(event)
+            EventBus.publisher.onNext(event)
         }
 
         override fun onClickCinema(id: String) {
@@ -144,7 +144,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         override fun onReinitFilter(date: Date) {
             // A fresh filter replaces the old one before it is broadcast with the given date.
             filterSeanceObject = FilterSeanceObject()
-            EventBus.subject.onNext(SetFilterEvent(filterSeanceObject, date, 1))
+            EventBus.publisher.onNext(SetFilterEvent(filterSeanceObject, date, 1))
         }
     }
 

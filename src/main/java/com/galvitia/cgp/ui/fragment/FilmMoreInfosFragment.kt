@@ -26,6 +26,7 @@ import imageloader.PicassoSingleton
 import listeners.FilmOpenListener
 import listeners.PlayTrailerListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import ui.slides.DateUtils
 import util.FeatureUtils

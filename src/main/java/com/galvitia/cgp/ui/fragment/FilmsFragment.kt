@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.r0_2
 import app.adapter.FilmSliderAdapter
 import app.adapter.HighlightedShowsAdapter
-import bus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import colors.ColorUtils
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
@@ -49,6 +49,7 @@ import listener.CardActionListener
 import listener.FilmOpenListener
 import listener.HomeButtonListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import prefs.AppPreferencesHelper
 import java.text.Normalizer
@@ -279,32 +280,32 @@ class FilmsFragment(
 		// bag ends them together.
 		val bag = mViewModel.compositeDisposable
 
-		EventBus.toObservable(OnGetLocationEvent::class.java)
+		EventBus.listen(OnGetLocationEvent::class.java)
 			.subscribe(::onLocationEvent)
 			.also(bag::add)
 
-		EventBus.toObservable(OnFinishAppLaunchingRoutineAndFragments::class.java)
+		EventBus.listen(OnFinishAppLaunchingRoutineAndFragments::class.java)
 			.subscribe(::onAppLaunchingFinished)
 			.also(bag::add)
 
-		EventBus.toObservable(OnGetFeelingsEvent::class.java)
+		EventBus.listen(OnGetFeelingsEvent::class.java)
 			.subscribe(::onFeelingsEvent)
 			.also(bag::add)
 
-		EventBus.toObservable(OnUpdateFeelingsEvent::class.java)
+		EventBus.listen(OnUpdateFeelingsEvent::class.java)
 			.subscribe(::onUpdateFeelingsEvent)
 			.also(bag::add)
 
 		// Only this subscription has an error handler; it only logs.
-		EventBus.toObservable(OnUserAccountFetched::class.java)
+		EventBus.listen(OnUserAccountFetched::class.java)
 			.subscribe(::onUserAccountFetched, ::onFeelingsError)
 			.also(bag::add)
 
-		EventBus.toObservable(OnLogout::class.java)
+		EventBus.listen(OnLogout::class.java)
 			.subscribe(::onLogoutEvent)
 			.also(bag::add)
 
-		EventBus.toObservable(OnGetFeelingShowsEvent::class.java)
+		EventBus.listen(OnGetFeelingShowsEvent::class.java)
 			.subscribe(::onFeelingShowsEvent)
 			.also(bag::add)
 	}

@@ -12,7 +12,7 @@ import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.galvitia.cgp.ui.activity.SettingsLanguageAction
 import com.galvitia.cgp.utils.AppLogger
 import com.urbanairship.Airship
-import eventbus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import kotlinx.coroutines.launch
 import net.cytenix.Pathe2.R
 

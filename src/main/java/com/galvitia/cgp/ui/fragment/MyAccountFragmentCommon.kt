@@ -82,7 +82,7 @@ import listener.OpenFilmListener
 import listener.OpenProfileShowListener
 import listener.PromotionEmailListener
 
-import rxbus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 
 import java.util.Calendar
 

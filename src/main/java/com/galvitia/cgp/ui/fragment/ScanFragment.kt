@@ -30,8 +30,9 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import debuglog.DebugLog
-import eventbus.RxBus
-import log.LogLevel
+import com.galvitia.cgp.utils.rx.RxBus
+import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 

@@ -31,6 +31,7 @@ import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import dagger.android.support.AndroidSupportInjection
 import helper.PreferencesHelper
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import org.slf4j.helpers.j_2
 import ui.slides.FeatureGate

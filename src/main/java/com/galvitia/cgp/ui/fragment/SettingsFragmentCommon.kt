@@ -30,13 +30,14 @@ import com.galvitia.cgp.utils.MapUtils
 
 import dagger.android.support.AndroidSupportInjection
 
-import eventbus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 
 import io.didomi.sdk.Didomi
 
 import javax.inject.Inject
 
 import logging.LogLevel
+import logging.log
 
 import net.cytenix.Pathe2.R
 
@@ -127,7 +128,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
         // held by this fragment.
         mViewModel.compositeDisposable.apply {
             add(
-                EventBus.subscribe(OnOpenWebViewEvent::class.java).subscribe { event ->
+                EventBus.listen(OnOpenWebViewEvent::class.java).subscribe { event ->
                     openWebView(event.url, "", false, 0)
                 }
             )
@@ -135,13 +136,13 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
             // loader and then finishes the host activity. doOnError logs a failure first, and the
             // error consumer logs it again, so each failure is logged twice.
             add(
-                r0_2.y(EventBus.subscribe(OnLogout::class.java), mViewModel.schedulerProvider)
+                r0_2.y(EventBus.listen(OnLogout::class.java), mViewModel.schedulerProvider)
                     .doOnError {
-                        AppLogger.logger?.logMessage(LogLevel.WARNING, "logout : SettingsFragmentdoOnError logout !!")
+                        AppLogger.logger?.log(LogLevel.WARNING, "logout : SettingsFragmentdoOnError logout !!")
                         it.printStackTrace()
                     }
                     .subscribe({ handleLogout() }) {
-                        AppLogger.logger?.logMessage(LogLevel.WARNING, "logout : SettingsFragment error logout !!")
+                        AppLogger.logger?.log(LogLevel.WARNING, "logout : SettingsFragment error logout !!")
                         it.printStackTrace()
                     }
             )
@@ -201,7 +202,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
         setupPreferenceClick(getString(R.string.settings_help)) {
             val url = generateUrlCustomerCenter()
             if (AppLogger.logger != null) {
-                AppLogger.logger?.logMessage(LogLevel.ERROR, "qdbqdkchbqkdc : url $url")
+                AppLogger.logger?.log(LogLevel.ERROR, "qdbqdkchbqkdc : url $url")
             }
 
             // The warranty flag follows the current login state.

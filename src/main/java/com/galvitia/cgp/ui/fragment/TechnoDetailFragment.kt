@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.r0_2
-import bus.EventBus
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
 import com.galvitia.cgp.data.model.db.FeelingResponse
@@ -62,6 +62,7 @@ import listener.HomeButtonListener
 import listener.SeanceClickListener
 import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
 import logging.LogLevel
+import logging.log
 import net.cytenix.Pathe2.R
 import org.slf4j.helpers.j_2
 import java.util.ArrayList
@@ -139,7 +140,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
             // Page 4 makes the fragment's own SetFilterEvent subscription apply this empty filter
             // and rebuild.
-            EventBus.subject.onNext(SetFilterEvent(FilterSeanceObject(), date, 4))
+            EventBus.publisher.onNext(SetFilterEvent(FilterSeanceObject(), date, 4))
         }
 
         override fun onClickCinema(idCinema: String) {
@@ -495,7 +496,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // All bus subscriptions live in the view model's composite and are disposed with it.
         val compositeDisposable = mTechnoDetailViewModel.compositeDisposable
 
-        val dateChange: Disposable = EventBus.observe(
+        val dateChange: Disposable = EventBus.listen(
             OnCalendarDateChange::class.java).subscribe { event ->
             datePicker = event.date.time
             dateToCalendar = event.date.time
@@ -503,7 +504,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             setupViewPager()
         }
 
-        val locationEvents: Disposable = EventBus.observe(
+        val locationEvents: Disposable = EventBus.listen(
             OnGetLocationEvent::class.java).subscribe { event ->
             if (event.locationStatus) {
                 handleView(event.locationStatus)
@@ -513,7 +514,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             setupViewPager()
         }
 
-        val setFilterEvent: Disposable = EventBus.observe(
+        val setFilterEvent: Disposable = EventBus.listen(
             SetFilterEvent::class.java).subscribe { event ->
             if (event.page == 4) {
                 setFilterSeanceObject(event.filterSeanceObject)
@@ -522,7 +523,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             setupViewPager()
         }
 
-        val updateFeelingsEvent: Disposable = EventBus.observe(
+        val updateFeelingsEvent: Disposable = EventBus.listen(
             OnUpdateFeelingsEvent::class.java).subscribe { event ->
             val feelingResponse: FeelingResponse? = event.feelingResponse
             if (feelingResponse != null) {
@@ -536,7 +537,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             mHighlightedAdapter?.notifyDataSetChanged()
         }
 
-        val favorisCinemasEvent: Disposable = EventBus.observe(
+        val favorisCinemasEvent: Disposable = EventBus.listen(
             OnFavorisCinemas::class.java).subscribe(
             { event ->
                 ConfigurationManager.favoriteSwitchState = event.isFavorite
@@ -548,7 +549,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             }
         )
 
-        val comparesCinemasevent: Disposable = EventBus.observe(
+        val comparesCinemasevent: Disposable = EventBus.listen(
             OnComparesCinemas::class.java).subscribe(
             { event ->
                 listComparesCinemas.clear()
@@ -566,7 +567,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             }
         )
 
-        val favoritesCinemaEvent: Disposable = EventBus.observe(
+        val favoritesCinemaEvent: Disposable = EventBus.listen(
             OnGetFavoriteCinemasEvent::class.java).subscribe(
             { event ->
                 val messageRes = if (event.event == "delete") {
@@ -585,7 +586,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             }
         )
 
-        val favoritesError: Disposable = EventBus.observe(
+        val favoritesError: Disposable = EventBus.listen(
             OnFavoriteCinemasError::class.java).subscribe(
             { event ->
                 val message = if (event.action == "delete") {
@@ -636,7 +637,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                 mCinemasViewModel.forceAroundMe(currentContext)
                 // This posts to the locationEvents subscription, which reloads shows and location
                 // and rebuilds the calendar.
-                EventBus.subject.onNext(OnGetLocationEvent(true))
+                EventBus.publisher.onNext(OnGetLocationEvent(true))
             }
         )
     }
@@ -864,7 +865,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                         // This event comes back to the SetFilterEvent subscription in
                         // handleRxBusEvents. That subscription calls setFilterSeanceObject again
                         // and rebuilds the calendar.
-                        EventBus.subject.onNext(
+                        EventBus.publisher.onNext(
                             SetFilterEvent(
                                 filterSeanceObject,
                                 Date(if (datePicker > 0) datePicker else System.currentTimeMillis()),

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.data.model.events.OnGetCardListEvent
@@ -122,7 +122,7 @@ class TicketFragmentCommon :
     private fun handleRxBus() {
         val disposable1 =
             // Observables
-            AppEventBus.observe(OnUserAccountFetched::class.java).subscribe { event: OnUserAccountFetched ->
+            AppEventBus.listen(OnUserAccountFetched::class.java).subscribe { event: OnUserAccountFetched ->
                 event.userAccount?.let {
                     // This only fires while still marked disconnected. Switching state triggers
                     // processUserConnected, which fetches the account again. The next account
@@ -138,22 +138,22 @@ class TicketFragmentCommon :
             }
 
         val disposable2 =
-            AppEventBus.observe(OnGetTicketsListEvent::class.java).subscribe { event: OnGetTicketsListEvent ->
+            AppEventBus.listen(OnGetTicketsListEvent::class.java).subscribe { event: OnGetTicketsListEvent ->
                 handleTicketsListEvent(event)
             }
 
-        val disposable = AppEventBus.observe(OnRefreshUserAccount::class.java).subscribe { event: OnRefreshUserAccount ->
+        val disposable = AppEventBus.listen(OnRefreshUserAccount::class.java).subscribe { event: OnRefreshUserAccount ->
             refreshUserAccountUI(event.typeRefresh)
         }
 
         val disposable3 =
-            AppEventBus.observe(OnLogout::class.java).subscribe {
+            AppEventBus.listen(OnLogout::class.java).subscribe {
                 isUserConnected = false
                 switchViewUserState()
             }
 
         val disposable4 =
-            AppEventBus.observe(OnGetCardListEvent::class.java).subscribe { event: OnGetCardListEvent ->
+            AppEventBus.listen(OnGetCardListEvent::class.java).subscribe { event: OnGetCardListEvent ->
                 commonAdapter.setCards(event.cardList)
                 commonAdapter.notifyItemChanged(1)
             }

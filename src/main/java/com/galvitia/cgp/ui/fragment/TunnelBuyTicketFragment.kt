@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.util.AppUtils
-import events.AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.LogLevelHelper
@@ -405,7 +405,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
     override fun onDestroy() {
         activityTunnelWebview.removeJavascriptInterface(JAVASCRIPT_OBJ)
         mActiveUL = false
-        AppEventBus.subject.onNext(OnRefreshUserAccount(0))
+        AppEventBus.publisher.onNext(OnRefreshUserAccount(0))
         super.onDestroy()
     }
 

@@ -30,7 +30,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import bus.RxBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.logic.UserSessionLogic
