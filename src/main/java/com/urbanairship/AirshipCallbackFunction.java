@@ -1,8 +1,8 @@
 package com.urbanairship;
 
-import nd.l_2;
+import callbacks.Function1Callback;
 
-public final class AirshipCallbackFunction implements l_2 {
+public final class AirshipCallbackFunction implements Function1Callback {
     public final int selector;
     public final Airship.OnReadyCallback callback;
 
@@ -11,7 +11,7 @@ public final class AirshipCallbackFunction implements l_2 {
         this.callback = onReadyCallback;
     }
 
-    @Override // nd.l_2
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         // Selectors 0 and 1 each pick their own helper. Any other value, negatives included, goes
         // to forwardReadyCallback. A non-Airship argument throws ClassCastException.

@@ -1,8 +1,8 @@
 package com.urbanairship;
 
-import nd.l_2;
+import callbacks.Function1Callback;
 
-public final class CancelableOperationFunction implements l_2 {
+public final class CancelableOperationFunction implements Function1Callback {
     public final int selector;
     public final CancelableOperation operation;
 
@@ -11,7 +11,7 @@ public final class CancelableOperationFunction implements l_2 {
         this.operation = cancelableOperation;
     }
 
-    @Override // nd.l_2
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         // The selector decides which shared cancelable-operation class the stored operation is
         // cast to. If it is the wrong class, invoke throws ClassCastException.

@@ -1,8 +1,8 @@
 package com.urbanairship;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
-public final class LazySupplier implements a_2 {
+public final class LazySupplier implements NavigationCallback {
     public final int selector;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class LazySupplier implements a_2 {
         this.target = target;
     }
 
-    @Override // nd.a_2
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -1,8 +1,10 @@
 package com.urbanairship;
 
-import nd.l_2;
+import database.DatabaseConnection;
 
-public final class PreferenceLookupFunction implements l_2 {
+import callbacks.Function1Callback;
+
+public final class PreferenceLookupFunction implements Function1Callback {
     public final int selector;
     public final String key;
 
@@ -11,14 +13,14 @@ public final class PreferenceLookupFunction implements l_2 {
         this.key = str;
     }
 
-    @Override // nd.l_2
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         // Selector 0 calls queryByKey. Every other value calls deleteByKey with the same key.
         switch (this.selector) {
             case 0:
-                return PreferenceDataDao_Impl.queryByKey(this.key, (l4.a_2) obj);
+                return PreferenceDataDao_Impl.queryByKey(this.key, (DatabaseConnection) obj);
             default:
-                return PreferenceDataDao_Impl.deleteByKey(this.key, (l4.a_2) obj);
+                return PreferenceDataDao_Impl.deleteByKey(this.key, (DatabaseConnection) obj);
         }
     }
 }

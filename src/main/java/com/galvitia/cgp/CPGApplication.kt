@@ -2,6 +2,7 @@ package com.galvitia.cgp
 
 import android.app.Application
 import com.galvitia.cgp.di.DaggerAppComponent
+import com.urbanairship.Autopilot
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -9,7 +10,8 @@ import javax.inject.Inject
 
 /**
  * The program's Application: builds the Dagger component that injects it and hands the
- * Dagger-Android injector to the activities and fragments.
+ * Dagger-Android injector to the activities and fragments, then takes Airship off with the
+ * Autopilot that the manifest names (AirshipUtils).
  */
 class CPGApplication : Application(), HasAndroidInjector {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -17,6 +19,7 @@ class CPGApplication : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
+        Autopilot.automaticTakeOff(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -2,9 +2,9 @@ package com.urbanairship.actions;
 
 import com.urbanairship.analytics.CustomEvent;
 
-import nd.l_2;
+import callbacks.Function1Callback;
 
-public final class b_2 implements l_2 {
+public final class b_2 implements Function1Callback {
     // Selects which wrapped call this instance dispatches to.
     public final int a;
 

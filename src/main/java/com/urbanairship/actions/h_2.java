@@ -1,8 +1,8 @@
 package com.urbanairship.actions;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
-public final class h_2 implements a_2 {
+public final class h_2 implements NavigationCallback {
     // Selects which wrapped call this instance dispatches to.
     public final int a;
 

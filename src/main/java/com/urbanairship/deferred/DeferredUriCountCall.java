@@ -2,13 +2,13 @@ package com.urbanairship.deferred;
 
 import android.net.Uri;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Count is passed through still boxed, so a null count is not rejected here. Kinds other than 0
  * take the default branch.
  */
-public final class DeferredUriCountCall implements a_2 {
+public final class DeferredUriCountCall implements NavigationCallback {
     public final Integer count;
     public final int kind;
     public final Uri uri;

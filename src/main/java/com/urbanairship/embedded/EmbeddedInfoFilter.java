@@ -2,13 +2,13 @@ package com.urbanairship.embedded;
 
 import java.io.Serializable;
 
-import nd.l_2;
+import callbacks.Function1Callback;
 
 /**
  * Predicate over embedded info that returns a boxed Boolean. If the criteria type does not match
  * kind, the first call fails with ClassCastException.
  */
-public final class EmbeddedInfoFilter implements l_2 {
+public final class EmbeddedInfoFilter implements Function1Callback {
     public final Serializable criteria;
     public final int kind;
 

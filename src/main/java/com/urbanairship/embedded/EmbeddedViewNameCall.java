@@ -1,12 +1,12 @@
 package com.urbanairship.embedded;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Binds a name to one of three manager calls. Kinds 2 and above take the default branch, and the
  * name is not checked here.
  */
-public final class EmbeddedViewNameCall implements a_2 {
+public final class EmbeddedViewNameCall implements NavigationCallback {
     public final String name;
     public final int kind;
 

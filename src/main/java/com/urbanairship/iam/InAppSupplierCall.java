@@ -1,11 +1,11 @@
 package com.urbanairship.iam;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Holds no arguments, only a kind. Every kind from 3 upward runs the same default call.
  */
-public final class InAppSupplierCall implements a_2 {
+public final class InAppSupplierCall implements NavigationCallback {
     public final int kind;
 
     public InAppSupplierCall(int kind) {

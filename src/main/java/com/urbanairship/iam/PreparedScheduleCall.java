@@ -2,13 +2,13 @@ package com.urbanairship.iam;
 
 import com.urbanairship.automation.engine.PreparedScheduleInfo;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Binds one value to one of eight calls. Kinds 0 to 6 cast it to PreparedScheduleInfo, so passing
  * a string with those kinds throws ClassCastException.
  */
-public final class PreparedScheduleCall implements a_2 {
+public final class PreparedScheduleCall implements NavigationCallback {
 
     public final int kind;
     public final Object info;

@@ -1,6 +1,8 @@
 package com.urbanairship.inputvalidation;
 
-public final class ValidationSupplier implements nd.a_2 {
+import callbacks.NavigationCallback;
+
+public final class ValidationSupplier implements NavigationCallback {
     public final int index;
     public final AirshipInputValidation.Request request;
 

@@ -1,6 +1,8 @@
 package com.urbanairship.job;
 
-public final class JobRunnerSupplier implements nd.a_2 {
+import callbacks.NavigationCallback;
+
+public final class JobRunnerSupplier implements NavigationCallback {
     public final int index;
     public final JobInfo jobInfo;
 

@@ -1,8 +1,10 @@
 package com.urbanairship.messagecenter;
 
+import callbacks.NavigationCallback;
+
 import com.urbanairship.json.JsonValue;
 
-public final class InboxJobJsonSupplier implements nd.a_2 {
+public final class InboxJobJsonSupplier implements NavigationCallback {
     public final int index;
     public final JsonValue value;
 

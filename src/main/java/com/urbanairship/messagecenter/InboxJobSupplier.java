@@ -1,8 +1,10 @@
 package com.urbanairship.messagecenter;
 
+import callbacks.NavigationCallback;
+
 import java.util.ArrayList;
 
-public final class InboxJobSupplier implements nd.a_2 {
+public final class InboxJobSupplier implements NavigationCallback {
     public final int index;
     public final ArrayList jobs;
 

@@ -1,10 +1,12 @@
 package com.urbanairship.messagecenter;
 
+import callbacks.NavigationCallback;
+
 /**
  * Maps an index to a no-argument factory across actions, inbox, job-handler and DAO code. The
  * mapping is positional, so renumbering cases changes what every existing index produces.
  */
-public final class MessageCenterSupplier implements nd.a_2 {
+public final class MessageCenterSupplier implements NavigationCallback {
     public final int index;
 
     public MessageCenterSupplier(int i) {

@@ -1,8 +1,10 @@
 package com.urbanairship.messagecenter;
 
-import nd.l_2;
+import database.DatabaseConnection;
 
-public final class MessageDaoCallback implements l_2 {
+import callbacks.Function1Callback;
+
+public final class MessageDaoCallback implements Function1Callback {
     public final int index;
 
     public MessageDaoCallback(int i) {
@@ -12,9 +14,9 @@ public final class MessageDaoCallback implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.index;
-        // The cast happens before dispatch, so every index needs an l4.a_2 argument; unlisted
+        // The cast happens before dispatch, so every index needs an DatabaseConnection argument; unlisted
         // indices run Q().
-        l4.a_2 connection = (l4.a_2) obj;
+        DatabaseConnection connection = (DatabaseConnection) obj;
         switch (i) {
             case 0:
                 return MessageDao_Impl.P(connection);

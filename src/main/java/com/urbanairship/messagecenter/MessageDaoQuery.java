@@ -1,14 +1,16 @@
 package com.urbanairship.messagecenter;
 
+import database.DatabaseConnection;
+
 import java.util.Set;
 
-import nd.l_2;
+import callbacks.Function1Callback;
 
 /**
  * Holds a key and an id set for a database call that runs later, on the connection passed to
  * invoke.
  */
-public final class MessageDaoQuery implements l_2 {
+public final class MessageDaoQuery implements Function1Callback {
     public final int index;
     public final String key;
     public final Set ids;
@@ -21,24 +23,24 @@ public final class MessageDaoQuery implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be an l4.a_2 or the cast throws; index 3 and any unlisted value run
+        // The argument must be an DatabaseConnection or the cast throws; index 3 and any unlisted value run
         // C().
         switch (this.index) {
             case 0:
                 Set set = this.ids;
-                l4.a_2 connection = (l4.a_2) obj;
+                DatabaseConnection connection = (DatabaseConnection) obj;
                 return MessageDao_Impl.B(this.key, set, connection);
             case 1:
                 Set set2 = this.ids;
-                l4.a_2 connection2 = (l4.a_2) obj;
+                DatabaseConnection connection2 = (DatabaseConnection) obj;
                 return MessageDao_Impl.J(this.key, set2, connection2);
             case 2:
                 Set set3 = this.ids;
-                l4.a_2 connection3 = (l4.a_2) obj;
+                DatabaseConnection connection3 = (DatabaseConnection) obj;
                 return MessageDao_Impl.S(this.key, set3, connection3);
             default:
                 Set set4 = this.ids;
-                l4.a_2 connection4 = (l4.a_2) obj;
+                DatabaseConnection connection4 = (DatabaseConnection) obj;
                 return MessageDao_Impl.C(this.key, set4, connection4);
         }
     }

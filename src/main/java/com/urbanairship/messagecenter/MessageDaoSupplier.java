@@ -1,6 +1,8 @@
 package com.urbanairship.messagecenter;
 
-public final class MessageDaoSupplier implements nd.a_2 {
+import callbacks.NavigationCallback;
+
+public final class MessageDaoSupplier implements NavigationCallback {
     public final int index;
 
     public MessageDaoSupplier(int i) {

@@ -1,5 +1,7 @@
 package com.urbanairship.messagecenter;
 
+import callbacks.NavigationCallback;
+
 import com.urbanairship.messagecenter.compose.ui.DefaultMessageCenterMessageViewModel;
 import com.urbanairship.messagecenter.compose.ui.widget.MessageListItemKt;
 import com.urbanairship.messagecenter.ui.widget.MessageWebView;
@@ -8,7 +10,7 @@ import com.urbanairship.messagecenter.ui.widget.MessageWebView;
  * One class serves nine targets across message, view-model and web-view code, and the index fixed
  * at construction decides which one runs.
  */
-public final class MessageSupplier implements nd.a_2 {
+public final class MessageSupplier implements NavigationCallback {
     public final int index;
     public final Message message;
 

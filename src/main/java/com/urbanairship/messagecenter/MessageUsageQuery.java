@@ -1,12 +1,14 @@
 package com.urbanairship.messagecenter;
 
+import database.DatabaseConnection;
+
 import com.urbanairship.meteredusage.EventsDao_Impl;
 
 import java.util.List;
 
-import nd.l_2;
+import callbacks.Function1Callback;
 
-public final class MessageUsageQuery implements l_2 {
+public final class MessageUsageQuery implements Function1Callback {
     public final int index;
     public final String key;
     public final List ids;
@@ -24,11 +26,11 @@ public final class MessageUsageQuery implements l_2 {
         switch (this.index) {
             case 0:
                 List list = this.ids;
-                l4.a_2 connection = (l4.a_2) obj;
+                DatabaseConnection connection = (DatabaseConnection) obj;
                 return MessageDao_Impl.G(this.key, list, connection);
             default:
                 List list2 = this.ids;
-                l4.a_2 connection2 = (l4.a_2) obj;
+                DatabaseConnection connection2 = (DatabaseConnection) obj;
                 return EventsDao_Impl.f(this.key, list2, connection2);
         }
     }

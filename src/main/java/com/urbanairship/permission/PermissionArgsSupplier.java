@@ -2,14 +2,14 @@ package com.urbanairship.permission;
 
 import com.urbanairship.app.ActivityMonitor;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * The types of second and third depend on kind. Kind 0 expects Permission and PermissionStatus,
  * kind 1 Permission and PermissionRequestResult, and any other kind ActivityMonitor and its
  * listener. Wrong types throw ClassCastException on invoke.
  */
-public final class PermissionArgsSupplier implements a_2 {
+public final class PermissionArgsSupplier implements NavigationCallback {
     public final int kind$annotations;
     public final Object second;
     public final Object third;
@@ -20,7 +20,7 @@ public final class PermissionArgsSupplier implements a_2 {
         this.third = obj2;
     }
 
-    @Override // nd.a_2
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

@@ -1,12 +1,12 @@
 package com.urbanairship.permission;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Kind 0 calls the checkPermissionStatus helper with the stored permission, and any other kind
  * calls the requestPermission helper.
  */
-public final class PermissionSupplier implements a_2 {
+public final class PermissionSupplier implements NavigationCallback {
     public final int kind$annotations;
     public final Permission permission;
 
@@ -15,7 +15,7 @@ public final class PermissionSupplier implements a_2 {
         this.permission = permission;
     }
 
-    @Override // nd.a_2
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

@@ -2,13 +2,13 @@ package com.urbanairship.push;
 
 import ad.e0_2;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Kind 0 routes $any to NotificationProxyActivity.b and every other kind to
  * NotificationProxyReceiver.b.
  */
-public final class NotificationSupplier implements a_2 {
+public final class NotificationSupplier implements NavigationCallback {
     public final e0_2 $any;
     public final int kind$annotations;
 
@@ -17,7 +17,7 @@ public final class NotificationSupplier implements a_2 {
         this.$any = unit;
     }
 
-    @Override // nd.a_2
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

@@ -2,13 +2,13 @@ package com.urbanairship.iam.assets;
 
 import android.net.Uri;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Binds a source and destination Uri pair. Both branches receive them in the same order, and
  * nonzero kinds take the default branch.
  */
-public final class AssetFileCall implements a_2 {
+public final class AssetFileCall implements NavigationCallback {
     public final Uri destination;
     public final int kind;
     public final Uri source;

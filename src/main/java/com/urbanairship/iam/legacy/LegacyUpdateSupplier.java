@@ -1,6 +1,8 @@
 package com.urbanairship.iam.legacy;
 
-public final class LegacyUpdateSupplier implements nd.a_2 {
+import callbacks.NavigationCallback;
+
+public final class LegacyUpdateSupplier implements NavigationCallback {
     public final int index;
 
     public LegacyUpdateSupplier(int i) {

@@ -4,16 +4,16 @@ import com.urbanairship.push.InternalNotificationListener;
 import com.urbanairship.push.NotificationActionButtonInfo;
 import com.urbanairship.push.NotificationInfo;
 
-import kotlinx.coroutines.channels.x_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Hands every notification response and its button info to a shared static handler, together with
  * the channel captured at construction.
  */
 public final class NotificationResponseListener implements InternalNotificationListener {
-    public final x_2 channel;
+    public final ProducerScope channel;
 
-    public NotificationResponseListener(x_2 channel) {
+    public NotificationResponseListener(ProducerScope channel) {
         this.channel = channel;
     }
 

@@ -3,16 +3,16 @@ package com.urbanairship.iam.legacy;
 import com.urbanairship.push.PushListener;
 import com.urbanairship.push.PushMessage;
 
-import kotlinx.coroutines.channels.x_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Passes each received push and its boolean flag unchanged to a shared static handler, along with
  * the captured channel.
  */
 public final class PushReceivedListener implements PushListener {
-    public final x_2 channel;
+    public final ProducerScope channel;
 
-    public PushReceivedListener(x_2 channel) {
+    public PushReceivedListener(ProducerScope channel) {
         this.channel = channel;
     }
 

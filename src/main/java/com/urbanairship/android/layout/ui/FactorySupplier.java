@@ -17,7 +17,7 @@ import com.urbanairship.iam.adapter.layout.LayoutListener;
 import com.urbanairship.iam.analytics.MessageDisplayHistoryStore;
 import com.urbanairship.meteredusage.AirshipMeteredUsage;
 
-import functions.NavigationCallback;
+import callbacks.NavigationCallback;
 
 /**
  * A zero-argument callback that returns the value of one of thirty static suppliers, chosen by
@@ -35,7 +35,7 @@ public final class FactorySupplier implements NavigationCallback {
         this.mode = i;
     }
 
-    @Override // functions.NavigationCallback
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         // The case numbers are the contract with whoever constructs this class. Inserting or
         // reordering a case silently changes what existing callers receive.

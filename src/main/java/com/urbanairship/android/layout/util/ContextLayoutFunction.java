@@ -2,7 +2,7 @@ package com.urbanairship.android.layout.util;
 
 import android.content.Context;
 
-import functions.Function1Callback;
+import callbacks.Function1Callback;
 
 public final class ContextLayoutFunction implements Function1Callback {
     public final Context context;
@@ -14,7 +14,7 @@ public final class ContextLayoutFunction implements Function1Callback {
         this.context = context;
     }
 
-    @Override // functions.Function1Callback
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         // The argument must be a non-null Integer. Null fails on unboxing and any other type
         // throws ClassCastException. Modes other than 0 to 3 all resolve a size.

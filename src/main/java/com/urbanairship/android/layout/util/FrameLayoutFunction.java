@@ -2,7 +2,7 @@ package com.urbanairship.android.layout.util;
 
 import android.widget.FrameLayout;
 
-import functions.Function1Callback;
+import callbacks.Function1Callback;
 
 public final class FrameLayoutFunction implements Function1Callback {
     public final FrameLayout frameLayout;
@@ -14,7 +14,7 @@ public final class FrameLayoutFunction implements Function1Callback {
         this.frameLayout = layout;
     }
 
-    @Override // functions.Function1Callback
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         // The input must be a non-null Integer. The float result is boxed because the callback
         // returns Object. Every mode except 0 computes the vertical position.

@@ -1,6 +1,6 @@
 package com.urbanairship.android.layout.util;
 
-import functions.NavigationCallback;
+import callbacks.NavigationCallback;
 
 public final class ImageSizeSupplier implements NavigationCallback {
     public final Integer size;
@@ -14,7 +14,7 @@ public final class ImageSizeSupplier implements NavigationCallback {
         this.resolver = resolver;
     }
 
-    @Override // functions.NavigationCallback
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         // Mode 0 returns the width value. Any other mode, not just 1, returns the height value for
         // the same size and resolver.

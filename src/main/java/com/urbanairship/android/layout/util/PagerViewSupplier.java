@@ -2,7 +2,7 @@ package com.urbanairship.android.layout.util;
 
 import com.urbanairship.android.layout.view.PagerView;
 
-import functions.NavigationCallback;
+import callbacks.NavigationCallback;
 
 public final class PagerViewSupplier implements NavigationCallback {
     // Selects which listener is removed.
@@ -14,7 +14,7 @@ public final class PagerViewSupplier implements NavigationCallback {
         this.pagerView = view;
     }
 
-    @Override // functions.NavigationCallback
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         PagerView pagerView = this.pagerView;
         // Mode 0 removes the gesture listener. Every other mode removes the scroll listener, so an

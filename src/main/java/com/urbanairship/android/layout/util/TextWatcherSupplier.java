@@ -3,7 +3,7 @@ package com.urbanairship.android.layout.util;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import functions.NavigationCallback;
+import callbacks.NavigationCallback;
 
 public final class TextWatcherSupplier implements NavigationCallback {
     public final EditText editText;
@@ -17,7 +17,7 @@ public final class TextWatcherSupplier implements NavigationCallback {
         this.textWatcher = watcher;
     }
 
-    @Override // functions.NavigationCallback
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         int i = this.mode;
         EditText editText = this.editText;

@@ -2,8 +2,8 @@ package com.urbanairship.android.layout.util;
 
 import android.view.View;
 
-import functions.Function1Callback;
-import kotlinx.coroutines.channels.x_2;
+import callbacks.Function1Callback;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class ViewChangesFunction implements Function1Callback {
     public final Object target;
@@ -15,7 +15,7 @@ public final class ViewChangesFunction implements Function1Callback {
         this.target = o;
     }
 
-    @Override // functions.Function1Callback
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         int i = this.mode;
         Object obj2 = this.target;
@@ -23,7 +23,7 @@ public final class ViewChangesFunction implements Function1Callback {
         // other modes expect a callback and a View.
         switch (i) {
             case 0:
-                return ViewExtensionsKt$scoreChanges$1.emitScore((x_2) obj2, (Integer) obj);
+                return ViewExtensionsKt$scoreChanges$1.emitScore((ProducerScope) obj2, (Integer) obj);
             default:
                 return ViewExtensionsKt.dispatchToCallback((Function1Callback) obj2, (View) obj);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.urbanairship.android.layout.view.ScoreView;
 import com.urbanairship.android.layout.widget.CheckableView;
 
-import functions.NavigationCallback;
+import callbacks.NavigationCallback;
 
 public final class ViewSupplier implements NavigationCallback {
     public final View view;
@@ -17,7 +17,7 @@ public final class ViewSupplier implements NavigationCallback {
         this.view = view;
     }
 
-    @Override // functions.NavigationCallback
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         int i = this.mode;
         View view = this.view;

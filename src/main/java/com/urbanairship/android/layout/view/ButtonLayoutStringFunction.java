@@ -1,6 +1,6 @@
 package com.urbanairship.android.layout.view;
 
-import functions.Function1Callback;
+import callbacks.Function1Callback;
 
 public final class ButtonLayoutStringFunction implements Function1Callback {
     public final ButtonLayoutView buttonLayoutView;
@@ -12,7 +12,7 @@ public final class ButtonLayoutStringFunction implements Function1Callback {
         this.buttonLayoutView = view;
     }
 
-    @Override // functions.Function1Callback
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         int i = this.mode;
         ButtonLayoutView buttonLayoutView = this.buttonLayoutView;

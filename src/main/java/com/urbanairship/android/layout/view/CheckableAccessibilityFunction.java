@@ -2,25 +2,25 @@ package com.urbanairship.android.layout.view;
 
 import com.urbanairship.android.layout.widget.CheckableView$configureAccessibility$1;
 
-import accessibility.AccessibilityInfo;
-import functions.Function1Callback;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import callbacks.Function1Callback;
 
 public final class CheckableAccessibilityFunction implements Function1Callback {
     // Selects which accessibility handler is called.
     public final int mode;
-    public final AccessibilityInfo target;
+    public final AccessibilityNodeInfoCompat target;
 
-    public CheckableAccessibilityFunction(int i, AccessibilityInfo info) {
+    public CheckableAccessibilityFunction(int i, AccessibilityNodeInfoCompat info) {
         this.mode = i;
         this.target = info;
     }
 
-    @Override // functions.Function1Callback
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         int i = this.mode;
-        AccessibilityInfo info = this.target;
+        AccessibilityNodeInfoCompat info = this.target;
         String str = (String) obj;
-        // Both modes apply the string as a description to the same AccessibilityInfo. Mode 0 uses
+        // Both modes apply the string as a description to the same AccessibilityNodeInfoCompat. Mode 0 uses
         // the toggle layout's helper and other modes the checkable view's.
         switch (i) {
             case 0:

@@ -2,7 +2,7 @@ package com.urbanairship.android.layout.view;
 
 import com.urbanairship.android.layout.widget.CropImageButton;
 
-import functions.Function1Callback;
+import callbacks.Function1Callback;
 
 public final class CropImageButtonFunction implements Function1Callback {
     public final CropImageButton button;

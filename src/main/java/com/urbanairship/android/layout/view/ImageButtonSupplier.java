@@ -6,7 +6,7 @@ import com.urbanairship.android.layout.model.BaseModel;
 import com.urbanairship.android.layout.model.ImageButtonModel;
 import com.urbanairship.android.layout.model.TextInputModel;
 
-import functions.NavigationCallback;
+import callbacks.NavigationCallback;
 
 public final class ImageButtonSupplier implements NavigationCallback {
     public final ViewGroup group;
@@ -20,7 +20,7 @@ public final class ImageButtonSupplier implements NavigationCallback {
         this.model = model;
     }
 
-    @Override // functions.NavigationCallback
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         // The group and model must be a matching pair for the mode: ImageButtonView with
         // ImageButtonModel for mode 0, otherwise TextInputView with TextInputModel. A mismatch

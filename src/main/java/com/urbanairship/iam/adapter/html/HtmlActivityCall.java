@@ -1,8 +1,8 @@
 package com.urbanairship.iam.adapter.html;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
-public final class HtmlActivityCall implements a_2 {
+public final class HtmlActivityCall implements NavigationCallback {
     public final String text;
     public final int code;
     public final String detail;

@@ -1,5 +1,8 @@
 package com.urbanairship.messagecenter.compose.ui;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.material3.adaptive.layout.f2_2;
 import androidx.compose.material3.adaptive.layout.h_2;
 
@@ -9,7 +12,7 @@ import kotlinx.coroutines.a0_2;
  * The navigator field is typed d_2, but cases 0 to 2 cast it to c_2. Those indices throw
  * ClassCastException unless a c_2 was supplied, and only the default case accepts any d_2.
  */
-public final class AdaptiveComposable implements nd.q_2 {
+public final class AdaptiveComposable implements Function3 {
     public final int index;
     public final androidx.compose.material3.adaptive.navigation.d_2 navigator;
     public final MessageCenterState state;
@@ -32,21 +35,21 @@ public final class AdaptiveComposable implements nd.q_2 {
             case 0:
                 androidx.compose.material3.adaptive.navigation.c_2 scaffoldNavigator = (androidx.compose.material3.adaptive.navigation.c_2) this.navigator;
                 f2_2 paneScope = (f2_2) obj;
-                androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj2;
+                Composer composer = (Composer) obj2;
                 return MessageCenterScreenKt.n((Integer) obj3, paneScope, scaffoldNavigator, composer, this.state, this.scope, this.expanded);
             case 1:
                 androidx.compose.material3.adaptive.navigation.c_2 scaffoldNavigator2 = (androidx.compose.material3.adaptive.navigation.c_2) this.navigator;
                 f2_2 paneScope2 = (f2_2) obj;
-                androidx.compose.runtime.q_2 composer2 = (androidx.compose.runtime.q_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 return MessageCenterScreenKt.d((Integer) obj3, paneScope2, scaffoldNavigator2, composer2, this.state, this.scope, this.expanded);
             case 2:
                 androidx.compose.material3.adaptive.navigation.c_2 scaffoldNavigator3 = (androidx.compose.material3.adaptive.navigation.c_2) this.navigator;
                 h_2 layoutScope = (h_2) obj;
-                androidx.compose.runtime.q_2 composer3 = (androidx.compose.runtime.q_2) obj2;
+                Composer composer3 = (Composer) obj2;
                 return MessageCenterScreenKt.j(this.state, this.expanded, this.scope, scaffoldNavigator3, layoutScope, composer3, ((Integer) obj3).intValue());
             default:
                 h_2 layoutScope2 = (h_2) obj;
-                androidx.compose.runtime.q_2 composer4 = (androidx.compose.runtime.q_2) obj2;
+                Composer composer4 = (Composer) obj2;
                 return MessageCenterScreenKt.f(this.state, this.expanded, this.scope, this.navigator, layoutScope2, composer4, ((Integer) obj3).intValue());
         }
     }

@@ -1,8 +1,13 @@
 package com.urbanairship.messagecenter.compose.ui;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import callbacks.Function1Callback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.urbanairship.messagecenter.Message;
 
-public final class ComposableFunction implements nd.l_2 {
+public final class ComposableFunction implements Function1Callback {
     public final int index;
 
     public ComposableFunction(int i) {
@@ -17,13 +22,13 @@ public final class ComposableFunction implements nd.l_2 {
             case 0:
                 return ComposableSingletons$MessageCenterListScreenKt.b((Message) obj);
             case 1:
-                return DefaultMessageCenterListViewModel.a((u3.c_2) obj);
+                return DefaultMessageCenterListViewModel.a((CreationExtras) obj);
             case 2:
-                return DefaultMessageCenterMessageViewModel.e((u3.c_2) obj);
+                return DefaultMessageCenterMessageViewModel.e((CreationExtras) obj);
             case 3:
-                return MessageCenterDefaults.f((androidx.compose.ui.semantics.d0_2) obj);
+                return MessageCenterDefaults.f((SemanticsPropertyReceiver) obj);
             case 4:
-                return MessageCenterDefaults.v((androidx.compose.ui.semantics.d0_2) obj);
+                return MessageCenterDefaults.v((SemanticsPropertyReceiver) obj);
             case 5:
                 return MessageCenterListScreenKt.z((Integer) obj);
             default:

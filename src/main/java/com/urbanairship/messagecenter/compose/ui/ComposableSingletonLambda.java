@@ -1,8 +1,11 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-import d0.b1_2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
-public final class ComposableSingletonLambda implements nd.q_2 {
+import androidx.compose.foundation.layout.RowScope;
+
+public final class ComposableSingletonLambda implements Function3 {
     public final int index;
 
     public ComposableSingletonLambda(int i) {
@@ -12,8 +15,8 @@ public final class ComposableSingletonLambda implements nd.q_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.index;
-        b1_2 receiver = (b1_2) obj;
-        androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj2;
+        RowScope receiver = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         Integer num = (Integer) obj3;
         // All three arguments are cast before dispatch, so wrong types fail for every index; any
         // index other than 0 or 1 renders the message screen singleton.

@@ -1,6 +1,9 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-public final class ComposableSingletonPair implements nd.p_2 {
+import callbacks.LinkCallback;
+import androidx.compose.runtime.Composer;
+
+public final class ComposableSingletonPair implements LinkCallback {
     public final int index;
 
     public ComposableSingletonPair(int i) {
@@ -10,7 +13,7 @@ public final class ComposableSingletonPair implements nd.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
-        androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Indices 0 to 2 come from the MessageCenterDefaults singletons, 3 from the list screen,
         // and 4 plus any other value from the message screen. The Integer is passed boxed.

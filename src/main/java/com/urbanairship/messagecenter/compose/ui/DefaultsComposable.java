@@ -1,12 +1,18 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-public final class DefaultsComposable implements nd.p_2 {
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import callbacks.NavigationCallback;
+import callbacks.LinkCallback;
+import androidx.compose.runtime.Composer;
+
+public final class DefaultsComposable implements LinkCallback {
     public final int index;
-    public final a1.c_2 style;
-    public final nd.a_2 content;
+    public final ImageVector style;
+    public final NavigationCallback content;
     public final String title;
 
-    public DefaultsComposable(a1.c_2 style, nd.a_2 content, String str, int i) {
+    public DefaultsComposable(ImageVector style, NavigationCallback content, String str, int i) {
         this.index = i;
         this.style = style;
         this.content = content;
@@ -16,7 +22,7 @@ public final class DefaultsComposable implements nd.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
-        androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Both branches take the same style, content and title, with 0 calling b() and any other
         // index e(). A null second argument fails unboxing before dispatch.

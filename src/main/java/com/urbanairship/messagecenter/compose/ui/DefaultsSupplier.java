@@ -1,6 +1,8 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-public final class DefaultsSupplier implements nd.a_2 {
+import callbacks.NavigationCallback;
+
+public final class DefaultsSupplier implements NavigationCallback {
     public final int index;
 
     public DefaultsSupplier(int i) {

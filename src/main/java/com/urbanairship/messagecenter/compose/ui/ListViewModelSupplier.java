@@ -1,8 +1,10 @@
 package com.urbanairship.messagecenter.compose.ui;
 
+import callbacks.NavigationCallback;
+
 import java.util.Set;
 
-public final class ListViewModelSupplier implements nd.a_2 {
+public final class ListViewModelSupplier implements NavigationCallback {
     public final int index;
     public final Set items;
 

@@ -1,6 +1,8 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-public final class MessageStateSupplier implements nd.a_2 {
+import callbacks.NavigationCallback;
+
+public final class MessageStateSupplier implements NavigationCallback {
     public final int index;
     public final MessageCenterMessageState state;
 

@@ -1,6 +1,9 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-public final class StringComposable implements nd.p_2 {
+import callbacks.LinkCallback;
+import androidx.compose.runtime.Composer;
+
+public final class StringComposable implements LinkCallback {
     public final int index;
     public final String text;
 
@@ -14,7 +17,7 @@ public final class StringComposable implements nd.p_2 {
         // The second argument is unboxed to int, so a null Integer throws; index 0 calls r() and
         // others call l().
         int i = this.index;
-        androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         String str = this.text;
         switch (i) {

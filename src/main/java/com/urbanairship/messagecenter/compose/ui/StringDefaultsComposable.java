@@ -1,11 +1,16 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-public final class StringDefaultsComposable implements nd.p_2 {
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import callbacks.LinkCallback;
+import androidx.compose.runtime.Composer;
+
+public final class StringDefaultsComposable implements LinkCallback {
     public final int index;
-    public final a1.c_2 style;
+    public final ImageVector style;
     public final String label;
 
-    public StringDefaultsComposable(a1.c_2 style, String str, int i) {
+    public StringDefaultsComposable(ImageVector style, String str, int i) {
         this.index = i;
         this.style = style;
         this.label = str;
@@ -14,7 +19,7 @@ public final class StringDefaultsComposable implements nd.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
-        androidx.compose.runtime.q_2 composer = (androidx.compose.runtime.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Unboxing the second argument throws on null before dispatch; index 0 calls q() and every
         // other index u(), with the same style and label.

@@ -1,11 +1,13 @@
 package com.urbanairship.messagecenter.ui.view;
 
-import nd.l_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class MessageViewModelMapper implements l_2 {
-    @Override // nd.l_2
+import callbacks.Function1Callback;
+
+public final class MessageViewModelMapper implements Function1Callback {
+    @Override // callbacks.Function1Callback
     public final Object invoke(Object p0) {
-        // The argument must be a u3.c_2, or the cast throws ClassCastException.
-        return MessageViewModel.Companion.a((u3.c_2) p0);
+        // The argument must be a CreationExtras, or the cast throws ClassCastException.
+        return MessageViewModel.Companion.a((CreationExtras) p0);
     }
 }

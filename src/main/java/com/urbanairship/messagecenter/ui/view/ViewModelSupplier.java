@@ -1,19 +1,19 @@
 package com.urbanairship.messagecenter.ui.view;
 
-import nd.a_2;
+import callbacks.NavigationCallback;
 
 /**
  * Supplier chosen by kind. Values 0 through 4 pick a dedicated call, and every other value,
  * negatives included, falls through to MessageViewModel.h2.
  */
-public final class ViewModelSupplier implements a_2 {
+public final class ViewModelSupplier implements NavigationCallback {
     public final int kind$annotations;
 
     public ViewModelSupplier(int i2) {
         this.kind$annotations = i2;
     }
 
-    @Override // nd.a_2
+    @Override // callbacks.NavigationCallback
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

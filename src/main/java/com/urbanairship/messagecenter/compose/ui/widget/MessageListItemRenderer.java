@@ -8,13 +8,13 @@ import com.urbanairship.messagecenter.compose.ui.theme.MessageCenterOptions;
 
 import d0.o_2;
 
-import nd.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument callback whose branch is fixed by kind at construction. Kind 0 uses the f_2
  * variant and any other value uses the e_2 variant.
  */
-public final class MessageListItemRenderer implements r_2 {
+public final class MessageListItemRenderer implements Function4 {
     public final int kind$annotations;
     public final MessageCenterOptions options;
 
@@ -23,7 +23,7 @@ public final class MessageListItemRenderer implements r_2 {
         this.options = messageCenterOptions;
     }
 
-    @Override // nd.r_2
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         Object objK;
         switch (this.kind$annotations) {

@@ -1,0 +1,12 @@
+package com.urbanairship.android.layout.model;
+
+import com.urbanairship.json.JsonValue;
+
+/**
+ * Stand-in for com.urbanairship.android.layout.model.RadioInputToggleLayoutModel of the Airship
+ * push SDK, which no registry here serves: the model of a radio toggle layout.
+ */
+public class RadioInputToggleLayoutModel extends BaseModel {
+    public JsonValue value;
+    public boolean checked;
+}

@@ -1,0 +1,22 @@
+package com.urbanairship.android.layout.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import callbacks.Function1Callback;
+
+/**
+ * Stand-in for com.urbanairship.android.layout.util.ViewExtensionsKt$onEditing$1$textWatcher$1 of
+ * the Airship push SDK, which no registry here serves: the watcher that reports editing of a text
+ * input.
+ */
+public final class ViewExtensionsKt$onEditing$1$textWatcher$1 implements TextWatcher {
+    public final Function1Callback onEdit;
+
+    public ViewExtensionsKt$onEditing$1$textWatcher$1(Function1Callback onEdit) {
+        this.onEdit = onEdit;
+    }
+
+    @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+    @Override public void onTextChanged(CharSequence text, int start, int before, int count) {}
+    @Override public void afterTextChanged(Editable text) { onEdit.invoke(true); }
+}

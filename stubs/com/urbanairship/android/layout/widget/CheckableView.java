@@ -1,0 +1,20 @@
+package com.urbanairship.android.layout.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import callbacks.Function1Callback;
+
+/**
+ * Stand-in for com.urbanairship.android.layout.widget.CheckableView of the Airship push SDK, which
+ * no registry here serves: a checkbox or switch of a layout.
+ */
+public class CheckableView extends FrameLayout {
+    private Function1Callback checkedListener;
+
+    public CheckableView(Context context) {
+        super(context);
+    }
+
+    public void setCheckedListener(Function1Callback listener) { checkedListener = listener; }
+    public Function1Callback getCheckedListener() { return checkedListener; }
+}

@@ -1,0 +1,16 @@
+package com.urbanairship.iam;
+
+import callbacks.Function1Callback;
+
+/**
+ * Stand-in for com.urbanairship.iam.InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1
+ * of the Airship push SDK, which no registry here serves: the listener that reports resumed
+ * activities.
+ */
+public final class InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1 {
+    public final Function1Callback onUpdate;
+
+    public InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1(Function1Callback onUpdate) {
+        this.onUpdate = onUpdate;
+    }
+}

@@ -1,0 +1,23 @@
+package com.urbanairship.messagecenter.compose.ui;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import callbacks.NavigationCallback;
+import kotlin.Unit;
+
+/**
+ * Stand-in for com.urbanairship.messagecenter.compose.ui.MessageCenterMessageScreenKt of the
+ * Airship push SDK, which no registry here serves: the message screen's parts; its composables
+ * draw nothing in this stand-in.
+ */
+public final class MessageCenterMessageScreenKt {
+    public static Object c(MessageCenterMessageState state, NavigationCallback onClose, PaddingValues padding, Composer composer, int changed) { return Unit.INSTANCE; }
+    public static Object g(MessageCenterMessageState state, NavigationCallback onClose, RowScope scope, Composer composer, int changed) { return Unit.INSTANCE; }
+    public static Object h() { return "Message screen shown"; }
+    public static Object o() { return "Message screen closed"; }
+
+    public static Object p(MessageCenterMessageState state) {
+        return state.message == null ? "" : state.message.title;
+    }
+}
