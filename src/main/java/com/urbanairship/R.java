@@ -69,14 +69,14 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class MixedContentIds {
+  public static final class id {
     public static final int always_allow = 0x7F0A0064;
 
     public static final int compatibility_mode = 0x7F0A0143;
 
     public static final int never_allow = 0x7F0A044D;
 
-    private MixedContentIds() {}
+    private id() {}
   }
 
   public static final class layout {
