@@ -40,13 +40,15 @@ class Airship private constructor(
         fun isFlying(): Boolean = sharedInstance != null
 
         /**
-         * Takes off with [options] for [application] (only the first call creates the shared
-         * instance), then hands the instance to [readyCallback].
+         * Takes off with [options] for [application], then hands the shared instance to
+         * [readyCallback]. The first take-off of an application creates the instance; a later one
+         * for the same application keeps it.
          */
         @JvmStatic
         fun b(application: Application, readyCallback: Function1Callback, options: AirshipConfigOptions): Any? {
             val airship = synchronized(this) {
-                sharedInstance ?: Airship(application, options).also { sharedInstance = it }
+                sharedInstance?.takeIf { it.application === application }
+                    ?: Airship(application, options).also { sharedInstance = it }
             }
             readyCallback.invoke(airship)
             return Unit

@@ -37,7 +37,7 @@ open class Autopilot {
          */
         @JvmStatic
         fun automaticTakeOff(application: Application) {
-            if (Airship.isFlying()) return
+            if (Airship.sharedOrNull()?.application === application) return
             val autopilot = createAutopilot(application)
             val options = autopilot.createAirshipConfigOptions(application) ?: AirshipConfigOptions.Builder().build()
             val ready = Airship.OnReadyCallback { airship -> a(autopilot, application, airship) }
