@@ -1,9 +1,12 @@
 package com.urbanairship.messagecenter.compose.ui;
 
+import android.content.Context;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import callbacks.NavigationCallback;
+import com.urbanairship.android.layout.display.DisplayArgs;
+import com.urbanairship.messagecenter.Message;
 import kotlin.Unit;
 
 /**
@@ -16,6 +19,11 @@ public final class MessageCenterMessageScreenKt {
     public static Object g(MessageCenterMessageState state, NavigationCallback onClose, RowScope scope, Composer composer, int changed) { return Unit.INSTANCE; }
     public static Object h() { return "Message screen shown"; }
     public static Object o() { return "Message screen closed"; }
+
+    /** The title a message is shown with: the display's name, then the message's title. */
+    public static Object r(DisplayArgs args, Message message, Context context) {
+        return args.name + ": " + message.title;
+    }
 
     public static Object p(MessageCenterMessageState state) {
         return state.message == null ? "" : state.message.title;

@@ -1,6 +1,8 @@
 package com.urbanairship.messagecenter.compose.ui.widget;
 
+import callbacks.Function1Callback;
 import com.urbanairship.messagecenter.Message;
+import kotlin.Unit;
 
 /**
  * Stand-in for com.urbanairship.messagecenter.compose.ui.widget.MessageListItemKt of the Airship
@@ -8,4 +10,9 @@ import com.urbanairship.messagecenter.Message;
  */
 public final class MessageListItemKt {
     public static Object l(Message message) { return "Message item " + message.id; }
+
+    /** A check of the item's box: hands the message to {@code onSelect} when checked. */
+    public static Object j(Function1Callback onSelect, Message message, Boolean checked) {
+        return Boolean.TRUE.equals(checked) ? onSelect.invoke(message) : Unit.INSTANCE;
+    }
 }
