@@ -1,0 +1,25 @@
+package net.cytenix.Pathe2.data.api.body;
+
+import aa.c_2;
+
+/**
+ * Pairs a seating category with an optional pin. There is no no-arg constructor, so a seating
+ * category id is always given.
+ */
+public class AddCardSeatingCategoryIdToTransactionBody {
+
+    @c_2(value = "seatingCategoryId") protected int _seatingCategoryId;
+    @c_2(value = "pin") protected String _pin;
+
+    /**
+     * Leaves _pin null.
+     */
+    public AddCardSeatingCategoryIdToTransactionBody(int seatingCategoryId) {
+        _seatingCategoryId = seatingCategoryId;
+    }
+
+    public AddCardSeatingCategoryIdToTransactionBody(String pin, int seatingCategoryId) {
+        _pin = pin;
+        _seatingCategoryId = seatingCategoryId;
+    }
+}

@@ -1,0 +1,24 @@
+package net.cytenix.Pathe2.data.entity;
+
+import aa.c_2;
+
+import java.util.List;
+
+/**
+ * Both getters return the same list, which may be null.
+ */
+public class DocList {
+
+    /**
+     * Protected, so DocList$$Parcelable can assign it directly.
+     */
+    @c_2(value = "docs") protected List<Movie> _searchResults;
+
+    public List<Movie> getMovies() {
+        return _searchResults;
+    }
+
+    public List<Movie> getSearchResults() {
+        return _searchResults;
+    }
+}

@@ -1,0 +1,26 @@
+package net.cytenix.Pathe2.data.entity;
+
+import aa.c_2;
+
+public class EmptyTransactionBody {
+
+    @c_2(value = "schedule_id") protected int _scheduleId;
+
+    /**
+     * Leaves _scheduleId at 0 until setScheduleId or the int constructor sets it.
+     */
+    public EmptyTransactionBody() {
+    }
+
+    public int getScheduleId() {
+        return _scheduleId;
+    }
+
+    public void setScheduleId(int scheduleId) {
+        _scheduleId = scheduleId;
+    }
+
+    public EmptyTransactionBody(int scheduleId) {
+        _scheduleId = scheduleId;
+    }
+}

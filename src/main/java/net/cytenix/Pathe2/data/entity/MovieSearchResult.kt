@@ -1,0 +1,18 @@
+package net.cytenix.Pathe2.data.entity
+
+data class MovieSearchResult(
+        val id: Int? = null,
+        val name: String? = null,
+        val originalName: String? = null,
+        val image: String? = null,
+        val releaseDate: String? = null
+)
+{
+    /**
+     * A missing id becomes 0 in the Movie, and the other fields pass through as they are.
+     */
+    fun convertToMovie(): Movie {
+        return Movie(id = id ?: 0, name = name, originalName = originalName, releaseDate = releaseDate,
+                image = image)
+    }
+}

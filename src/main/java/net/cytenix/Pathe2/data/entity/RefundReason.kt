@@ -1,0 +1,18 @@
+package net.cytenix.Pathe2.data.entity
+
+import aa.c_2
+
+/**
+ * seqNo is nullable but has no default, so callers must always pass it, unlike realm.
+ */
+data class RefundReason(
+    val code: String,
+    val label: String,
+    val active: Boolean,
+    val realm: Realm? = null,
+    val seqNo: Int?
+) {
+    enum class Realm {
+        @c_2("tickets") Tickets, @c_2("talos") Talos
+    }
+}

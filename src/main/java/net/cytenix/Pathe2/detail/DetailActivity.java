@@ -1,0 +1,657 @@
+package net.cytenix.Pathe2.detail;
+
+import services.AuthIntents;
+import services.CinemaService;
+import services.MovieService;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import buddies.FriendRequestsFragment;
+import buddies.UnlimitedBuddiesFragment;
+
+import refund.RefundFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import cinema.CinemaFragment;
+import cinema.CinemaLandingFragment;
+
+import smsalert.SmsAlertFragment;
+
+import common.Utils;
+import common.WebFragment;
+
+import org.parceler.Parcels;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import net.cytenix.Pathe2.R;
+import net.cytenix.Pathe2.BiosApplication;
+import net.cytenix.Pathe2.account.AccountActivity;
+import net.cytenix.Pathe2.base.BaseActivity;
+import net.cytenix.Pathe2.base.BaseFragment;
+import net.cytenix.Pathe2.data.entity.Cinema;
+import net.cytenix.Pathe2.data.entity.Content;
+import net.cytenix.Pathe2.data.entity.Movie;
+import net.cytenix.Pathe2.data.entity.TransactionOverview;
+import net.cytenix.Pathe2.main.MainActivity;
+
+import databinding.DetailBinding;
+
+import display.DisplayMode;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.CinemaDetailsEvent;
+import events.MovieDetailsEvent;
+
+import favorites.AddToFavoritesErrorEvent;
+
+import fragments.ContentListFragment;
+import fragments.MovieDetailFragment;
+import fragments.MoviePageFragment;
+import fragments.TransactionFragment;
+
+import logging.Logger;
+
+import v1.b_2;
+import v1.f_2;
+
+import pages.TrailersFragment;
+import pages.TransactionRatingFragment;
+
+/**
+ * Single host screen whose content fragment is picked by which intent extra is present. The static
+ * start methods build those intents, and each one sets the extra its branch in handleIntent looks
+ * for.
+ */
+public class DetailActivity extends BaseActivity<DetailBinding> {
+
+    @Inject protected EventBus tracker;
+    @Inject protected AuthIntents session;
+    @Inject protected MovieService movieFavorites;
+    @Inject protected CinemaService cinemaFavorites;
+
+    private Movie movie;
+    private Cinema cinema;
+    private MenuItem favoriteMenuItem;
+    private DisplayMode displayMode = DisplayMode.SINGLE;
+    private boolean hideMenu = false;
+
+    ActivityResultLauncher<Intent> refundLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    this::onRefundResult);
+
+    ActivityResultLauncher<Intent> smsAlertLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    this::onSmsAlertResult);
+
+
+    private void setupToolbar() {
+        setSupportActionBar(binding.toolbar);
+
+        ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.r(true);
+            actionBar.t(false);
+            actionBar.v(true);
+
+            int icon = displayMode == DisplayMode.NONE ? R.drawable.back_button_white : R.drawable.ic_back;
+            actionBar.u(icon);
+
+            binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        }
+    }
+
+    /**
+     * The first matching extra wins, so order matters. Refund and SMS-alert intents also carry
+     * "movie", so their branches must stay above the "movie" branch or they would open a movie
+     * detail instead. The only call here passes getIntent(), so reading from either intent gives
+     * the same extras.
+     */
+    private void handleIntent(Intent intent) {
+        BaseFragment fragment = null;
+        if (intent.hasExtra("contentTypes")) {
+            List<Content.Type> type = Parcels.unwrap(intent.getParcelableExtra("contentTypes"));
+            HashMap<String, String> filter = intent.hasExtra("filter") ? (HashMap<String, String>) intent.getSerializableExtra("filter") : null;
+            fragment = ContentListFragment.newInstance(type, filter);
+            if (getIntent() != null && getIntent().hasExtra("overrideTitle")) {
+                binding.title.setText(getIntent().getStringExtra("overrideTitle"));
+            } else {
+                // With no overrideTitle, the title comes from the first type. An empty list throws
+                // here.
+                binding.title.setText(Utils.Companion.getTitle(type.get(0), this));
+            }
+        } else if (intent.hasExtra("transaction_refund")) {
+            hideMenu = true;
+            displayMode = DisplayMode.NONE;
+            TransactionOverview transactionOverview = Parcels.unwrap(getIntent().getParcelableExtra("transaction_refund"));
+            Movie movie = Parcels.unwrap(getIntent().getParcelableExtra("movie"));
+            fragment = RefundFragment.Companion.newInstance(transactionOverview, movie);
+
+        } else if (intent.hasExtra("transaction_sms_alert")) {
+            hideMenu = true;
+            displayMode = DisplayMode.NONE;
+            TransactionOverview transactionOverview = Parcels.unwrap(getIntent().getParcelableExtra("transaction_sms_alert"));
+            Movie movie = Parcels.unwrap(getIntent().getParcelableExtra("movie"));
+            fragment = SmsAlertFragment.Companion.newInstance(transactionOverview, movie);
+
+        } else if (intent.hasExtra("movie")) {
+            displayMode = DisplayMode.NONE;
+            fragment = MovieDetailFragment.Companion.forMovie(Parcels.unwrap(intent.getParcelableExtra("movie")));
+        } else if (intent.hasExtra("movieId")) {
+            displayMode = DisplayMode.NONE;
+            fragment = MovieDetailFragment.Companion.forMovieId(intent.getIntExtra("movieId", 0));
+        } else if (intent.hasExtra("cinemaId")) {
+            fragment = CinemaFragment.Companion.newInstance(intent.getIntExtra("cinemaId", 0));
+            displayMode = DisplayMode.NONE;
+        } else if (intent.hasExtra("url")) {
+            binding.title.setText(R.string.back);
+            // Without a WebView no fragment is added. The dialog's only button finishes the
+            // activity.
+            if (WebFragment.Companion.isWebViewAvailable()) {
+                fragment = WebFragment.Companion.newInstance(intent.getStringExtra("url"));
+            } else {
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                alertDialog.n(R.string.error_no_webview_title)
+                        .f(R.string.error_no_webview_message)
+                        .setPositiveButton(R.string.error_no_webview_positive_button, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                finish();
+                            }
+                        }).p();
+            }
+        } else if (intent.hasExtra("cinemaLanding")) {
+            fragment = CinemaLandingFragment.Companion.newInstance();
+            binding.title.setText(R.string.cinemas);
+        } else if (intent.hasExtra("trailersOverview")) {
+            fragment = TrailersFragment.Companion.newInstance();
+            binding.title.setText(R.string.trailers);
+        } else if (intent.hasExtra("friendRequests")) {
+            fragment = FriendRequestsFragment.newInstance();
+            binding.title.setText(R.string.buddy_requests);
+        } else if (intent.hasExtra("unlimitedBuddies")) {
+            // Falls back to -1 when the extra is not an int.
+            int affiliationId = getIntent().getIntExtra("unlimitedBuddies", -1);
+            fragment = UnlimitedBuddiesFragment.Companion.newInstance(affiliationId);
+            binding.title.setText(R.string.unlimited_buddies);
+        } else if (intent.hasExtra("transaction")) {
+            hideMenu = true;
+            displayMode = DisplayMode.NONE;
+            TransactionOverview transactionOverview = Parcels.unwrap(getIntent().getParcelableExtra("transaction"));
+            fragment = TransactionFragment.Companion.newInstance(transactionOverview, false);
+        } else if (intent.hasExtra("moviePage")) {
+            fragment = MoviePageFragment.newInstance(DisplayMode.SINGLE);
+        } else if (intent.hasExtra("transactionRating")) {
+            TransactionOverview transactionOverview = Parcels.unwrap(intent.getParcelableExtra("transactionRating"));
+            fragment = TransactionRatingFragment.Companion.newInstance(transactionOverview);
+            displayMode = DisplayMode.NONE;
+            hideMenu = true;
+        }
+
+        // Null when no known extra matched or no WebView exists. The content area then stays
+        // empty.
+        if (fragment != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().o();
+            transaction.p(R.id.content, fragment);
+            transaction.h();
+        }
+    }
+
+    private static void launch(Context context, Intent intent) {
+        launchWithLoginCheck(context, intent, false);
+    }
+
+    /**
+     * Casts to BaseActivity before the check, so every caller's context must be a BaseActivity,
+     * even when launching is allowed. skipLoginCheck forces the launch regardless of canLaunch.
+     */
+    private static void launchWithLoginCheck(Context context, Intent intent, boolean skipLoginCheck) {
+        BaseActivity activity = (BaseActivity) context;
+        if (Utils.Companion.canLaunch(context) || skipLoginCheck) {
+            context.startActivity(intent);
+            ((Activity) context).overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+        } else {
+            // The first choice calls launch again, which re-runs the check and can show this
+            // dialog again. The second choice only acts when the context is a MainActivity;
+            // otherwise it does nothing.
+            activity.showChoiceDialog(
+                    (f_2 dialog, b_2 which) -> launchAfterLogin(context, intent, dialog, which),
+                    (f_2 dialog, b_2 which) -> returnToMain(context, dialog, which));
+        }
+    }
+
+    private void onNavigationClick(View v) {
+        onBackPressed();
+    }
+
+    private static void launchAfterLogin(Context context, Intent intent, f_2 dialog, b_2 which) {
+        launch(context, intent);
+    }
+
+    private static void returnToMain(Context context, f_2 dialog, b_2 which) {
+        if (context instanceof MainActivity) {
+            ((MainActivity) context).handleIntent(new Intent(context, MainActivity.class));
+        }
+    }
+
+    /**
+     * Both RESULT_OK and 1000 close this screen, but only 1000 is passed on to the caller. Any
+     * other code leaves this screen open.
+     */
+    private void onRefundResult(ActivityResult result) {
+        if (result.c() == Activity.RESULT_OK
+                || result.c() == 1000) {
+            if (result.c() == 1000) {
+                setResult(1000);
+            }
+            finish();
+        }
+    }
+
+    /**
+     * Only a TransactionFragment can reload, and only after RESULT_OK. Any other content is logged
+     * and left as is.
+     */
+    private void onSmsAlertResult(ActivityResult result) {
+        Fragment content = getSupportFragmentManager().h0(R.id.content);
+        if (content instanceof TransactionFragment) {
+            if (result.c() == Activity.RESULT_OK) {
+                ((TransactionFragment) content).reload();
+            }
+        } else {
+            Logger.error("Unexpected fragment type!");
+        }
+    }
+
+    /**
+     * The app bar's top padding clears the status bar. The content's top padding clears the status
+     * bar plus the action bar, e.g. a 24 px status bar and a 56 px action bar give 80 px. The
+     * insets are returned unchanged.
+     */
+    private WindowInsetsCompat onApplyInsets(View target, WindowInsetsCompat windowInsets) {
+        int statusBarHeight = windowInsets.l();
+
+        // Get ActionBar height
+        int actionBarHeight = 0;
+        TypedValue typedValue = new TypedValue();
+        // If the theme cannot resolve actionBarSize, the height stays 0 and the content clears
+        // only the status bar.
+        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
+        }
+
+        binding.appBar.setPadding(
+                binding.appBar.getPaddingLeft(),
+                statusBarHeight,
+                binding.appBar.getPaddingRight(),
+                binding.appBar.getPaddingBottom());
+
+        View content = getContentView();
+        if (content != null) {
+            content.setPadding(
+                    content.getPaddingLeft(),
+                    statusBarHeight + actionBarHeight,
+                    content.getPaddingRight(),
+                    content.getPaddingBottom());
+        }
+
+        // Set by the cinema landing, content list, friend requests, trailers and URL starters.
+        if (getIntent().getBooleanExtra("detailPadContent", false)) {
+            binding.container.setPadding(binding.container.getPaddingLeft(),
+                    statusBarHeight,
+                    binding.container.getPaddingRight(),
+                    binding.container.getPaddingBottom());
+        }
+
+        return windowInsets;
+    }
+
+    private void onFavoritesChanged(List<?> favorites) {
+        invalidateOptionsMenu();
+    }
+
+    private void onFavoritesError(Throwable throwable) {
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * Shows as a favorite only when logged in. A loaded movie takes precedence over a cinema; with
+     * neither, the item is unchecked. A null item, e.g. when the menu is hidden, is ignored.
+     */
+    private void updateFavoriteIcon(MenuItem menuItem) {
+        if (menuItem != null) {
+            boolean loggedIn = session.isLoggedIn();
+            boolean isFavorite = false;
+            if (loggedIn && movie != null) {
+                isFavorite = movieFavorites.isFavorite(movie.getId());
+            } else if (loggedIn && cinema != null) {
+                isFavorite = cinemaFavorites.isFavorite(cinema.getId());
+            }
+
+            menuItem.setChecked(isFavorite);
+            menuItem.setIcon(ContextCompat.f(this, menuItem.isChecked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_default));
+        }
+    }
+
+    public static void startCinemaLanding(Context context) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        // A null value still creates the key, so hasExtra sees it. Only the key's presence is
+        // used.
+        intent.putExtra("cinemaLanding", (String) null);
+        intent.putExtra("detailPadContent", true);
+        intent.putExtra("detailLightStatusBar", true);
+        launch(context, intent);
+    }
+
+    public static void startCinema(Context context, int cinemaId) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("cinemaId", cinemaId);
+        launch(context, intent);
+    }
+
+    public static void startContentTypes(Context context,
+                                         List<Content.Type> contentTypes,
+                                         HashMap< String, String> filter,
+                                         String overrideTitle) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        // Copied so the wrapped value is always an ArrayList, whatever list type the caller
+        // passed.
+        intent.putExtra("contentTypes", Parcels.wrap(new ArrayList<>(contentTypes)));
+        if (overrideTitle != null) {
+            intent.putExtra("overrideTitle", overrideTitle);
+        }
+        if (filter != null) {
+            intent.putExtra("filter", filter);
+        }
+        intent.putExtra("detailPadContent", true);
+        intent.putExtra("detailLightStatusBar", true);
+        launch(context, intent);
+    }
+
+    public static void startContentType(Context context, Content.Type contentType) {
+        startContentTypes(context, Collections.singletonList(contentType), null, null);
+    }
+
+    public static void startFilteredContentType(Context context, Content.Type contentType, HashMap<String, String> filter) {
+        startContentTypes(context, Collections.singletonList(contentType), filter, null);
+    }
+
+    public static void startMovieById(Context context, int movieId) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("movieId", movieId);
+        launch(context, intent);
+    }
+
+    public static void startMovie(Context context, Movie movie) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("movie", Parcels.wrap(movie));
+        launch(context, intent);
+    }
+
+    public static void startTransactionRating(Context context, TransactionOverview transaction) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("transactionRating", Parcels.wrap(transaction));
+        launch(context, intent);
+    }
+
+    public static void startFriendRequests(Context context) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("friendRequests", (String) null);
+        intent.putExtra("detailPadContent", true);
+        intent.putExtra("detailLightStatusBar", true);
+        launch(context, intent);
+    }
+
+    public static void startSmsAlert(
+            Activity activity,
+            TransactionOverview transaction,
+            Movie movie) {
+        final Intent intent = new Intent(activity, DetailActivity.class);
+        intent.putExtra("transaction_sms_alert", Parcels.wrap(transaction));
+        if (movie != null) {
+            intent.putExtra("movie", Parcels.wrap(movie));
+        }
+        // Only a DetailActivity caller starts anything, through its launcher so onSmsAlertResult
+        // gets the result. The transition override runs either way.
+        if (activity instanceof DetailActivity) {
+            ((DetailActivity) activity).smsAlertLauncher.launch(intent);
+        }
+        activity.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+    }
+
+    public static void startTransaction(Activity activity, TransactionOverview transaction) {
+        final Intent intent = new Intent(activity, DetailActivity.class);
+        intent.putExtra("transaction", Parcels.wrap(transaction));
+        // Only AccountActivity and MainActivity callers start the screen, through their own
+        // launchers so they get the result. Any other activity starts nothing.
+        if (activity instanceof AccountActivity) {
+            ((AccountActivity) activity).getTicketLauncher().launch(intent);
+        } else if (activity instanceof MainActivity) {
+            ((MainActivity) activity).getSecondResultLauncher().launch(intent);
+        }
+        activity.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+    }
+
+    public static void startRefund(Activity activity, TransactionOverview transaction, Movie movie) {
+        final Intent intent = new Intent(activity, DetailActivity.class);
+        intent.putExtra("transaction_refund", Parcels.wrap(transaction));
+        if (movie != null) {
+            intent.putExtra("movie", Parcels.wrap(movie));
+        }
+        // Only a DetailActivity caller starts the refund screen, so onRefundResult receives its
+        // result.
+        if (activity instanceof DetailActivity) {
+            ((DetailActivity) activity).refundLauncher.launch(intent);
+        }
+        activity.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+    }
+
+    public static void startTrailers(Context context) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("trailersOverview", (String) null);
+        intent.putExtra("detailPadContent", true);
+        intent.putExtra("detailLightStatusBar", true);
+        launch(context, intent);
+    }
+
+    public static void startUrl(Context context, String url) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("detailPadContent", true);
+        intent.putExtra("detailLightStatusBar", true);
+        launch(context, intent);
+    }
+
+    /**
+     * A sticky subscription also gets the last event posted before registration. This re-reads the
+     * icon from the store after a failed add.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onAddToFavoritesErrorEvent(AddToFavoritesErrorEvent error) {
+        tracker.r(error);
+        updateFavoriteIcon(favoriteMenuItem);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!handleBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate so the window flag is already set when the layout is
+        // attached. The flag only exists from API 23, and OR-ing it keeps any flags already
+        // present.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                getIntent().getBooleanExtra("detailLightStatusBar", false)) {
+            View windowDecorView = getWindow().getDecorView();
+            int windowDecorViewFlags = windowDecorView.getSystemUiVisibility();
+            windowDecorView.setSystemUiVisibility(windowDecorViewFlags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+
+        super.onCreate(savedInstanceState);
+
+        BiosApplication.Companion.get(this).getComponent().inject(this);
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentConstraint, this::onApplyInsets);
+
+        ViewCompat.A0(binding.appBar, getResources().getDimension(R.dimen.toolbar_elevation));
+
+        // After recreation the fragment manager restores the content fragment itself. Running
+        // handleIntent again would add a second one.
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
+
+        // Must follow handleIntent, because the back icon depends on the displayMode chosen there.
+        // The app bar background below depends on it too.
+        setupToolbar();
+
+        Drawable bg = new ColorDrawable(ContextCompat.d(this, R.color.orange));
+        // NONE screens get the gradient background, paired with the white back icon from
+        // setupToolbar. Every other screen gets solid orange.
+        binding.appBar.setBackgroundDrawable(displayMode == DisplayMode.NONE ? ContextCompat.f(this, R.drawable.toolbar_shadow_gradient) : bg);
+        // Any change in cinema favorites rebuilds the options menu, so the favorite icon is
+        // re-read from the store.
+        getDisposables().add(cinemaFavorites.observeFavorites().subscribe(this::onFavoritesChanged, this::onFavoritesError));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // hideMenu is set for the refund, SMS-alert, transaction and rating screens. For logged-in
+        // users the menu resource depends on displayMode.
+        if (!hideMenu) {
+            if (session.isLoggedIn()) {
+                getMenuInflater().inflate(displayMode == DisplayMode.NONE ? R.menu.menu_movie : R.menu.menu_movie_collection, menu);
+            } else {
+                getMenuInflater().inflate(R.menu.menu_movie_logged_out, menu);
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Sticky: the last cinema posted before this screen registered is delivered on registration.
+     * The menu is rebuilt so the favorite icon reflects the new cinema.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    public void onGetCinemaDetailsEvent(CinemaDetailsEvent cinemaDetailsEvent) {
+        tracker.r(cinemaDetailsEvent);
+        this.cinema = cinemaDetailsEvent.getCinema();
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * Sticky like the cinema event. When both a movie and a cinema are set, favorite handling uses
+     * the movie.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    public void onGetMovieDetailsEvent(MovieDetailsEvent movieDetailsEvent) {
+        tracker.r(movieDetailsEvent);
+        this.movie = movieDetailsEvent.getMovie();
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // While the loading view is visible, every item is consumed without action, including
+        // home.
+        if (getLoadingView() != null && getLoadingView().getVisibility() == View.VISIBLE) {
+            return true;
+        } else {
+            switch (item.getItemId()) {
+                case android.R.id.home:
+                    onBackPressed();
+                    return true;
+
+                case R.id.favorite_menu_item:
+                    if (session.isLoggedIn()) {
+                        // The icon flips from the item's own state, while the store's isFavorite
+                        // decides between add and remove. Later favorites events or an error event
+                        // re-read the store and correct the icon.
+                        boolean wasFavorite = item.isChecked();
+                        if (movie != null) {
+                            if (movieFavorites.isFavorite(movie.getId())) {
+                                movieFavorites.removeFavorite(movie);
+                            } else {
+                                movieFavorites.addFavorite(movie);
+                            }
+                        } else if (cinema != null) {
+                            if (cinemaFavorites.isFavorite(cinema.getId())) {
+                                cinemaFavorites.removeFavorite(cinema);
+                            } else {
+                                cinemaFavorites.addFavorite(cinema);
+                            }
+                        }
+                        item.setChecked(!wasFavorite);
+                        item.setIcon(ContextCompat.f(this, item.isChecked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_default));
+                    } else {
+                        // Logged-out users are sent to the account screen instead of toggling.
+                        AccountActivity.Companion.start(this);
+                    }
+                    return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        tracker.t(this);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Kept for event-driven refreshes. Null when the menu is hidden or the inflated menu has
+        // no favorite item.
+        favoriteMenuItem = menu.findItem(R.id.favorite_menu_item);
+        updateFavoriteIcon(favoriteMenuItem);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        tracker.q(this);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_detail;
+    }
+}

@@ -1,6 +1,0 @@
-package net.cytenix.pathe2.data.entity
-
-/**
- * Equality compares the whole card list, element by element and in order.
- */
-data class Cards(val cards: List<CardX>)

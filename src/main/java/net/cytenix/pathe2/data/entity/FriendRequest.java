@@ -1,6 +1,0 @@
-package net.cytenix.pathe2.data.entity;
-
-/**
- * Adds nothing to Friend; equals still treats it as distinct from a plain Friend.
- */
-public class FriendRequest extends Friend {}

@@ -1,9 +1,0 @@
-package net.cytenix.pathe2.data.entity
-
-/**
- * Pairs one movie with its showings; schedules is empty unless given.
- */
-data class ScheduleMovie constructor(
-    var movie: Movie,
-    var schedules: List<Schedule> = emptyList()
-)

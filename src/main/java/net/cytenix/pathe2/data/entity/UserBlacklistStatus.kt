@@ -1,8 +1,0 @@
-package net.cytenix.pathe2.data.entity
-
-/**
- * Data class equality compares only the blacklisted flag.
- */
-data class UserBlacklistStatus(
-    val blacklisted: Boolean
-)
