@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.ads.MobileAds
@@ -25,7 +27,7 @@ class BiosApplication : f.r.b() {
     override fun onCreate() {
         super.onCreate()
 
-        p.a.a.a(LogTree())
+        Timber.plant(LogTree())
 
         RxDogTag.install()
 

@@ -1,5 +1,7 @@
 package com.ralnetra.android.tizen
 
+import timber.log.Timber
+
 import android.content.Context
 import com.ralnetra.android.tizen.helper.TizenHelper
 import net.cytenix.Pathe2.BiosApplication
@@ -33,10 +35,10 @@ constructor(context: Context) : PINTizenAgent(context, PatheTizenAgent::class.ja
     // nothing.
     override fun handleRequest(request: ByteArray?) {
         val r = if (request != null) String(request, Charset.forName("UTF-8")) else null
-        p.a.a.a("received %s", r)
+        Timber.e("received %s", r)
         try {
             if (r == null) {
-                p.a.a.c("Null request received, nothing to do.")
+                Timber.d("Null request received, nothing to do.")
                 return
             }
             val json = JSONObject(r)
@@ -57,7 +59,7 @@ constructor(context: Context) : PINTizenAgent(context, PatheTizenAgent::class.ja
                 }
             }
         } catch (e: JSONException) {
-            p.a.a.b("Can't read request %s", r)
+            Timber.w("Can't read request %s", r)
         }
 
     }
@@ -85,7 +87,7 @@ constructor(context: Context) : PINTizenAgent(context, PatheTizenAgent::class.ja
         }
 
         override fun onAgentError(code: Int, message: String?) {
-            p.a.a.e("Agent is not available, new config will not be sent. Code: " + code + ", message: " + message + ".")
+            Timber.w("Agent is not available, new config will not be sent. Code: " + code + ", message: " + message + ".")
         }
     }
 }

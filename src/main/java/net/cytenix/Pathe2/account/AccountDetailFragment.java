@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.account;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -356,7 +358,7 @@ public class AccountDetailFragment extends ContentFragment {
                 // A null movie still clears the field but triggers no rebuild, so an existing rate
                 // row stays until the next refresh.
                 if (movie != null) refreshContent();
-            }, e -> p.a.a.c(e, "Unable to determine last watched movie in account detail.")));
+            }, e -> Timber.e(e, "Unable to determine last watched movie in account detail.")));
         }
     }
 
@@ -371,7 +373,7 @@ public class AccountDetailFragment extends ContentFragment {
                     this.notifications = notifications;
                     refreshContent();
                 }, e -> {
-                    p.a.a.c(e, "Could not fetch notifications.");
+                    Timber.e(e, "Could not fetch notifications.");
                     this.notifications = null;
                 }));
     }
@@ -423,13 +425,13 @@ public class AccountDetailFragment extends ContentFragment {
             if (currentTab == Content.Type.ACCOUNT_TAB_FRIENDS) {
                 refreshContent();
             }
-        }, e -> p.a.a.c(e, "Error receiving friend updates.")));
+        }, e -> Timber.e(e, "Error receiving friend updates.")));
 
         disposables.b(friendRepository.getPendingRequests().subscribe(requests -> {
             if (currentTab == Content.Type.ACCOUNT_TAB_FRIENDS) {
                 refreshContent();
             }
-        }, e -> p.a.a.c(e, "Error receiving pending friend request updates.")));
+        }, e -> Timber.e(e, "Error receiving pending friend request updates.")));
 
         disposables.b(transactionRepository.transactionUpdates.subscribe(transactions -> {
             // Stored whatever the tab, so switching to films later shows the latest transactions.
@@ -438,7 +440,7 @@ public class AccountDetailFragment extends ContentFragment {
             if (currentTab == Content.Type.ACCOUNT_TAB_FILMS) {
                 refreshContent();
             }
-        }, e -> p.a.a.c(e, "Error receiving latest user transactions.")));
+        }, e -> Timber.e(e, "Error receiving latest user transactions.")));
 
 
         disposables.b(accountRepository.getUpcomingTransactions().subscribe(
@@ -456,7 +458,7 @@ public class AccountDetailFragment extends ContentFragment {
                     if (e.getCause() instanceof APIError && ((APIError) e.getCause()).getCode().equals("invalid_session") && getActivity() instanceof AccountActivity) {
                         ((AccountActivity) getActivity()).showSearchFragment();
                     }
-                    p.a.a.c(e, "Error receiving latest upcoming user transactions.");
+                    Timber.e(e, "Error receiving latest upcoming user transactions.");
                 }));
 
         // First build uses whatever state is already present; the subscriptions above rebuild as

@@ -33,8 +33,7 @@ import net.cytenix.Pathe2.images.SessionService;
 import net.cytenix.Pathe2.images.UserService;
 import net.cytenix.Pathe2.util.DisplayUtils.ClickableSpanHelper;
 
-import p.a.a;
-
+import timber.log.Timber;
 public class EditAccountFragment extends BaseFragment {
   protected UserService accountRepository;
   protected SessionService urlConfig;
@@ -163,7 +162,7 @@ public class EditAccountFragment extends BaseFragment {
     disposables.add(
         accountRepository.canDeleteAccount()
             .subscribe(this::showDeleteAccountDialog, throwable -> {
-              a.a(throwable, "Failed to determine if the account is allowed to be deleted");
+              Timber.e(throwable, "Failed to determine if the account is allowed to be deleted");
               // No dialog is built for an activity that is already finishing, because its window
               // can no longer host one.
               if (!requireActivity().isFinishing()) {
@@ -208,13 +207,13 @@ public class EditAccountFragment extends BaseFragment {
                   }
                   showUserInfo();
                 }, throwable -> {
-                  a.b(throwable, "Failed to get countries list");
+                  Timber.e(throwable, "Failed to get countries list");
                   // The fields are still redrawn when the country list fails, just without a
                   // country name.
                   showUserInfo();
                 }));
           }
-        }, throwable -> a.b(throwable, "User not fetched.")));
+        }, throwable -> Timber.e(throwable, "User not fetched.")));
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import n.b.f_2;
+import org.parceler.Parcels;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -41,7 +41,7 @@ public class FriendRejectConfirmDialog extends DialogFragment {
         FriendRejectConfirmDialog dialog = new FriendRejectConfirmDialog();
 
         Bundle args = new Bundle();
-        args.putParcelable("friendRequest", f_2.a(friendRequest));
+        args.putParcelable("friendRequest", Parcels.a(friendRequest));
         dialog.setArguments(args);
 
         return dialog;
@@ -112,6 +112,6 @@ public class FriendRejectConfirmDialog extends DialogFragment {
 
         // The key must match the one used in newInstance.
         friendRequest =
-                (FriendRequest) f_2.a(getArguments().getParcelable("friendRequest"));
+                (FriendRequest) Parcels.a(getArguments().getParcelable("friendRequest"));
     }
 }

@@ -1,13 +1,12 @@
 package net.cytenix.Pathe2.account
 
 import io.reactivex.rxjava3.functions.Consumer
-import p.a.a
-
+import timber.log.Timber
 /**
  * Logs errors from the all-friends stream. After onError, RxJava ends that subscription.
  */
 internal object FriendUpdatesErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        a.c(t, "Error receiving friend updates.")
+        Timber.e(t, "Error receiving friend updates.")
     }
 }

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import net.cytenix.pathe2013.activities.SplashActivity
-import p.a.a
-
+import timber.log.Timber
 /**
  * Link entry point. It never stays open: it finishes on every path, sometimes after forwarding.
  */
@@ -29,7 +28,7 @@ class AllStarsEntryActivity : Activity() {
 
         // A missing URI leaves nothing to forward.
         if (uri == null) {
-            a.b("All Stars entry activity opened without an URL!")
+            Timber.w("All Stars entry activity opened without an URL!")
             finish()
             return
         }
@@ -42,12 +41,12 @@ class AllStarsEntryActivity : Activity() {
         ) {
             // Reached only when path and host are both non-null and empty. A null path or host
             // fails the check and goes to the splash.
-            a.a("Resuming previous task.")
+            Timber.e("Resuming previous task.")
             finish()
             return
         }
 
-        a.a("No previous task found, or special parameters.")
+        Timber.e("No previous task found, or special parameters.")
 
         // The URI is passed on unchanged for the splash to handle.
         startActivity(Intent(this, SplashActivity::class.java).apply { data = uri })

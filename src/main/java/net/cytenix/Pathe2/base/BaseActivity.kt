@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.base
 
+import timber.log.Timber
+
 import android.animation.Animator
 import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
@@ -119,12 +121,12 @@ abstract class BaseActivity : SMBaseActivity() {
         disposables += (
             searchSubject.debounce(350, TimeUnit.MILLISECONDS)
                 .subscribeBy(
-                    onError = { p.a.a.a(it, "Error processing search query!") },
+                    onError = { Timber.e(it, "Error processing search query!") },
                     onNext = { query ->
                         disposables += (
                             searchService.quickSearch(query)
                                 .subscribeBy(
-                                    onError = { p.a.a.c(it, "Error occurred during search!") },
+                                    onError = { Timber.e(it, "Error occurred during search!") },
                                     onNext = { showSearchResults(it) }
                                 )
                         )
@@ -137,7 +139,7 @@ abstract class BaseActivity : SMBaseActivity() {
         // A result can arrive when no fragment is tagged "search"; it is then logged and dropped.
         val searchFragment = supportFragmentManager.findFragmentByTag("search") as? SearchFragment
             ?: run {
-                p.a.a.e("Search fragment not found, no results supplied")
+                Timber.w("Search fragment not found, no results supplied")
                 return
             }
 
@@ -331,13 +333,13 @@ abstract class BaseActivity : SMBaseActivity() {
         // it means the user cancelled.
         if (result != null) {
             if (result.a() == null) {
-                p.a.a.a("Cancelled scanning")
+                Timber.e("Cancelled scanning")
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this, R.string.warning_scan_canceled, 1).show()
                 bus.c(ScanCancelledEvent())
                 return
             }
-            p.a.a.a("Scanned code")
+            Timber.e("Scanned code")
             bus.c(QRCodeScannedEvent(result.a()))
             return
         }

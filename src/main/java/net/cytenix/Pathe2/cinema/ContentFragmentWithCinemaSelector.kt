@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.cinema
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -86,14 +88,14 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
             val updatedCinemaIds = updatedCinemas.map { it.id }.toSet()
             val movieCinemas = cinemaService.selectedMovieSpecificCinemasSubject.f().map { it.id }.toSet()
             if (updatedCinemaIds != movieCinemas) {
-                p.a.a.d("Movie specific selected cinemas have changed.")
+                Timber.d("Movie specific selected cinemas have changed.")
                 cinemaService.selectMovieSpecificCinemas(updatedCinemas.toList())
             }
         } else {
             val updatedCinemaIds = updatedCinemas.map { it.id }.toSet()
             val movieCinemas = cinemaService.selectedShowtimeCinemasSubject.f().map { it.id }.toSet()
             if (updatedCinemaIds != movieCinemas) {
-                p.a.a.d("Selected showtime cinemas have changed.")
+                Timber.d("Selected showtime cinemas have changed.")
                 cinemaService.selectShowtimeCinemas(updatedCinemas.toList())
             }
         }

@@ -31,8 +31,7 @@ import net.cytenix.Pathe2.images.SessionService
 import net.cytenix.Pathe2.images.TransactionService
 import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.inject.ImageLoader
-import p.a.a
-
+import timber.log.Timber
 class BottomPopupFragment : BaseFragment() {
 
     companion object {
@@ -105,7 +104,7 @@ class BottomPopupFragment : BaseFragment() {
             .subscribeBy(
                 onError = TransactionErrorLogger::logError,
                 onNext = {
-                    a.c("User transaction have changed, refreshing bottom popup state.")
+                    Timber.d("User transaction have changed, refreshing bottom popup state.")
                     loadTransactions()
                 }
             )
@@ -288,7 +287,7 @@ class BottomPopupFragment : BaseFragment() {
                     // Once under one second remains, a reload may move to another state, whose
                     // show method removes this runnable.
                     if (timeLeft1.f() < 1) {
-                        a.c("Time has elapsed, issuing a refresh now")
+                        Timber.d("Time has elapsed, issuing a refresh now")
                         loadTransactions()
                     }
 
@@ -353,7 +352,7 @@ class BottomPopupFragment : BaseFragment() {
                 },
                 {
                     stateSubject.onNext(State.NoActionHidden)
-                    a.c("Unable to determine last watched movie.")
+                    Timber.d("Unable to determine last watched movie.")
                 }))
     }
 

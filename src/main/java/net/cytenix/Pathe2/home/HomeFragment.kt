@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -150,7 +152,7 @@ class HomeFragment : BaseContentFragment() {
         // Banner
         _movieService.getBanners("homepage_carousel")
             .subscribeBy(
-                onError = { p.a.a.c(it, "Banners could not be fetched!") },
+                onError = { Timber.e(it, "Banners could not be fetched!") },
                 onNext = { banners: List<Banner> ->
                     addContent(Content(Content.Type.MOVIE_CAROUSEL, banners))
                     render()
@@ -164,7 +166,7 @@ class HomeFragment : BaseContentFragment() {
                 _cinemaService.nearbyCinemasSubject
             ) { first, second, third -> Triple(first, second, third) }
                 .subscribeBy(
-                    onError = { p.a.a.c(it, "Error getting cinema info in cinema overview!") },
+                    onError = { Timber.e(it, "Error getting cinema info in cinema overview!") },
                     onNext = { data: Triple<List<Cinema>, List<Cinema>, List<Cinema>> ->
                         addContent(
                             Content(
@@ -190,7 +192,7 @@ class HomeFragment : BaseContentFragment() {
         disposables.b(
             articleService.getArticles()
                 .subscribeBy(
-                    onError = { p.a.a.c(it, "Error getting articles from the API!") },
+                    onError = { Timber.e(it, "Error getting articles from the API!") },
                     onNext = { articles: List<Article> ->
                         addContent(
                             Content(
@@ -207,7 +209,7 @@ class HomeFragment : BaseContentFragment() {
         disposables.b(
             _movieService.getMovieLists(null)
                 .subscribeBy(
-                    onError = { p.a.a.c(it, "Error getting movie lists from the API!") },
+                    onError = { Timber.e(it, "Error getting movie lists from the API!") },
                     onNext = { movieLists: MovieLists ->
                         addContent(Content(Content.Type.TOP_FILMS, movieLists))
                         render()

@@ -47,8 +47,7 @@ import net.cytenix.Pathe2.images.MovieService;
 import net.cytenix.Pathe2.util.EndlessScrollListener;
 import net.cytenix.Pathe2.util.SpacingItemDecoration;
 
-import p.a.a;
-
+import timber.log.Timber;
 /**
  * Shows a grid of movies for one or more content types, with a drawer of genre, projection and
  * rating filters. A single unfiltered kids or specials & events type uses a collection call; every
@@ -141,7 +140,7 @@ public class MovieCollectionFragment extends BaseFragment {
         disposables.b(movieRepository
                 .search(contentTypes, movieFilters, filters, offset)
                 .subscribe(this::handleSearchResponse,
-                           e -> a.a(e, "Unable to load more search results.")));
+                           e -> Timber.e(e, "Unable to load more search results.")));
     }
 
     /**
@@ -177,7 +176,7 @@ public class MovieCollectionFragment extends BaseFragment {
         disposables.b(movieRepository
                 .search(contentTypes, movieFilters, null, 0)
                 .subscribe(this::handleSearchResponse,
-                           e -> a.a(e, "Unable to load search results.")));
+                           e -> Timber.e(e, "Unable to load search results.")));
     }
 
     @Override
@@ -202,7 +201,7 @@ public class MovieCollectionFragment extends BaseFragment {
                                    endlessScrollListener.reset();
                                    movieAdapter.setMovies(this.movies);
                                },
-                               e -> a.a(e, "Unable to fetch special or kids movies!")));
+                               e -> Timber.e(e, "Unable to fetch special or kids movies!")));
         } else {
             // fetch search results
             hasMorePages = true;
@@ -211,7 +210,7 @@ public class MovieCollectionFragment extends BaseFragment {
             disposables.b(movieRepository
                     .search(contentTypes, null, filters, 0)
                     .subscribe(this::handleSearchResponse,
-                               e -> a.a(e, "Unable to load search results.")));
+                               e -> Timber.e(e, "Unable to load search results.")));
         }
     }
 

@@ -1,13 +1,12 @@
 package net.cytenix.Pathe2.home
 
-import p.a.a
-
+import timber.log.Timber
 object OverviewErrorLogger {
 
     /**
      * Logs a failed transaction overview request with its cause attached.
      */
     fun logError(throwable: Throwable) {
-        a.a(throwable, "Error getting transaction overview.")
+        Timber.e(throwable, "Error getting transaction overview.")
     }
 }

@@ -1,13 +1,12 @@
 package net.cytenix.Pathe2.home
 
-import p.a.a
-
+import timber.log.Timber
 object PopupStateErrorLogger {
 
     /**
      * Logs failures of the popup state stream with its cause attached.
      */
     fun logError(throwable: Throwable) {
-        a.a(throwable, "Unable to refresh the bottom popup state!")
+        Timber.e(throwable, "Unable to refresh the bottom popup state!")
     }
 }

@@ -1,13 +1,12 @@
 package net.cytenix.Pathe2.home
 
-import p.a.a
-
+import timber.log.Timber
 object TransactionErrorLogger {
 
     /**
      * Logs failures from the user transactions stream with its cause attached.
      */
     fun logError(throwable: Throwable) {
-        a.c(throwable, "Unable to retrieve latest user transactions!")
+        Timber.e(throwable, "Unable to retrieve latest user transactions!")
     }
 }

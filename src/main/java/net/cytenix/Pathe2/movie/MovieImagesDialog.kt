@@ -17,7 +17,7 @@ import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.data.entity.Content
 import net.cytenix.Pathe2.data.entity.Movie
-import n.b.f
+import org.parceler.Parcels
 
 class MovieImagesDialog : DialogFragment() {
     private var unbinder: Unbinder? = null

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.movie
 
+import timber.log.Timber
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -141,7 +143,7 @@ class MovieRatingFragment : BaseFragment() {
                             .a(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                     onError = {
-                                        p.a.a.c(it, "Unable to get movie details.")
+                                        Timber.e(it, "Unable to get movie details.")
                                         activity?.finish()
                                     },
                                     onSuccess = {
@@ -150,7 +152,7 @@ class MovieRatingFragment : BaseFragment() {
 
             disposables += movieService.getRelatedTrailersForMovie(this)
                     .subscribeBy(onError = {
-                                p.a.a.a(Error("Unable to download user trailers.", it))
+                                Timber.e(Error("Unable to download user trailers.", it))
                             },
                             onSuccess = { trailers ->
                                 if (!trailers.isNullOrEmpty()) {

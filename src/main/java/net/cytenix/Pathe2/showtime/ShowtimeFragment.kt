@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.showtime
 
+import timber.log.Timber
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -244,7 +246,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
         // previous scheduleList is kept and progress stays up. A list with neither cinemas nor
         // schedules goes through the else branch and replaces the current one.
         if (scheduleListEvent.scheduleList.cinemas.isEmpty() && !scheduleListEvent.scheduleList.schedules.isEmpty()) {
-            p.a.a.b("No cinemas in ScheduleList")
+            Timber.w("No cinemas in ScheduleList")
             showNoCinemasDialog()
         } else {
             scheduleList = scheduleListEvent.scheduleList

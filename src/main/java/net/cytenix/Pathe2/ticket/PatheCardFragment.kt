@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket
 
+import timber.log.Timber
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -198,7 +200,7 @@ class PatheCardFragment : BaseDialogFragment2() {
         // A card with no user is treated as an error: log out, tell the user if an activity is
         // still attached, then close before any view is filled.
         if (user == null) {
-            p.a.a.b("User is logged out, but has a card? How is that possible?")
+            Timber.w("User is logged out, but has a card? How is that possible?")
             activity?.let {
                 (it as? MainActivity)?.logout()
 
@@ -308,7 +310,7 @@ class PatheCardFragment : BaseDialogFragment2() {
                     currentTime?.setTextColor(Color.WHITE)
                     patheLogo?.setImageResource(R.drawable.ic_card_all_stars)
                 }
-                else -> p.a.a.e("Unexpected card type!")
+                else -> Timber.w("Unexpected card type!")
             }
 
             qrCodeView?.let {

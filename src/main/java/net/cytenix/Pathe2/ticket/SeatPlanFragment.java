@@ -28,8 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c;
 
-import p.a.a;
-
+import timber.log.Timber;
 /**
  * Shows the seat plan for the current transaction. Loading and seat taps show a progress dialog
  * until a plan event or an error event dismisses it.
@@ -117,7 +116,7 @@ public class SeatPlanFragment extends Fragment {
     // Without a transaction there is no id to load a seat plan for, so the activity is finished
     // instead.
     if (transactionRepository.getTransaction() == null) {
-      a.b("Error while resuming SeatPlanFragment. Current transaction is null. Finishing activity...");
+      Timber.w("Error while resuming SeatPlanFragment. Current transaction is null. Finishing activity...");
       getActivity().finish();
       return;
     }

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket
 
+import timber.log.Timber
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -155,7 +157,7 @@ class TicketActivity : BaseActivity() {
     val movieSingle = movieService.getMovieDetails(intent.getIntExtra("movieId", 0))
     movieSingle.subscribeBy(
         onError = {
-          p.a.a.a(
+          Timber.e(
               it,
               "Unable to get movie details for VIP upsell fragment!"
           )
@@ -225,7 +227,7 @@ class TicketActivity : BaseActivity() {
       Step.VipUpsell -> Step.Review
       Step.Review -> Step.Payment
       Step.Payment -> {
-        p.a.a.b("Tried to go to next step from payment step!")
+        Timber.w("Tried to go to next step from payment step!")
         Step.Payment
       }
     }
@@ -241,7 +243,7 @@ class TicketActivity : BaseActivity() {
     // shows. Review goes back to VipUpsell whenever hasVip is true, even if seats were booked.
     currentStep = when (currentStep) {
       Step.TicketSelection -> {
-        p.a.a.b("Tried to go back from ticket selection step!")
+        Timber.w("Tried to go back from ticket selection step!")
         Step.TicketSelection
       }
 
@@ -423,10 +425,10 @@ class TicketActivity : BaseActivity() {
       if (scanResult != null) {
         // A scan result with no content means the user cancelled.
         if (scanResult.a() == null) {
-          p.a.a.a("Cancelled scan")
+          Timber.e("Cancelled scan")
           bus.c(ScanCancelledEvent())
         } else {
-          p.a.a.a("Scanned")
+          Timber.e("Scanned")
           bus.c(QRCodeScannedEvent(scanResult.a()))
         }
       } else {
@@ -896,7 +898,7 @@ class TicketActivity : BaseActivity() {
     val list = currentTransaction?.upSellExtras
     // No upsell extras: nothing to add or remove, so just advance.
     if (list.isNullOrEmpty()) {
-      p.a.a.c("No upsell extras found, nothing to do")
+      Timber.d("No upsell extras found, nothing to do")
       onFooterNextClicked()
       return
     }
@@ -911,7 +913,7 @@ class TicketActivity : BaseActivity() {
 
     val transactionId = transactionService.currentTransaction?.transactionId
     if (transactionId == null) {
-      p.a.a.b("No transaction ID?")
+      Timber.w("No transaction ID?")
       // The flow can't continue without a transaction id.
       finish()
       return

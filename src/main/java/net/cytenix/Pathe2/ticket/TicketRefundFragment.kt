@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -159,7 +161,7 @@ class TicketRefundFragment : BaseFragment() {
     private fun loadRefundReasons() {
         compositeDisposable += transactionService.refundReasons.subscribeBy(
             onError = {
-                p.a.a.c(it, "Unable to determine refund reasons")
+                Timber.e(it, "Unable to determine refund reasons")
                 stateSubject.onNext(RefundState.Error)
             },
             onSuccess = {
@@ -314,7 +316,7 @@ class TicketRefundFragment : BaseFragment() {
                         timeFormat.a(startTime), timeFormat.a(endTime)))
                 }
             } else {
-                p.a.a.e("Movie time is unknown for transaction ID: $transactionId" +
+                Timber.w("Movie time is unknown for transaction ID: $transactionId" +
                     ", movie name: $movieName" + ", movie ID: $movieId")
                 movieTime.setText(R.string.ticket_refund_movie_time_unknown)
             }
@@ -412,10 +414,10 @@ class TicketRefundFragment : BaseFragment() {
                     refundReasonArrow.visibility = View.GONE
                     refundButton.visibility = View.GONE
                     customerServiceButton.visibility = View.VISIBLE
-                    p.a.a.c(it, "Unable to refund ticket.")
+                    Timber.e(it, "Unable to refund ticket.")
                 }, onComplete = {
                     progressDialog.dismiss()
-                    p.a.a.c("Ticket has been refunded.")
+                    Timber.d("Ticket has been refunded.")
                     val profile = userService.getCurrentUser()
                     val email = profile?.email
 

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.util
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -280,7 +282,7 @@ class WebFragment : Fragment() {
     class LoggingChromeClient : WebChromeClient() {
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            p.a.a.e(
+            Timber.w(
                     "%1s -- From line %2s of %3s",
                     consoleMessage.message(),
                     consoleMessage.lineNumber(),

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.voucher
 
+import timber.log.Timber
+
 import android.animation.ValueAnimator
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -152,7 +154,7 @@ internal class VoucherDetailFragment : BaseDialogFragment2() {
   private fun loadVoucher(voucher: Voucher) {
     val single = userService.getVoucherOverview(voucher.voucherCode)
     disposables += single.subscribeBy(
-        { throwable: Throwable -> p.a.a.a(throwable, "Error getting voucher overview.") },
+        { throwable: Throwable -> Timber.e(throwable, "Error getting voucher overview.") },
         { showOverview(it) })
   }
 

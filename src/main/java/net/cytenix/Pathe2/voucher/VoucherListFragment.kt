@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.voucher
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -162,7 +164,7 @@ class VoucherListFragment : BaseFragment() {
       // Only the "user_has_no_vouchers" API error shows the empty message. Any other failure is
       // just logged and the view is left as is.
       val vouchersErrorHandler = { throwable: Throwable ->
-        p.a.a.c(throwable, "Retrieving vouchers has failed.")
+        Timber.e(throwable, "Retrieving vouchers has failed.")
 
         val cause = throwable.cause
 
@@ -188,7 +190,7 @@ class VoucherListFragment : BaseFragment() {
 
         noVouchersMessage.visibility = if (vouchers.isEmpty()) View.VISIBLE else View.GONE
 
-        p.a.a.c("Successfully retrieved vouchers.")
+        Timber.d("Successfully retrieved vouchers.")
       }
 
       disposables += vouchersSingle.subscribeBy(vouchersErrorHandler, vouchersLoadedHandler)

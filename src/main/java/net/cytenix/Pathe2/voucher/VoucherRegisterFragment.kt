@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.voucher
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -207,7 +209,7 @@ class VoucherRegisterFragment : BaseFragment() {
                 if (transactionId != null && voucherNumber != null) {
                     transactionService.addVoucherToTransaction(transactionId, voucherNumber)
                 } else {
-                    p.a.a.b("Context is wrong or IDs are missing!")
+                    Timber.w("Context is wrong or IDs are missing!")
                 }
             } else {
                 registerVoucher(voucherNumber)

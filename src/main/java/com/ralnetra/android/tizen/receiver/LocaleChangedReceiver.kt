@@ -1,5 +1,7 @@
 package com.ralnetra.android.tizen.receiver
 
+import timber.log.Timber
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -24,7 +26,7 @@ class LocaleChangedReceiver : BroadcastReceiver() {
         BiosComponent.Initializer.init(context.applicationContext as BiosApplication).inject(this)
         PINTizenAgent.getAgent(context, PatheTizenAgent::class.java, object : PINTizenAgent.Callback<PatheTizenAgent>() {
             override fun onAgentAvailable2(agent: PatheTizenAgent?) {
-                p.a.a.c("Sending new locale to agent.")
+                Timber.d("Sending new locale to agent.")
                 // With a null agent nothing is sent, and only the line above is logged.
                 if (agent != null) {
                     tizenHelper.sendConfig(agent)
@@ -32,7 +34,7 @@ class LocaleChangedReceiver : BroadcastReceiver() {
             }
 
             override fun onAgentError(code: Int, message: String?) {
-                p.a.a.e("Agent is not available, new locale will not be sent. Code: " + code + ", message: " + message + ".")
+                Timber.w("Agent is not available, new locale will not be sent. Code: " + code + ", message: " + message + ".")
             }
         })
     }

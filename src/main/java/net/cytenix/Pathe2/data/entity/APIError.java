@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends Throwable, so it can be thrown or handed on as a failure. getMessage and toString read
@@ -14,9 +14,9 @@ public class APIError extends Throwable {
      * Neither constructor changes this, so getCode returns "unknown_code" unless the field is set
      * some other way.
      */
-    @c_2(value = "code") private String _code = "unknown_code";
+    @SerializedName(value = "code") private String _code = "unknown_code";
 
-    @c_2(value = "message") private String _message;
+    @SerializedName(value = "message") private String _message;
 
     public APIError() {
     }

@@ -1,18 +1,18 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Article {
 
-    @c_2(value = "imageUrl") private String _imageURL;
+    @SerializedName(value = "imageUrl") private String _imageURL;
     /**
      * Has no getter, and nothing in this class reads it.
      */
-    @c_2(value = "publishDate") private String _publishDate;
-    @c_2(value = "text") private String _text;
-    @c_2(value = "trailerId") private int _trailerId;
-    @c_2(value = "type") private Type _type;
-    @c_2(value = "url") private String _url;
+    @SerializedName(value = "publishDate") private String _publishDate;
+    @SerializedName(value = "text") private String _text;
+    @SerializedName(value = "trailerId") private int _trailerId;
+    @SerializedName(value = "type") private Type _type;
+    @SerializedName(value = "url") private String _url;
 
     public String getImageURL() {
         return _imageURL;
@@ -42,8 +42,8 @@ public class Article {
      * constants.
      */
     enum Type {
-        @c_2(value = "blog")      BLOG,
-        @c_2(value = "spotlight") SPOTLIGHT,
-        @c_2(value = "video")     VIDEO
+        @SerializedName(value = "blog")      BLOG,
+        @SerializedName(value = "spotlight") SPOTLIGHT,
+        @SerializedName(value = "video")     VIDEO
     }
 }

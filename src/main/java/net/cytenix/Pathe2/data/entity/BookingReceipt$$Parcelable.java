@@ -3,9 +3,9 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  * Write and read must handle the fields in the same order: qrCodeUrl, thumb, barcode, tickets,
  * confirmationTexts.
  */
-public class BookingReceipt$$Parcelable implements Parcelable, c_2<BookingReceipt> {
+public class BookingReceipt$$Parcelable implements Parcelable, ParcelWrapper<BookingReceipt> {
   private BookingReceipt bookingReceipt$$0;
 
   public static final Parcelable.Creator<BookingReceipt$$Parcelable> CREATOR = new Parcelable.Creator<BookingReceipt$$Parcelable>() {
     @Override
     public BookingReceipt$$Parcelable createFromParcel(final Parcel parcel) {
-      // Each top-level read gets a fresh a_2, and every nested Ticket read shares it.
-      return new BookingReceipt$$Parcelable(BookingReceipt$$Parcelable.read(parcel, new a_2()));
+      // Each top-level read gets a fresh IdentityCollection, and every nested Ticket read shares it.
+      return new BookingReceipt$$Parcelable(BookingReceipt$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,21 +36,21 @@ public class BookingReceipt$$Parcelable implements Parcelable, c_2<BookingReceip
 
   @Override
   public void writeToParcel(final Parcel parcel, final int flags) {
-    // One a_2 per top-level write, passed down to each Ticket.
-    write(bookingReceipt$$0, parcel, flags, new a_2());
+    // One IdentityCollection per top-level write, passed down to each Ticket.
+    write(bookingReceipt$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(final BookingReceipt bookingReceipt$$1, final Parcel parcel, final int flags, final a_2 identityMap) {
+  public static void write(final BookingReceipt bookingReceipt$$1, final Parcel parcel, final int flags, final IdentityCollection identityMap) {
     // When c gives anything but -1, only that int is written and no fields follow. Read must take
     // the same short path.
-    int identity = identityMap.c(bookingReceipt$$1);
+    int identity = identityMap.getKey(bookingReceipt$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
     // The int from e goes out before the fields, so read can check it with a before reading any
     // fields.
-    identity = identityMap.e(bookingReceipt$$1);
+    identity = identityMap.put(bookingReceipt$$1);
     parcel.writeInt(identity);
     parcel.writeString(bookingReceipt$$1._qrCodeUrl);
     parcel.writeString(bookingReceipt$$1._thumb);
@@ -88,20 +88,20 @@ public class BookingReceipt$$Parcelable implements Parcelable, c_2<BookingReceip
   /**
    * Any change to the order or count of reads here must be mirrored in write.
    */
-  public static BookingReceipt read(final Parcel parcel, final a_2 identityMap) {
+  public static BookingReceipt read(final Parcel parcel, final IdentityCollection identityMap) {
     List<Ticket> tickets;
     final int key = parcel.readInt();
-    if (identityMap.a(key)) {
-      if (identityMap.d(key)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(key)) {
+      if (identityMap.isReserved(key)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BookingReceipt)identityMap.b(key);
+      return (BookingReceipt)identityMap.get(key);
     }
     // The new object goes to f before its fields are read, ahead of the nested Ticket reads that
     // share this identityMap.
-    final int reservedKey = identityMap.g();
+    final int reservedKey = identityMap.reserve();
     final BookingReceipt bookingReceipt$$0 = new BookingReceipt();
-    identityMap.f(reservedKey, bookingReceipt$$0);
+    identityMap.put(reservedKey, bookingReceipt$$0);
     bookingReceipt$$0._qrCodeUrl = parcel.readString();
     bookingReceipt$$0._thumb = parcel.readString();
     bookingReceipt$$0._barcode = parcel.readString();
@@ -129,7 +129,7 @@ public class BookingReceipt$$Parcelable implements Parcelable, c_2<BookingReceip
     }
     bookingReceipt$$0._confirmationTexts = _confirmationTexts;
     // Stored again, this time under the key read from the parcel, once all fields are set.
-    identityMap.f(key, bookingReceipt$$0);
+    identityMap.put(key, bookingReceipt$$0);
     return bookingReceipt$$0;
   }
 }

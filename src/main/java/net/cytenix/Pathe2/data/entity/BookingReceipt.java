@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class BookingReceipt {
 
-    @c_2(value = "barcode") String _barcode;
-    @c_2(value = "confirmationTexts") List<String> _confirmationTexts;
-    @c_2(value = "qrCodeUrl") String _qrCodeUrl;
-    @c_2(value = "thumb") String _thumb;
-    @c_2(value = "tickets") List<Ticket> _tickets;
+    @SerializedName(value = "barcode") String _barcode;
+    @SerializedName(value = "confirmationTexts") List<String> _confirmationTexts;
+    @SerializedName(value = "qrCodeUrl") String _qrCodeUrl;
+    @SerializedName(value = "thumb") String _thumb;
+    @SerializedName(value = "tickets") List<Ticket> _tickets;
 
     public String getBarcode() {
         return _barcode;

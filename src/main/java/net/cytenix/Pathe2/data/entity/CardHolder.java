@@ -1,16 +1,16 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CardHolder {
 
-    @c_2(value = "company") private String _company;
+    @SerializedName(value = "company") private String _company;
     /**
      * Kept as the raw String. Nothing here parses or checks its format.
      */
-    @c_2(value = "dateOfBirth") private String _dateOfBirth;
-    @c_2(value = "favoriteSite") private String _favoriteSite;
-    @c_2(value = "name") private String _name;
+    @SerializedName(value = "dateOfBirth") private String _dateOfBirth;
+    @SerializedName(value = "favoriteSite") private String _favoriteSite;
+    @SerializedName(value = "name") private String _name;
 
     public String getCompany() {
         return _company;

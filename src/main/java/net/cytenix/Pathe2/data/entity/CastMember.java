@@ -1,32 +1,32 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 public class CastMember {
 
-    @c("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c("name")
+    @SerializedName("name")
     protected String _name;
 
-    @c("role")
+    @SerializedName("role")
     protected String _role;
 
-    @c("seqno")
+    @SerializedName("seqno")
     protected int _sequenceNumber;
 
-    @c("thumb")
+    @SerializedName("thumb")
     protected String _thumb;
 
-    @c("type")
+    @SerializedName("type")
     protected Type _type;
 
     public enum Type {
-        @c("Acteur")
+        @SerializedName("Acteur")
         ACTOR,
 
-        @c("Regisseur")
+        @SerializedName("Regisseur")
         DIRECTOR
     }
 

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,53 +11,53 @@ import java.util.List;
  */
 public class Cinema implements Serializable {
 
-    @c_2(value = "address") private String _address;
-    @c_2(value = "alertMessage") private String _alertMessage;
-    @c_2(value = "cinemaDescription") private String _cinemaDescription;
-    @c_2(value = "city") private City _city;
-    @c_2(value = "cityId") private int _cityId;
-    @c_2(value = "code") private String _code;
+    @SerializedName(value = "address") private String _address;
+    @SerializedName(value = "alertMessage") private String _alertMessage;
+    @SerializedName(value = "cinemaDescription") private String _cinemaDescription;
+    @SerializedName(value = "city") private City _city;
+    @SerializedName(value = "cityId") private int _cityId;
+    @SerializedName(value = "code") private String _code;
     /**
      * Primitive int, so it is 0 when unset.
      */
-    @c_2(value = "distance") private int _distance;
-    @c_2(value = "emailCinema") private String _emailCinema;
-    @c_2(value = "emailHrm") private String _emailHrm;
-    @c_2(value = "emailReservation") private String _emailReservation;
-    @c_2(value = "factFigures") private List<CinemaProperty> _factFigures;
-    @c_2(value = "googleMapsImage") private String _googleMapsImage;
-    @c_2(value = "handicap") private List<CinemaProperty> _handicap;
-    @c_2(value = "id") private int _id;
-    @c_2(value = "image") private String _image;
-    @c_2(value = "imaxAvailable") private String _imaxAvailable;
+    @SerializedName(value = "distance") private int _distance;
+    @SerializedName(value = "emailCinema") private String _emailCinema;
+    @SerializedName(value = "emailHrm") private String _emailHrm;
+    @SerializedName(value = "emailReservation") private String _emailReservation;
+    @SerializedName(value = "factFigures") private List<CinemaProperty> _factFigures;
+    @SerializedName(value = "googleMapsImage") private String _googleMapsImage;
+    @SerializedName(value = "handicap") private List<CinemaProperty> _handicap;
+    @SerializedName(value = "id") private int _id;
+    @SerializedName(value = "image") private String _image;
+    @SerializedName(value = "imaxAvailable") private String _imaxAvailable;
     /**
      * Boxed Boolean, so getPinOnly may return null. Unboxing that into a boolean throws
      * NullPointerException.
      */
-    @c_2(value = "isPinOnly") private Boolean _isPinOnly;
+    @SerializedName(value = "isPinOnly") private Boolean _isPinOnly;
     /**
      * Plain doubles that default to 0.0 when unset, unlike the String coordinates in
      * CinemaParking.
      */
-    @c_2(value = "lat") private double _lat;
-    @c_2(value = "lon") private double _lon;
-    @c_2(value = "name") private String _name;
-    @c_2(value = "openingHours") private List<CinemaProperty> _openingHours;
-    @c_2(value = "parking") private List<CinemaParking> _parking;
-    @c_2(value = "phoneNumber") private String _phoneNumber;
-    @c_2(value = "phoneNumberText") private String _phoneNumberText;
-    @c_2(value = "publicTransport") private List<CinemaProperty> _publicTransport;
-    @c_2(value = "ratesImage") private String _ratesImage;
-    @c_2(value = "recommendations") private List<CinemaRecommendation> _recommendations;
-    @c_2(value = "routeDescriptionImage") private String _routeDescriptionImage;
-    @c_2(value = "scannerAvailable") private String _scannerAvailable;
-    @c_2(value = "siteId") private int _siteId;
-    @c_2(value = "ticketSalesTypeId") private int _ticketSalesTypeId;
-    @c_2(value = "vipImage") private String _vipImage;
-    @c_2(value = "wallpaperImage") private String _wallpaperImage;
-    @c_2(value = "wifiAnonymousAccess") private String _wifiAnonymousAccess;
-    @c_2(value = "wifiShowContentLinks") private String _wifiShowContentLinks;
-    @c_2(value = "zipcode") private String _zipCode;
+    @SerializedName(value = "lat") private double _lat;
+    @SerializedName(value = "lon") private double _lon;
+    @SerializedName(value = "name") private String _name;
+    @SerializedName(value = "openingHours") private List<CinemaProperty> _openingHours;
+    @SerializedName(value = "parking") private List<CinemaParking> _parking;
+    @SerializedName(value = "phoneNumber") private String _phoneNumber;
+    @SerializedName(value = "phoneNumberText") private String _phoneNumberText;
+    @SerializedName(value = "publicTransport") private List<CinemaProperty> _publicTransport;
+    @SerializedName(value = "ratesImage") private String _ratesImage;
+    @SerializedName(value = "recommendations") private List<CinemaRecommendation> _recommendations;
+    @SerializedName(value = "routeDescriptionImage") private String _routeDescriptionImage;
+    @SerializedName(value = "scannerAvailable") private String _scannerAvailable;
+    @SerializedName(value = "siteId") private int _siteId;
+    @SerializedName(value = "ticketSalesTypeId") private int _ticketSalesTypeId;
+    @SerializedName(value = "vipImage") private String _vipImage;
+    @SerializedName(value = "wallpaperImage") private String _wallpaperImage;
+    @SerializedName(value = "wifiAnonymousAccess") private String _wifiAnonymousAccess;
+    @SerializedName(value = "wifiShowContentLinks") private String _wifiShowContentLinks;
+    @SerializedName(value = "zipcode") private String _zipCode;
 
     /**
      * Equality rests on _id alone, so two cinemas with the same id are equal even if every other

@@ -1,25 +1,25 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CinemaParking implements Serializable {
 
-    @c_2(value = "address") private String _address;
-    @c_2(value = "alertMessage") private String _alertMessage;
-    @c_2(value = "googleMapsImage") private String _googleMapsImage;
-    @c_2(value = "id") private int _id;
+    @SerializedName(value = "address") private String _address;
+    @SerializedName(value = "alertMessage") private String _alertMessage;
+    @SerializedName(value = "googleMapsImage") private String _googleMapsImage;
+    @SerializedName(value = "id") private int _id;
     /**
      * Coordinates are Strings here and have no getters. _rate is a float that defaults to 0 when
      * unset.
      */
-    @c_2(value = "lat") private String _lat;
-    @c_2(value = "long") private String _long;
-    @c_2(value = "name") private String _name;
-    @c_2(value = "rate") private float _rate;
-    @c_2(value = "remarks") private String _remarks;
-    @c_2(value = "zipcodeCity") private String _zipcodeCity;
+    @SerializedName(value = "lat") private String _lat;
+    @SerializedName(value = "long") private String _long;
+    @SerializedName(value = "name") private String _name;
+    @SerializedName(value = "rate") private float _rate;
+    @SerializedName(value = "remarks") private String _remarks;
+    @SerializedName(value = "zipcodeCity") private String _zipcodeCity;
 
     public String getAddress() {
         return _address;

@@ -1,19 +1,19 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class CinemaRecommendation implements Serializable {
 
-    @c_2(value = "movies") private List<Movie> _movies;
-    @c_2(value = "schedules") private List<Schedule> _schedules;
+    @SerializedName(value = "movies") private List<Movie> _movies;
+    @SerializedName(value = "schedules") private List<Schedule> _schedules;
     /**
      * Either MOVIES or SCHEDULES. Both lists are exposed whatever the type, and either may be
      * null.
      */
-    @c_2(value = "type") private Type _type;
+    @SerializedName(value = "type") private Type _type;
 
     public List<Movie> getMovies() {
         return _movies;
@@ -28,7 +28,7 @@ public class CinemaRecommendation implements Serializable {
     }
 
     public enum Type {
-        @c_2(value = "movies") MOVIES,
-        @c_2(value = "schedules") SCHEDULES
+        @SerializedName(value = "movies") MOVIES,
+        @SerializedName(value = "schedules") SCHEDULES
     }
 }

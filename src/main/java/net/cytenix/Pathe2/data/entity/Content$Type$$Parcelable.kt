@@ -2,17 +2,17 @@ package net.cytenix.Pathe2.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import n.b.a
-import n.b.d
-import n.b.e_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
-class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, d<Content.Type> {
+class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, ParcelWrapper<Content.Type> {
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`Content$Type$$Parcelable`> = object : Parcelable.Creator<`Content$Type$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `Content$Type$$Parcelable` {
-                return `Content$Type$$Parcelable`(read(parcel, a()))
+                return `Content$Type$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`Content$Type$$Parcelable`?> {
@@ -21,33 +21,33 @@ class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, 
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, cache: a): Content.Type? {
-            // Each value starts with an int id. When cache.a(id) holds, no name follows and the
-            // value comes from cache.b(id); otherwise a name string follows.
+        fun read(parcel: Parcel, cache: IdentityCollection): Content.Type? {
+            // Each value starts with an int id. When cache.containsKey(id) holds, no name follows and the
+            // value comes from cache.get(id); otherwise a name string follows.
             val id = parcel.readInt()
-            return if (cache.a(id)) {
-                if (cache.c(id)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            return if (cache.containsKey(id)) {
+                if (cache.isReserved(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                cache.b(id) as Content.Type?
+                cache.get<Content.Type?>(id) as Content.Type?
             } else {
                 val name = parcel.readString()
                 // A null name gives null; a name not among the constants makes valueOf throw
                 // IllegalArgumentException.
                 val type = if (name == null) null else Content.Type.valueOf(name)
-                cache.a(id, type)
+                cache.put(id, type)
                 type
             }
         }
 
         @JvmStatic
-        fun write(type: Content.Type?, parcel: Parcel, flags: Int, cache: a) {
-            val id = cache.a(type)
-            // Must mirror read: an id, then the name only when cache.a returned -1.
+        fun write(type: Content.Type?, parcel: Parcel, flags: Int, cache: IdentityCollection) {
+            val id = cache.getKey(type)
+            // Must mirror read: an id, then the name only when cache.getKey returned -1.
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
-                parcel.writeInt(cache.b(type))
+                parcel.writeInt(cache.put(type))
                 parcel.writeString(
                     type?.name)
             }
@@ -57,7 +57,7 @@ class `Content$Type$$Parcelable`(private val type: Content.Type?) : Parcelable, 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each write and each createFromParcel uses a fresh cache, so ids only refer back within
         // one parcel operation.
-        write(type, parcel, flags, a())
+        write(type, parcel, flags, IdentityCollection())
     }
 
     override fun getParcel(): Content.Type? {

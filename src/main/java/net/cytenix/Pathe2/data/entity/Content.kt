@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity
 
-import uf.a_2
+import timber.log.Timber
 
 /**
  * Content represents a certain piece of content for a given list.
@@ -103,6 +103,18 @@ open class Content<T>(val type: Type, val payload: T) {
         SEARCH_FAQ,
         SEARCH_CAST,
 
+        // Ticket flow
+        TICKET_MOVIE_HEADER_TICKET_FLOW,
+        TICKET_MOVIE_HEADER_PREVIEW,
+        TICKET_CATEGORIES,
+        TICKET_LIST,
+        TICKET_KIJKWIJZER_WARNING,
+        TICKET_REQUIRED_WARNING,
+        TICKET_SHARE_WITH_FRIENDS,
+        TICKET_TRANSACTION_PAYMENT_ISSUERS,
+
+        UPDATED_TERMS_NOTIFICATION,
+
         // Voucher
         VOUCHER_LIST,
 
@@ -140,12 +152,12 @@ open class Content<T>(val type: Type, val payload: T) {
                 extras.containsKey(key) -> @Suppress("UNCHECKED_CAST")
                 (extras[key] as U)
                 else -> {
-                    a_2.a.p("Key %s not found. Returning default", key)
+                    Timber.w("Key %s not found. Returning default", key)
                     defaultValue
                 }
             }
         } catch (e: Exception) {
-            a_2.a.c(
+            Timber.e(
                 "%1s when trying to receive key %2s",
                 e.toString(),
                 key

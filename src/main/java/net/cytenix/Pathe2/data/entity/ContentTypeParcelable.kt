@@ -2,18 +2,18 @@ package net.cytenix.Pathe2.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import if_.a_2
-import if_.c_2
-import if_.d_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 class `Content$Type$$Parcelable`(private var type: Content.Type?) : Parcelable,
-    c_2<Content.Type?> {
+    ParcelWrapper<Content.Type?> {
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`Content$Type$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `Content$Type$$Parcelable` {
-                return `Content$Type$$Parcelable`(read(parcel, a_2()))
+                return `Content$Type$$Parcelable`(read(parcel, IdentityCollection()))
             }
             
             override fun newArray(size: Int): Array<`Content$Type$$Parcelable`?> {
@@ -26,11 +26,11 @@ class `Content$Type$$Parcelable`(private var type: Content.Type?) : Parcelable,
          * that id.
          */
         @JvmStatic
-        fun read(parcel: Parcel, registry: a_2): Content.Type? {
+        fun read(parcel: Parcel, registry: IdentityCollection): Content.Type? {
             val id = parcel.readInt()
             return if (registry.a(id)) {
                 if (registry.d(id)) {
-                    throw d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 registry.b(id) as Content.Type?
             } else {
@@ -43,7 +43,7 @@ class `Content$Type$$Parcelable`(private var type: Content.Type?) : Parcelable,
         }
 
         @JvmStatic
-        fun write(value: Content.Type?, parcel: Parcel, parcelableFlags: Int, registry: a_2) {
+        fun write(value: Content.Type?, parcel: Parcel, parcelableFlags: Int, registry: IdentityCollection) {
             val id = registry.c(value)
             // -1 means the registry returned no id for this value, so a new id and the name are
             // written.
@@ -58,7 +58,7 @@ class `Content$Type$$Parcelable`(private var type: Content.Type?) : Parcelable,
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each write starts with a new registry, as createFromParcel does for reading.
-        write(type, parcel, flags, a_2())
+        write(type, parcel, flags, IdentityCollection())
     }
 
     override fun describeContents(): Int {

@@ -1,13 +1,13 @@
 package net.cytenix.Pathe2.data.entity
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so an empty Country can be built.
  */
 data class Country(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 )

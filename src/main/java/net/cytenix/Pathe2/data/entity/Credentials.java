@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected, which includes package access, so Credentials$$Parcelable sets them
@@ -8,8 +8,8 @@ import aa.c_2;
  */
 public class Credentials {
 
-    @c_2(value = "email") protected String _email;
-    @c_2(value = "password") protected String _password;
+    @SerializedName(value = "email") protected String _email;
+    @SerializedName(value = "password") protected String _password;
 
     /**
      * Both fields start null. Credentials$$Parcelable.read builds instances through this

@@ -4,5 +4,5 @@ package net.cytenix.Pathe2.data.entity
  * Holds only the day list; it may be empty.
  */
 data class Days(
-    val days: List<Day>
+    val days: List<ScheduleDay>
 )

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class DocList {
     /**
      * Protected, so DocList$$Parcelable can assign it directly.
      */
-    @c_2(value = "docs") protected List<Movie> _searchResults;
+    @SerializedName(value = "docs") protected List<Movie> _searchResults;
 
     public List<Movie> getMovies() {
         return _searchResults;

@@ -1,10 +1,10 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmptyTransactionBody {
 
-    @c_2(value = "schedule_id") protected int _scheduleId;
+    @SerializedName(value = "schedule_id") protected int _scheduleId;
 
     /**
      * Leaves _scheduleId at 0 until setScheduleId or the int constructor sets it.

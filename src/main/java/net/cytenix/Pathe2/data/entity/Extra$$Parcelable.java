@@ -3,11 +3,11 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Extra$$Parcelable implements Parcelable, c_2<Extra> {
+public class Extra$$Parcelable implements Parcelable, ParcelWrapper<Extra> {
   private Extra extra;
 
   public Extra$$Parcelable(Extra extra) {
@@ -19,19 +19,19 @@ public class Extra$$Parcelable implements Parcelable, c_2<Extra> {
    * corrupts every later field.
    */
   @SuppressWarnings("unchecked")
-  public static Extra read(Parcel parcel, a_2 identityMap) {
+  public static Extra read(Parcel parcel, IdentityCollection identityMap) {
     int token = parcel.readInt();
     // When a(token) holds, no field data follows, so write() must have emitted only the token for
     // this instance.
-    if (identityMap.a(token)) {
-      if (identityMap.d(token)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(token)) {
+      if (identityMap.isReserved(token)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Extra) identityMap.b(token);
+      return (Extra) identityMap.get(token);
     }
-    int token_ = identityMap.g();
+    int token_ = identityMap.reserve();
     Extra extra = new Extra();
-    identityMap.f(token_, extra);
+    identityMap.put(token_, extra);
     extra._optional = parcel.readInt() == 1;
     extra._added = parcel.readInt() == 1;
     extra._name = parcel.readString();
@@ -42,17 +42,17 @@ public class Extra$$Parcelable implements Parcelable, c_2<Extra> {
     extra._type = enumName == null ? null : (Extra.Type) Enum.valueOf(Extra.Type.class, enumName);
     extra._ticketId = parcel.readInt();
     extra._id = parcel.readInt();
-    identityMap.f(token, extra);
+    identityMap.put(token, extra);
     return extra;
   }
 
-  public static void write(Extra extra, Parcel parcel, int flags, a_2 identityMap) {
-    int token = identityMap.c(extra);
+  public static void write(Extra extra, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int token = identityMap.getKey(extra);
     // Any token other than -1 means only the token is written, and read() then skips all fields.
     if (token != -1) {
       parcel.writeInt(token);
     } else {
-      parcel.writeInt(identityMap.e(extra));
+      parcel.writeInt(identityMap.put(extra));
       parcel.writeInt(extra._optional ? 1 : 0);
       parcel.writeInt(extra._added ? 1 : 0);
       parcel.writeString(extra._name);
@@ -70,7 +70,7 @@ public class Extra$$Parcelable implements Parcelable, c_2<Extra> {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    write(extra, out, flags, new a_2());
+    write(extra, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -81,7 +81,7 @@ public class Extra$$Parcelable implements Parcelable, c_2<Extra> {
   public static final Creator<Extra$$Parcelable> CREATOR = new Creator<Extra$$Parcelable>() {
     @Override
     public Extra$$Parcelable createFromParcel(Parcel parcel) {
-      return new Extra$$Parcelable(read(parcel, new a_2()));
+      return new Extra$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so Extra$$Parcelable can copy them directly; a new field must be added
@@ -14,23 +14,23 @@ public class Extra
 	 */
 	public enum Type
 	{
-		@c_2("Glasses3D") GLASSES_3D,
-		@c_2("Vip") VIP
+		@SerializedName("Glasses3D") GLASSES_3D,
+		@SerializedName("Vip") VIP
 	}
 
-	@c_2("added")
+	@SerializedName("added")
 	protected boolean _added;
-	@c_2("id")
+	@SerializedName("id")
 	protected int _id;
-	@c_2("name")
+	@SerializedName("name")
 	protected String _name;
-	@c_2("optional")
+	@SerializedName("optional")
 	protected boolean _optional;
-	@c_2("price")
+	@SerializedName("price")
 	protected int _price;
-	@c_2("ticketId")
+	@SerializedName("ticketId")
 	protected int _ticketId;
-	@c_2("type")
+	@SerializedName("type")
 	protected Type _type;
 
 	public int getId() {return _id;}

@@ -3,11 +3,11 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class FacetCounts$$Parcelable implements Parcelable, c_2<FacetCounts> {
+public class FacetCounts$$Parcelable implements Parcelable, ParcelWrapper<FacetCounts> {
   private FacetCounts facetCounts;
 
   public FacetCounts$$Parcelable(FacetCounts facetCounts) {
@@ -15,30 +15,30 @@ public class FacetCounts$$Parcelable implements Parcelable, c_2<FacetCounts> {
   }
 
   @SuppressWarnings("unchecked")
-  public static FacetCounts read(Parcel parcel, a_2 identityMap) {
+  public static FacetCounts read(Parcel parcel, IdentityCollection identityMap) {
     int token = parcel.readInt();
-    if (identityMap.a(token)) {
-      if (identityMap.d(token)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(token)) {
+      if (identityMap.isReserved(token)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (FacetCounts) identityMap.b(token);
+      return (FacetCounts) identityMap.get(token);
     }
-    int token_ = identityMap.g();
+    int token_ = identityMap.reserve();
     FacetCounts facetCounts = new FacetCounts();
     // Registered under a fresh token before the nested FacetFields read and under the stream token
     // after it; keep both calls around that read.
-    identityMap.f(token_, facetCounts);
+    identityMap.put(token_, facetCounts);
     facetCounts._fields = FacetFields$$Parcelable.read(parcel, identityMap);
-    identityMap.f(token, facetCounts);
+    identityMap.put(token, facetCounts);
     return facetCounts;
   }
 
-  public static void write(FacetCounts facetCounts, Parcel parcel, int flags, a_2 identityMap) {
-    int token = identityMap.c(facetCounts);
+  public static void write(FacetCounts facetCounts, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int token = identityMap.getKey(facetCounts);
     if (token != -1) {
       parcel.writeInt(token);
     } else {
-      parcel.writeInt(identityMap.e(facetCounts));
+      parcel.writeInt(identityMap.put(facetCounts));
       // The nested write shares identityMap, so FacetFields goes into the same stream with tokens
       // from the same space.
       FacetFields$$Parcelable.write(facetCounts._fields, parcel, flags, identityMap);
@@ -52,8 +52,8 @@ public class FacetCounts$$Parcelable implements Parcelable, c_2<FacetCounts> {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    // A new a_2 per call, so tokens only hold within this one parcel.
-    write(facetCounts, out, flags, new a_2());
+    // A new IdentityCollection per call, so tokens only hold within this one parcel.
+    write(facetCounts, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -64,7 +64,7 @@ public class FacetCounts$$Parcelable implements Parcelable, c_2<FacetCounts> {
   public static final Creator<FacetCounts$$Parcelable> CREATOR = new Creator<FacetCounts$$Parcelable>() {
     @Override
     public FacetCounts$$Parcelable createFromParcel(Parcel parcel) {
-      return new FacetCounts$$Parcelable(read(parcel, new a_2()));
+      return new FacetCounts$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FacetCounts
 {
@@ -8,7 +8,7 @@ public class FacetCounts
 	 * Parcelled through FacetFields$$Parcelable, so changes to FacetFields must be reflected in
 	 * that class.
 	 */
-	@c_2("facet_fields")
+	@SerializedName("facet_fields")
 	protected FacetFields _fields;
 
 	public FacetFields getFields() {return _fields;}

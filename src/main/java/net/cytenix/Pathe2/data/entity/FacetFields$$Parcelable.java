@@ -3,14 +3,14 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FacetFields$$Parcelable implements Parcelable, c_2<FacetFields> {
+public class FacetFields$$Parcelable implements Parcelable, ParcelWrapper<FacetFields> {
   private FacetFields facetFields;
 
   public FacetFields$$Parcelable(FacetFields facetFields) {
@@ -22,17 +22,17 @@ public class FacetFields$$Parcelable implements Parcelable, c_2<FacetFields> {
    * its elements.
    */
   @SuppressWarnings("unchecked")
-  public static FacetFields read(Parcel parcel, a_2 identityMap) {
+  public static FacetFields read(Parcel parcel, IdentityCollection identityMap) {
     int token = parcel.readInt();
-    if (identityMap.a(token)) {
-      if (identityMap.d(token)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(token)) {
+      if (identityMap.isReserved(token)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (FacetFields) identityMap.b(token);
+      return (FacetFields) identityMap.get(token);
     }
-    int token_ = identityMap.g();
+    int token_ = identityMap.reserve();
     FacetFields facetFields = new FacetFields();
-    identityMap.f(token_, facetFields);
+    identityMap.put(token_, facetFields);
     ArrayList<KijkwijzerRating> ratings = null;
     int size = parcel.readInt();
     // Any negative count gives a null list; a count of 0 gives an empty list, so null and empty
@@ -69,16 +69,16 @@ public class FacetFields$$Parcelable implements Parcelable, c_2<FacetFields> {
       }
     }
     facetFields._projection = projections;
-    identityMap.f(token, facetFields);
+    identityMap.put(token, facetFields);
     return facetFields;
   }
 
-  public static void write(FacetFields facetFields, Parcel parcel, int flags, a_2 identityMap) {
-    int token = identityMap.c(facetFields);
+  public static void write(FacetFields facetFields, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int token = identityMap.getKey(facetFields);
     if (token != -1) {
       parcel.writeInt(token);
     } else {
-      parcel.writeInt(identityMap.e(facetFields));
+      parcel.writeInt(identityMap.put(facetFields));
       if (facetFields._ratings == null) {
         // -1 marks a null list; read() treats any negative count as null.
         parcel.writeInt(-1);
@@ -114,7 +114,7 @@ public class FacetFields$$Parcelable implements Parcelable, c_2<FacetFields> {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    write(facetFields, out, flags, new a_2());
+    write(facetFields, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -125,7 +125,7 @@ public class FacetFields$$Parcelable implements Parcelable, c_2<FacetFields> {
   public static final Creator<FacetFields$$Parcelable> CREATOR = new Creator<FacetFields$$Parcelable>() {
     @Override
     public FacetFields$$Parcelable createFromParcel(Parcel parcel) {
-      return new FacetFields$$Parcelable(read(parcel, new a_2()));
+      return new FacetFields$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class FacetFields
 {
-	@c_2("genres")
+	@SerializedName("genres")
 	protected List<Genre> _genres;
-	@c_2("version")
+	@SerializedName("version")
 	protected List<ProjectionType> _projection;
-	@c_2("pathe_parental_advisory_category")
+	@SerializedName("pathe_parental_advisory_category")
 	protected List<KijkwijzerRating> _ratings;
 
 	public List<Genre> getGenres() {return _genres;}

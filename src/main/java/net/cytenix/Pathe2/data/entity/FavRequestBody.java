@@ -1,10 +1,10 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FavRequestBody
 {
-	@c_2("result")
+	@SerializedName("result")
 	protected boolean  _result;
 
 	/**

@@ -3,11 +3,11 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Friend$$Parcelable implements Parcelable, c_2<Friend> {
+public class Friend$$Parcelable implements Parcelable, ParcelWrapper<Friend> {
   private Friend friend;
 
   public Friend$$Parcelable(Friend friend) {
@@ -19,17 +19,17 @@ public class Friend$$Parcelable implements Parcelable, c_2<Friend> {
    * order and must change with it.
    */
   @SuppressWarnings("unchecked")
-  public static Friend read(Parcel parcel, a_2 identityMap) {
+  public static Friend read(Parcel parcel, IdentityCollection identityMap) {
     int token = parcel.readInt();
-    if (identityMap.a(token)) {
-      if (identityMap.d(token)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(token)) {
+      if (identityMap.isReserved(token)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Friend) identityMap.b(token);
+      return (Friend) identityMap.get(token);
     }
-    int token_ = identityMap.g();
+    int token_ = identityMap.reserve();
     Friend friend = new Friend();
-    identityMap.f(token_, friend);
+    identityMap.put(token_, friend);
     friend._statusId = parcel.readInt();
     friend._email = parcel.readString();
     friend._avatarUrl = parcel.readString();
@@ -43,16 +43,16 @@ public class Friend$$Parcelable implements Parcelable, c_2<Friend> {
     String enumName_ = parcel.readString();
     // Same for card type; a name not among CardType constants makes Enum.valueOf throw.
     friend._cardType = enumName_ == null ? null : (Friend.CardType) Enum.valueOf(Friend.CardType.class, enumName_);
-    identityMap.f(token, friend);
+    identityMap.put(token, friend);
     return friend;
   }
 
-  public static void write(Friend friend, Parcel parcel, int flags, a_2 identityMap) {
-    int token = identityMap.c(friend);
+  public static void write(Friend friend, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int token = identityMap.getKey(friend);
     if (token != -1) {
       parcel.writeInt(token);
     } else {
-      parcel.writeInt(identityMap.e(friend));
+      parcel.writeInt(identityMap.put(friend));
       parcel.writeInt(friend._statusId);
       parcel.writeString(friend._email);
       parcel.writeString(friend._avatarUrl);
@@ -61,7 +61,7 @@ public class Friend$$Parcelable implements Parcelable, c_2<Friend> {
       parcel.writeString(friend._unlimitedId);
       parcel.writeString(friend._status == null ? null : friend._status.name());
       parcel.writeString(friend._photoEncoded);
-      // Constants go by name(), not the c_2 value, so renaming one breaks reading a parcel written
+      // Constants go by name(), not the ParcelWrapper value, so renaming one breaks reading a parcel written
       // before the rename.
       parcel.writeString(friend._cardType == null ? null : friend._cardType.name());
     }
@@ -74,8 +74,8 @@ public class Friend$$Parcelable implements Parcelable, c_2<Friend> {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    // A new a_2 per call, so tokens only hold within this parcel.
-    write(friend, out, flags, new a_2());
+    // A new IdentityCollection per call, so tokens only hold within this parcel.
+    write(friend, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -86,7 +86,7 @@ public class Friend$$Parcelable implements Parcelable, c_2<Friend> {
   public static final Creator<Friend$$Parcelable> CREATOR = new Creator<Friend$$Parcelable>() {
     @Override
     public Friend$$Parcelable createFromParcel(Parcel parcel) {
-      return new Friend$$Parcelable(read(parcel, new a_2()));
+      return new Friend$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -1,44 +1,44 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Friend
 {
 	public enum Status
 	{
-		@c_2("Pending") PENDING,
-		@c_2("Rejected") REJECTED,
-		@c_2("Accepted") ACCEPTED,
+		@SerializedName("Pending") PENDING,
+		@SerializedName("Rejected") REJECTED,
+		@SerializedName("Accepted") ACCEPTED,
 		UNKNOWN
 	}
 
 	public enum CardType
 	{
-		@c_2(value = "unlimited", alternate = {"Unlimited", "UNLIMITED"}) UNLIMITED,
-		@c_2(value = "unlimited_gold", alternate = {"UnlimitedGold", "UNLIMITED_GOLD", "unlimitedgold"}) UNLIMITED_GOLD,
-		@c_2(value = "moviecard", alternate = {"MovieCard", "MOVIECARD"}) MOVIECARD,
+		@SerializedName(value = "unlimited", alternate = {"Unlimited", "UNLIMITED"}) UNLIMITED,
+		@SerializedName(value = "unlimited_gold", alternate = {"UnlimitedGold", "UNLIMITED_GOLD", "unlimitedgold"}) UNLIMITED_GOLD,
+		@SerializedName(value = "moviecard", alternate = {"MovieCard", "MOVIECARD"}) MOVIECARD,
 		UNKNOWN
 	}
 
-	@c_2("statusId")
+	@SerializedName("statusId")
 	protected int _statusId;
-	@c_2("email")
+	@SerializedName("email")
 	protected String _email;
-	@c_2("avatarUrl")
+	@SerializedName("avatarUrl")
 	protected String _avatarUrl;
-	@c_2("id")
+	@SerializedName("id")
 	protected int _id;
-	@c_2("name")
+	@SerializedName("name")
 	protected String _name;
-	@c_2("unlimitedId")
+	@SerializedName("unlimitedId")
 	protected String _unlimitedId;
 	/**
 	 * Defaults to UNKNOWN, but a parcel read can set it to null, so getStatus() may return null.
 	 */
-	@c_2("status")
+	@SerializedName("status")
 	protected Status _status = Status.UNKNOWN;
 
-	@c_2("card")
+	@SerializedName("card")
 	protected CardType _cardType = CardType.UNKNOWN;
 
 	protected String _photoEncoded;

@@ -3,15 +3,15 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The wire layout is identical to Friend$$Parcelable, but read() builds a FriendRequest, so the
  * subtype survives parcelling only through this class.
  */
-public class FriendRequest$$Parcelable implements Parcelable, c_2<FriendRequest> {
+public class FriendRequest$$Parcelable implements Parcelable, ParcelWrapper<FriendRequest> {
   private FriendRequest friendRequest;
 
   public FriendRequest$$Parcelable(FriendRequest friendRequest) {
@@ -19,19 +19,19 @@ public class FriendRequest$$Parcelable implements Parcelable, c_2<FriendRequest>
   }
 
   @SuppressWarnings("unchecked")
-  public static FriendRequest read(Parcel parcel, a_2 identityMap) {
+  public static FriendRequest read(Parcel parcel, IdentityCollection identityMap) {
     // When a(token) holds, no fields follow; the cast fails if that token was registered for a
     // plain Friend.
     int token = parcel.readInt();
-    if (identityMap.a(token)) {
-      if (identityMap.d(token)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(token)) {
+      if (identityMap.isReserved(token)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (FriendRequest) identityMap.b(token);
+      return (FriendRequest) identityMap.get(token);
     }
-    int token_ = identityMap.g();
+    int token_ = identityMap.reserve();
     FriendRequest friendRequest = new FriendRequest();
-    identityMap.f(token_, friendRequest);
+    identityMap.put(token_, friendRequest);
     friendRequest._statusId = parcel.readInt();
     friendRequest._email = parcel.readString();
     friendRequest._avatarUrl = parcel.readString();
@@ -44,17 +44,17 @@ public class FriendRequest$$Parcelable implements Parcelable, c_2<FriendRequest>
     String enumName_ = parcel.readString();
     // A null name leaves _cardType null, so hasUnlimitedCard() returns false for it.
     friendRequest._cardType = enumName_ == null ? null : (Friend.CardType) Enum.valueOf(Friend.CardType.class, enumName_);
-    identityMap.f(token, friendRequest);
+    identityMap.put(token, friendRequest);
     return friendRequest;
   }
 
-  public static void write(FriendRequest friendRequest, Parcel parcel, int flags, a_2 identityMap) {
-    int token = identityMap.c(friendRequest);
+  public static void write(FriendRequest friendRequest, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int token = identityMap.getKey(friendRequest);
     // Any token other than -1 means only the token goes out, and read() skips all fields.
     if (token != -1) {
       parcel.writeInt(token);
     } else {
-      parcel.writeInt(identityMap.e(friendRequest));
+      parcel.writeInt(identityMap.put(friendRequest));
       parcel.writeInt(friendRequest._statusId);
       parcel.writeString(friendRequest._email);
       parcel.writeString(friendRequest._avatarUrl);
@@ -74,7 +74,7 @@ public class FriendRequest$$Parcelable implements Parcelable, c_2<FriendRequest>
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    write(friendRequest, out, flags, new a_2());
+    write(friendRequest, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -85,8 +85,8 @@ public class FriendRequest$$Parcelable implements Parcelable, c_2<FriendRequest>
   public static final Creator<FriendRequest$$Parcelable> CREATOR = new Creator<FriendRequest$$Parcelable>() {
     @Override
     public FriendRequest$$Parcelable createFromParcel(Parcel parcel) {
-      // Reads with a fresh a_2, matching the fresh one writeToParcel uses.
-      return new FriendRequest$$Parcelable(read(parcel, new a_2()));
+      // Reads with a fresh IdentityCollection, matching the fresh one writeToParcel uses.
+      return new FriendRequest$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -3,11 +3,11 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Grouped$$Parcelable implements Parcelable, c_2<Grouped> {
+public class Grouped$$Parcelable implements Parcelable, ParcelWrapper<Grouped> {
   private Grouped grouped;
 
   public Grouped$$Parcelable(Grouped grouped) {
@@ -15,30 +15,30 @@ public class Grouped$$Parcelable implements Parcelable, c_2<Grouped> {
   }
 
   @SuppressWarnings("unchecked")
-  public static Grouped read(Parcel parcel, a_2 identityMap) {
+  public static Grouped read(Parcel parcel, IdentityCollection identityMap) {
     int token = parcel.readInt();
-    if (identityMap.a(token)) {
-      if (identityMap.d(token)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(token)) {
+      if (identityMap.isReserved(token)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Grouped) identityMap.b(token);
+      return (Grouped) identityMap.get(token);
     }
-    int token_ = identityMap.g();
+    int token_ = identityMap.reserve();
     Grouped grouped = new Grouped();
     // Registered under a fresh token before MovieId is read and under the stream token after it;
     // keep both calls around that read.
-    identityMap.f(token_, grouped);
+    identityMap.put(token_, grouped);
     grouped._movieId = MovieId$$Parcelable.read(parcel, identityMap);
-    identityMap.f(token, grouped);
+    identityMap.put(token, grouped);
     return grouped;
   }
 
-  public static void write(Grouped grouped, Parcel parcel, int flags, a_2 identityMap) {
-    int token = identityMap.c(grouped);
+  public static void write(Grouped grouped, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int token = identityMap.getKey(grouped);
     if (token != -1) {
       parcel.writeInt(token);
     } else {
-      parcel.writeInt(identityMap.e(grouped));
+      parcel.writeInt(identityMap.put(grouped));
       // The nested write shares identityMap, so MovieId's token and fields follow this object's
       // token directly.
       MovieId$$Parcelable.write(grouped._movieId, parcel, flags, identityMap);
@@ -52,8 +52,8 @@ public class Grouped$$Parcelable implements Parcelable, c_2<Grouped> {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    // Tokens hold only within one parcel, since a_2 is new per call.
-    write(grouped, out, flags, new a_2());
+    // Tokens hold only within one parcel, since IdentityCollection is new per call.
+    write(grouped, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -64,7 +64,7 @@ public class Grouped$$Parcelable implements Parcelable, c_2<Grouped> {
   public static final Creator<Grouped$$Parcelable> CREATOR = new Creator<Grouped$$Parcelable>() {
     @Override
     public Grouped$$Parcelable createFromParcel(Parcel parcel) {
-      return new Grouped$$Parcelable(read(parcel, new a_2()));
+      return new Grouped$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -3,14 +3,14 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The field order in write() and read() must match exactly, so change both together.
  */
-public class MenuItem$$Parcelable implements Parcelable, c_2<MenuItem> {
+public class MenuItem$$Parcelable implements Parcelable, ParcelWrapper<MenuItem> {
     private MenuItem menuItem$$0;
 
     public MenuItem$$Parcelable(MenuItem menuItem$$2) {
@@ -18,20 +18,20 @@ public class MenuItem$$Parcelable implements Parcelable, c_2<MenuItem> {
     }
 
     /**
-     * Every top-level write starts a new a_2, so index lookups only span this one call.
+     * Every top-level write starts a new IdentityCollection, so index lookups only span this one call.
      */
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(menuItem$$0, parcel$$2, flags, new a_2());
+        write(menuItem$$0, parcel$$2, flags, new IdentityCollection());
     }
 
-    public static void write(MenuItem menuItem$$2, Parcel parcel$$2, int flags, a_2 identity$$0) {
+    public static void write(MenuItem menuItem$$2, Parcel parcel$$2, int flags, IdentityCollection identity$$0) {
         // Any result other than -1 is written on its own and no fields follow. read() then hands
         // back the instance from the collection.
-        int identity$$1 = identity$$0.c(menuItem$$2);
+        int identity$$1 = identity$$0.getKey(menuItem$$2);
         if (identity$$1 != -1) {
             parcel$$2.writeInt(identity$$1);
         } else {
-            parcel$$2.writeInt(identity$$0.e(menuItem$$2));
+            parcel$$2.writeInt(identity$$0.put(menuItem$$2));
             parcel$$2.writeString(menuItem$$2._seqno);
             parcel$$2.writeString(menuItem$$2._name);
             parcel$$2.writeString(menuItem$$2._title);
@@ -59,7 +59,7 @@ public class MenuItem$$Parcelable implements Parcelable, c_2<MenuItem> {
 
     public static final Parcelable.Creator<MenuItem$$Parcelable> CREATOR = new Parcelable.Creator<MenuItem$$Parcelable>() {
         public MenuItem$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new MenuItem$$Parcelable(read(parcel$$3, new a_2()));
+            return new MenuItem$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public MenuItem$$Parcelable[] newArray(int size) {
@@ -71,19 +71,19 @@ public class MenuItem$$Parcelable implements Parcelable, c_2<MenuItem> {
      * The instance is registered before its fields are read and is stored again under the index
      * read from the parcel at the end.
      */
-    public static MenuItem read(Parcel parcel$$3, a_2 identity$$3) {
+    public static MenuItem read(Parcel parcel$$3, IdentityCollection identity$$3) {
         int identity$$5 = parcel$$3.readInt();
-        // A known index returns the stored instance without reading any fields. d_2 is thrown when
+        // A known index returns the stored instance without reading any fields. ParcelerRuntimeException is thrown when
         // d() also holds for that index.
-        if (identity$$3.a(identity$$5)) {
-            if (identity$$3.d(identity$$5)) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identity$$3.containsKey(identity$$5)) {
+            if (identity$$3.isReserved(identity$$5)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MenuItem) identity$$3.b(identity$$5);
+            return (MenuItem) identity$$3.get(identity$$5);
         }
-        int reservation$$0 = identity$$3.g();
+        int reservation$$0 = identity$$3.reserve();
         MenuItem menuItem$$1 = new MenuItem();
-        identity$$3.f(reservation$$0, menuItem$$1);
+        identity$$3.put(reservation$$0, menuItem$$1);
         menuItem$$1._seqno = parcel$$3.readString();
         menuItem$$1._name = parcel$$3.readString();
         menuItem$$1._title = parcel$$3.readString();
@@ -93,7 +93,7 @@ public class MenuItem$$Parcelable implements Parcelable, c_2<MenuItem> {
         menuItem$$1._id = parcel$$3.readInt();
         menuItem$$1._url = parcel$$3.readString();
         menuItem$$1._openInNewWindow = parcel$$3.readInt();
-        identity$$3.f(identity$$5, menuItem$$1);
+        identity$$3.put(identity$$5, menuItem$$1);
         return menuItem$$1;
     }
 }

@@ -1,25 +1,25 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MenuItem {
     /**
      * Each serialised name must stay unique, because getAction() returns the first exact match.
      */
     public enum MenuAction {
-        @c_2("action:showHome") SHOW_HOME("action:showHome"),
-        @c_2("action:showMovies") SHOW_MOVIES("action:showMovies"),
-        @c_2("action:showMovie") SHOW_MOVIE("action:showMovie"),
-        @c_2("action:showTimeAndTickets") SHOW_TIMES_AND_TICKETS("action:showTimeAndTickets"),
-        @c_2("action:showCinemas") SHOW_CINEMAS("action:showCinemas"),
-        @c_2("action:showCinema") SHOW_CINEMA("action:showCinema"),
-        @c_2("action:showEvents") SHOW_EVENTS("action:showEvents"),
-        @c_2("action:showProducts") SHOW_PRODUCTS("action:showProducts"),
-        @c_2("action:showKids") SHOW_KIDS("action:showKids"),
-        @c_2("action:showVod") SHOW_VOD("action:showVod"),
-        @c_2("action:showTrailers") SHOW_TRAILERS("action:showTrailers"),
-        @c_2("action:showMytickets") SHOW_MYTICKETS("action:showMytickets"),
-        @c_2("action:showMaintenance") SHOW_MAINTENANCE("action:showMaintenance"),
+        @SerializedName("action:showHome") SHOW_HOME("action:showHome"),
+        @SerializedName("action:showMovies") SHOW_MOVIES("action:showMovies"),
+        @SerializedName("action:showMovie") SHOW_MOVIE("action:showMovie"),
+        @SerializedName("action:showTimeAndTickets") SHOW_TIMES_AND_TICKETS("action:showTimeAndTickets"),
+        @SerializedName("action:showCinemas") SHOW_CINEMAS("action:showCinemas"),
+        @SerializedName("action:showCinema") SHOW_CINEMA("action:showCinema"),
+        @SerializedName("action:showEvents") SHOW_EVENTS("action:showEvents"),
+        @SerializedName("action:showProducts") SHOW_PRODUCTS("action:showProducts"),
+        @SerializedName("action:showKids") SHOW_KIDS("action:showKids"),
+        @SerializedName("action:showVod") SHOW_VOD("action:showVod"),
+        @SerializedName("action:showTrailers") SHOW_TRAILERS("action:showTrailers"),
+        @SerializedName("action:showMytickets") SHOW_MYTICKETS("action:showMytickets"),
+        @SerializedName("action:showMaintenance") SHOW_MAINTENANCE("action:showMaintenance"),
         /**
          * These constants have no annotation, but getAction() still resolves them by their
          * serialised name.
@@ -33,7 +33,7 @@ public class MenuItem {
          * UNKNOWN is a real constant, so it is distinct from the null that getAction() returns
          * when nothing matches.
          */
-        @c_2("unknown") UNKNOWN("unknown"),;
+        @SerializedName("unknown") UNKNOWN("unknown"),;
 
         private String _serialisedName;
 
@@ -46,24 +46,24 @@ public class MenuItem {
         }
     }
 
-    @c_2("seqno")
+    @SerializedName("seqno")
     protected String _seqno;
 
-    @c_2("name")
+    @SerializedName("name")
     protected String _name;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
     protected Boolean _isLast;
 
-    @c_2("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("openInNewWindow")
+    @SerializedName("openInNewWindow")
     protected int _openInNewWindow;
 
     public MenuItem() {

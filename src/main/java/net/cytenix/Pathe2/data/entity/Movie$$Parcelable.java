@@ -6,21 +6,21 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n.b.a;
-import n.b.d;
-import n.b.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Copies every Movie field. Write and read follow one fixed, interleaved order, so a field that is
  * added or moved must go in the same position in both.
  */
-public class Movie$$Parcelable implements Parcelable, d<Movie> {
+public class Movie$$Parcelable implements Parcelable, ParcelWrapper<Movie> {
     private Movie movie$$0;
 
     public static final Parcelable.Creator<Movie$$Parcelable> CREATOR = new Parcelable.Creator<Movie$$Parcelable>() {
         @Override
         public Movie$$Parcelable createFromParcel(Parcel parcel) {
-            return new Movie$$Parcelable(read(parcel, new a()));
+            return new Movie$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,20 +38,20 @@ public class Movie$$Parcelable implements Parcelable, d<Movie> {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(movie$$0, parcel, flags, new a());
+        write(movie$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The identity int is always first. When the lookup returns anything but -1, only that int is
      * written and every field is skipped.
      */
-    public static void write(Movie movie$$1, Parcel parcel, int i, a identityMap) {
-        int identity = identityMap.a(movie$$1);
+    public static void write(Movie movie$$1, Parcel parcel, int i, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(movie$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.b(movie$$1));
+        parcel.writeInt(identityMap.put(movie$$1));
         parcel.writeInt(movie$$1._pDisc);
         parcel.writeString(movie$$1._name);
         parcel.writeString(movie$$1._releaseDate);
@@ -152,20 +152,20 @@ public class Movie$$Parcelable implements Parcelable, d<Movie> {
         parcel.writeInt(movie$$1._productionYear);
     }
 
-    public static Movie read(Parcel parcel, a identityMap) {
+    public static Movie read(Parcel parcel, IdentityCollection identityMap) {
         Movie movie;
         int readInt = parcel.readInt();
-        if (identityMap.a(readInt)) {
-            if (identityMap.c(readInt)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(readInt)) {
+            if (identityMap.isReserved(readInt)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Movie) identityMap.b(readInt);
+            return (Movie) identityMap.get(readInt);
         }
         // The Movie is registered under the reservation before any nested list is read, and under
         // readInt only after the last field.
-        int reservation = identityMap.a();
+        int reservation = identityMap.reserve();
         movie = new Movie();
-        identityMap.a(reservation, movie);
+        identityMap.put(reservation, movie);
         movie._pDisc = parcel.readInt();
         movie._name = parcel.readString();
         movie._releaseDate = parcel.readString();
@@ -243,7 +243,7 @@ public class Movie$$Parcelable implements Parcelable, d<Movie> {
         movie._specials = arrayList7;
         // Last value read; it must stay last in write too.
         movie._productionYear = parcel.readInt();
-        identityMap.a(readInt, movie);
+        identityMap.put(readInt, movie);
         return movie;
     }
 

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,8 +10,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import p.a.a;
+import org.threeten.bp.format.DateTimeFormatter;
 
+import timber.log.Timber;
 /**
  * Movie entity. Equality and hash code depend on _id alone.
  */
@@ -30,113 +31,119 @@ public class Movie {
   private static SimpleDateFormat _outputDateFormatShort = new SimpleDateFormat("d MMMM",
       new Locale("nl"));
 
-  @c(value = "id", alternate = {"movie_id"})
+  /**
+   * API date-time values, as in "2019-05-01T20:30:00".
+   */
+  public static final DateTimeFormatter apiDateTimePattern = DateTimeFormatter.ofPattern(
+      "yyyy-MM-dd'T'HH:mm:ss", new Locale("nl"));
+
+  @SerializedName(value = "id", alternate = {"movie_id"})
   protected int _id;
 
-  @c(value = "imaxCountdown")
+  @SerializedName(value = "imaxCountdown")
   protected int _imaxCountdown;
 
-  @c(value = "pViol")
+  @SerializedName(value = "pViol")
   protected int _pViolence;
 
-  @c(value = "pLang")
+  @SerializedName(value = "pLang")
   protected int _pLang;
 
-  @c(value = "pSex")
+  @SerializedName(value = "pSex")
   protected int _pSex;
 
-  @c(value = "pDrugs")
+  @SerializedName(value = "pDrugs")
   protected int _pDrugs;
 
-  @c(value = "pFear")
+  @SerializedName(value = "pFear")
   protected int _pFear;
 
-  @c(value = "pDisc")
+  @SerializedName(value = "pDisc")
   protected int _pDisc;
 
-  @c(value = "pAge")
+  @SerializedName(value = "pAge")
   protected KijkwijzerRating _pAge;
 
-  @c(value = "releaseDate", alternate = {"release_date"})
+  @SerializedName(value = "releaseDate", alternate = {"release_date"})
   protected String _releaseDate;
 
-  @c(value = "originalName", alternate = {"original_name"})
+  @SerializedName(value = "originalName", alternate = {"original_name"})
   protected String _originalName;
 
-  @c(value = "name")
+  @SerializedName(value = "name")
   protected String _name;
 
-  @c(value = "text")
+  @SerializedName(value = "text")
   protected String _text;
 
-  @c(value = "teaser")
+  @SerializedName(value = "teaser")
   protected String _teaser;
 
-  @c(value = "intro")
+  @SerializedName(value = "intro")
   protected String _intro;
 
-  @c(value = "notification")
+  @SerializedName(value = "notification")
   protected String _notification;
 
-  @c(value = "still")
+  @SerializedName(value = "still")
   protected String _still;
 
-  @c(value = "rating")
+  @SerializedName(value = "rating")
   protected float _rating;
 
-  @c(value = "distributor")
+  @SerializedName(value = "distributor")
   protected String _distributor;
 
-  @c(value = "spokenLanguage")
+  @SerializedName(value = "spokenLanguage")
   protected String _spokenLanguage;
 
-  @c(value = "subtitleLanguage")
+  @SerializedName(value = "subtitleLanguage")
   protected String _subtitleLanguage;
 
-  @c(value = "stickerUrl", alternate = {"sticker_thumb_template"})
+  @SerializedName(value = "stickerUrl", alternate = {"sticker_thumb_template"})
   protected String _stickerUrl;
 
-  @c(value = "thumb", alternate = {"media_thumb_template"})
+  @SerializedName(value = "thumb", alternate = {"media_thumb_template"})
   protected String _thumb;
 
-  @c(value = "isRatable")
+  @SerializedName(value = "isRatable")
   protected boolean _isRatable;
 
-  @c(value = "productionYear")
+  @SerializedName(value = "productionYear")
   protected int _productionYear;
 
-  @c(value = "runTime")
+  @SerializedName(value = "runTime")
   protected int _runTime;
 
   /**
    * These defaults only apply to instances built by the no-arg constructor. Parcel reads can
    * replace them with null.
    */
-  @c(value = "status")
+  @SerializedName(value = "status")
   protected Status _status = Status.UNKNOWN;
 
-  @c(value = "genres")
+  @SerializedName(value = "genres")
   protected List<MovieGenre> _genres = new ArrayList<>();
 
-  @c(value = "trailers")
+  @SerializedName(value = "trailers")
   protected List<Trailer> _trailers = new ArrayList<>();
 
-  @c(value = "specials")
+  @SerializedName(value = "specials")
   protected List<Special> _specials = new ArrayList<>();
 
-  @c(value = "posters")
+  @SerializedName(value = "posters")
   protected List<MovieImage> _posters = new ArrayList<>();
 
-  @c(value = "versions")
+  @SerializedName(value = "versions")
   protected List<MovieVersion> _versions = new ArrayList<>();
 
-  @c(value = "cast")
+  @SerializedName(value = "cast")
   protected List<CastMember> _cast = new ArrayList<>();
 
-  @c(value = "stills")
+  @SerializedName(value = "stills")
   protected List<MovieImage> _stills = new ArrayList<>();
 
-  @c(value = "url")
+  @SerializedName(value = "url")
   protected String _url;
 
   /**
@@ -230,7 +237,7 @@ public class Movie {
     try {
       return _releaseDate == null ? null : _apiDateFormat.parse(_releaseDate);
     } catch (ParseException exception) {
-      a.a(exception, "Error while parsing release date");
+      Timber.e(exception, "Error while parsing release date");
       return null;
     }
   }
@@ -314,10 +321,10 @@ public class Movie {
   }
 
   enum Status {
-    @c(value = "nowplaying") NOW_PLAYING,
-    @c(value = "comingsoon") COMING_SOON,
-    @c(value = "archived") ARCHIVED,
-    @c(value = "vod") VOD,
-    @c(value = "UNKNOWN") UNKNOWN
+    @SerializedName(value = "nowplaying") NOW_PLAYING,
+    @SerializedName(value = "comingsoon") COMING_SOON,
+    @SerializedName(value = "archived") ARCHIVED,
+    @SerializedName(value = "vod") VOD,
+    @SerializedName(value = "UNKNOWN") UNKNOWN
   }
 }

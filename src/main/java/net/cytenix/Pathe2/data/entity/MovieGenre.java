@@ -1,13 +1,13 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no equals override, so two instances with the same id still compare unequal.
  */
 public class MovieGenre {
-  @c("id") protected int _id;
-  @c("name") protected String _name;
+  @SerializedName("id") protected int _id;
+  @SerializedName("name") protected String _name;
 
   public int getId() {
     return _id;

@@ -1,12 +1,12 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * _docList holds no default and stays null until assigned.
  */
 public class MovieId {
-    @c_2("doclist")
+    @SerializedName("doclist")
     protected DocList _docList;
 
     public DocList getDocList() {

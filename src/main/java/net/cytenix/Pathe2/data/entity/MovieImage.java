@@ -1,16 +1,16 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder. _seqNo is 0 and the strings are null until filled.
  */
 public class MovieImage {
-  @c("caption")
+  @SerializedName("caption")
   protected String _caption;
-  @c("filename")
+  @SerializedName("filename")
   protected String _filename;
-  @c("seqno")
+  @SerializedName("seqno")
   protected int _seqNo;
 
   public String getCaption() {

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import java.util.List;
  * No list is initialised here, so each getter may return null.
  */
 public class MovieLists {
-    @c_2("now")
+    @SerializedName("now")
     protected List<Movie> _nowPlaying;
 
-    @c_2("comingSoon")
+    @SerializedName("comingSoon")
     protected List<Movie> _comingSoon;
 
-    @c_2("kids")
+    @SerializedName("kids")
     protected List<Movie> _kids;
 
-    @c_2("specials")
+    @SerializedName("specials")
     protected List<Movie> _specials;
 
     public List<Movie> getComingSoonMovies() {

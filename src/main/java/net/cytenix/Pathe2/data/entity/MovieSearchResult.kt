@@ -12,7 +12,12 @@ data class MovieSearchResult(
      * A missing id becomes 0 in the Movie, and the other fields pass through as they are.
      */
     fun convertToMovie(): Movie {
-        return Movie(id = id ?: 0, name = name, originalName = originalName, releaseDate = releaseDate,
-                image = image)
+        val movie = Movie()
+        movie._id = id ?: 0
+        movie._name = name
+        movie._originalName = originalName
+        movie._releaseDate = releaseDate
+        movie._thumb = image
+        return movie
     }
 }

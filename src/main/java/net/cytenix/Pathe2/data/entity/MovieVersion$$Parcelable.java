@@ -3,12 +3,12 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.b.a;
-import n.b.d;
-import n.b.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class MovieVersion$$Parcelable implements Parcelable,
-        d<MovieVersion> {
+        ParcelWrapper<MovieVersion> {
     private MovieVersion movieVersion$$0;
 
     public MovieVersion$$Parcelable(MovieVersion movieVersion$$2) {
@@ -16,20 +16,20 @@ public class MovieVersion$$Parcelable implements Parcelable,
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(this.movieVersion$$0, parcel$$0, flags, new a());
+        write(this.movieVersion$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Returns after writing only the tag when a(...) finds the object. Otherwise it writes a new
      * tag and then the fields.
      */
-    public static void write(MovieVersion movieVersion$$1, Parcel parcel$$1, int flags, a identityMap$$0) {
-        int identity = identityMap$$0.a(movieVersion$$1);
+    public static void write(MovieVersion movieVersion$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+        int identity = identityMap$$0.getKey(movieVersion$$1);
         if (identity != -1) {
             parcel$$1.writeInt(identity);
             return;
         }
-        parcel$$1.writeInt(identityMap$$0.b(movieVersion$$1));
+        parcel$$1.writeInt(identityMap$$0.put(movieVersion$$1));
         // Booleans are written as 1 or 0, and read() treats only 1 as true. The order is five
         // flags, _name, _shortName, _is3d, then _isDutch.
         parcel$$1.writeInt(movieVersion$$1._isImax ? 1 : 0);
@@ -53,20 +53,20 @@ public class MovieVersion$$Parcelable implements Parcelable,
 
     /**
      * Same tag handling as the other readers, with the check inverted. A known tag returns the
-     * earlier instance unless c(identity) is true, which throws e_2.
+     * earlier instance unless c(identity) is true, which throws ParcelerRuntimeException.
      */
-    public static MovieVersion read(Parcel parcel$$3, a identityMap$$1) {
+    public static MovieVersion read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
         int identity = parcel$$3.readInt();
-        if (identityMap$$1.a(identity)) {
-            if (!identityMap$$1.c(identity)) {
-                return (MovieVersion) identityMap$$1.b(identity);
+        if (identityMap$$1.containsKey(identity)) {
+            if (!identityMap$$1.isReserved(identity)) {
+                return (MovieVersion) identityMap$$1.get(identity);
             }
-            throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         MovieVersion movieVersion$$3 = new MovieVersion();
         // Registered under a fresh key before the fields are read. The final a(identity, ...) call
         // maps it under the tag.
-        identityMap$$1.a(identityMap$$1.a(), movieVersion$$3);
+        identityMap$$1.put(identityMap$$1.reserve(), movieVersion$$3);
         // This sequence must follow write() exactly. Swapping two reads silently assigns one
         // flag's value to another.
         movieVersion$$3._isImax = parcel$$3.readInt() == 1;
@@ -78,7 +78,7 @@ public class MovieVersion$$Parcelable implements Parcelable,
         movieVersion$$3._shortName = parcel$$3.readString();
         movieVersion$$3._is3d = parcel$$3.readInt() == 1;
         movieVersion$$3._isDutch = parcel$$3.readInt() == 1;
-        identityMap$$1.a(identity, movieVersion$$3);
+        identityMap$$1.put(identity, movieVersion$$3);
         return movieVersion$$3;
     }
 }

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The flags are independent, so one version can be 3D, IMAX and Dutch at once. All flags default
@@ -8,31 +8,31 @@ import g.c.e.x.c;
  */
 public class MovieVersion {
 
-  @c("is3d")
+  @SerializedName("is3d")
   protected boolean _is3d;
 
-  @c("isAtmos")
+  @SerializedName("isAtmos")
   protected boolean _isAtmos;
 
-  @c("isDigital")
+  @SerializedName("isDigital")
   protected boolean _isDigital;
 
-  @c("isDutch")
+  @SerializedName("isDutch")
   protected boolean _isDutch;
 
-  @c("isHfr")
+  @SerializedName("isHfr")
   protected boolean _isHfr;
 
-  @c("isImax")
+  @SerializedName("isImax")
   protected boolean _isImax;
 
-  @c("isOriginal")
+  @SerializedName("isOriginal")
   protected boolean _isOriginal;
 
-  @c("name")
+  @SerializedName("name")
   protected String _name;
 
-  @c("shortname")
+  @SerializedName("shortname")
   protected String _shortName;
 
   public String getName() {

@@ -1,15 +1,15 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MoviesPage {
-    @c_2("id")
+    @SerializedName("id")
     private String _id;
 
-    @c_2("items")
+    @SerializedName("items")
     private List<PageItem> _carousels;
 
     public List<PageItem> getCarousel() {

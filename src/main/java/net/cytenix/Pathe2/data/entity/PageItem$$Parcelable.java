@@ -3,15 +3,16 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.Parcels;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
+public class PageItem$$Parcelable implements Parcelable, ParcelWrapper<PageItem>
 {
     private PageItem pageItem$$0;
 
@@ -22,23 +23,23 @@ public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.pageItem$$0, parcel, flags, new a_2());
+        write(this.pageItem$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Fields are written in this order: seqNo, movies, name, subTitle, type, title, id, url,
      * sectionType. read() follows the same order.
      */
-    public static void write(PageItem pageItem, Parcel parcel, int flags, a_2 identityCollection)
+    public static void write(PageItem pageItem, Parcel parcel, int flags, IdentityCollection identityCollection)
     {
-        int i = identityCollection.c(pageItem);
+        int i = identityCollection.getKey(pageItem);
         if (i != -1)
         {
             parcel.writeInt(i);
         }
         else
         {
-            parcel.writeInt(identityCollection.e(pageItem));
+            parcel.writeInt(identityCollection.put(pageItem));
             parcel.writeInt(pageItem._seqNo);
             // -1 marks a null list, while an empty list writes 0 and reads back as an empty list,
             // not null.
@@ -53,9 +54,8 @@ public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
                 while (iterator.hasNext())
                 {
                     Movie movie = iterator.next();
-                    // Each Movie goes through writeParcelable, so every element must be
-                    // Parcelable.
-                    parcel.writeParcelable(movie, flags);
+                    // Each Movie goes through its own wrapper (Movie$$Parcelable).
+                    parcel.writeParcelable(Parcels.wrap(movie), flags);
                 }
             }
             parcel.writeString(pageItem._name);
@@ -84,7 +84,7 @@ public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
     {
         public PageItem$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new PageItem$$Parcelable(PageItem$$Parcelable.read(parcel, new a_2()));
+            return new PageItem$$Parcelable(PageItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public PageItem$$Parcelable[] newArray(int size)
@@ -93,18 +93,18 @@ public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
         }
     };
 
-    public static PageItem read(Parcel parcel, a_2 identityCollection)
+    public static PageItem read(Parcel parcel, IdentityCollection identityCollection)
     {
         int i = parcel.readInt();
-        if (identityCollection.a(i))
+        if (identityCollection.containsKey(i))
         {
-            if (identityCollection.d(i)) throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (PageItem)identityCollection.b(i);
+            if (identityCollection.isReserved(i)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (PageItem)identityCollection.get(i);
         }
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         PageItem pageItem = new PageItem();
 
-        identityCollection.f(reservation, pageItem);
+        identityCollection.put(reservation, pageItem);
         pageItem._seqNo = parcel.readInt();
         // A negative count restores null. Otherwise exactly count Movies are read, using this
         // class's class loader.
@@ -118,7 +118,7 @@ public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
         {
             list = new ArrayList<>(count);
             for (int j = 0; j < count; j++) {
-                list.add((Movie) parcel.readParcelable(PageItem$$Parcelable.class.getClassLoader()));
+                list.add((Movie) Parcels.unwrap(parcel.readParcelable(PageItem$$Parcelable.class.getClassLoader())));
             }
         }
         pageItem._movies = list;
@@ -135,7 +135,7 @@ public class PageItem$$Parcelable implements Parcelable, c_2<PageItem>
         pageItem._sectionType = string1 == null ? null : Enum.valueOf(PageItem.SectionType.class, string1);
         // The finished instance is stored under the index that was read first, replacing the
         // earlier reservation.
-        identityCollection.f(i, pageItem);
+        identityCollection.put(i, pageItem);
         return pageItem;
     }
 }

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,42 +10,42 @@ public class PageItem {
      * annotated "unknown".
      */
     public enum SectionType {
-        @c_2("carousel") CAROUSEL,
-        @c_2("link") LINK,
-        @c_2("UNKNOWN") UNKNOWN,
+        @SerializedName("carousel") CAROUSEL,
+        @SerializedName("link") LINK,
+        @SerializedName("UNKNOWN") UNKNOWN,
     }
 
     public enum Type {
-        @c_2("nowplaying") NOW_PLAYING,
-        @c_2("comingsoon") COMING_SOON,
-        @c_2("vod") VOD,
-        @c_2("kids") KIDS,
-        @c_2("specials") SPECIALS,
-        @c_2("unknown") UNKNOWN
+        @SerializedName("nowplaying") NOW_PLAYING,
+        @SerializedName("comingsoon") COMING_SOON,
+        @SerializedName("vod") VOD,
+        @SerializedName("kids") KIDS,
+        @SerializedName("specials") SPECIALS,
+        @SerializedName("unknown") UNKNOWN
     }
 
-    @c_2("id")
+    @SerializedName("id")
     protected int _id;
 
-    @c_2("url")
+    @SerializedName("url")
     protected String _url;
 
-    @c_2("name")
+    @SerializedName("name")
     protected String _name;
 
-    @c_2("seqNo")
+    @SerializedName("seqNo")
     protected int _seqNo;
 
-    @c_2("movies")
+    @SerializedName("movies")
     protected List<Movie> _movies;
 
-    @c_2("type")
+    @SerializedName("type")
     protected Type _type;
 
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     protected String _subTitle;
 
-    @c_2("title")
+    @SerializedName("title")
     protected String _title;
 
     /**

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -38,15 +38,15 @@ public class PaymentBrand {
         }
     }
 
-    @c_2("name")
+    @SerializedName("name")
     private String _name;
-    @c_2("brandCode")
+    @SerializedName("brandCode")
     private String _brandCode;
-    @c_2("brandType")
+    @SerializedName("brandType")
     private String _brandType;
-    @c_2("image")
+    @SerializedName("image")
     private String _image;
-    @c_2("issuers")
+    @SerializedName("issuers")
     private List<PaymentIssuer> _issuers;
 
     /**

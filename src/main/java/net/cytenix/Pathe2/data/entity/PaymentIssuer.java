@@ -1,15 +1,15 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and issuer id stay null until set. This type defines no equality of its own.
  */
 public class PaymentIssuer {
 
-    @c_2("name")
+    @SerializedName("name")
     private String _name;
-    @c_2("issuerId")
+    @SerializedName("issuerId")
     private String _issuerId;
 
     public String getIssuerId() {

@@ -1,12 +1,12 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentRequiredResponse {
     /**
      * As a primitive it reads false until it is assigned.
      */
-    @c_2("paymentRequired")
+    @SerializedName("paymentRequired")
     private boolean _paymentRequired;
 
     public boolean isPaymentRequired() {

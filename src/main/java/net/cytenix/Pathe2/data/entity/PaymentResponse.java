@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentResponse {
     public enum Status {
@@ -37,20 +37,20 @@ public class PaymentResponse {
         }
     }
 
-    @c_2("id")
+    @SerializedName("id")
     long _id;
     /**
      * Amounts are plain ints, stored and returned without conversion.
      */
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     int _amount;
-    @c_2("transactionFee")
+    @SerializedName("transactionFee")
     int _transactionFee;
-    @c_2("unpaidAmount")
+    @SerializedName("unpaidAmount")
     int _unpaidAmount;
-    @c_2("status")
+    @SerializedName("status")
     String _status;
-    @c_2("paymentUrl")
+    @SerializedName("paymentUrl")
     String _paymentUrl;
 
     public int getAmount() {

@@ -3,9 +3,9 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.IdentityRegistry;
-import if_.ParcelWrapper;
-import if_.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PaymentType. The name is the only field, and write and read must keep the
@@ -19,7 +19,7 @@ public class PaymentType$$Parcelable implements Parcelable, ParcelWrapper<Paymen
         public PaymentType$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel gets a fresh registry, so shared instances are only collapsed
             // within one write or read.
-            return new PaymentType$$Parcelable(read(parcel, new IdentityRegistry()));
+            return new PaymentType$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class PaymentType$$Parcelable implements Parcelable, ParcelWrapper<Paymen
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(paymentType, parcel, flags, new IdentityRegistry());
+        write(paymentType, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -48,12 +48,12 @@ public class PaymentType$$Parcelable implements Parcelable, ParcelWrapper<Paymen
      * An instance already in this registry is written as its id alone. A new one is written as its
      * id followed by its name.
      */
-    public static void write(PaymentType paymentType, Parcel parcel, int flags, IdentityRegistry identityRegistry) {
-        int identity = identityRegistry.getId(paymentType);
+    public static void write(PaymentType paymentType, Parcel parcel, int flags, IdentityCollection identityRegistry) {
+        int identity = identityRegistry.getKey(paymentType);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityRegistry.addNew(paymentType));
+            parcel.writeInt(identityRegistry.put(paymentType));
             parcel.writeString(paymentType._name);
         }
     }
@@ -62,19 +62,19 @@ public class PaymentType$$Parcelable implements Parcelable, ParcelWrapper<Paymen
      * Reads an id first. A known id returns the instance built earlier, and no fields follow it in
      * the stream.
      */
-    public static PaymentType read(Parcel parcel, IdentityRegistry identityRegistry) {
+    public static PaymentType read(Parcel parcel, IdentityCollection identityRegistry) {
 
         int registryIndex = parcel.readInt();
-        if (identityRegistry.contains(registryIndex)) {
-            if (identityRegistry.isLoop(registryIndex)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry.containsKey(registryIndex)) {
+            if (identityRegistry.isReserved(registryIndex)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (PaymentType) identityRegistry.get(registryIndex);
             }
         } else {
             // Not in registry, create new instance
             final PaymentType paymentType = new PaymentType();
-            int mapIndex = identityRegistry.nextId();
+            int mapIndex = identityRegistry.reserve();
             // Registered under a fresh id before any field is read. The written id is bound only
             // after the fields are complete.
             identityRegistry.put(mapIndex, paymentType);

@@ -1,12 +1,12 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment option offered for a ticket; only its name is read from JSON.
  */
 public class PaymentType {
-    @JsonName("name")
+    @SerializedName("name")
     protected String _name;
 
     public String getName() {

@@ -3,16 +3,16 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.b.a;
-import n.b.d;
-import n.b.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The Parcel layout is one int, then the photo string only when the object appears for the first
  * time.
  */
 public class Photos$$Parcelable
-    implements Parcelable, d<Photos>
+    implements Parcelable, ParcelWrapper<Photos>
 {
 
   private Photos photos$$2;
@@ -29,17 +29,17 @@ public class Photos$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(photos$$2, parcel$$2, flags, new a());
+    write(photos$$2, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(Photos photos$$1, Parcel parcel$$1, int flags$$1, a identityMap$$1) {
+  public static void write(Photos photos$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     // Any result other than -1 means this object was already written in this pass. Then only that
     // int is written.
-    int identity$$1 = identityMap$$1.a(photos$$1);
+    int identity$$1 = identityMap$$1.getKey(photos$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.b(photos$$1));
+      parcel$$1.writeInt(identityMap$$1.put(photos$$1));
       parcel$$1.writeString(photos$$1._photo);
     }
   }
@@ -53,7 +53,7 @@ public class Photos$$Parcelable
       new Parcelable.Creator<Photos$$Parcelable>() {
     @Override
     public Photos$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new Photos$$Parcelable(read(parcel$$3, new a()));
+      return new Photos$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -65,20 +65,20 @@ public class Photos$$Parcelable
   /**
    * Must mirror write(): the int first, then _photo. A mismatch shifts every later read.
    */
-  public static Photos read(Parcel parcel$$4, a identityMap$$4) {
+  public static Photos read(Parcel parcel$$4, IdentityCollection identityMap$$4) {
     int identity$$4 = parcel$$4.readInt();
-    if (identityMap$$4.a(identity$$4)) {
-      if (identityMap$$4.c(identity$$4)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap$$4.containsKey(identity$$4)) {
+      if (identityMap$$4.isReserved(identity$$4)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       // An identity seen earlier returns the existing object without reading fields.
-      return (Photos) identityMap$$4.b(identity$$4);
+      return (Photos) identityMap$$4.get(identity$$4);
     }
-    int key$$3 = identityMap$$4.a();
+    int key$$3 = identityMap$$4.reserve();
     Photos photos$$4 = new Photos();
-    identityMap$$4.a(key$$3, photos$$4);
+    identityMap$$4.put(key$$3, photos$$4);
     photos$$4._photo = parcel$$4.readString();
-    identityMap$$4.a(identity$$4, photos$$4);
+    identityMap$$4.put(identity$$4, photos$$4);
     return photos$$4;
   }
 

@@ -1,9 +1,9 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Photos {
-    @c(value = "photo")
+    @SerializedName(value = "photo")
     protected String _photo;
 
     public String getPhoto() {

@@ -3,9 +3,9 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.IdentityRegistry;
-import if_.ParcelWrapper;
-import if_.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for ProjectionType. Fields go name first, then _numberOfMovies, and read must
@@ -17,7 +17,7 @@ public class ProjectionType$$Parcelable implements Parcelable, ParcelWrapper<Pro
     public static final Parcelable.Creator<ProjectionType$$Parcelable> CREATOR = new Parcelable.Creator<ProjectionType$$Parcelable>() {
         @Override
         public ProjectionType$$Parcelable createFromParcel(Parcel parcel) {
-            return new ProjectionType$$Parcelable(read(parcel, new IdentityRegistry()));
+            return new ProjectionType$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,7 +34,7 @@ public class ProjectionType$$Parcelable implements Parcelable, ParcelWrapper<Pro
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(projectionType, parcel, flags, new IdentityRegistry());
+        write(projectionType, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -46,12 +46,12 @@ public class ProjectionType$$Parcelable implements Parcelable, ParcelWrapper<Pro
      * An instance already in this registry is written as its id only, so a shared ProjectionType
      * costs one int after its first write.
      */
-    public static void write(ProjectionType projectionType, Parcel parcel, int flags, IdentityRegistry identityRegistry) {
-        int identity = identityRegistry.getId(projectionType);
+    public static void write(ProjectionType projectionType, Parcel parcel, int flags, IdentityCollection identityRegistry) {
+        int identity = identityRegistry.getKey(projectionType);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityRegistry.addNew(projectionType));
+            parcel.writeInt(identityRegistry.put(projectionType));
             parcel.writeString(projectionType._name);
             parcel.writeInt(projectionType._numberOfMovies);
         }
@@ -61,19 +61,19 @@ public class ProjectionType$$Parcelable implements Parcelable, ParcelWrapper<Pro
      * A known id returns the instance built earlier in this parcel. No fields follow that id in
      * the stream.
      */
-    public static ProjectionType read(Parcel parcel, IdentityRegistry identityRegistry) {
+    public static ProjectionType read(Parcel parcel, IdentityCollection identityRegistry) {
 
         int registryIndex = parcel.readInt();
-        if (identityRegistry.contains(registryIndex)) {
-            if (identityRegistry.isLoop(registryIndex)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry.containsKey(registryIndex)) {
+            if (identityRegistry.isReserved(registryIndex)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (ProjectionType) identityRegistry.get(registryIndex);
             }
         } else {
             // Not in registry, create new instance
             final ProjectionType projectionType = new ProjectionType();
-            int mapIndex = identityRegistry.nextId();
+            int mapIndex = identityRegistry.reserve();
             // Registered under a fresh id before reading fields. It is bound to the written id
             // only once both fields are read.
             identityRegistry.put(mapIndex, projectionType);

@@ -1,27 +1,26 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import p.a.a;
-
+import timber.log.Timber;
 public class QuickSearchCast {
-    @c(value = "id")
+    @SerializedName(value = "id")
     protected int _id;
 
-    @c(value = "name")
+    @SerializedName(value = "name")
     private String _name;
 
-    @c(value = "thumb")
+    @SerializedName(value = "thumb")
     private String _thumb;
 
-    @c(value = "nationality")
+    @SerializedName(value = "nationality")
     private String _nationality;
 
-    @c(value = "birthdate")
+    @SerializedName(value = "birthdate")
     private String _birthdate;
 
     /**
@@ -46,7 +45,7 @@ public class QuickSearchCast {
         try {
             date = _apiDateFormat.parse(_birthdate);
         } catch (ParseException e) {
-            a.a(e, "Error while parsing birth date");
+            Timber.e(e, "Error while parsing birth date");
         }
 
         return date;

@@ -1,24 +1,24 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The int ids read as 0 when never set. Only id, name and city are exposed.
  */
 public class QuickSearchCinema {
-    @c(value = "id")
+    @SerializedName(value = "id")
     protected int _id;
 
-    @c(value = "name")
+    @SerializedName(value = "name")
     private String _name;
 
-    @c(value = "code")
+    @SerializedName(value = "code")
     private String _code;
 
-    @c(value = "city_id")
+    @SerializedName(value = "city_id")
     protected int _cityId;
 
-    @c(value = "city")
+    @SerializedName(value = "city")
     private String _city;
 
     public String getCity() {

@@ -1,21 +1,21 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The int id reads as 0 when never set. The body and url can be null.
  */
 public class QuickSearchFaq {
-    @c(value = "id")
+    @SerializedName(value = "id")
     protected int _id;
 
-    @c(value = "title")
+    @SerializedName(value = "title")
     private String _title;
 
-    @c(value = "body")
+    @SerializedName(value = "body")
     private String _body;
 
-    @c(value = "url")
+    @SerializedName(value = "url")
     private String _url;
 
     public String getBody() {

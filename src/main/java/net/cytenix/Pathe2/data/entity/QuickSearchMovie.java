@@ -1,34 +1,33 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import p.a.a;
-
+import timber.log.Timber;
 /**
  * _cast is returned as held and may be null.
  */
 public class QuickSearchMovie {
-    @c(value = "id")
+    @SerializedName(value = "id")
     protected int _id;
 
-    @c(value = "name")
+    @SerializedName(value = "name")
     private String _name;
 
-    @c(value = "releaseDate")
+    @SerializedName(value = "releaseDate")
     private String _releaseDate;
 
-    @c(value = "thumb")
+    @SerializedName(value = "thumb")
     private String _thumb;
 
-    @c(value = "cast")
+    @SerializedName(value = "cast")
     private List<QuickSearchCast> _cast;
 
-    @c(value = "versionString")
+    @SerializedName(value = "versionString")
     private String _versionString;
 
     /**
@@ -65,7 +64,7 @@ public class QuickSearchMovie {
         try {
             date = _apiDateFormat.parse(_releaseDate);
         } catch (ParseException e) {
-            a.a(e, "Error while parsing release date");
+            Timber.e(e, "Error while parsing release date");
         }
 
         return date;

@@ -1,31 +1,31 @@
 package net.cytenix.Pathe2.data.entity
 
-import g.c.e.x.c
+import com.google.gson.annotations.SerializedName
 
 data class QuickSearchResults (
 
-    @c("nowPlaying")
+    @SerializedName("nowPlaying")
     val nowPlaying: List<QuickSearchMovie>? = null,
 
-    @c("comingSoon")
+    @SerializedName("comingSoon")
     val comingSoon: List<QuickSearchMovie>? = null,
 
-    @c("cast")
+    @SerializedName("cast")
     val cast: List<QuickSearchCast>? = null,
 
-    @c("vod")
+    @SerializedName("vod")
     val vod: List<QuickSearchVod>? = null,
 
-    @c("faq")
+    @SerializedName("faq")
     val faq: List<QuickSearchFaq>? = null,
 
-    @c("cinemas")
+    @SerializedName("cinemas")
     val cinemas: List<QuickSearchCinema>? = null,
 
-    @c("specials")
+    @SerializedName("specials")
     val specials: List<QuickSearchSpecial>? = null,
 
-    @c("articles")
+    @SerializedName("articles")
     val articles: List<QuickSearchArticle>? = null
 
 ) {

@@ -1,25 +1,25 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type is kept as the raw string, with no mapping to fixed values.
  */
 public class QuickSearchSpecial {
 
-    @c(value = "id")
+    @SerializedName(value = "id")
     protected int _id;
 
-    @c(value = "name")
+    @SerializedName(value = "name")
     private String _name;
 
-    @c(value = "url")
+    @SerializedName(value = "url")
     private String _url;
 
-    @c(value = "type")
+    @SerializedName(value = "type")
     private String _type;
 
-    @c(value = "intro")
+    @SerializedName(value = "intro")
     private String _intro;
 
     public int getId() {

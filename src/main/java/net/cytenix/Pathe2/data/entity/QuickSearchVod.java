@@ -1,25 +1,25 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * _id and _vodId are separate values. The release date is returned as the raw string and is not
  * parsed, unlike QuickSearchMovie.
  */
 public class QuickSearchVod {
-    @c(value = "id")
+    @SerializedName(value = "id")
     protected int _id;
 
-    @c(value = "vodId")
+    @SerializedName(value = "vodId")
     protected int _vodId;
 
-    @c(value = "name")
+    @SerializedName(value = "name")
     private String _name;
 
-    @c(value = "releaseDate")
+    @SerializedName(value = "releaseDate")
     private String _releaseDate;
 
-    @c(value = "thumb")
+    @SerializedName(value = "thumb")
     private String _thumb;
 
     public int getId() {

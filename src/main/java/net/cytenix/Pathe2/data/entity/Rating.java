@@ -1,14 +1,14 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A movie's rating; both values are read from JSON as ints.
  */
 public class Rating {
-    @JsonName("movieId")
+    @SerializedName("movieId")
     protected int _movieId;
-    @JsonName("rating")
+    @SerializedName("rating")
     protected int _rating;
 
 

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * seqNo is nullable but has no default, so callers must always pass it, unlike realm.
@@ -13,6 +13,6 @@ data class RefundReason(
     val seqNo: Int?
 ) {
     enum class Realm {
-        @c_2("tickets") Tickets, @c_2("talos") Talos
+        @SerializedName("tickets") Tickets, @SerializedName("talos") Talos
     }
 }

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ResetPassword(
-    @c_2("email") var email: String,
+    @SerializedName("email") var email: String,
 ): Parcelable

@@ -90,10 +90,9 @@ data class Schedule(
         fun getDateTimeFormatted(dateTime: String?): String? {
             // A null input returns null at once and never reaches the pattern.
             return dateTime?.let { str ->
-                Movie.apiDateTimePattern.k(str)?.let {
-                    // This runs only when k gave a non-null result, and a null from k makes the
-                    // whole call return null.
-                    Movie.apiDateTimePattern.b(it)
+                Movie.apiDateTimePattern.parse(str)?.let {
+                    // Formats the parsed value back with the same pattern.
+                    Movie.apiDateTimePattern.format(it)
                 }
             }
         }

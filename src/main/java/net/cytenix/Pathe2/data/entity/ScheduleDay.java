@@ -1,15 +1,15 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * _date is the raw value and _display is the text to show. Neither is parsed here.
  */
 public class ScheduleDay {
-    @c(value = "date")
+    @SerializedName(value = "date")
     private String _date;
 
-    @c(value = "display")
+    @SerializedName(value = "display")
     private String _display;
 
     public String getDate() {

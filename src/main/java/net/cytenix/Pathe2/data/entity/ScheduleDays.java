@@ -1,11 +1,11 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ScheduleDays {
-    @c(value = "days")
+    @SerializedName(value = "days")
     private ArrayList<ScheduleDay> _days;
 
     /**

@@ -14,5 +14,5 @@ data class ScheduleList constructor(
     /**
      * Declared in the body, so it is left out of equals, hashCode, toString and copy.
      */
-    var selectedDay: Day? = null
+    var selectedDay: ScheduleDay? = null
 }

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -9,22 +9,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import p.a.a;
-
+import timber.log.Timber;
 public class ScheduleOverview {
-    @c(value = "cinemas")
+    @SerializedName(value = "cinemas")
     private List<Cinema> _cinemas;
 
-    @c(value = "cities")
+    @SerializedName(value = "cities")
     private List<City> _cities;
 
-    @c(value = "days")
+    @SerializedName(value = "days")
     private List<String> _days;
 
-    @c(value = "movies")
+    @SerializedName(value = "movies")
     private List<Movie> _movies;
 
-    @c(value = "schedules")
+    @SerializedName(value = "schedules")
     private List<Schedule> _schedules;
 
     /**
@@ -92,7 +91,7 @@ public class ScheduleOverview {
         try {
             date = _apiDateFormat.parse(day);
         } catch (ParseException e) {
-            a.a(e, "Error while parsing release date");
+            Timber.e(e, "Error while parsing release date");
         }
 
         return date != null ? _outputDateFormatShort.format(date).replace(".", "") : "";

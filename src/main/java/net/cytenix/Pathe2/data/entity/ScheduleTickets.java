@@ -1,40 +1,40 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import lf.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Ticket options for one showing. The chosen category index is client state, not JSON.
  */
 public class ScheduleTickets {
-    @JsonName("categories")
+    @SerializedName("categories")
     protected List<TicketCategory> _categories;
-    @JsonName("cinemaName")
+    @SerializedName("cinemaName")
     protected String _cinemaName;
-    @JsonName("maxTickets")
+    @SerializedName("maxTickets")
     protected int _maxTickets;
-    @JsonName("movieName")
+    @SerializedName("movieName")
     protected String _movieName;
-    @JsonName("pAge")
+    @SerializedName("pAge")
     protected String _pAge;
-    @JsonName("runtime")
+    @SerializedName("runtime")
     protected int _runTime;
-    @JsonName("screenName")
+    @SerializedName("screenName")
     protected String _screenName;
-    @JsonName("seated")
+    @SerializedName("seated")
     protected boolean _seated;
-    @JsonName("showTime")
-    protected DateTime _showTime;
-    @JsonName("soldOut")
+    @SerializedName("showTime")
+    protected ZonedDateTime _showTime;
+    @SerializedName("soldOut")
     protected boolean _soldOut;
-    @JsonName("specialName")
+    @SerializedName("specialName")
     protected String _specialName;
-    @JsonName("ticketsAvailable")
+    @SerializedName("ticketsAvailable")
     protected int _ticketsAvailable;
-    @JsonName("unavailable")
+    @SerializedName("unavailable")
     protected boolean _unavailable;
     /**
      * Starts at the first category, and the setter does no range check.
@@ -84,7 +84,7 @@ public class ScheduleTickets {
         return _screenName;
     }
 
-    public DateTime getShowTime() {
+    public ZonedDateTime getShowTime() {
         return _showTime;
     }
 

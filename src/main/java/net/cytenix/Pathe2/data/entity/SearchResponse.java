@@ -1,25 +1,25 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public class SearchResponse {
-    @JsonName("genresFacet")
+    @SerializedName("genresFacet")
     protected List<FilterOption> _genresFacet;
-    @JsonName("movies")
+    @SerializedName("movies")
     protected List<MovieSearchResult> _movieSearchResults;
-    @JsonName("parentalAdvisoryAgesFacet")
+    @SerializedName("parentalAdvisoryAgesFacet")
     protected List<FilterOption> _parentalAdvisoryAgesFacet;
-    @JsonName("size")
+    @SerializedName("size")
     protected int _size;
-    @JsonName("totalHits")
+    @SerializedName("totalHits")
     protected int _totalHits;
-    @JsonName("totalPages")
+    @SerializedName("totalPages")
     protected int _totalPages;
-    @JsonName("versionsFacet")
+    @SerializedName("versionsFacet")
     protected List<FilterOption> _versionsFacet;
 
 

@@ -1,19 +1,19 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Seat {
-    @JsonName("id")
+    @SerializedName("id")
     private int _id;
-    @JsonName("name")
+    @SerializedName("name")
     private String _name;
-    @JsonName("state")
+    @SerializedName("state")
     private int _state;
-    @JsonName("type")
+    @SerializedName("type")
     private String _type;
-    @JsonName("x")
+    @SerializedName("x")
     private int _x;
-    @JsonName("y")
+    @SerializedName("y")
     private int _y;
 
     public int getId() {

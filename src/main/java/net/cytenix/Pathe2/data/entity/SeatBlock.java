@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * block.
  */
 public class SeatBlock {
-    @JsonName("category")
+    @SerializedName("category")
     private String _category;
-    @JsonName("id")
+    @SerializedName("id")
     private int _id;
-    @JsonName("rows")
+    @SerializedName("rows")
     private ArrayList<SeatRow> _rows;
 
     public String getCategory() {

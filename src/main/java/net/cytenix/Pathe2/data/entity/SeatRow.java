@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Named row of seats. getSeats returns the stored list, not a copy.
  */
 public class SeatRow {
-    @JsonName("name")
+    @SerializedName("name")
     private String _name;
-    @JsonName("seats")
+    @SerializedName("seats")
     private ArrayList<Seat> _seats;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected so that Special$$Parcelable can set them directly.
@@ -62,13 +62,13 @@ public class Special {
     }
   }
 
-  @c("code")
+  @SerializedName("code")
   protected String _code;
 
-  @c("id")
+  @SerializedName("id")
   protected int _id;
 
-  @c("name")
+  @SerializedName("name")
   protected String _name;
 
   /**

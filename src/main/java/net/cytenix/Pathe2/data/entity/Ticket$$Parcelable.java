@@ -3,9 +3,9 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.IdentityRegistry;
-import if_.ParcelWrapper;
-import if_.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class Ticket$$Parcelable implements Parcelable, ParcelWrapper<Ticket> {
     public static final Parcelable.Creator<Ticket$$Parcelable> CREATOR = new Parcelable.Creator<Ticket$$Parcelable>() {
         @Override
         public Ticket$$Parcelable createFromParcel(Parcel parcel) {
-            return new Ticket$$Parcelable(read(parcel, new IdentityRegistry()));
+            return new Ticket$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class Ticket$$Parcelable implements Parcelable, ParcelWrapper<Ticket> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(ticket, parcel, flags, new IdentityRegistry());
+        write(ticket, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -47,12 +47,12 @@ public class Ticket$$Parcelable implements Parcelable, ParcelWrapper<Ticket> {
     /**
      * The first write of an instance emits its new id and all fields. A repeat emits only the id.
      */
-    public static void write(Ticket ticket, Parcel parcel, int flags, IdentityRegistry identityRegistry) {
-        int identity = identityRegistry.getId(ticket);
+    public static void write(Ticket ticket, Parcel parcel, int flags, IdentityCollection identityRegistry) {
+        int identity = identityRegistry.getKey(ticket);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityRegistry.addNew(ticket));
+            parcel.writeInt(identityRegistry.put(ticket));
             parcel.writeInt(ticket._surcharge);
             parcel.writeInt(ticket._seatsPerTicket);
             parcel.writeInt(ticket._detailId);
@@ -102,19 +102,19 @@ public class Ticket$$Parcelable implements Parcelable, ParcelWrapper<Ticket> {
     /**
      * A known id returns the instance built earlier in this parcel without reading any fields.
      */
-    public static Ticket read(Parcel parcel, IdentityRegistry identityRegistry) {
+    public static Ticket read(Parcel parcel, IdentityCollection identityRegistry) {
 
         int registryIndex = parcel.readInt();
-        if (identityRegistry.contains(registryIndex)) {
-            if (identityRegistry.isLoop(registryIndex)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry.containsKey(registryIndex)) {
+            if (identityRegistry.isReserved(registryIndex)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (Ticket) identityRegistry.get(registryIndex);
             }
         } else {
             // Not in registry, create new instance
             final Ticket ticket = new Ticket();
-            int mapIndex = identityRegistry.nextId();
+            int mapIndex = identityRegistry.reserve();
             // Registered under a fresh id before fields are read. The written id is bound only at
             // the end.
             identityRegistry.put(mapIndex, ticket);

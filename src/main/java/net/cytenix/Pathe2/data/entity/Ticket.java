@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,53 +9,53 @@ import java.util.List;
  * so renaming or adding one means changing it there too.
  */
 public class Ticket {
-    @JsonName("authorizationType")
+    @SerializedName("authorizationType")
     protected String _authorizationType;
-    @JsonName("canCancel")
+    @SerializedName("canCancel")
     boolean _canCancel;
-    @JsonName("canRefund")
+    @SerializedName("canRefund")
     boolean _canRefund;
-    @JsonName("cardOwner")
+    @SerializedName("cardOwner")
     String _cardOwner;
-    @JsonName("category")
+    @SerializedName("category")
     String _category;
-    @JsonName("categoryId")
+    @SerializedName("categoryId")
     int _categoryId;
-    @JsonName("description")
+    @SerializedName("description")
     protected String _description;
-    @JsonName("detailId")
+    @SerializedName("detailId")
     int _detailId;
-    @JsonName("group")
+    @SerializedName("group")
     protected String _group;
-    @JsonName("hidePrice")
+    @SerializedName("hidePrice")
     protected boolean _hidePrice;
-    @JsonName("id")
+    @SerializedName("id")
     protected int _id;
-    @JsonName("maxTickets")
+    @SerializedName("maxTickets")
     protected int _maxTickets;
-    @JsonName("minTickets")
+    @SerializedName("minTickets")
     protected int _minTickets;
-    @JsonName("name")
+    @SerializedName("name")
     protected String _name;
-    @JsonName("paidBy")
+    @SerializedName("paidBy")
     String _paidBy;
-    @JsonName("paymentRef")
+    @SerializedName("paymentRef")
     String _paymentRef;
-    @JsonName("paymentTypes")
+    @SerializedName("paymentTypes")
     List<PaymentType> _paymentTypes;
-    @JsonName("price")
+    @SerializedName("price")
     protected int _price;
-    @JsonName("seats")
+    @SerializedName("seats")
     List<TicketSeat> _seats;
-    @JsonName("seatsPerTicket")
+    @SerializedName("seatsPerTicket")
     protected int _seatsPerTicket;
-    @JsonName("status")
+    @SerializedName("status")
     String _status;
-    @JsonName("surcharge")
+    @SerializedName("surcharge")
     int _surcharge;
-    @JsonName("ticketId")
+    @SerializedName("ticketId")
     int _ticketId;
-    @JsonName("ticketSurchargeText")
+    @SerializedName("ticketSurchargeText")
     protected String _ticketSurchargeText;
 
     public boolean canCancel() {

@@ -1,16 +1,16 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TicketCategory {
-    @JsonName("id")
+    @SerializedName("id")
     private int _id;
-    @JsonName("name")
+    @SerializedName("name")
     private String _name;
-    @JsonName("tickets")
+    @SerializedName("tickets")
     private List<Ticket> _tickets;
 
     /**

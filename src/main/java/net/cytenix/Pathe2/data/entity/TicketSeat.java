@@ -1,13 +1,13 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import uf.a_2;
+import timber.log.Timber;
 
 public class TicketSeat {
 
-	@c_2("row") protected String _row;
-	@c_2("name") protected String _name;
+	@SerializedName("row") protected String _row;
+	@SerializedName("name") protected String _name;
 
 	public int getName() {
 		try {
@@ -16,7 +16,7 @@ public class TicketSeat {
 			return Integer.parseInt(_name);
 		}
 		catch (Exception e) {
-			a_2.f(e, "Can't parse name of the ticket seat: %s", _name);
+			Timber.e(e, "Can't parse name of the ticket seat: %s", _name);
 			return -1;
 		}
 	}

@@ -1,45 +1,45 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import lf.t_2;
+import org.threeten.bp.ZonedDateTime;
 
 public class Transaction implements ITransaction {
 
-	@c_2("cinemaId") private int _cinemaId;
-	@c_2("cinemaName") private String _cinemaName;
-	@c_2("email") private String _email;
+	@SerializedName("cinemaId") private int _cinemaId;
+	@SerializedName("cinemaName") private String _cinemaName;
+	@SerializedName("email") private String _email;
 	/**
 	 * The id is a BigInteger, so compare it with equals, not ==.
 	 */
-	@c_2("id") private BigInteger _id;
-	@c_2("movieId") private int _movieId;
-	@c_2("name") private String _name;
-	@c_2("screenName") private String _screenName;
-	@c_2("showTime") private t_2 _showTime;
-	@c_2("status") private String _status;
-	@c_2("thumb") private String _thumb;
-	@c_2("totalAmount") private int _totalAmount;
-	@c_2("pAge") private String _pAge;
+	@SerializedName("id") private BigInteger _id;
+	@SerializedName("movieId") private int _movieId;
+	@SerializedName("name") private String _name;
+	@SerializedName("screenName") private String _screenName;
+	@SerializedName("showTime") private ZonedDateTime _showTime;
+	@SerializedName("status") private String _status;
+	@SerializedName("thumb") private String _thumb;
+	@SerializedName("totalAmount") private int _totalAmount;
+	@SerializedName("pAge") private String _pAge;
 	/**
 	 * The key here is "boolean", not "seated". Renaming either the field or the key keeps them
 	 * apart.
 	 */
-	@c_2("boolean") private boolean _seated;
+	@SerializedName("boolean") private boolean _seated;
 	/**
 	 * Unlike the extras, this list can be swapped for another or for null through setTickets.
 	 */
-	@c_2("tickets") private List<Ticket> _tickets = new ArrayList<>();
+	@SerializedName("tickets") private List<Ticket> _tickets = new ArrayList<>();
 	/**
 	 * Both extras lists start empty and have no setter. Callers change them through the list
 	 * returned by the getter.
 	 */
-	@c_2("extras") private final List<Extra> _extras = new ArrayList<>();
-	@c_2("upSellExtras") private final List<Extra> _upSellExtras = new ArrayList<>();
+	@SerializedName("extras") private final List<Extra> _extras = new ArrayList<>();
+	@SerializedName("upSellExtras") private final List<Extra> _upSellExtras = new ArrayList<>();
 
 	@Override
 	public List<Extra> getExtras() {
@@ -84,7 +84,7 @@ public class Transaction implements ITransaction {
 		return _screenName;
 	}
 
-	public t_2 getShowTime() {
+	public ZonedDateTime getShowTime() {
 		return _showTime;
 	}
 
@@ -147,7 +147,7 @@ public class Transaction implements ITransaction {
 		_seated = seated;
 	}
 
-	public void setShowTime(t_2 showTime) {
+	public void setShowTime(ZonedDateTime showTime) {
 		_showTime = showTime;
 	}
 

@@ -1,15 +1,15 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three strings. The setters store any value unchecked, null included.
  */
 public class TransactionCard {
 
-	@c_2("name") private String _name;
-	@c_2("number") private String _number;
-	@c_2("owner") private String _owner;
+	@SerializedName("name") private String _name;
+	@SerializedName("number") private String _number;
+	@SerializedName("owner") private String _owner;
 
 	public String getName() {
 		return _name;

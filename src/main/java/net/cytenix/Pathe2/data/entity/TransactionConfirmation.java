@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigInteger;
 
@@ -10,9 +10,9 @@ public class TransactionConfirmation {
 	 * Same BigInteger type as Transaction's id. When not set, _userId stays 0 and _anonymous stays
 	 * false.
 	 */
-	@c_2("transactionId") private BigInteger _transactionId;
-	@c_2("userId") private int _userId;
-	@c_2("anonymous") private boolean _anonymous;
+	@SerializedName("transactionId") private BigInteger _transactionId;
+	@SerializedName("userId") private int _userId;
+	@SerializedName("anonymous") private boolean _anonymous;
 
 	/////////////
 	// Getters //

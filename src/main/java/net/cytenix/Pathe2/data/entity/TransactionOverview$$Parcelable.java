@@ -3,9 +3,9 @@ package net.cytenix.Pathe2.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.ParcelIdentityMap;
-import if_.ParcelLoopException;
-import if_.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -34,19 +34,19 @@ public class TransactionOverview$$Parcelable
   public void writeToParcel(Parcel parcel$$5, int flags) {
     // A fresh identity map per top-level write, so shared references are only detected within this
     // one object graph.
-    write(transactionOverview$$0, parcel$$5, flags, new ParcelIdentityMap());
+    write(transactionOverview$$0, parcel$$5, flags, new IdentityCollection());
   }
 
-  public static void write(net.cytenix.Pathe2.data.entity.TransactionOverview transactionOverview$$4, Parcel parcel$$7, int flags, ParcelIdentityMap identityMap$$1) {
+  public static void write(net.cytenix.Pathe2.data.entity.TransactionOverview transactionOverview$$4, Parcel parcel$$7, int flags, IdentityCollection identityMap$$1) {
     // An object already written in this graph is written as its id alone. The reader resolves it
     // back to the same instance.
-    int identity$$1 = identityMap$$1.getId(transactionOverview$$4);
+    int identity$$1 = identityMap$$1.getKey(transactionOverview$$4);
     if (identity$$1 != -1) {
       parcel$$7.writeInt(identity$$1);
     } else {
       // The new id is written before the fields, so nested references back to this object encode
       // only the id.
-      parcel$$7.writeInt(identityMap$$1.assignId(transactionOverview$$4));
+      parcel$$7.writeInt(identityMap$$1.put(transactionOverview$$4));
       parcel$$7.writeString(transactionOverview$$4._seatingCategory);
       parcel$$7.writeInt(transactionOverview$$4._totalAmount);
       // BigInteger goes through Java serialization. read casts it back, so both sides must stay
@@ -119,7 +119,7 @@ public class TransactionOverview$$Parcelable
   public static final Creator<TransactionOverview$$Parcelable> CREATOR = new Creator<TransactionOverview$$Parcelable>() {
     @Override
     public TransactionOverview$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new TransactionOverview$$Parcelable(read(parcel$$2, new ParcelIdentityMap()));
+      return new TransactionOverview$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -128,19 +128,19 @@ public class TransactionOverview$$Parcelable
     }
   };
 
-  public static net.cytenix.Pathe2.data.entity.TransactionOverview read(Parcel parcel$$8, ParcelIdentityMap identityMap$$2) {
+  public static net.cytenix.Pathe2.data.entity.TransactionOverview read(Parcel parcel$$8, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$8.readInt();
     // A known id returns the existing instance. An id still in progress is a cycle read cannot
-    // rebuild, so it throws ParcelLoopException.
+    // rebuild, so it throws ParcelerRuntimeException.
     if (identityMap$$2.containsKey(identity$$2)) {
-      if (identityMap$$2.isInProgress(identity$$2)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap$$2.isReserved(identity$$2)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (net.cytenix.Pathe2.data.entity.TransactionOverview) identityMap$$2.getObject(identity$$2);
+      return (net.cytenix.Pathe2.data.entity.TransactionOverview) identityMap$$2.get(identity$$2);
     }
     // The instance is registered under a reserved id before its fields are read, so nested
     // back-references resolve to this partly filled object.
-    int transactionOverview_id$$0 = identityMap$$2.reserveId();
+    int transactionOverview_id$$0 = identityMap$$2.reserve();
     final net.cytenix.Pathe2.data.entity.TransactionOverview transactionOverview$$3;
     transactionOverview$$3 = new net.cytenix.Pathe2.data.entity.TransactionOverview();
     identityMap$$2.put(transactionOverview_id$$0, transactionOverview$$3);

@@ -1,10 +1,10 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
-import ed.Locales;
+import net.cytenix.Pathe2.AppLocales;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -12,15 +12,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import lf.DateParser;
-import lf.DateTime;
-import lf.ZoneIdentifier;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 import net.cytenix.Pathe2.R;
 
-import nf.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import uf.Logger;
+import timber.log.Timber;
 
 /**
  * This object will have a varying number of null fields depending on the source JSON data.
@@ -74,17 +74,17 @@ public class TransactionOverview implements ITransaction {
      * Every date getter attaches this zone to the parsed value, because API_DATE_FORMAT carries no
      * offset.
      */
-    private static final ZoneIdentifier zoneId = ZoneIdentifier.of("Europe/Amsterdam");
+    private static final ZoneId zoneId = ZoneId.of("Europe/Amsterdam");
     /**
      * Pattern has no zone and no fraction of seconds. A timestamp carrying either is logged and
      * yields null from the getters.
      */
-    private static final DateFormatter API_DATE_FORMAT = DateFormatter.of("yyyy-MM-dd'T'HH:mm:ss", Locales.DEFAULT_LOCALE);
+    private static final DateTimeFormatter API_DATE_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", AppLocales.DEFAULT_LOCALE);
     /**
-     * Uses the fixed Locales.DEFAULT_LOCALE, not the device locale, for weekday and month names.
+     * Uses the fixed AppLocales.DEFAULT_LOCALE, not the device locale, for weekday and month names.
      */
-    private static final DateFormatter OUTPUT_DATE_FORMAT = DateFormatter.of("EE d MMM HH:mm", Locales.DEFAULT_LOCALE);
-    private static final DateFormatter TIME_DATE_FORMAT = DateFormatter.of("HH:mm", Locales.DEFAULT_LOCALE);
+    private static final DateTimeFormatter OUTPUT_DATE_FORMAT = DateTimeFormatter.ofPattern("EE d MMM HH:mm", AppLocales.DEFAULT_LOCALE);
+    private static final DateTimeFormatter TIME_DATE_FORMAT = DateTimeFormatter.ofPattern("HH:mm", AppLocales.DEFAULT_LOCALE);
 
     /**
      * Alternate keys let the same field be filled from responses that use either name.
@@ -150,14 +150,14 @@ public class TransactionOverview implements ITransaction {
     /**
      * Returns null when the field is absent or unparseable. Parse errors are logged, not thrown.
      */
-    public DateTime getEndDate() {
+    public ZonedDateTime getEndDate() {
         if (_endDate == null) {
             return null;
         }
         try {
-            return DateParser.parse(_endDate, API_DATE_FORMAT).withZone(zoneId);
+            return LocalDateTime.parse(_endDate, API_DATE_FORMAT).atZone(zoneId);
         } catch (Exception e) {
-            Logger.log(e, "Error while parsing end date");
+            Timber.e(e, "Error while parsing end date");
             return null;
         }
     }
@@ -247,26 +247,26 @@ public class TransactionOverview implements ITransaction {
         return _seatingCategory;
     }
 
-    public DateTime getShowEndDate() {
+    public ZonedDateTime getShowEndDate() {
         if (_showEnd == null) {
             return null;
         }
         try {
-            return DateParser.parse(_showEnd, API_DATE_FORMAT).withZone(zoneId);
+            return LocalDateTime.parse(_showEnd, API_DATE_FORMAT).atZone(zoneId);
         } catch (Exception e) {
-            Logger.log(e, "Error while parsing endtime date");
+            Timber.e(e, "Error while parsing endtime date");
             return null;
         }
     }
 
-    public DateTime getShowTimeDate() {
+    public ZonedDateTime getShowTimeDate() {
         if (_showTime == null) {
             return null;
         }
         try {
-            return DateParser.parse(_showTime, API_DATE_FORMAT).withZone(zoneId);
+            return LocalDateTime.parse(_showTime, API_DATE_FORMAT).atZone(zoneId);
         } catch (Exception e) {
-            Logger.log(e, "Error while parsing showtime date");
+            Timber.e(e, "Error while parsing showtime date");
             return null;
         }
     }
@@ -276,21 +276,21 @@ public class TransactionOverview implements ITransaction {
      * two string arguments: start, then end time.
      */
     public String getShowtimeDateFormatted(Context context) {
-        DateTime showTimeDate = getShowTimeDate();
-        DateTime showEndDate = getShowEndDate();
+        ZonedDateTime showTimeDate = getShowTimeDate();
+        ZonedDateTime showEndDate = getShowEndDate();
         String outputShowStart = showTimeDate == null ? "" : OUTPUT_DATE_FORMAT.format(showTimeDate);
         String outputShowEnd = showEndDate == null ? "" : TIME_DATE_FORMAT.format(showEndDate);
         return String.format(context.getString(R.string.date_from_to_time_format), outputShowStart, outputShowEnd);
     }
 
-    public DateTime getStartDate() {
+    public ZonedDateTime getStartDate() {
         if (_startDate == null) {
             return null;
         }
         try {
-            return DateParser.parse(_startDate, API_DATE_FORMAT).withZone(zoneId);
+            return LocalDateTime.parse(_startDate, API_DATE_FORMAT).atZone(zoneId);
         } catch (Exception e) {
-            Logger.log(e, "Error while parsing start date");
+            Timber.e(e, "Error while parsing start date");
             return null;
         }
     }
@@ -364,12 +364,12 @@ public class TransactionOverview implements ITransaction {
      * 22:10. A missing end gives false.
      */
     public boolean isActive() {
-        DateTime showEndDate = getShowEndDate();
+        ZonedDateTime showEndDate = getShowEndDate();
         if (showEndDate == null) {
             return false;
         }
-        DateTime checkActiveDate = showEndDate.plusMinutes(10);
-        return DateTime.now().isBefore(checkActiveDate);
+        ZonedDateTime checkActiveDate = showEndDate.plusMinutes(10);
+        return ZonedDateTime.now().isBefore(checkActiveDate);
     }
 
     /**
@@ -377,11 +377,11 @@ public class TransactionOverview implements ITransaction {
      * gives false.
      */
     public boolean isActiveOrRateable() {
-        DateTime showTimeDate = getShowTimeDate();
+        ZonedDateTime showTimeDate = getShowTimeDate();
         if (showTimeDate == null) {
             return false;
         }
-        DateTime checkActiveDate = showTimeDate.plusHours(1);
-        return DateTime.now().isBefore(checkActiveDate);
+        ZonedDateTime checkActiveDate = showTimeDate.plusHours(1);
+        return ZonedDateTime.now().isBefore(checkActiveDate);
     }
 }

@@ -2,7 +2,7 @@ package net.cytenix.Pathe2.data.entity
 
 import com.google.gson.annotations.SerializedName
 
-import lf.t_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * This is the result of an order/transaction request.
@@ -33,7 +33,7 @@ data class TransactionOverviewResult(
             {
                 val date = it.showEndDate
                 if(date == null) null
-                else !date.C(t_2.V())
+                else !date.isAfter(ZonedDateTime.now())
             },
             {it.showTimeDate}
         ))
@@ -54,7 +54,7 @@ data class TransactionOverviewResult(
 
     fun getSortedPastTransactions() : List<TransactionOverview> {
         val filtered = transactions
-            ?.filter {  it.showTimeDate?.D(t_2.V()) ?: false }
+            ?.filter {  it.showTimeDate?.isBefore(ZonedDateTime.now()) ?: false }
             ?.sortedBy { it.showTimeDate }
             ?.reversed()
             .orEmpty()

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class TransactionStatusResponse {
 

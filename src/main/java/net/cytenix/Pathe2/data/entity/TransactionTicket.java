@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are ints, so a key absent from the JSON leaves 0.

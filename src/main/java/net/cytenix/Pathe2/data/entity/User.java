@@ -1,12 +1,12 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import uf.Logger;
+import timber.log.Timber;
 
 public class User {
 
@@ -50,7 +50,7 @@ public class User {
         try {
             return API_DATE_FORMAT.parse(_birthDate);
         } catch (ParseException e) {
-            Logger.log(e, "Cannot parse user birth date");
+            Timber.e(e, "Cannot parse user birth date");
             return null;
         }
     }

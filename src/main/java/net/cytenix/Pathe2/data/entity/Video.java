@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
-import aa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain JSON mapping. Int fields hold 0 and strings null when their keys are absent.

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.entity
 
-import aa.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,17 +35,17 @@ data class Voucher(
         get() = status == Status.ACTIVE
 
     enum class Status {
-        @c_2("0")
+        @SerializedName("0")
         UNKNOWN,
-        @c_2("1")
+        @SerializedName("1")
         ACTIVE,
-        @c_2("2")
+        @SerializedName("2")
         EXPIRED,
-        @c_2("3")
+        @SerializedName("3")
         BLOCKED,
-        @c_2("4")
+        @SerializedName("4")
         INACTIVE,
-        @c_2("5")
+        @SerializedName("5")
         REDEEMED;
     }
 

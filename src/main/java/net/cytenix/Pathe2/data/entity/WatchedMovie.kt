@@ -1,7 +1,7 @@
 package net.cytenix.Pathe2.data.entity
 
 import com.google.gson.annotations.SerializedName
-import n.d.a.t
+import org.threeten.bp.ZonedDateTime
 
 /**
  * All properties are nullable with defaults, so the no-argument constructor used when reading from
@@ -32,7 +32,7 @@ data class WatchedMovie(
     public var siteId: Long? = null,
     @JvmField
     @field:[SerializedName("showDate")]
-    public var showDate: t? = null,
+    public var showDate: ZonedDateTime? = null,
     @JvmField
     @field:[SerializedName("showEnd")]
     public var showEnd: String? = null,

@@ -2,7 +2,7 @@ package net.cytenix.Pathe2.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import n.d.a.t
+import org.threeten.bp.ZonedDateTime
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
@@ -67,7 +67,7 @@ class `WatchedMovie$$Parcelable`(private var watchedMovie: WatchedMovie) : Parce
             movie.showEnd = parcel.readString()
             movie.movieId = if (parcel.readInt() < 0) null else parcel.readInt()
             movie.movieName = parcel.readString()
-            movie.showDate = parcel.readSerializable() as t?
+            movie.showDate = parcel.readSerializable() as ZonedDateTime?
             movie.auditoriumName = parcel.readString()
             // Same flag rule as the other nullable numbers, with the test written the other way
             // round.

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +120,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
         ImageLoader.with(context).load(thumbnailUrl).centerCrop().diskCacheStrategy(j_2.a_4).placeholder(R.drawable.poster_placeholder).into(_castMemberPoster);
       } else {
         _castMemberPoster.setImageDrawable(a.c(context, R.drawable.poster_placeholder));
-        p.a.a.e("CastMember poster URL missing, image will not be loaded.");
+        Timber.w("CastMember poster URL missing, image will not be loaded.");
       }
 
       // Opens the public detail page of this person

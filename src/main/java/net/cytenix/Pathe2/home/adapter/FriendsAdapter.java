@@ -40,8 +40,7 @@ import net.cytenix.Pathe2.inject.ImageLoader;
 
 import org.greenrobot.eventbus.c;
 
-import p.a.a;
-
+import timber.log.Timber;
 /**
  * Layout adapter for friends in Friendslist
  */
@@ -239,8 +238,8 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendVi
             // Success and failure are only logged. This adapter's friends list is left unchanged.
             friendManager.removeFriend(friendId)
                     .subscribe(
-                            () -> a.c("Friend removed."),
-                            throwable -> a.e("Unable to remove friend."));
+                            () -> Timber.d("Friend removed."),
+                            throwable -> Timber.w("Unable to remove friend."));
         }
 
         /**
@@ -254,7 +253,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendVi
                         // Without a transaction no card can be added or removed, so the change is
                         // only logged.
                         if (transaction == null) {
-                            a.b("Transaction is null while adding friends or " +
+                            Timber.w("Transaction is null while adding friends or " +
                                     "my card");
                             return;
                         }

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +134,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 _moviePoster.setImageDrawable(a.c(context,
                         R.drawable.poster_placeholder));
 
-                p.a.a.e("Movie poster URL missing, image will not be " +
+                Timber.w("Movie poster URL missing, image will not be " +
                         "loaded.");
             }
 

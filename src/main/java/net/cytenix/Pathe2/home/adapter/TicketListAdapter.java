@@ -38,8 +38,7 @@ import net.cytenix.Pathe2.voucher.VoucherOverviewActivity;
 
 import org.greenrobot.eventbus.c;
 
-import p.a.a;
-
+import timber.log.Timber;
 /**
  * Rows run as an optional extras row at 0, then one row per non-voucher ticket of the current
  * category, then a single voucher row last. For example, 3 tickets with extras give 5 rows: 0
@@ -118,7 +117,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // context must be an Activity here. The holder is returned unbound, so a recycled row
         // keeps its old content.
         if (transactionManager.getCurrentTransaction() == null) {
-            a.b(
+            Timber.w(
                     "Error while populating TicketListAdapter. Current transaction is null. "
                             + "Finishing activity...");
             ((Activity) context).finish();
@@ -530,7 +529,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override @OnClick(R.id.addButton) public void onAddButtonClicked() {
             setCardSelected(true);
 
-            a.c("Adding unlimited empty card");
+            Timber.d("Adding unlimited empty card");
             updateControls();
             if (transactionManager.getCurrentTransaction() != null) {
                 bindCards(ticket, transactionManager.getCurrentTransaction()
@@ -548,7 +547,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * lower the count and post an event.
          */
         @Override @OnClick(R.id.removeButton) public void onRemoveButtonClicked() {
-            a.c("Removing unlimited card");
+            Timber.d("Removing unlimited card");
             if (isCardSelected()) {
                 setCardSelected(false);
                 if (transactionManager.getCurrentTransaction() != null) {

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +104,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     .into(_videoStill);
             } else {
                 _videoStill.setImageDrawable(ContextCompat.getDrawable(_videoStill.getContext(), R.drawable.trailer_placeholder));
-                p.a.a.e("Video poster URL missing, image will not be loaded.");
+                Timber.w("Video poster URL missing, image will not be loaded.");
             }
 
             // Set on every bind, so a recycled row opens the video it now shows. Each tap starts a
@@ -121,7 +123,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                 caption);
                     }, throwable -> {
                         // On failure nothing opens, and the error is only logged.
-                        p.a.a.c(throwable, "Unable to get video details for ID");
+                        Timber.e(throwable, "Unable to get video details for ID");
                     }));
         }
     }

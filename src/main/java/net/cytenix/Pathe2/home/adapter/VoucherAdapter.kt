@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter
 
+import timber.log.Timber
+
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -309,7 +311,7 @@ class VoucherAdapter(
                 val expiryDate = isoDateFormat.parse(expiryDateString) ?: return null
                 return displayDateFormat.format(expiryDate)
             } catch (e: ParseException) {
-                p.a.a.a(e, "Unable to parse date.")
+                Timber.e(e, "Unable to parse date.")
             }
 
             return null

@@ -1,7 +1,6 @@
 package net.cytenix.Pathe2.home.adapter
 
-import p.a.a
-
+import timber.log.Timber
 /**
  * Failure callback for a deletion; the removed row is not restored.
  */
@@ -10,6 +9,6 @@ internal object VoucherDeleteErrorLogger : (Throwable) -> Unit {
         logError(t)
     }
     private fun logError(it: Throwable) {
-        a.c(it, "Could not delete voucher.")
+        Timber.e(it, "Could not delete voucher.")
     }
 }

@@ -1,7 +1,6 @@
 package net.cytenix.Pathe2.home.adapter
 
-import p.a.a
-
+import timber.log.Timber
 /**
  * Completion callback for a voucher deletion; it takes no result.
  */
@@ -10,6 +9,6 @@ internal object VoucherDeletedLogger : () -> Unit {
         logDeletion()
     }
     private fun logDeletion() {
-        a.c("Voucher deleted.")
+        Timber.d("Voucher deleted.")
     }
 }

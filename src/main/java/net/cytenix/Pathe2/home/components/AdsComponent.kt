@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components
 
+import timber.log.Timber
+
 import android.animation.ValueAnimator
 import android.view.Gravity
 import android.view.View
@@ -74,7 +76,7 @@ class AdsComponent(itemView: View) : BaseComponent<String>(itemView) {
             })
             adView!!.a(adRequest)
         } catch (e: Exception) {
-            p.a.a.a(e, "Error while initialising AdsComponent")
+            Timber.e(e, "Error while initialising AdsComponent")
         }
     }
 

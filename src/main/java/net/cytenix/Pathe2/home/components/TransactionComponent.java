@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -181,7 +183,7 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
             ImageLoader.with(_moviePoster).clear(_moviePoster);
             _moviePoster.setImageDrawable(a.c(context, R.drawable.poster_placeholder));
 
-            p.a.a.e("TransactionOverview poster URL missing, image will not be loaded.");
+            Timber.w("TransactionOverview poster URL missing, image will not be loaded.");
         }
 
         if (null != showTime && now.c(startOfPreviousDay)) {

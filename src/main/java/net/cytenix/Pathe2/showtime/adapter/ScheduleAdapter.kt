@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.showtime.adapter
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
@@ -297,7 +299,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
                         .into(it)
                 }
             } else {
-                p.a.a.e("Movie poster URL missing, image will not be loaded.")
+                Timber.w("Movie poster URL missing, image will not be loaded.")
 
                 moviePoster?.let {
                     it.setImageDrawable(

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.showtime.adapter
 
+import timber.log.Timber
+
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -90,7 +92,7 @@ class ScheduleByDayAdapter(context: Context) : ListAdapter<ScheduleByDayAdapter.
 
                     scheduleMap[cinema]?.add(it)
                 } else {
-                    p.a.a.e("Tried to look up cinema ID ${it.cinemaId}, but it was not in the lookup map!")
+                    Timber.w("Tried to look up cinema ID ${it.cinemaId}, but it was not in the lookup map!")
                 }
             }
 

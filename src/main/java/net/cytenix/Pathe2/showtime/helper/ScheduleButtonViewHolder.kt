@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.showtime.helper
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -52,7 +54,7 @@ class ScheduleButtonViewHolder(itemView: View) : BaseViewHolder<Schedule>(itemVi
 			textColor = if (data.tagTextColor != null) Color.parseColor(data.tagTextColor) else null
 			colorBg = if (data.tagColor != null) Color.parseColor(data.tagColor) else null
 		} catch (e: Exception) {
-			p.a.a.c(e, "Unable to parse colors!")
+			Timber.e(e, "Unable to parse colors!")
 			// A bad value in either colour field discards both, which hides the tag below.
 			textColor = null
 			colorBg = null

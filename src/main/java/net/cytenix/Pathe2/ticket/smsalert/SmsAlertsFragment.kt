@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket.smsalert
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -28,7 +30,7 @@ import f.i.n.v
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
-import n.b.f_2
+import org.parceler.Parcels
 import n.d.a.d
 import n.d.a.h_2
 import n.d.a.t
@@ -90,8 +92,8 @@ class SmsAlertsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // newInstance always puts the transaction. Movie is put only when non-null, so movie can
         // stay null here.
-        transactionOverview = f_2.a<TransactionOverview>(arguments?.getParcelable<Parcelable>(TRANSACTION_SMS_ALERT))
-        movie = f_2.a<Movie>(arguments?.getParcelable<Parcelable>(MOVIE))
+        transactionOverview = Parcels.a<TransactionOverview>(arguments?.getParcelable<Parcelable>(TRANSACTION_SMS_ALERT))
+        movie = Parcels.a<Movie>(arguments?.getParcelable<Parcelable>(MOVIE))
     }
 
     override fun onCreateView(
@@ -135,7 +137,7 @@ class SmsAlertsFragment : BaseFragment() {
             // The confirm group is only made visible once a leaf topic is selected, so reaching
             // this is unexpected. It is logged and the tap is ignored.
             if (topic == null) {
-                p.a.a.b("User managed to press on the button while no topic was selected?!?")
+                Timber.w("User managed to press on the button while no topic was selected?!?")
                 return@setOnClickListener
             }
 
@@ -149,7 +151,7 @@ class SmsAlertsFragment : BaseFragment() {
                 .subscribeBy(
                     onError = {
                         progressDialog.dismiss()
-                        p.a.a.a(it, "Unable to post complaint!")
+                        Timber.e(it, "Unable to post complaint!")
                         showNoConnectionDialog()
                     },
                     onComplete = {
@@ -390,7 +392,7 @@ class SmsAlertsFragment : BaseFragment() {
             .subscribeBy(
                 onError = {
                     progressDialog.dismiss()
-                    p.a.a.a(it, "Unable to start complaints flow.")
+                    Timber.e(it, "Unable to start complaints flow.")
                     showNoConnectionDialog()
                 },
                 onSuccess = { flow ->
@@ -417,9 +419,9 @@ class SmsAlertsFragment : BaseFragment() {
             val fragment = SmsAlertsFragment()
 
             fragment.arguments = Bundle().apply {
-                // Stored under these keys and read back in onCreate with the same f_2.a call.
-                putParcelable(TRANSACTION_SMS_ALERT, f_2.a(transaction))
-                movie?.let { putParcelable(MOVIE, f_2.a(it)) }
+                // Stored under these keys and read back in onCreate with the same Parcels.a call.
+                putParcelable(TRANSACTION_SMS_ALERT, Parcels.a(transaction))
+                movie?.let { putParcelable(MOVIE, Parcels.a(it)) }
             }
 
             return fragment

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.api.body;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a seating category with an optional pin. There is no no-arg constructor, so a seating
@@ -8,8 +8,8 @@ import aa.c_2;
  */
 public class AddCardSeatingCategoryIdToTransactionBody {
 
-    @c_2(value = "seatingCategoryId") protected int _seatingCategoryId;
-    @c_2(value = "pin") protected String _pin;
+    @SerializedName(value = "seatingCategoryId") protected int _seatingCategoryId;
+    @SerializedName(value = "pin") protected String _pin;
 
     /**
      * Leaves _pin null.

@@ -1,10 +1,10 @@
 package net.cytenix.Pathe2.data.api.body;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AddCardToTransactionBody {
 
-    @c_2(value = "pin") protected String _pin;
+    @SerializedName(value = "pin") protected String _pin;
 
     /**
      * Leaves _pin null. There is no setter, so only the other constructor fills it.

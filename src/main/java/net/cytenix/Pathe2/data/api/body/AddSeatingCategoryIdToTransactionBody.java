@@ -1,10 +1,10 @@
 package net.cytenix.Pathe2.data.api.body;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AddSeatingCategoryIdToTransactionBody {
 
-    @c_2(value = "seatingCategoryId") protected int _seatingCategoryId;
+    @SerializedName(value = "seatingCategoryId") protected int _seatingCategoryId;
 
     /**
      * Leaves _seatingCategoryId at the int default 0, which looks the same as a real id of 0.

@@ -1,12 +1,12 @@
 package net.cytenix.Pathe2.data.api.body;
 
-import g.c.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 public class FriendRequestBody {
-    @c("email")
+    @SerializedName("email")
     protected String _email;
 
-    @c("UnlimitedId")
+    @SerializedName("UnlimitedId")
     protected String _unlimitedId;
 
     public FriendRequestBody() { }

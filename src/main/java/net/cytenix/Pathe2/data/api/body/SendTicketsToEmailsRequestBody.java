@@ -1,10 +1,10 @@
 package net.cytenix.Pathe2.data.api.body;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SendTicketsToEmailsRequestBody {
 
-    @c_2(value = "email") protected String _email;
+    @SerializedName(value = "email") protected String _email;
 
     /**
      * Leaves _email null. There is no setter, so use the one-argument constructor to carry an

@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.data.api.body;
 
-import aa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import net.cytenix.Pathe2.data.entity.TransactionTicket;
 
 public class UpdateTransactionTicketsBody {
 
-    @c_2(value = "tickets") protected List<TransactionTicket> _tickets;
+    @SerializedName(value = "tickets") protected List<TransactionTicket> _tickets;
 
     /**
      * Keeps the caller's list itself, not a copy, so later changes to that list show up in this
