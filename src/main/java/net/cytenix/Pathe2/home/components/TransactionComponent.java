@@ -1,0 +1,230 @@
+package net.cytenix.Pathe2.home.components;
+
+import timber.log.Timber;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.load.o.j_2;
+
+import javax.inject.Inject;
+
+import f.i.e.a;
+
+import n.d.a.t;
+import n.d.a.u.f_2;
+import n.d.a.v.b;
+
+import net.cytenix.Pathe2.BiosApplication;
+import net.cytenix.Pathe2.R;
+import net.cytenix.Pathe2.data.entity.Content;
+import net.cytenix.Pathe2.data.entity.TransactionOverview;
+import net.cytenix.Pathe2.detail.DetailActivity;
+import net.cytenix.Pathe2.services.AnalyticsTracker;
+import net.cytenix.Pathe2.services.ImageService;
+import net.cytenix.Pathe2.services.MovieService;
+import net.cytenix.Pathe2.services.TransactionService;
+import net.cytenix.Pathe2.services.UserService;
+import net.cytenix.Pathe2.inject.ImageLoader;
+
+import org.apmem.tools.layouts.FlowLayout;
+
+/**
+ * Row for one TransactionOverview. Each bind shows either the rating bar or the cinema and session
+ * text, depending on how the current time compares with the show time. Views are recycled, so
+ * every branch resets whatever state the other branch sets.
+ */
+public class TransactionComponent extends BaseComponent<TransactionOverview> {
+    private static final b dateTimeFormat = b.a("EE d MMM HH:mm");
+    private static final b timeFormat = b.a("HH:mm");
+
+    @BindView(R.id.moviePoster) protected ImageView _moviePoster;
+    @BindView(R.id.title) protected TextView _title;
+    @BindView(R.id.labelsLayout) protected FlowLayout _labelsLayout;
+    @BindView(R.id.cinema) protected TextView _cinema;
+    @BindView(R.id.sessionDate) protected TextView _sessionDate;
+    @BindView(R.id.ratingLabel) protected TextView _ratingLabel;
+    @BindView(R.id.ratingBar) protected RatingBar _ratingBar;
+    @BindView(R.id.parentView) protected View _parentView;
+    @BindView(R.id.delete_icon) protected View _deleteIcon;
+
+    @Inject protected ImageService imageUrlProvider;
+    @Inject protected UserService ratingRepository;
+    @Inject protected MovieService ratingSubmitter;
+    @Inject protected AnalyticsTracker analyticsTracker;
+    @Inject protected TransactionService transactionRepository;
+
+    private TransactionOverview overview;
+    private Context context;
+
+    public TransactionComponent(View itemView) {
+        super(itemView);
+        // Injection must run before the tracker call below; the @Inject fields are null until it
+        // does.
+        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        ButterKnife.bind(this, itemView);
+
+        analyticsTracker.trackScreen(AnalyticsTracker.Screen.MijnPatheTickets, null);
+        context = itemView.getContext();
+    }
+
+    @Override
+    public void bind(Content<TransactionOverview> content) {
+        overview = content.getPayload();
+
+        _title.setText(overview.getMovieName());
+
+        // A recycled row still holds the label views of the item it showed before, so they are
+        // removed first.
+        _labelsLayout.removeAllViews();
+        if (overview.getLabels() != null && 0 < overview.getLabels().size()) {
+            for (String label : overview.getLabels()) {
+                TextView labelView = new TextView(_title.getContext());
+                labelView.setText(label);
+
+                // A label that matches none of the cases keeps the default background and white
+                // text. The match is exact and case-sensitive, so "imax" gets the default.
+                int buttonBackground = R.drawable.default_label_button_rounded;
+                labelView.setTextColor(Color.WHITE);
+                switch (label) {
+                    case "UNLIMITED": {
+                        buttonBackground = R.drawable.unlimited_button_rounded;
+                        labelView.setTextColor(Color.BLACK);
+                        break;
+                    }
+
+                    case "UNLIMITED GOLD": {
+                        buttonBackground = R.drawable.unlimited_gold_button_rounded;
+                        labelView.setTextColor(Color.BLACK);
+                        break;
+                    }
+                    case "IMAX": {
+                        buttonBackground = R.drawable.imax_button_rounded;
+                        break;
+                    }
+                }
+
+                int margin = _labelsLayout.getResources().getDimensionPixelSize(R.dimen.labels_margin);
+                labelView.setBackgroundResource(buttonBackground);
+                // Vertical padding is half the margin, e.g. a 16 px margin gives 16 px left and
+                // right and 8 px top and bottom.
+                labelView.setPadding(margin, margin / 2, margin, margin / 2);
+
+                FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.leftMargin = margin;
+                layoutParams.bottomMargin = margin;
+
+                _labelsLayout.addView(labelView, layoutParams);
+            }
+        }
+
+        t showTime = overview.getShowTimeDate();
+        t startOfPreviousDay = null;
+        t endOfNextDay = null;
+
+        // This stays false when there is no show time, so such an item always shows cinema and
+        // session info.
+        boolean starredBefore = false;
+        if (showTime != null) {
+            startOfPreviousDay = showTime.c(10L);
+            endOfNextDay = showTime.d(1L);
+        }
+
+        f_2 now = t.C();
+
+        // Inside this period the rating bar is shown instead of the cinema and session info
+        if (null != showTime && now.b(startOfPreviousDay) && now.c(endOfNextDay)) {
+            starredBefore = true;
+        }
+
+        if (starredBefore) {
+            _ratingBar.setRating(ratingRepository.getRating(overview.getMovieId()));
+            // The lambda reads the overview field at change time, so it uses the item bound most
+            // recently. The cast truncates, e.g. 3.5 stars submits 3.
+            _ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
+                ratingSubmitter.rateMovie(overview.getMovieId(), (int) rating);
+            });
+        } else {
+            _cinema.setText(overview.getCinemaName() + "\n" + overview.getSeatInfo());
+            String showTimeDate = dateTimeFormat.a(overview.getShowTimeDate());
+            String endTime = timeFormat.a(overview.getShowEndDate());
+            _sessionDate.setText(context.getResources().getString(R.string.from_s_to_s, showTimeDate, endTime));
+        }
+        // Visibility is set after both branches so a recycled row switches correctly in either
+        // direction.
+        _ratingBar.setVisibility(starredBefore ? View.VISIBLE : View.GONE);
+        _ratingLabel.setVisibility(starredBefore ? View.VISIBLE : View.GONE);
+
+        _cinema.setVisibility(starredBefore ? View.GONE : View.VISIBLE);
+
+
+        String movieThumb = overview.getThumb();
+        // Without a thumb, the pending load for this view is cleared before the placeholder is
+        // set. This keeps a request started for the previously bound item from finishing later and
+        // replacing the placeholder.
+        if (movieThumb != null) {
+            String imageUrl = imageUrlProvider.getImageUrl(movieThumb, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
+
+            ImageLoader.with(_moviePoster)
+                    .load(imageUrl)
+                    .diskCacheStrategy(j_2.a_4)
+                    .placeholder(R.drawable.poster_placeholder)
+                    .into(_moviePoster);
+        } else {
+            ImageLoader.with(_moviePoster).clear(_moviePoster);
+            _moviePoster.setImageDrawable(a.c(context, R.drawable.poster_placeholder));
+
+            Timber.w("TransactionOverview poster URL missing, image will not be loaded.");
+        }
+
+        if (null != showTime && now.c(startOfPreviousDay)) {
+            _parentView.setOnClickListener(v -> {
+                // The cast requires the row to be inflated with an Activity context.
+                DetailActivity.startTransactionRating((Activity) v.getContext(), overview);
+            });
+        } else {
+            // Clearing the listener stops a recycled row from keeping the click action of the
+            // previous item.
+            _parentView.setOnClickListener(null);
+        }
+
+
+
+        // Edit mode is off when the extra is absent.
+        if(content.getExtra("KEY_EDIT_MODE_ENABLED",false)) {
+            _deleteIcon.setVisibility(View.VISIBLE);
+            // The flag is captured at bind time, and the click handler uses that value.
+            boolean deletedAllowed = overview.isDeleteAllowed();
+            // A disallowed delete stays visible at 35% opacity and still takes clicks. A click
+            // shows an explanatory dialog instead of deleting.
+            _deleteIcon.setAlpha(deletedAllowed ? 1f: 0.35f);
+
+            _deleteIcon.setOnClickListener(v -> {
+                if(!deletedAllowed) {
+                    g.a.a.f_2.d dialog = new g.a.a.f_2.d(context);
+
+                    dialog.d(R.string.seen_delete_not_allowed);
+                    dialog.a(R.string.seen_delete_not_allowed_description);
+                    dialog.c(R.string.ok);
+                    dialog.a(true);
+
+                    dialog.c();
+                } else {
+                    transactionRepository.deleteTransaction(overview.getTransactionId());
+                }
+            });
+        } else {
+            _deleteIcon.setVisibility(View.GONE);
+            _deleteIcon.setOnClickListener(null);// needed because we use a recycler view, we don't want views to hold onto a previous OnClickListener.
+        }
+    }
+}
