@@ -67,11 +67,11 @@ class RealmQuery<E> internal constructor(
     fun notEqualTo(fieldName: String, value: Boolean?): RealmQuery<E> = not().equalTo(fieldName, value)
     fun notEqualTo(fieldName: String, value: Int?): RealmQuery<E> = not().equalTo(fieldName, value)
 
-    fun `in`(fieldName: String, values: Array<String?>): RealmQuery<E> = `in`(fieldName, values, Case.SENSITIVE)
-    fun `in`(fieldName: String, values: Array<String?>, casing: Case): RealmQuery<E> =
+    fun `in`(fieldName: String, values: Array<out String?>): RealmQuery<E> = `in`(fieldName, values, Case.SENSITIVE)
+    fun `in`(fieldName: String, values: Array<out String?>, casing: Case): RealmQuery<E> =
         condition(fieldName) { v -> values.any { sameString(v, it, casing) } }
-    fun `in`(fieldName: String, values: Array<Int?>): RealmQuery<E> = condition(fieldName) { v -> values.any { same(v, it) } }
-    fun `in`(fieldName: String, values: Array<Long?>): RealmQuery<E> = condition(fieldName) { v -> values.any { same(v, it) } }
+    fun `in`(fieldName: String, values: Array<out Int?>): RealmQuery<E> = condition(fieldName) { v -> values.any { same(v, it) } }
+    fun `in`(fieldName: String, values: Array<out Long?>): RealmQuery<E> = condition(fieldName) { v -> values.any { same(v, it) } }
 
     fun contains(fieldName: String, value: String): RealmQuery<E> = contains(fieldName, value, Case.SENSITIVE)
     fun contains(fieldName: String, value: String, casing: Case): RealmQuery<E> =

@@ -16,17 +16,19 @@ import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.utils.AppLogger
+import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.utils.MapConstants
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmModel
 import io.realm.RealmResults
-import app.util2.AppUtils
 import java.util.Date
 import java.util.LinkedHashSet
+import javax.inject.Inject
 
 /**
  * Couche d'accès aux données Realm
@@ -36,12 +38,12 @@ import java.util.LinkedHashSet
  *
  * @property mRealmInstanceHandler Gestionnaire d'instances Realm pour la gestion du cycle de vie
  */
-class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
+class RealmDataSource @Inject constructor(private val mRealmInstanceHandler: RealmInstanceHandler) {
 
     /**
      * Configuration Realm mise en cache
      */
-    private val realmConfiguration: RealmConfiguration = mRealmInstanceHandler.realmConfiguration
+    val realmConfiguration: RealmConfiguration = mRealmInstanceHandler.realmConfiguration
 
     companion object {
         /**
@@ -80,7 +82,7 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
          * @param realm Instance Realm
          * @param results Résultats à émettre
          */
-        private fun <T : RealmModel> emitResults(
+        fun <T : RealmModel> emitResults(
             emitter: ObservableEmitter<List<T>>,
             realm: Realm,
             results: RealmResults<T>
@@ -114,7 +116,7 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
          * Keeps the first Ecard seen for each id and drops later duplicates. seenIds and
          * accumulator are shared across calls, so deduplication spans several result sets.
          */
-        private fun collectDistinctEcards(
+        fun collectDistinctEcards(
             realm: Realm,
             seenIds: LinkedHashSet<String>,
             accumulator: ArrayList<Ecard>,
@@ -132,7 +134,7 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
 
     fun findShowTimesForFilmAndDate(idFilm: String, date: Date?): ArrayList<ShowTime> {
         return Realm.getInstance(realmConfiguration).use { realm ->
-            val date = AppUtils.formatDate("yyyy-MM-dd", date)
+            val date = DateUtils.formatDate(date, "yyyy-MM-dd")
             // The current time is taken once, so every showtime is tested against the same
             // instant.
             val nowDate = Date(System.currentTimeMillis())
@@ -282,8 +284,8 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
             // RealmResults cannot be read after this point.
             realm.close()
         }
-            .subscribeOn(com.bumptech.glide.f_2.c())
-            .unsubscribeOn(com.bumptech.glide.f_2.c())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
     }
 
     /**
@@ -501,7 +503,7 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
         return Realm.getInstance(realmConfiguration).use { realm ->
             // Récupère les paramètres de géolocalisation
             val settings = findSettings() ?: return@use emptyList()
-            val userLocation = MapConstants.FRANCE_CENTER
+            val userLocation = MapConstants.franceCenter
 
             // Distance maximale en mètres
             val maxDistanceInMeters = (settings.maxGeolocDistance * 1000).toInt()
@@ -655,7 +657,7 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
         // The list is filled inside use but built outside it, so it stays valid after the instance
         // closes.
         val allShowTimes = ArrayList<ShowTime>()
-        val dateString = AppUtils.formatDate("yyyy-MM-dd", selectedDate)
+        val dateString = DateUtils.formatDate(selectedDate, "yyyy-MM-dd")
 
         // Runs one query per theater and appends the results in theater order. It returns an empty
         // list when the cinema has no theaters.
@@ -684,7 +686,7 @@ class RealmDataSource(private val mRealmInstanceHandler: RealmInstanceHandler) {
      */
     fun findShowTimesForDate(date: Date?): ArrayList<ShowTime> {
         return Realm.getInstance(realmConfiguration).use { realm ->
-            val date = AppUtils.formatDate("yyyy-MM-dd", date)
+            val date = DateUtils.formatDate(date, "yyyy-MM-dd")
             val nowDate = Date(System.currentTimeMillis())
             // Ne garde que les séances actuellement réservables
             val showTimesList = realm

@@ -22,27 +22,27 @@ object CommonHelpers {
     fun messageFor(value: Any?, prefix: String): String = prefix + value
 
     @JvmStatic
-    fun logDebug(tag: String, separator: String, message: String, logger: Logger) {
+    fun logDebug(tag: String?, separator: String, message: String?, logger: Logger) {
         logger.debug(tag + separator + message)
     }
 
     @JvmStatic
-    fun logDebugMessage(tag: String, separator: String, message: String, logger: Logger) {
+    fun logDebugMessage(tag: String?, separator: String, message: String?, logger: Logger) {
         logger.debug(tag + separator + message)
     }
 
     @JvmStatic
-    fun logWithSeparator(tag: String, separator: String, message: String, logger: Logger) {
+    fun logWithSeparator(tag: String?, separator: String, message: String?, logger: Logger) {
         logger.debug(tag + separator + message)
     }
 
     @JvmStatic
-    fun logError(tag: String, separator: String, message: String, logger: Logger) {
+    fun logError(tag: String?, separator: String, message: String?, logger: Logger) {
         logger.error(tag + separator + message)
     }
 
     @JvmStatic
-    fun logErrorMessage(tag: String, separator: String, message: String, logger: Logger) {
+    fun logErrorMessage(tag: String?, separator: String, message: String?, logger: Logger) {
         logger.error(tag + separator + message)
     }
 }

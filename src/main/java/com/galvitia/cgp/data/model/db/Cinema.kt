@@ -21,7 +21,7 @@ open class Cinema(
     var description: String? = null,
     var hallCount: Int = 0,
     var seatCount: Int = 0,
-    var attachmentCity: String? = null,
+    var attachmentCity: String = "",
     var distance: Int? = null,
     var department: String? = null,
     var refVista: String? = null,

@@ -51,7 +51,7 @@ private fun mappingCinemaResponseToCinema(
             cinemaResponse.description,
             cinemaResponse.hallCount,
             cinemaResponse.seatCount,
-            cinemaResponse.attachmentCity,
+            cinemaResponse.attachmentCity ?: "",
             distance = null,
             department = cinemaResponse.department.convertDepartmentResponseToDepartment(),
             refVista = cinemaResponse.refVista,

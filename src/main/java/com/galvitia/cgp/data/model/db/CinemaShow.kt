@@ -10,7 +10,8 @@ import java.util.Date
 open class CinemaShow(
     var id: String = "",
     var days: RealmList<Days> = RealmList(),
-    var nextDate: Date = Date(0)
+    var nextDate: Date = Date(0),
+    var cineOrder: Int = 0
 ) : RealmObject() {
     @LinkingObjects("shows")
     val parentCinemaShows: RealmResults<CinemaShows>? = null

@@ -9,7 +9,7 @@ import io.realm.annotations.LinkingObjects
  * techno show that lists this day, so days can be queried by cinema or technology.
  */
 open class Days(
-    var day: String? = null
+    var day: String = ""
 ) : RealmObject() {
     @LinkingObjects("days")
     val parentCinemaShow: RealmResults<CinemaShow>? = null

@@ -1,7 +1,11 @@
 package com.galvitia.cgp.data.model.db
 
-/** The backend's answer to a change of favourite cinemas: the favourites now, or errors. */
+/**
+ * The backend's answer to a change of favourite cinemas: its message, the result for each cinema
+ * sent, and the favourites as they now stand.
+ */
 open class PatchFavoriteCinemasReponse(
-    var cinemas: List<CinemaFavoriteResponse>? = null,
-    var errors: List<String>? = null
+    var message: String = "",
+    var cinemas: List<PatchCinemaFavorite?> = ArrayList(),
+    var pageCinemaFavorite: List<CinemaFavorite>? = null
 )

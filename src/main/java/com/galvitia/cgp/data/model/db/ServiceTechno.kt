@@ -7,5 +7,5 @@ open class ServiceTechno(
     var id: String = "",
     var title: String? = null,
     var description: String? = null,
-    var image: String? = null
+    var image: Image? = null
 ) : RealmObject()

@@ -2,7 +2,9 @@
 
 package com.galvitia.cgp.data.model.db
 
+import android.content.Context
 import io.realm.RealmList
+import net.cytenix.Pathe2.R
 
 /** The show's genres joined with ", ", or "" without genres. */
 fun getGenresString(show: Show): String = show.genres?.joinToString(", ") ?: ""
@@ -52,3 +54,16 @@ fun TrailerResponse.toTrailer(): Trailer =
 
 fun FlagResponse.toFlag(): Flag =
     Flag(label = label, labelColor = labelColor, backgroundColor = backgroundColor, category = category, isHeart = isHeart)
+
+/**
+ * Genres, then the duration in the app's time format (135 minutes gives 2h15), separated by " - "
+ * when both are there; a duration of 0 or less is left out.
+ */
+fun Show.getGenresDurationString(context: Context): String {
+    val parts = ArrayList<String>()
+    getGenresString(this).takeIf { it.isNotEmpty() }?.let { parts.add(it) }
+    if (duration > 0) {
+        parts.add(String.format(context.getString(R.string.time_format), duration / 60, duration % 60))
+    }
+    return parts.joinToString(" - ")
+}

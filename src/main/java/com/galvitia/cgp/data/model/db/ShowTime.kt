@@ -20,7 +20,7 @@ open class ShowTime(
     var version: Version? = null,
     var tags: RealmList<String> = RealmList(),
     var status: String? = null,
-    var url: String? = null,
+    var url: String = "",
     var auditoriumCapacity: Int? = null,
     var reservabilityStart: Date = Date(0),
     var reservabilityEnd: Date = Date(0),

@@ -25,5 +25,5 @@ open class ServiceTechnoResponse(
     var id: String = "",
     var title: String? = null,
     var description: String? = null,
-    var image: String? = null
+    var image: Image? = null
 )

@@ -1,4 +1,4 @@
 package com.galvitia.cgp.data.model.events
 
 /** A scan needs a challenge to be passed first. */
-class OnGetTokenChallengeEvent
+class OnGetTokenChallengeEvent(val tokenChallenge: String?)

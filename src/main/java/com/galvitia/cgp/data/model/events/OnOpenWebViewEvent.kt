@@ -1,7 +1,7 @@
 package com.galvitia.cgp.data.model.events
 
 /**
- * Opens a page of the booking site; requestCode tells the caller which, inWebviewStoreRating
- * whether the page may ask for a store rating.
+ * Opens a page of the booking site; requestCode tells the caller which, isOpenedSaleForceWebView
+ * whether the page is one of the account service.
  */
-class OnOpenWebViewEvent(val url: String, val requestCode: Int, val inWebviewStoreRating: Boolean?)
+class OnOpenWebViewEvent(val url: String, val requestCode: Int, val isOpenedSaleForceWebView: Boolean?)

@@ -11,7 +11,7 @@ open class Prepaid(
     var label: String? = null,
     var type: String? = null,
     var subType: String? = null,
-    var cardMask: String? = null,
+    var cardMask: Int? = null,
     var remaining: Int? = null,
     var validityDate: Date? = null
 ) : RealmObject()

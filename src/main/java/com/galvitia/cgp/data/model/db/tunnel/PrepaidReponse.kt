@@ -8,12 +8,13 @@ open class PrepaidReponse(
     var label: String? = null,
     var type: String? = null,
     var subType: String? = null,
-    var cardMask: String? = null,
+    var cardMask: Int? = null,
     var remaining: Int? = null,
     var validityDate: Date? = null
 )
 
-/** One Prepaid per response, in order. */
-fun List<PrepaidReponse>.mapToPrepaidList(): List<Prepaid> = map {
-    Prepaid(it.id, it.label, it.type, it.subType, it.cardMask, it.remaining, it.validityDate)
+/** One Prepaid per response, in order; every element must be a PrepaidReponse. */
+fun List<*>.mapToPrepaidList(): List<Prepaid> = map {
+    val response = it as PrepaidReponse
+    Prepaid(response.id, response.label, response.type, response.subType, response.cardMask, response.remaining, response.validityDate)
 }

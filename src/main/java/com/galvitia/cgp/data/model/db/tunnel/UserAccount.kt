@@ -17,7 +17,7 @@ open class UserAccount(
     var firstname: String? = null,
     var infixname: String = "",
     var lastname: String? = null,
-    var name: String? = null,
+    var name: String = "",
     var dateOfBirth: String? = null,
     var zipCode: String? = null,
     var homePhone: String? = null,

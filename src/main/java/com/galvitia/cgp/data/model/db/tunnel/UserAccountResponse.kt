@@ -90,7 +90,7 @@ fun userAccountResponseToUserAccount(response: UserAccountResponse): UserAccount
         firstname = response.firstname,
         infixname = response.infixname ?: "",
         lastname = response.lastname,
-        name = response.name,
+        name = response.name ?: "",
         dateOfBirth = response.dateOfBirth,
         zipCode = response.zipCode,
         homePhone = response.homePhone,
