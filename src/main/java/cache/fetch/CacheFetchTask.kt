@@ -81,7 +81,7 @@ class CacheFetchTask(
         val tag = service.tag
 
         // Look up the cached entry for the URL
-        val cache = Realm.getInstance(service.realmDataSource.configuration).use { realm ->
+        val cache = Realm.getInstance(service.realmDataSource.realmConfiguration).use { realm ->
             realm.where(Cache::class.java).equalTo("url", cacheUrl.toString()).findFirst()
                 ?.let { realm.copyFromRealm(it) }
         }

@@ -701,4 +701,53 @@ class RealmDataSource @Inject constructor(private val mRealmInstanceHandler: Rea
         }
     }
 
+    /**
+     * Runs the query on an instance of its own, on the I/O scheduler, and emits what it returns
+     * once; the block must copy its results out of Realm.
+     */
+    fun <T> queryAsync(block: (Realm) -> List<T>): Observable<List<T>> {
+        return Observable.fromCallable {
+            Realm.getInstance(realmConfiguration).use { realm -> block(realm) }
+        }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Observe le billet d'une commande
+     *
+     * Emits the first ticket of the order and completes; nothing when none is stored.
+     */
+    fun observeTicket(orderRef: String?): Observable<Ticket> {
+        return observeTransaction { realm ->
+            realm.where(Ticket::class.java)
+                .equalTo("orderRef", orderRef)
+                .findAll()
+        }
+            .filter { results -> results.isNotEmpty() }
+            .map { results -> results.first() }
+    }
+
+    /**
+     * Recherche une salle par sa référence Vista
+     */
+    fun getTheaterByRefVista(refVista: String): Theater? {
+        return Realm.getInstance(realmConfiguration).use { realm ->
+            realm.where(Theater::class.java)
+                .equalTo("refVista", refVista)
+                .findFirst()
+                ?.let { realm.copyFromRealm(it) }
+        }
+    }
+
+    /** Supprime le compte utilisateur stocké */
+    fun deleteUserAccount() {
+        executeTransaction { realm ->
+            realm.where(UserAccount::class.java).findAll().deleteAllFromRealm()
+        }
+    }
+
+    /** Brings an instance of the app's Realm up to the latest committed writes. */
+    fun refresh() {
+        Realm.getInstance(realmConfiguration).use { realm -> realm.refresh() }
+    }
 }

@@ -77,7 +77,7 @@ class AccountSectionAdapter(
                // Keeps this holder from being reused for another position, because the branches
                // below set visibility on some views without resetting them.
                holderSection.setIsRecyclable(false)
-               val user = viewModel.realmDataSource.getUserAccount()
+               val user = viewModel.realmDataSource.findUserAccount()
                // The account section sits at position 0, so this is the first card, or null when
                // cards is null or empty.
                val card = cards?.getOrNull(position)

@@ -187,7 +187,7 @@ class CinemaShowtimesAdapter2(
                     // are dropped. The groups are then ordered by show name.
                     if (showtimesWithVersionTag.isNotEmpty()) {
 
-                        cinemasViewModel.realmDataSource.w(movie_id)?.let { show ->
+                        cinemasViewModel.realmDataSource.findShowById(movie_id)?.let { show ->
 
                             ShowtimeGroup(show, mutableListOf(CinemaWithShowTimes(cinema!!, showtimesWithVersionTag)))
 
@@ -264,7 +264,7 @@ class CinemaShowtimesAdapter2(
 
                     // Each filtered showtime of a known movie becomes its own row. A blank start
                     // is treated as null before conversion, and null keys sort first.
-                    cinemasViewModel.realmDataSource.w(movieId)?.let { show ->
+                    cinemasViewModel.realmDataSource.findShowById(movieId)?.let { show ->
 
                         showtimesWithVersionTag.map { time ->
 

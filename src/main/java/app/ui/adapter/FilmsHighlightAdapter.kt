@@ -89,7 +89,7 @@ class FilmsHighlightAdapter(private val context : Context,private val shows : Li
                 val feelingRef = Ref.ObjectRef<Feeling?>()
 
                 if(viewModel.isUserConnected){
-                    feelingRef.element = viewModel.realmDataSource.getFeelingByShowId(show.id)
+                    feelingRef.element = viewModel.realmDataSource.findFeelingById(show.id)
                 }
 
 

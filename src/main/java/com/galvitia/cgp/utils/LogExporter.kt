@@ -47,7 +47,7 @@ object LogExporter {
         val dbFile = File(cachePath, "export.realm")
 
         // create copies
-        val realmConfig = viewModel.realmDataSource.realmManager.realmConfiguration
+        val realmConfig = viewModel.realmDataSource.realmConfiguration
         // Realm's writeCopyTo refuses an existing destination, so any earlier copy is removed
         // first.
         dbFile.delete()

@@ -358,7 +358,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun getTagByTag(tagName: String): Tag? {
-        return realmDataSource.findTagByTag(tagName)
+        return realmDataSource.findTagByName(tagName)
     }
 
     fun getDefaultCinemasNumber(): Int {

@@ -139,7 +139,7 @@ class CinemasViewModel(
     fun getMainTheatersOfCineList(listCinemas: List<Cinema>): List<Theater> {
         // Cinemas without a main theater are skipped, so the result can be shorter than the input
         // and indices do not line up.
-        return listCinemas.mapNotNull { cinema -> realmDataSource.findMainTheaterByCinemaId(cinema.id) }
+        return listCinemas.mapNotNull { cinema -> realmDataSource.findMainTheater(cinema.id) }
     }
 
 

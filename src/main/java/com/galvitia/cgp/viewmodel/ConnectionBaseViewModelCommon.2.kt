@@ -37,7 +37,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
     private fun isBlockClosedBefore60Days(block: String): Boolean {
         // With no stored account there is no key to look up, so the block counts as not closed
         // long enough and stays hidden.
-        val accountId = getRealmDataSource().getUserAccount()?.id ?: return false
+        val accountId = getRealmDataSource().findUserAccount()?.id ?: return false
         // The close time is stored per block and per account, e.g. block "rating" and account 42
         // give the key "rating_42", so each account has its own close date.
         val key = "${block}_$accountId"
@@ -56,7 +56,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
     private fun removeAllFavoriteCinemas() {
 
         // Null refHubble values are kept in the list and skipped inside the loop.
-        val list = getRealmDataSource().getCinemaFavorites().map { it.refHubble }
+        val list = getRealmDataSource().findAllCinemaFavorites().map { it.refHubble }
 
         list.forEach { items ->
             items?.let {
@@ -147,7 +147,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
         private fun getMoviesToNote31(viewModel: ConnectionBaseViewModelCommon, moviesToNote: List<*>) {
             // The list is written to Realm before the event is published; the write is async, so
             // it may not have finished when subscribers react.
-            viewModel.getRealmDataSource().executeRealmTransactionAsync(SaveMoviesToNoteTransaction(moviesToNote))
+            viewModel.getRealmDataSource().executeTransactionAsync(SaveMoviesToNoteTransaction(moviesToNote))
             EventBus.publisher.onNext(OnGetMoviesToNoteEvent(moviesToNote))
         }
 
@@ -202,7 +202,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
             throwable.printStackTrace()
             // On failure the tickets already stored in Realm are published, so the list falls back
             // to the last saved state instead of staying empty.
-            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.getRealmDataSource().getTickets()))
+            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.getRealmDataSource().findAllTickets()))
         }
 
         private fun getTicketsOfConnectedUser60(function: (Any?) -> Unit, value: Any?) {

@@ -70,7 +70,7 @@ open class ConnectionBaseViewModelCommon(
     }
 
     val allCinemasList: List<Cinema>
-        get() = realmDataSource.allCinemas
+        get() = realmDataSource.findAllCinemas()
 
     fun fetchUnknownShowById(idShow: String): Observable<Show> {
         return fetchShowById(idShow)
@@ -102,7 +102,7 @@ open class ConnectionBaseViewModelCommon(
             var cinemaList: List<Cinema>
             // use closes this Realm instance when the block ends. copyFromRealm detaches the
             // results so the returned list stays readable after the close.
-            Realm.getInstance(realmDataSource.configuration).use { realm ->
+            Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
                 cinemaList =
                     realm.copyFromRealm(realm.where(Cinema::class.java).sort("name").findAll())
             }

@@ -258,7 +258,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
 
 
     fun getCinemaById(id: String): Cinema? {
-        return getRealmDataSource().getCinemaById(id)
+        return getRealmDataSource().findCinemaById(id)
     }
 
     /**
@@ -278,20 +278,20 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
         val cinemas = lists.map { it }
         val cinemaList = ArrayList<Cinema>()
         cinemas.forEach { cinemaId ->
-            val cinema: Cinema? = getRealmDataSource().getCinemaById(cinemaId)
+            val cinema: Cinema? = getRealmDataSource().findCinemaById(cinemaId)
             cinema?.let { cinemaList.add(it) }
         }
         return cinemaList
     }
 
     fun getCinemasListBySwitchState(cinemaNumberToGet: Int): List<Cinema> {
-        return getRealmDataSource().getNearbyCinemas(cinemaNumberToGet)
+        return getRealmDataSource().findNearbyCinemas(cinemaNumberToGet)
     }
 
     fun getCinemasListBySwitchStateAsync(isFavoriteCinemas: Boolean, cinemaNumberToGet: Int?, maxGeolocCinemas: Int?, maxGeolocDistance: Int?): EventObservable<List<Cinema>> {
         // Favorite mode ignores all three limits.
         if (isFavoriteCinemas) {
-            val favoriteCinemas = getRealmDataSource().observeRealm(RealmQueries(25))
+            val favoriteCinemas = getRealmDataSource().observeTransaction(RealmQueries(25))
             return io.reactivex.internal.operators.observable.v_2(
                 favoriteCinemas,
                 ViewModelDispatcher(ConnectionResultMapper(9), 21),
@@ -303,7 +303,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
         if (maxGeolocDistance != null) {
             // When both limits are set, cinemaNumberToGet takes precedence over maxGeolocCinemas.
             if (cinemaNumberToGet != null) {
-                val nearbyCinemas = getRealmDataSource().observeRealm(v_2(maxGeolocDistance, 4))
+                val nearbyCinemas = getRealmDataSource().observeTransaction(v_2(maxGeolocDistance, 4))
                 return io.reactivex.internal.operators.observable.v_2(
                     nearbyCinemas,
                     RealmResultMapper(v_2(cinemaNumberToGet, 5), 10),
@@ -311,7 +311,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
                 )
             }
             if (maxGeolocCinemas != null) {
-                val nearbyCinemas = getRealmDataSource().observeRealm(v_2(maxGeolocDistance, 4))
+                val nearbyCinemas = getRealmDataSource().observeTransaction(v_2(maxGeolocDistance, 4))
                 return io.reactivex.internal.operators.observable.v_2(
                     nearbyCinemas,
                     RealmResultMapper(v_2(maxGeolocCinemas, 5), 10),
@@ -330,7 +330,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
     val realm = Realm.getInstance(realmDataSource.realmConfiguration)
     var listCinemas: List<Cinema> = emptyList()
         realm.use {
-            val s = realmDataSource.getSettings()
+            val s = realmDataSource.findSettings()
         s?.let {
             // The setting is scaled by 1000 before comparing with distance, so a setting of 15
             // keeps cinemas with distance below 15000. Cinemas with a null distance are excluded,

@@ -147,7 +147,7 @@ open class ConnectionBaseViewModelCommon : BaseCommonViewModel() {
      * show without a stored feeling.
      */
     fun getFeelingShowFromDatabase(showId: String): Feeling? {
-        return realmDataSource.findFeelingByShow(showId)
+        return realmDataSource.findFeelingById(showId)
 
     }
 

@@ -123,7 +123,7 @@ open class ConnectionBaseViewModelCommon(
     }
 
     val userConnected: UserAccount?
-        get() = realmDataSource.getUserAccount()
+        get() = realmDataSource.findUserAccount()
 
     fun getUserGoodies() {
         val compositeDisposable = getCompositeDisposable()
@@ -220,7 +220,7 @@ open class ConnectionBaseViewModelCommon(
     fun isDisplayBirthdayOffer(block: String): Boolean {
         // The offer shows when no date of birth is stored, which includes having no user account,
         // and the block check also passes.
-        return realmDataSource.getUserAccount()?.dateOfBirth == null && isBlockClosedBefore60Days(block)
+        return realmDataSource.findUserAccount()?.dateOfBirth == null && isBlockClosedBefore60Days(block)
     }
 
     fun isDisplayBuyClickAndServe(ticket: Ticket): Boolean {
@@ -231,7 +231,7 @@ open class ConnectionBaseViewModelCommon(
     fun isDisplayPromotionEmail(block: String): Boolean {
         // A missing account or a null or false opt-in all count as not subscribed, so the
         // promotion can show when the block check passes.
-        return !(realmDataSource.getUserAccount()?.mailCommunicationPathe == true) &&
+        return !(realmDataSource.findUserAccount()?.mailCommunicationPathe == true) &&
                 isBlockClosedBefore60Days(block)
     }
 
@@ -239,10 +239,10 @@ open class ConnectionBaseViewModelCommon(
      * The user counts as connected exactly when a stored user account exists.
      */
     val isUserConnected: Boolean
-        get() = realmDataSource.getUserAccount() != null
+        get() = realmDataSource.findUserAccount() != null
 
     fun loadCinemaWithSlug(slug: String): Cinema? {
-        val brand = realmDataSource.getCinemaWithSlug(slug)
+        val brand = realmDataSource.findCinemaBySlug(slug)
         return brand
     }
 

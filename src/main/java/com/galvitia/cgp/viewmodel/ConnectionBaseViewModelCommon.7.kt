@@ -164,7 +164,7 @@ open class ConnectionBaseViewModelCommon(
     fun saveDateOfBlockClosingByUser(block: String){
         // The closing time is stored in epoch milliseconds.
         val date = Calendar.getInstance().timeInMillis
-        val userAccount: UserAccount? = realmDataSource.getUserAccount()
+        val userAccount: UserAccount? = realmDataSource.findUserAccount()
         val id = userAccount?.id
         // The key joins block and account id, e.g. "promo" and "42" give "promo_42". Without a
         // stored account id nothing is saved.
@@ -205,7 +205,7 @@ open class ConnectionBaseViewModelCommon(
     }
 
     fun saveUserAccount(userAccount: UserAccount){
-        realmDataSource.executeRealmTransaction(com.urbanairship.android.layout.view.e_2(userAccount, 23))
+        realmDataSource.executeTransaction(com.urbanairship.android.layout.view.e_2(userAccount, 23))
     }
 
     fun setCurrentLatitude(value: Float){

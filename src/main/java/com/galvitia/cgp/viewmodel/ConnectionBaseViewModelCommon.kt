@@ -81,12 +81,12 @@ open class ConnectionBaseViewModelCommon(
     private fun saveFeelingList(feelingList: List<Feeling>) {
         // The delete commits in its own transaction before the inserts run, so the Feeling table
         // is briefly empty, and an empty list leaves it empty.
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.where(Feeling::class.java).findAll()?.deleteAllFromRealm()
         }
         // copyToRealmOrUpdate upserts by primary key; it runs after the previous transaction has
         // removed every older Feeling row.
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             feelingList.forEach {
                 realm.copyToRealmOrUpdate(it)
             }
@@ -136,7 +136,7 @@ open class ConnectionBaseViewModelCommon(
         baseConnectionLogic.getFeelingByShowApi(cinemaId, movieId, category).subscribe(
             {feelingParams ->
                 // Save this params to our database
-                realmDataSource.executeRealmTransaction {realm ->
+                realmDataSource.executeTransaction {realm ->
                     feelingParams.movieId?.let { movieId ->
                         realm.where(FeelingParam::class.java)
                             .equalTo("movieId", movieId)
@@ -229,7 +229,7 @@ open class ConnectionBaseViewModelCommon(
      */
     private fun saveReturnedFavoriteCinemasList(list : List<CinemaFavorite>){
         list.run {
-            realmDataSource.executeRealmTransaction {
+            realmDataSource.executeTransaction {
                 forEach { movie->
                     it.copyToRealmOrUpdate(movie)
                 }
@@ -270,7 +270,7 @@ open class ConnectionBaseViewModelCommon(
             {
                 (preferencesHelper as AppPreferencesHelper).removeFavoriteCinema(cinemaId)
                 // Remove the deleted favorite from the local database
-                realmDataSource.executeRealmTransaction { realm ->
+                realmDataSource.executeTransaction { realm ->
                     realm.where(CinemaFavorite::class.java).findAll()
                         .filter { favorite -> favorite.refHubble.toString() == cinemaId }
                         .forEach { favorite -> favorite.deleteFromRealm() }
@@ -344,7 +344,7 @@ open class ConnectionBaseViewModelCommon(
     //--------------------------------------------------------------------------
 
     private fun saveGoodies(goodies : Goodies){
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             val goodiesToSave = goodies.apply { type = 1 }
             realm.copyToRealmOrUpdate(goodiesToSave)
         }
@@ -379,7 +379,7 @@ open class ConnectionBaseViewModelCommon(
      * Save on realm the new tunnelWebViewUrl.
      */
     private fun saveTunnelWebViewUrl(tunnelWebViewUrl: TunnelWebViewUrl){
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.copyToRealmOrUpdate(tunnelWebViewUrl)
         }
     }
@@ -398,7 +398,7 @@ open class ConnectionBaseViewModelCommon(
     ) {
         // Old URLs are cleared before the request, so after a failure nothing is stored and null
         // is posted.
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.where(TunnelWebViewUrl::class.java).findAll()?.deleteAllFromRealm()
         }
         baseConnectionLogic.openWebViewTunnel(context, urlRequest)
@@ -521,7 +521,7 @@ open class ConnectionBaseViewModelCommon(
     fun clearTicketAndCardAndCinemaMovieRealm(){
         // One transaction, so all these tables are cleared together or not at all. Pagination
         // classes are wiped with realm.delete.
-        realmDataSource.executeRealmTransaction(f = {realm ->
+        realmDataSource.executeTransaction({realm ->
             //TICKET -----------------------------------------------------
             realm.where(TicketDetail::class.java).findAll().run {
                 deleteAllFromRealm()
@@ -578,7 +578,7 @@ open class ConnectionBaseViewModelCommon(
         baseConnectionLogic.getFriends()
             .subscribe(
                 {data ->
-                    realmDataSource.executeRealmTransaction { r->
+                    realmDataSource.executeTransaction { r->
                         val toSave = data.map { it.data.let{ d-> d?.asDatabaseEntity() } }
                         // Null data entries map to null elements in the saved list.
                         r.copyToRealmOrUpdate(toSave)
@@ -608,7 +608,7 @@ fun ignoreMovieToNote(movieId : String) {
 
     // The movie is hidden locally before the server call, and a server error does not restore
     // isVisible.
-    realmDataSource.executeRealmTransaction {realm->
+    realmDataSource.executeTransaction {realm->
         realm.where(MovieToNote::class.java).equalTo("id", movieId).findAll()?.map {
             it.isVisible = false
             realm.copyToRealmOrUpdate(it)

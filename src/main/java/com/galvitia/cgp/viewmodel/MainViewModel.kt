@@ -265,7 +265,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
     fun getAlertForAllScreen(): Alert? {
         // use closes this Realm instance on return, so the result is copied out with copyFromRealm
         // to stay readable afterwards.
-        Realm.getInstance(realmDataSource.config).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val today = Date()
             // Only all-screen alerts whose window strictly contains now are kept; an alert
             // starting or ending exactly now is excluded. Among those, the earliest start wins.
@@ -285,7 +285,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
 
     // Returns null when no cinema has this refVista.
     fun getCinemaIdFromRefVista(refVista: String): String? {
-        val currentCinema = realmDataSource.getCinemaByRefVista(refVista)
+        val currentCinema = realmDataSource.findCinemaByVistaRef(refVista)
         return currentCinema?.id
     }
 

@@ -201,7 +201,7 @@ class MyAccountViewModel(
             if (option != null) {
                 return option
             }
-            val account: UserAccount? = realmDataSource.userAccount
+            val account: UserAccount? = realmDataSource.findUserAccount()
             return if (account!=null){
                 NotificationOption(
                     account.mailCommunicationPathe,
@@ -255,17 +255,17 @@ class MyAccountViewModel(
 
 
     val ticketListFromDatabase: List<Ticket>
-        get() = realmDataSource.tickets
+        get() = realmDataSource.findAllTickets()
 
     val recommendationsShowsDatabaseAndApi: Observable<List<Show>> get() {
-        val listRecommendations = realmDataSource.recommendedShows
+        val listRecommendations = realmDataSource.findAllRecommendedShows()
         AppLogger.logger?.log(LogLevel.INFO, "myProfile : listRecommendations ${listRecommendations.size}")
         // flatMap merges inner results as they arrive, so shows fetched remotely can come out in a
         // different order than the stored recommendations. A show found locally is returned
         // without a network call.
         return Observable.fromIterable(listRecommendations)
             .flatMap { recommendedShow: RecommendedShow ->
-                val show = realmDataSource.getShowById(recommendedShow.id.toString())
+                val show = realmDataSource.findShowById(recommendedShow.id.toString())
                 if (show != null) {
                     Observable.just(show)
                 } else {
@@ -280,7 +280,7 @@ class MyAccountViewModel(
     fun handleRecommendations(listRecommendedShow: List<RecommendedShow>?): Observable<List<Show>> {
         var listRecommendations = listRecommendedShow
         if (listRecommendations==null || listRecommendations.isEmpty()){
-            listRecommendations = realmDataSource.recommendedShows
+            listRecommendations = realmDataSource.findAllRecommendedShows()
         }
 
         // A null or empty argument falls back to the stored recommendations. Unlike

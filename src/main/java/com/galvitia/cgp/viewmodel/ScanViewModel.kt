@@ -167,7 +167,7 @@ class ScanViewModel(
      * matches, or null if none does.
      */
     fun getScanInfo(cardNumber: String): ScanInfo? {
-        Realm.getInstance(realmDataSource.configuration).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val scanInfo = realm!!.where(ScanInfo::class.java).equalTo("num", cardNumber).findFirst()
             // copyFromRealm detaches the object, so it stays readable after use closes the realm.
             return if (scanInfo != null) realm.copyFromRealm(scanInfo) else null

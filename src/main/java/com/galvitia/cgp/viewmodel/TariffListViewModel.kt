@@ -86,7 +86,7 @@ class TariffListViewModel(
     }
 
     fun getCinema(id: String): Cinema? {
-        return realmDataSource.getCinemaById(id)
+        return realmDataSource.findCinemaById(id)
     }
 
     private fun getEcardListFromIds(idList: List<Int>, cinemaDetail: CinemaDetail): List<Ecard> {
@@ -103,10 +103,10 @@ class TariffListViewModel(
             Realm.getInstance(dataSource.realmConfiguration).use { realm ->
                 // National and all-cinema eCards first, then the requested ids not added yet
                 realm.where<Ecard>().equalTo("isNational", true).findAll()?.let {
-                    RealmDataSource.addMissingEcards(realm, addedIds, ecards, it)
+                    RealmDataSource.collectDistinctEcards(realm, addedIds, ecards, it)
                 }
                 realm.where<Ecard>().equalTo("allCinemas", true).findAll()?.let {
-                    RealmDataSource.addMissingEcards(realm, addedIds, ecards, it)
+                    RealmDataSource.collectDistinctEcards(realm, addedIds, ecards, it)
                 }
                 // addedIds removes duplicates, so an id already added as a national or all-cinema
                 // eCard is not queried or added again.

@@ -67,13 +67,13 @@ class TicketDetailViewModel (
      * distance.
      */
     fun getCinemaDistance(id : String) : Int? {
-        val cnm = realmDataSource.getCinemaById(id)
+        val cnm = realmDataSource.findCinemaById(id)
         return if (cnm != null) cnm.distance
             else -1
     }
 
     fun getContentRatingById(idContentRating : String) : ContentRating? {
-        return realmDataSource.getContentRating(idContentRating)
+        return realmDataSource.findContentRatingById(idContentRating)
     }
 
     fun getTicketData(cmdId: String): Observable<Ticket> {

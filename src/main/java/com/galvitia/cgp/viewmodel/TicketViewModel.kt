@@ -61,7 +61,7 @@ open class TicketViewModel(
      * Deletes the first ticket with this ticketId; no match deletes nothing.
      */
     fun deleteTicket(id: String) {
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.where(Ticket::class.java)
                 .equalTo("ticketId", id)
                 .findFirst()?.deleteFromRealm()
@@ -69,7 +69,7 @@ open class TicketViewModel(
     }
 
     fun getAccount(): UserAccount? {
-        return realmDataSource.getUserAccount()
+        return realmDataSource.findUserAccount()
     }
 
     /**
@@ -96,7 +96,7 @@ open class TicketViewModel(
      */
     fun loadTicket(ticketId: String) {
         _ticket.tryEmit(
-            realmDataSource.getTickets().firstOrNull { it.ticketId == ticketId }
+            realmDataSource.findAllTickets().firstOrNull { it.ticketId == ticketId }
         )
     }
 

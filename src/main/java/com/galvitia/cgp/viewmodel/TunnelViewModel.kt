@@ -265,14 +265,14 @@ class TunnelViewModel(
     }
 
     fun getShowTimesById(id: String): ShowTime {
-        return realmDataSource.getShowTimeByRefCmd(id)
+        return realmDataSource.findShowTimeByRefCmd(id)
     }
 
     fun getTunnelFriendsPatheResponse(context: Context): Single<CpgTunnelResponse> {
         // The flag lives in the companion object, so resetting it here affects every
         // TunnelViewModel.
         isLaunFirstTimeFailToken = true
-        val userAccount = realmDataSource.userAccount
+        val userAccount = realmDataSource.findUserAccount()
         // With no stored account, no request is made and the url is empty.
         return if (userAccount != null) {
             getTunnelFriendsPatheUrl(
@@ -286,7 +286,7 @@ class TunnelViewModel(
     @Throws(JSONException::class)
     fun getTunnelResponse(prog: String): Single<CpgTunnelResponse> {
         isLaunFirstTimeFailToken = true
-        val u = realmDataSource.userAccount
+        val u = realmDataSource.findUserAccount()
         val email = u?.email
         // A missing account or email gives an empty url without a network call.
         return if (email != null) {

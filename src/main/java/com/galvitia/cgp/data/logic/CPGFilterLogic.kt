@@ -40,18 +40,18 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         // All showtimes for the date are used only when neither id is given. If both are given,
         // the two lists are concatenated and may share showtimes.
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(date))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(date))
         }
 
         if (cinemaId != null) {
             // An unknown cinema id adds nothing, so the result can be empty.
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = date))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, date))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, date))
         }
 
         // Raw tag strings are collected in a set so that each one is looked up once. Genre tags
@@ -68,7 +68,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         }
 
         stringList.forEach { tagS ->
-            realmDataSource.getTagByTag(tagS)?.let { tag ->
+            realmDataSource.findTagByName(tagS)?.let { tag ->
                 if (tag.isShowtimeFilter() == true) {
                     listTag.add(tag)
                 }
@@ -82,17 +82,17 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         val listShowtime = ArrayList<ShowTime>()
 
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(date))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(date))
         }
 
         if (cinemaId != null) {
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = date))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, date))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, date))
         }
 
         var listTag = ArrayList<Tag>()
@@ -118,8 +118,8 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
     private fun getEnabledGenreTags(showtime: ShowTime, languageLogic: LanguageLogic? = null): ArrayList<Tag>{
         val listGenreTag = arrayListOf<Tag>()
 
-        realmDataSource.getShowByIdSync(showtime.idShow)?.tags?.forEach { tagId ->
-            realmDataSource.getTagByTag(tagId)?.let { tag ->
+        realmDataSource.findShowById(showtime.idShow)?.tags?.forEach { tagId ->
+            realmDataSource.findTagByName(tagId)?.let { tag ->
                 if (tag.isGenreTag() == true) {
                     listGenreTag.add(tag)
                 }
@@ -136,7 +136,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
      * matches".
      */
     private fun getEnabledGenreForShow(showtime: ShowTime): ArrayList<String>? {
-        return realmDataSource.getShowByIdSync(showtime.idShow)?.genres?.let { ArrayList(it) }
+        return realmDataSource.findShowById(showtime.idShow)?.genres?.let { ArrayList(it) }
     }
 
     override fun existShowtimeWithListVersion(date: Date, version: ArrayList<Version>, cinemaId: String?, showId: String?): ArrayList<String> {
@@ -158,7 +158,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
     override fun existShowtimeWithListVersionTag(date: Date, version: ArrayList<Version>, cinemaId: String?, showId: String?): ArrayList<String> {
         var listVersion = ArrayList<String>()
 
-        val allTag = realmDataSource.getAllTagsSync().filter { tag ->
+        val allTag = realmDataSource.findAllTags().filter { tag ->
             tag.isVersionFilter == true
         }.map { it.title }
 
@@ -181,17 +181,17 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         val listShowtime = ArrayList<ShowTime>()
 
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(date))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(date))
         }
 
         if (cinemaId != null) {
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = date))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, date))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, date))
         }
 
         listShowtime.forEach { showtime ->
@@ -207,17 +207,17 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         val listShowtime = ArrayList<ShowTime>()
 
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(date))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(date))
         }
 
         if (cinemaId != null) {
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = date))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, date))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, date))
         }
 
         // Noon itself counts as morning, so a 12:00 showtime matches here and not in the afternoon
@@ -237,17 +237,17 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         val listShowtime = ArrayList<ShowTime>()
 
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(date))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(date))
         }
 
         if (cinemaId != null) {
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = date))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, date))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, date))
         }
 
         // Both bounds are exclusive. 12:00 belongs to the morning and 18:30 to the evening.
@@ -267,17 +267,17 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         val listShowtime = ArrayList<ShowTime>()
 
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(date))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(date))
         }
 
         if (cinemaId != null) {
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = date))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, date))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, date))
         }
 
        val boundaryEvening = updateTime(date, 18, 30)
@@ -300,17 +300,17 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         val listShowtime = ArrayList<ShowTime>()
 
         if (cinemaId == null && showId == null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByDate(calendarCurrent.time))
+            listShowtime.addAll(realmDataSource.findShowTimesForDate(calendarCurrent.time))
         }
 
         if (cinemaId != null) {
-            realmDataSource.getCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.getShowTimesByCinemaIdDateSync(cinema = it, date = calendarCurrent.time))
+            realmDataSource.findCinemaById(cinemaId)?.let {
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = calendarCurrent.time))
             }
         }
 
         if (showId != null) {
-            listShowtime.addAll(realmDataSource.getShowTimesByFilmIdDate(showId, calendarCurrent.time))
+            listShowtime.addAll(realmDataSource.findShowTimesForFilmAndDate(showId, calendarCurrent.time))
         }
 
         val calendarBoundary = Calendar.getInstance()

@@ -100,7 +100,7 @@ class RepositoryFetch(val repository: DataRepository, val functionBlock: String,
 
             9 -> {
                 // Only case 9 reads through observeCinemaSearch instead of observeTransaction.
-                repository.localDataSource.observeCinemaSearch(functionBlock)
+                repository.localDataSource.findCinemaSearch(functionBlock)
             }
 
             10 -> {

@@ -30,7 +30,7 @@ public final class ActivityCallable implements Callable {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 String tag = MainActivity.TAG;
-                UserAccount userAccount = mainActivity.getDataManager().getRealmDataSource().getUserAccount();
+                UserAccount userAccount = mainActivity.getDataManager().getRealmDataSource().findUserAccount();
                 // When no account is stored, this returns n.a rather than passing null to
                 // fromValue.
                 return userAccount != null ? ReactiveSources.fromValue(userAccount) : io.reactivex.internal.operators.observable.n.a;

@@ -155,7 +155,7 @@ class CinemasCompareAdapterViewHolder(
             binding.imageviewContentratingInfoFilm.visibility = View.VISIBLE
             // The view model's data source resolves the id, and its title is shown as text instead
             // of an image.
-            val drawable = viewModel.realmDataSource.getContentRatingById(it)
+            val drawable = viewModel.realmDataSource.findContentRatingById(it)
             if (drawable != null){
                 binding.textviewContentRatingCh.visibility = View.VISIBLE
                 binding.textviewContentRatingCh.text = drawable.title

@@ -195,7 +195,7 @@ class CinemasPagerAdapter(
         val heavyCompareData = cinemaWithShowTimes.flatMap { (cinema, showTimes) ->
             cinemasViewModel.getShowtimeWithDateVersionTag(showTimes, filterSeanceObject).mapNotNull { showTime ->
                 val showId = showTime.show
-                val show = showCache[showId] ?: cinemasViewModel.realmDataSource.getShowByIdSync(showId)
+                val show = showCache[showId] ?: cinemasViewModel.realmDataSource.findShowById(showId)
                     ?.also { showCache[showId] = it }
 
                 if (show == null) {
@@ -244,7 +244,7 @@ class CinemasPagerAdapter(
                 .filter { it.dateShow == DateUtils.formatDate(date, "yyyy-MM-dd") }
                 .groupBy { it.show }
                 .mapNotNull { (showId, filteredShowTimes) ->
-                    val show = cinemasViewModel.realmDataSource.getShowByIdSync(showId) ?: return@mapNotNull null
+                    val show = cinemasViewModel.realmDataSource.findShowById(showId) ?: return@mapNotNull null
                     ShowWithShowTimes(show, filteredShowTimes)
                 }
             CinemaWithShows(cinema, cinemaShows)
@@ -290,7 +290,7 @@ class CinemasPagerAdapter(
 
         // A show id with no stored show is dropped together with all its times.
         val heavyCompareData = mappedByShow.mapNotNull { (showId, entries) ->
-            val show = cinemasViewModel.realmDataSource.getShowByIdSync(showId) ?: return@mapNotNull null
+            val show = cinemasViewModel.realmDataSource.findShowById(showId) ?: return@mapNotNull null
             // Grouping relies on Cinema equality and keeps the order in which cinemas first
             // appear.
             val cinemasWithTimes = entries.groupBy { it.cinema }.map { (cinema, items) ->

@@ -58,9 +58,9 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
         }
 
         binding.textviewHourFilm.text = DateUtils.formatDateHourSeance(showTime.time)
-        val showDb = viewModel.realmDataSource.getShowByIdSync(showTime.show)
+        val showDb = viewModel.realmDataSource.findShowById(showTime.show)
 
-        val adsTime = viewModel.realmDataSource.getSettingsSync()?.adsTime
+        val adsTime = viewModel.realmDataSource.findSettings()?.adsTime
         // adsTime is divided by 60 using integer division, so 900 gives 15. With no settings, 15
         // is used.
         val adsMoreTime = if (adsTime != null) {

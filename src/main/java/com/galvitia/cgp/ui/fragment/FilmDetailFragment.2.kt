@@ -249,7 +249,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),
      */
     private fun displayAddToMyListIconAndText(showId: String) {
         if (isUserConnected()) {
-            val feeling = mViewModel.realmDataSource.getFeeling(showId)
+            val feeling = mViewModel.realmDataSource.findFeelingById(showId)
             isAddToMyList = mViewModel.isAddedToMyList(feeling?.intention)
             if (isAddToMyList) {
                 binding.layoutAddListActive.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),
             binding.imageviewContentratingInfoFilm.visibility = View.VISIBLE
             // An unknown key still shows the arrow and info icon, but leaves the text view as it
             // was.
-            mViewModel.realmDataSource.getRatingFromKey(it)?.let { contentRatingModel ->
+            mViewModel.realmDataSource.findContentRatingById(it)?.let { contentRatingModel ->
                 binding.textviewContentRatingCh.let { textview ->
                     textview.visibility = View.VISIBLE
                     textview.text = contentRatingModel.title

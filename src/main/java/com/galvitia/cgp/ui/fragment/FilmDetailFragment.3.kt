@@ -78,7 +78,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(), 
         var feeling: Feeling? = null
         // Signed-out users always get a null emotion, so no stored feeling is read for them.
         if (isUserConnected()) {
-            feeling = getMViewModel().getRealmDataSource().getFeeling(showId)
+            feeling = getMViewModel().getRealmDataSource().findFeelingById(showId)
         }
         updateEmotionIconAndTextView(imageView, textView, feeling?.emotion)
     }

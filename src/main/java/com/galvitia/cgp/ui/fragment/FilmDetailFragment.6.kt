@@ -278,7 +278,7 @@ class FilmDetailFragment :
     private fun sendTrackingScreenViewToFirebase(show: Show) {
         val titleGenre = show.genres?.joinToString(",") ?: ""
         // Only the first content rating is looked up; an empty list or an unknown rating gives "".
-        val titleRating = show.contentRating.firstOrNull()?.let { mViewModel.realmDataSource.getContentRating(it) }?.title ?: ""
+        val titleRating = show.contentRating.firstOrNull()?.let { mViewModel.realmDataSource.findContentRatingById(it) }?.title ?: ""
         val warning = show.warning
         // Sent as the string "1" or "0", not a Boolean.
         val hasWarning = if (warning != null) "1" else "0" // 1 if--> warning app, 0 if--> no warning app

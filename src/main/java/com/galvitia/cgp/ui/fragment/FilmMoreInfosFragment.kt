@@ -325,7 +325,7 @@ class FilmMoreInfosFragment :
         val contentRatingId = show.contentRating.getOrNull(0)
         val contentRatingTitle = if (contentRatingId != null) {
             // An unknown rating id, or a rating without a title, is reported as an empty title.
-            mViewModel.realmDataSource.getContentRating(contentRatingId)?.title ?: ""
+            mViewModel.realmDataSource.findContentRatingById(contentRatingId)?.title ?: ""
         } else {
             ""
         }

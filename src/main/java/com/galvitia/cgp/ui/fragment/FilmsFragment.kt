@@ -442,7 +442,7 @@ class FilmsFragment(
 		setHeightFeaturingPoster()
 
 		// Récupérer le compte utilisateur
-		val userAccount = mViewModel.realmDataSource.getUserAccount()
+		val userAccount = mViewModel.realmDataSource.findUserAccount()
 		val userName = userAccount?.name
 		val favoriteGenre = userAccount?.statTopFilmCategory?.let { category ->
 			// Suppression des accents du genre favori
@@ -702,7 +702,7 @@ class FilmsFragment(
 			ApiConstants.lastClickTime = now
 			var feelingIntention: Int? = null
 			if (isUserConnected()) {
-				feelingIntention = mViewModel.realmDataSource.getFeelingByShowId(showId)?.intention
+				feelingIntention = mViewModel.realmDataSource.findFeelingById(showId)?.intention
 			}
 			// A feeling may be read for a different show, but only the featured show drives the
 			// add/remove button animation.

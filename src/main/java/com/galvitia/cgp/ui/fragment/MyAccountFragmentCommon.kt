@@ -362,7 +362,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         val movieToNote = mMovieToNote
         // The locally stored show is preferred. Otherwise it is fetched by external id in the
         // current language, and a null result sends nothing.
-        val showFromDb = mViewModel.realmDataSource.findShow(movieToNote!!.idSpectacle)
+        val showFromDb = mViewModel.realmDataSource.findShowById(movieToNote!!.idSpectacle)
         if (showFromDb != null) {
             sendEmotionMovie(showFromDb, emotionValue)
         } else {
@@ -905,7 +905,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
 
         // Opens the pending sign-up page, if any
         if (mViewModel.isUserConnected()) {
-            val account = mViewModel.realmDataSource.findConnectedUser()
+            val account = mViewModel.realmDataSource.findUserAccount()
             account?.let {
                 mViewModel.urlToDisplayForNextSignUpAction(it.signUpAction)
                     .subscribe(

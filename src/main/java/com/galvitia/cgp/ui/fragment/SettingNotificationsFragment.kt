@@ -108,7 +108,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         }
 
         // If no account is stored, the opt-in switches keep their defaults from the XML.
-        mUserAccount = mViewModel.realmDataSource.getUserAccount()
+        mUserAccount = mViewModel.realmDataSource.findUserAccount()
 
         fetchInterestEventNL()
 
@@ -376,7 +376,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         showLoader()
 
         // Récupère le compte utilisateur depuis la base Realm
-        mUserAccount = mViewModel.realmDataSource.getUserAccount()
+        mUserAccount = mViewModel.realmDataSource.findUserAccount()
 
         try {
             val optinCommunicationPathe = ArrayList<String>()

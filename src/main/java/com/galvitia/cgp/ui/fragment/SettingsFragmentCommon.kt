@@ -258,7 +258,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
      * cast yields null and that entry is left unchanged.
      */
     private fun updateUIForConnectedUser(){
-        mUserAccount = mViewModel.realmDataSource.getUserAccount()
+        mUserAccount = mViewModel.realmDataSource.findUserAccount()
         val connexionCategory = preferenceManager.findPreference<Preference>(getString(R.string.settings_persoinfo)) as? PreferenceCategory
         val logoutPreference = preferenceManager.findPreference<Preference>(getString(R.string.settings_logout))
         if (mUserAccount != null) {

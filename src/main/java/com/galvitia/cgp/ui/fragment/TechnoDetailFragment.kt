@@ -243,7 +243,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
         arguments?.let { arguments ->
             technoId = arguments.getString("param-id_techno", "")
-            mTechnoDetailViewModel.realmDataSource.getTechnoById(technoId)?.let { techno ->
+            mTechnoDetailViewModel.realmDataSource.findTechnoById(technoId)?.let { techno ->
                 mTechno = techno
             }
         }

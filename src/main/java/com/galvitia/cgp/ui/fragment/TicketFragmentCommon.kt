@@ -398,7 +398,7 @@ class TicketFragmentCommon :
             var isSubtitled = ""
 
             // Récupère les infos du film (pour ce ticket uniquement):
-            val movie = mViewModel.realmDataSource.getFilmByID(ticket.movieHubbleId.toString())
+            val movie = mViewModel.realmDataSource.findShowById(ticket.movieHubbleId.toString())
             if (movie != null) {
                 // Genre du film
                 movie.genres?.let {

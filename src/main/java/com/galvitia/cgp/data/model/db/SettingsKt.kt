@@ -19,6 +19,7 @@ fun SettingsResponse.settingsResponseToSettings(): Settings {
         categories = categories,
         maxGeolocDistance = maxGeolocDistance,
         maxGeolocCinemas = maxGeolocCinemas,
+        adsTime = adsTime,
         singleCinemaMode = singleCinemaMode?.let { SingleCinemaMode(it.refVista, it.gpsX, it.gpsY) },
         isAuth0 = isAuth0
     )

@@ -5,6 +5,7 @@ open class SettingsResponse(
     var categories: List<CategorieResponse> = ArrayList(),
     var maxGeolocDistance: Double = 0.0,
     var maxGeolocCinemas: Int = 5,
+    var adsTime: Int? = null,
     var singleCinemaMode: SingleCinemaModeResponse? = null,
     var isAuth0: Boolean? = null
 )
