@@ -1,9 +1,11 @@
 package com.galvitia.cgp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galvitia.cgp.databinding.AdapterServiceViewHolderBindingImpl;
@@ -24,6 +26,7 @@ import com.galvitia.cgp.databinding.ViewPriceItemBindingImpl;
 import com.galvitia.cgp.databinding.ViewServiceItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import net.cytenix.Pathe2.R;
@@ -72,8 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
     static {
-        // Each layout id needs an entry here and a case in the switch below; without the entry, b
-        // returns null for that layout.
+        // Each layout id needs an entry here and a case in the switch below; without the entry,
+        // getDataBinder returns null for that layout.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_service_view_holder, LAYOUT_ADAPTERSERVICEVIEWHOLDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_tariff_view_holder, LAYOUT_ADAPTERTARIFFVIEWHOLDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottomsheet_tariff_list, LAYOUT_BOTTOMSHEETTARIFFLIST);
@@ -110,8 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * a known id, the root view must carry its layout tag.
      */
     @Override
-    public final ViewDataBinding b(int layoutId,
-                                          View view) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+                                          int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Unknown ids look up as 0 and skip straight to the null return.
         if(localizedLayoutId > 0) {
@@ -230,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * throws. Every other path returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views,
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
                                           int layoutId) {
         if(views.length == 0) {
             return null;
@@ -244,5 +247,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(9);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(8, "textTitle");
+            sKeys.put(9, "viewModelAllTariffs");
+            sKeys.put(10, "viewModelCinepassItem");
+            sKeys.put(11, "viewModelEcards");
+            sKeys.put(12, "viewModelLegendsItem");
+            sKeys.put(13, "viewModelPriceItem");
+            sKeys.put(15, "viewModelServices");
+            sKeys.put(16, "viewModelTariffList");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+
+        static {
+            sKeys.put("layout/adapter_service_view_holder_0", R.layout.adapter_service_view_holder);
+            sKeys.put("layout/adapter_tariff_view_holder_0", R.layout.adapter_tariff_view_holder);
+            sKeys.put("layout/bottomsheet_tariff_list_0", R.layout.bottomsheet_tariff_list);
+            sKeys.put("layout/fragment_cinepass_all_tariff_0", R.layout.fragment_cinepass_all_tariff);
+            sKeys.put("layout/fragment_ecards_all_tariff_0", R.layout.fragment_ecards_all_tariff);
+            sKeys.put("layout/view_cinepass_item_0", R.layout.view_cinepass_item);
+            sKeys.put("layout/view_commons_optins_notation_0", R.layout.view_commons_optins_notation);
+            sKeys.put("layout/view_commons_optins_top_0", R.layout.view_commons_optins_top);
+            sKeys.put("layout/view_filter_grid_item_0", R.layout.view_filter_grid_item);
+            sKeys.put("layout/view_legend_item_0", R.layout.view_legend_item);
+            sKeys.put("layout/view_notation_context_0", R.layout.view_notation_context);
+            sKeys.put("layout/view_optin_0", R.layout.view_optin);
+            sKeys.put("layout/view_optin_birthday_0", R.layout.view_optin_birthday);
+            sKeys.put("layout/view_price_additional_item_0", R.layout.view_price_additional_item);
+            sKeys.put("layout/view_price_item_0", R.layout.view_price_item);
+            sKeys.put("layout/view_service_item_0", R.layout.view_service_item);
+        }
     }
 }
