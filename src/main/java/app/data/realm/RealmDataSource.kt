@@ -7,6 +7,7 @@ import com.galvitia.cgp.data.model.db.ContentRating
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.Feeling
 import com.galvitia.cgp.data.model.db.RecommendedShow
+import com.galvitia.cgp.data.model.db.SalesForceToken
 import com.galvitia.cgp.data.model.db.Settings
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -750,4 +751,14 @@ class RealmDataSource @Inject constructor(private val mRealmInstanceHandler: Rea
     fun refresh() {
         Realm.getInstance(realmConfiguration).use { realm -> realm.refresh() }
     }
+
+    /**
+     * Observe le jeton du service de comptes
+     *
+     * Emits the stored token once and completes; nothing when none is stored.
+     */
+    val salesForceToken: Observable<SalesForceToken>
+        get() = observeTransaction { realm -> realm.where(SalesForceToken::class.java).findAll() }
+            .filter { results -> results.isNotEmpty() }
+            .map { results -> results.first() }
 }

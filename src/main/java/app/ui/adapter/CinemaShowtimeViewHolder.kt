@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.SeanceClickListener
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
 import app.util2.AppUtils
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Show

@@ -14,8 +14,8 @@ import com.urbanairship.airshipConfigOptions
 import extensions.parseDashedDate
 import io.didomi.sdk.Didomi
 import net.cytenix.Pathe2.R
-import preferences.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 
 /**
  * Autopilot subclass: the SDK builds its config through createAirshipConfigOptions and calls

@@ -25,8 +25,8 @@ import io.reactivex.internal.operators.observable.v_2
 import io.realm.Case
 import io.realm.Realm
 import java.util.Date
-import app.secureprefs.PreferencesHelper
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 

@@ -40,8 +40,8 @@ import io.reactivex.internal.operators.observable.v_2
 import lc.h_2
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.rx.SchedulerProvider
-import app.secureprefs.PreferencesHelper
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
 import java.io.IOException
 import java.util.Date
 import java.util.Locale

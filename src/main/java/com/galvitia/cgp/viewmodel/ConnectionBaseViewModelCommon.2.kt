@@ -27,7 +27,7 @@ import io.realm.Realm
 import java.util.Calendar
 import logging.LogLevel
 import logging.log
-import preferences.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import slides.SlideLogger
 import switchstate.SwitchStateResult
 

@@ -32,7 +32,7 @@ import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
 import org.json.JSONObject
-import prefs.AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import session.SessionTokens
 

@@ -35,7 +35,7 @@ import io.realm.Realm
 import logging.LogLevel
 import logging.log
 import mainthread.MainThreadSchedulers
-import prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import reactive.EventObservable
 import realmdata.RealmQueries
 import realmdata.RealmResultMapper

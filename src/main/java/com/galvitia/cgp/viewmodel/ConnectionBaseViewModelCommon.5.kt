@@ -30,7 +30,7 @@ import com.galvitia.cgp.utils.TextPatterns
 import com.google.android.gms.maps.model.LatLng
 import locale.LocaleUtils
 import org.json.JSONArray
-import prefs.AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 import com.galvitia.cgp.utils.rx.AppSchedulerProvider
 
 /**

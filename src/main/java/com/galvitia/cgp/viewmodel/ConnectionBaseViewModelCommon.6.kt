@@ -40,7 +40,7 @@ import io.realm.Realm
 import logging.LogLevel
 import logging.log
 import org.json.JSONObject
-import prefs.AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 import rxandroid.MainThreadSchedulers
 import rxfunctions.RxFunctions
 import rxnetworking.RxRequest

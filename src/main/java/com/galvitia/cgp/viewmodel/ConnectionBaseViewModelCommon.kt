@@ -21,8 +21,8 @@ import com.galvitia.cgp.utils.AppLogger
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
-import h8.AppPreferencesHelper
-import h8.PreferencesHelper2
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper as PreferencesHelper2
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.realm.Realm

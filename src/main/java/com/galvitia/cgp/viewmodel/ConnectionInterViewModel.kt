@@ -4,7 +4,7 @@ import android.app.Activity
 
 import androidx.fragment.app.FragmentManager
 
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 

@@ -32,7 +32,7 @@ import app.data.realm.RealmDataSource
 import headers.HeaderValueProvider
 import io.realm.Realm
 import io.realm.kotlin.where
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.util.ArrayList

@@ -34,8 +34,8 @@ import io.reactivex.functions.Function9
 import io.reactivex.rxkotlin.addTo
 import io.realm.Realm
 import app.data.realm.RealmDataSource
-import prefs.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import web.TunnelWebLog

@@ -44,8 +44,8 @@ import io.reactivex.functions.BiFunction
 import logging.LogLevel
 import logging.log
 import okhttp3.m0_2
-import prefs.PreferencesHelper
-import prefs.PreferencesHelper2
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper as PreferencesHelper2
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 

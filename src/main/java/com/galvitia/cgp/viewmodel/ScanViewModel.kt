@@ -35,8 +35,8 @@ import io.realm.Realm
 import network.NetworkHelper
 import observer.ScanObserver
 import okhttp3.OkHttpClient
-import preferences.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 

@@ -27,7 +27,7 @@ import dates.DateFormatter
 import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.kotlin.where
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 import java.util.Date

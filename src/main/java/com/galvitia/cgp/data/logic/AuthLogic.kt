@@ -21,8 +21,8 @@ import http.LoggingInterceptor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.OkHttpClient
 import org.json.JSONObject
-import app.secureprefs.PreferencesHelper
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 

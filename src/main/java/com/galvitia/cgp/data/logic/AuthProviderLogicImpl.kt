@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.logic
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.galvitia.cgp.data.local.prefs.SecureTokenManager
-import com.galvitia.cgp.data.local.realm.RealmHelperCommon
+import app.data.realm.RealmDataSource as RealmHelperCommon
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.SalesForceToken
 import com.galvitia.cgp.data.remote.Auth0DataSource

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.local.realm.RealmDataSource
+import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.model.ConnectionRequest
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.scan.Challenge

@@ -5,7 +5,7 @@ import androidx.credentials.h_2
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.repository.DataRepository
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 import kotlin.math.roundToInt

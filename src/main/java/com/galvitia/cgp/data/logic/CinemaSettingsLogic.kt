@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.logic
 
 import androidx.credentials.h_2
 import app.data.realm.RealmDataSource
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class CinemaSettingsLogic(

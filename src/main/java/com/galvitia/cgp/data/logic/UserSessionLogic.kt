@@ -33,8 +33,8 @@ import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 import com.galvitia.cgp.CommonHelpers
-import prefs.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import realm.DeleteAllEventGroupsTransaction
 import realm.DeleteAllEventsTransaction
 import realm.DeleteAllFilmAppTransaction

@@ -10,7 +10,7 @@ import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.MainActivityCallback
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import kotlinx.coroutines.launch
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
 import reactive.ReactiveConsumer
 import reactive.ReactiveFunction
 import reactive.ReactivePredicate

@@ -51,7 +51,7 @@ import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import prefs.AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 import java.text.Normalizer
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import android.location.Location
 import android.view.View
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.google.android.gms.maps.model.LatLng
-import prefs.AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 
 internal suspend fun CinemasFragment.updateNoGeolocView() {
     val selectAroundMe = mViewModel.cinemaCompareStatus
