@@ -16,6 +16,7 @@ import io.didomi.sdk.Didomi
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 
 /**
  * Autopilot subclass: the SDK builds its config through createAirshipConfigOptions and calls

@@ -1,6 +1,7 @@
 package com.galvitia.cgp.utils
 
 import android.app.AlertDialog
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 
 /**
  * Dismisses only if the dialog is still showing; an exception from dismiss is logged and

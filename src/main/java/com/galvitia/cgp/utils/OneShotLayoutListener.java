@@ -2,7 +2,7 @@ package com.galvitia.cgp.utils;
 
 import android.view.View;
 
-import androidx.compose.animation.core.l0_2;
+import kotlin.jvm.functions.Function0;
 
 public final class OneShotLayoutListener implements View.OnLayoutChangeListener {
     public final int kind;
@@ -20,7 +20,7 @@ public final class OneShotLayoutListener implements View.OnLayoutChangeListener 
                 // Removed before invoking, so the callback runs once even if it triggers another
                 // layout pass.
                 view.removeOnLayoutChangeListener(this);
-                ((l0_2) this.callback).invoke();
+                ((Function0<?>) this.callback).invoke();
                 return;
             default:
                 throw null;

@@ -21,7 +21,7 @@ import com.galvitia.cgp.data.remote.UserApiLambdas
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AirshipUtils
-import com.galvitia.cgp.utils.AppLogger.logger
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.LocalDateTime

@@ -22,7 +22,7 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.databinding.CustomControlView3Binding
 import com.galvitia.cgp.databinding.FragmentFilmDetailBinding
 import com.galvitia.cgp.utils.ViewAnimator
-import com.galvitia.cgp.utils.logger
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 import extensions.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
