@@ -1,20 +1,16 @@
 package cache.fetch
 
-import androidx.compose.animation.core.s1_2
-
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.cache.CacheEvaluation
+import com.galvitia.cgp.data.cache.CacheStorageService
+import com.galvitia.cgp.data.cache.CacheStorageServiceImpl
 import com.galvitia.cgp.data.model.cache.Cache
 import com.galvitia.cgp.utils.AppLogger
-import com.urbanairship.android.layout.util.f_2
 
-import io.reactivex.internal.operators.observable.v_2
+import io.reactivex.Observable
 import io.realm.Realm
 
-import rx.SeanceObservable
-
-import storage.CacheStorageService
-import storage.CacheStorageServiceImpl
+import com.galvitia.cgp.data.Resource
 
 import app.util2.AppUtils
 
@@ -35,18 +31,18 @@ import java.util.concurrent.Callable
 class CacheFetchTask(
     private val config: CacheStorageService,
     private val url: String,
-    private val cachedSource: () -> SeanceObservable,
-    private val remoteSource: () -> SeanceObservable,
+    private val cachedSource: () -> Observable<Any>,
+    private val remoteSource: () -> Observable<Any>,
     private val onFetched: (Any) -> Unit,
     private val forceFetch: Boolean
-) : Callable<SeanceObservable> {
+) : Callable<Observable<Any>> {
 
     /**
      * Executes the task to fetch data based on cache evaluation or remote source.
      *
      * @return the observable delivering the data.
      */
-    override fun call(): SeanceObservable {
+    override fun call(): Observable<Any> {
         // Prefix shared by the log messages of this check
         val startMessage = "checking cache for ${URL(url)} =======>"
 
@@ -55,21 +51,12 @@ class CacheFetchTask(
             val logMessage = "$startMessage : FETCH !!!!!! FORCE \n "
             AppLogger.logger?.debug("Data_performGetOperation : $logMessage")
             val fetch = remoteSource.invoke()
-            val remoteStream = io.reactivex.internal.operators.observable.h_2(
-                fetch,
-                com.urbanairship.android.layout.view.f_2(f_2(26), 12),
-                2
-            )
+            val remoteStream = fetch.doOnError { error -> logFetchError(error) }
             // startWith subscribes to the cached observable first, so cached data is emitted
             // before the remote result. This path skips the cache evaluation entirely.
-            return v_2(remoteStream, com.urbanairship.android.layout.view.f_2(s1_2(onFetched, 3), 13), 1)
+            return remoteStream.map { resource -> ResourceFunction(cachedSource, onFetched, 0).invoke(resource as Resource<*>) }
                 .startWith(cachedSource.invoke())
-                .doOnNext(
-                    com.urbanairship.android.layout.view.f_2(
-                        com.urbanairship.analytics.data.b_2(startMessage, 18),
-                        6
-                    )
-                )
+                .doOnNext { logEmitted(startMessage) }
         }
 
         // The cache key is the URL's string form. A malformed url throws MalformedURLException,
@@ -151,44 +138,18 @@ class CacheFetchTask(
             // which calls onFetched and emits the data.
             CacheEvaluation.FETCH -> {
                 AppLogger.logger?.debug("Data_performGetOperation : $startMessage : FETCH \n ")
-                val remoteStream = io.reactivex.internal.operators.observable.h_2(
-                    remoteSource.invoke(),
-                    com.urbanairship.android.layout.view.f_2(f_2(25), 14),
-                    2
-                )
-                v_2(
-                    remoteStream,
-                    com.urbanairship.android.layout.view.f_2(ResourceFunction(cachedSource, onFetched, 0), 7),
-                    1
-                )
+                val remoteStream = remoteSource.invoke().doOnError { error -> logFetchError(error) }
+                remoteStream.map { resource -> ResourceFunction(cachedSource, onFetched, 0).invoke(resource as Resource<*>) }
                     .startWith(cachedSource.invoke())
-                    .doOnNext(
-                        com.urbanairship.android.layout.view.f_2(
-                            com.urbanairship.analytics.data.b_2(startMessage, 19),
-                            8
-                        )
-                    )
+                    .doOnNext { logEmitted(startMessage) }
             }
             CacheEvaluation.REQUIRE_FETCH ->
                 {
                     AppLogger.logger?.debug("Data_performGetOperation : $startMessage : REQUIRE_FETCH \n ")
-                    val remoteStream = io.reactivex.internal.operators.observable.h_2(
-                        remoteSource.invoke(),
-                        com.urbanairship.android.layout.view.f_2(f_2(24), 9),
-                        2
-                    )
-                    v_2(
-                        remoteStream,
-                        com.urbanairship.android.layout.view.f_2(ResourceFunction(cachedSource, onFetched, 1), 10),
-                        1
-                    )
+                    val remoteStream = remoteSource.invoke().doOnError { error -> logFetchError(error) }
+                    remoteStream.map { resource -> ResourceFunction(cachedSource, onFetched, 1).invoke(resource as Resource<*>) }
                     .startWith(cachedSource.invoke())
-                    .doOnNext(
-                        com.urbanairship.android.layout.view.f_2(
-                            com.urbanairship.analytics.data.b_2(startMessage, 20),
-                            11
-                        )
-                    )
+                    .doOnNext { logEmitted(startMessage) }
                 }
             // Only the cached observable is returned. The remote source is invoked, but its
             // observable is not returned to the caller.
@@ -200,4 +161,11 @@ class CacheFetchTask(
         }
     }
 
+    private fun logFetchError(error: Throwable) {
+        AppLogger.logger?.error("Data_performGetOperation : fetch of $url failed: ${error.message}")
+    }
+
+    private fun logEmitted(startMessage: String) {
+        AppLogger.logger?.debug("Data_performGetOperation : $startMessage : data emitted")
+    }
 }

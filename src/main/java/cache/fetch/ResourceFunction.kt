@@ -3,13 +3,13 @@ package cache.fetch
 import com.galvitia.cgp.data.Resource
 import com.galvitia.cgp.data.handleResponse
 
-import rx.SeanceObservable
+import io.reactivex.Observable
 
 /**
  * Handles a fetched [Resource], passes its data to [onData] and returns that data.
  */
 class ResourceFunction(
-    private val sourceProvider: () -> SeanceObservable,
+    private val sourceProvider: () -> Observable<Any>,
     private val onData: (Any) -> Unit,
     val branch: Int
 ) : (Resource<*>) -> Any {
@@ -20,12 +20,14 @@ class ResourceFunction(
     override fun invoke(t: Resource<*>): Any {
         when (branch) {
             0 -> {
-                handleResponse(t, sourceProvider.invoke())
+                @Suppress("UNCHECKED_CAST")
+                handleResponse(t as Resource<Any>, sourceProvider.invoke())
                 t.data?.let { onData(it) }
                 return t.data!!
             }
             else -> {
-                handleResponse(t, sourceProvider.invoke())
+                @Suppress("UNCHECKED_CAST")
+                handleResponse(t as Resource<Any>, sourceProvider.invoke())
                 t.data?.let { onData(it) }
                 return t.data!!
             }

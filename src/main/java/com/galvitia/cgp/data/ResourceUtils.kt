@@ -1,11 +1,9 @@
 package com.galvitia.cgp.data
 
 import cache.fetch.CacheFetchTask
-import cache.storage.CpgCacheStorageService
+import com.galvitia.cgp.data.cache.CpgCacheStorageService
 import com.galvitia.cgp.utils.AppLogger
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.f_2
-import io.reactivex.internal.operators.observable.n
 
 /**
  * SUCCESS emits its data, NOT_MODIFIED hands back the supplied cache stream, and ERROR fails with
@@ -22,20 +20,19 @@ fun handleResponse(response: Resource<Any>, cache: Observable<Any>): Observable<
             AppLogger.logger?.error("Data_performGetOperation : $message")
             Observable.error(Throwable(response.message))
         }
-        Resource.Status.LOADING -> n.a
+        Resource.Status.LOADING -> Observable.empty()
     }
 }
 
 fun createCachedObservable(
     mCpgCacheStorageService: CpgCacheStorageService,
     endPoint: String,
-    onNavigationFull: (() -> Any?)?,
-    onNavigationLc: (() -> Any?)?,
-    onNavigationLegend: ((Any?) -> Any?)?,
+    onNavigationFull: () -> Observable<Any>,
+    onNavigationLc: () -> Observable<Any>,
+    onNavigationLegend: (Any) -> Unit,
     forceFetch: Boolean
-): f_2<Any> {
-    return f_2(
-        CacheFetchTask(mCpgCacheStorageService, endPoint, onNavigationFull, onNavigationLc, onNavigationLegend, forceFetch),
-        1
+): Observable<Any> {
+    return Observable.defer(
+        CacheFetchTask(mCpgCacheStorageService, endPoint, onNavigationFull, onNavigationLc, onNavigationLegend, forceFetch)
     )
 }

@@ -1,6 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.credentials.h_2
 import com.galvitia.cgp.data.remote.ApiHelper
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
@@ -9,4 +8,4 @@ class AccountLogic2(
     schedulerProvider: SchedulerProvider,
     private val apiHelper: ApiHelper,
     private val realmDataSource: RealmDataSource,
-) : h_2(schedulerProvider), AccountLogicContract
+) : BaseLogic(schedulerProvider), AccountLogicContract

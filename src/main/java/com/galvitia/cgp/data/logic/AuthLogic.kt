@@ -3,46 +3,46 @@ package com.galvitia.cgp.data.logic
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.credentials.h_2
 import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.CPGApplication
+import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor.Level
 import com.galvitia.cgp.data.model.ConnectionRequest
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiPathConstants
-import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
-import app.util.AppUtils
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import com.galvitia.cgp.CommonHelpers
+import com.galvitia.cgp.utils.PicassoCustom
 import com.google.gson.Gson
 import com.rx2androidnetworking.Rx2AndroidNetworking
-import http.LoggingInterceptor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import app.secureprefs.PreferencesHelper
 import app.secureprefs.SecurePrefsHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
+import network.RequestUtils
 import app.data.realm.RealmDataSource
 
 class AuthLogic(
     schedulerProvider: SchedulerProvider,
     private val mContext: Context,
-    val challengeLogic: SearchResultAdapter,
+    val challengeLogic: ChallengeLogic,
     private val languageLogic: LanguageLogic,
     private val sharePreferencesHelper: PreferencesHelper,
     private val realmDataSource: RealmDataSource
-) : h_2(schedulerProvider), SeancesUi {
+) : BaseLogic(schedulerProvider), SeancesUi {
     val tag: String = AuthLogic::class.java.simpleName
 
     /**
-     * Clears both the stored token and r1_2.c, the value saveToken sets to the access token.
+     * Clears both the stored token and the active token of the image loader, the value saveToken
+     * sets to the access token.
      */
     fun clearCredentials() {
         val helper = sharePreferencesHelper as SecurePrefsHelper
         helper.preferences.edit().remove(helper.jwtTokenKey).apply()
-        r1_2.c = ""
+        PicassoCustom.setActiveToken("")
         Log.d(tag, "Credentials were just removed from the storage")
     }
 
@@ -60,7 +60,7 @@ class AuthLogic(
 
     fun createHttpClient(loggingEnabled: Boolean): OkHttpClient {
         val clientBuilder = OkHttpClient().newBuilder()
-        val interceptor = LoggingInterceptor(AppLogger(0))
+        val interceptor = BrcLoggingInterceptor(AppLogger(0))
 
         // Environment 1 gets the fuller logging levels, and every other environment logs at BASIC.
         if (CPGApplication.getEnvironment() == 1) {
@@ -75,7 +75,7 @@ class AuthLogic(
             clientBuilder.addInterceptor(ConnectivityHelper(this, 0))
         }
 
-        clientBuilder.dispatcher(AppUtils.getSingletonDispatcher())
+        clientBuilder.dispatcher(RequestUtils.getDispatcher())
         // OkHttp runs application interceptors in the order added, so logging comes after
         // ConnectivityHelper.
         clientBuilder.addInterceptor(interceptor)
@@ -88,9 +88,9 @@ class AuthLogic(
         AppLogger.logger?.debug("$tag : " + loginRequest.toString())
 
         // The {language} placeholder is replaced ignoring case.
-        val url = ApiPathConstants.LOGIN_URL.replace("{language}", AppBaseActivity.currentLanguage, true)
+        val url = ApiPathConstants.LOGIN_URL.replace("{language}", languageLogic.currentLanguage, true)
         val request = Rx2AndroidNetworking.post(url)
-            .addHeaders(ApiConstants.HEADER_USER_AGENT, AppUtils.buildUserAgent(mContext))
+            .addHeaders(ApiConstants.HEADER_USER_AGENT, CommonHelpers.buildUserAgent(mContext))
             .addHeaders(ApiConstants.EXTRA_HEADER_NAME, ApiConstants.EXTRA_HEADER_VALUE)
             .addHeaders(ApiConstants.DEFAULT_HEADERS)
             .addJSONObjectBody(JSONObject(Gson().toJson(loginRequest)))
@@ -107,7 +107,7 @@ class AuthLogic(
         // observer may show challenge UI.
         request.build()
             .getObjectObservable(JwtToken::class.java)
-            .subscribeOn((a_7 as SchedulerProvider).io())
+            .subscribeOn(schedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConnectionTokenObserver(this, activity, fragmentActivity, loginRequest))
     }
@@ -116,7 +116,7 @@ class AuthLogic(
         val json = Gson().toJson(appToken)!!
         val helper = sharePreferencesHelper as SecurePrefsHelper
         helper.preferences.edit().putString(helper.jwtTokenKey, json).apply()
-        // The access token is kept in r1_2.c as well as in preferences.
-        r1_2.c = appToken.access_token
+        // The access token is kept by the image loader as well as in preferences.
+        PicassoCustom.setActiveToken(appToken.access_token)
     }
 }

@@ -4,7 +4,7 @@ import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.TechnoShows
 import com.galvitia.cgp.data.repository.DataRepository
-import com.galvitia.cgp.utils.DateUtils
+import app.util2.AppUtils
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 import io.reactivex.Observable
@@ -30,7 +30,7 @@ class CPGTechnoLogic @Inject constructor(schedulerProvider: SchedulerProvider, p
      */
     override fun getShowsByTechnoAndCinemasList(idTechno: String, listCinemas: List<Cinema>, date: Date, language: String): Observable<Map<String, List<Cinema>>> {
 
-        val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd")
+        val formattedDate = AppUtils.formatDate("yyyy-MM-dd", date)
         val list: MutableList<Observable<TechnoShows>> = mutableListOf()
         for (cinema in listCinemas) {
             list.add(getTechnoShowsByTechnoAndCinema(idTechno, cinema.id, formattedDate, language))
@@ -91,7 +91,7 @@ class CPGTechnoLogic @Inject constructor(schedulerProvider: SchedulerProvider, p
      * id removed.
      */
     override fun getShowTimesByTechnoAndDay(idTechno: String, date: Date, language: String): Observable<List<ShowTime>> {
-        val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd")
+        val formattedDate = AppUtils.formatDate("yyyy-MM-dd", date)
 
         var allShowTimes: MutableList<ShowTime> = mutableListOf()
 

@@ -16,8 +16,9 @@ import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.model.events.OnConnectionTokenFetched
 import com.galvitia.cgp.data.remote.ApiClientEndPoints
 import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.CommonHelpers
+import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.BrcLog
-import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.utils.observables.ApiChallengeObservable
 import com.galvitia.cgp.utils.rx.performOnBackOutOnComputation
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMainWithoutBreadcrumb
@@ -38,6 +39,10 @@ import okhttp3.Request
 
 import org.json.JSONException
 import org.json.JSONObject
+
+import network.RequestUtils
+
+import reporting.ErrorReporter
 
 class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerProvider,
                                                  var mContext: Context,
@@ -113,8 +118,7 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
             // returns.
             override fun onChallenges(challengesList: List<Challenge>) {
                 challengeLogic.showChallenges(challengesList.toMutableList(),
-                    activity,
-                    supportFragmentManager,
+                    null,
                     object : ChallengeInterface {
                         // Retries the login with the answered challenge
                         override fun onChallengeResult(challengeResponse: String) {
@@ -125,7 +129,10 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
                                 supportFragmentManager
                             )
                         }
-                    })
+                    },
+                    false,
+                    activity,
+                    supportFragmentManager)
             }
 
             // Publishing false lets listeners waiting for the token stop waiting.
@@ -154,12 +161,13 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
         }
             .onErrorReturn {
                 BrcLog.e(TAG, "UserConnectionLogic: fetching JWT Token " + it.message + " ")
-                CPGUtils.handleANErrors(it, "jwtWithToken")
+                ErrorReporter.report("jwtWithToken", it)
                 JwtToken()
             }.blockingGet()
     }
 
-    override fun jwtIsValid(jwtToken: JwtToken): Boolean {
+    override fun jwtIsValid(jwtToken: JwtToken?): Boolean {
+        if (jwtToken == null) return false
         // expires_in is in seconds. For example, 3600 puts then at now plus 3,600,000 ms.
         val expiryFromNow = (Date().time + jwtToken.expires_in.toLong() * 1000)
         val now = Date()
@@ -174,7 +182,7 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
         // Authorization interceptor.
         val request =
             Rx2AndroidNetworking.post(ApiClientEndPoints.ENDPOINT_LOGIN.replace("{language}", languageLogic.getLocalLanguage(), true))
-                .addHeaders(ApiEndPoints.USER_AGENT_KEY, CPGUtils.generateUserAgent(mContext))
+                .addHeaders(ApiEndPoints.USER_AGENT_KEY, CommonHelpers.buildUserAgent(mContext))
                 .addHeaders(ApiEndPoints.ACCEPT_KEY, ApiEndPoints.ACCEPT_VALUE)
                 .addHeaders(ApiEndPoints.SECURE_HEADERS)
                 .addJSONObjectBody(convertClassToJsonObject(connectionRequest))
@@ -197,7 +205,7 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
      */
     private fun postRefreshAuthentication(refreshToken: String): Single<JwtToken> {
         return Rx2AndroidNetworking.post(ApiClientEndPoints.ENDPOINT_REFRESH_JWT.replace("{language}", languageLogic.getLocalLanguage(), true))
-            .addHeaders(ApiEndPoints.USER_AGENT_KEY, CPGUtils.generateUserAgent(mContext))
+            .addHeaders(ApiEndPoints.USER_AGENT_KEY, CommonHelpers.buildUserAgent(mContext))
             .addHeaders(ApiEndPoints.ACCEPT_KEY, ApiEndPoints.ACCEPT_VALUE)
             .addHeaders(ApiEndPoints.SECURE_HEADERS)
             .addJSONObjectBody(getJsonObjectFromKeyValue("refreshCode", refreshToken))
@@ -208,12 +216,12 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
     }
 
     /**
-     * A new client is built on each call, but all of them share CPGUtils.dispatcherSingleton, so
+     * A new client is built on each call, but all of them share RequestUtils.getDispatcher(), so
      * their requests are queued by one dispatcher.
      */
     private fun getOkHttpClientForSalesforceUserNewInterceptor(addAuthorization: Boolean): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
-        val logging = BrcLoggingInterceptor(BrcLog())
+        val logging = BrcLoggingInterceptor(AppLogger(0))
         if (CPGApplication.httpLogLevel == 1) {
             logging.setLevel(BrcLoggingInterceptor.Level.HEADERS)
             logging.setLevel(BrcLoggingInterceptor.Level.BODY)
@@ -238,7 +246,7 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
         // Interceptors run in the order they are added, so the logging interceptor sees the
         // request after Authorization has been set.
         return builder
-            .dispatcher(CPGUtils.dispatcherSingleton)
+            .dispatcher(RequestUtils.getDispatcher())
             .addInterceptor(logging)
             .build() as OkHttpClient
     }

@@ -1,7 +1,6 @@
 package com.galvitia.cgp.data.logic
 
 import android.app.Activity
-import androidx.credentials.h_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.data.model.db.scan.Challenge
@@ -17,7 +16,7 @@ import java.util.ArrayList
  * without advancing currentIndex, so a later showChallenge call starts at that same challenge
  * unless currentIndex is moved first.
  */
-class ChallengeHandler(schedulerProvider: SchedulerProvider) : h_2(schedulerProvider), SearchResultAdapter {
+class ChallengeHandler(schedulerProvider: SchedulerProvider) : BaseLogic(schedulerProvider), ChallengeLogic {
     val tag: String = ChallengeHandler::class.java.simpleName
     var listener: WebViewCallbacks? = null
 
@@ -107,7 +106,7 @@ class ChallengeHandler(schedulerProvider: SchedulerProvider) : h_2(schedulerProv
         listener!!.onNoMoreChallenge()
     }
 
-    fun showChallenges(
+    override fun showChallenges(
         challenges: List<Challenge>,
         fragment: Fragment?,
         listener: WebViewCallbacks,

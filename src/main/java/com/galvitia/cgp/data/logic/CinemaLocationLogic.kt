@@ -1,7 +1,6 @@
 package com.galvitia.cgp.data.logic
 
 import android.location.Location
-import androidx.credentials.h_2
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.repository.DataRepository
@@ -15,7 +14,7 @@ class CinemaLocationLogic(
     private val realmDataSource: RealmDataSource,
     private val preferencesHelper: PreferencesHelper,
     private val dataRepository: DataRepository
-) : h_2(schedulerProvider), CinemaLogic {
+) : BaseLogic(schedulerProvider), CinemaLogic {
 
     /**
      * Maps cinema id to distance in metres, rounded, nearest first. Cinemas without a main theater

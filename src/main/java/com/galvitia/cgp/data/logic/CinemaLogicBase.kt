@@ -1,6 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.credentials.h_2
 
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -10,7 +9,7 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
 class CinemaLogicBase(
     schedulerProvider: SchedulerProvider,
     val cinemaLogic: CinemaLogic,
-) : h_2(schedulerProvider),
+) : BaseLogic(schedulerProvider),
     AppLaunchingLogic {
 
 }

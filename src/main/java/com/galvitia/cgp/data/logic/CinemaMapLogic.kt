@@ -1,25 +1,29 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.credentials.h_2
-import com.bumptech.glide.d_2
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.utils.MapConstants
 import com.google.android.gms.maps.model.LatLng
-import io.reactivex.internal.operators.observable.v_2
 import com.galvitia.cgp.utils.rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.data.model.db.Cinema
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class CinemaMapLogic(
     schedulerProvider: SchedulerProvider,
     private val apiHelper: ApiHelper,
-) : h_2(schedulerProvider), CinemaMapLogicContract {
+) : BaseLogic(schedulerProvider), CinemaMapLogicContract {
 
     /**
-     * Fetch Cinema Locations
+     * Fetch Cinema Locations: the position of each cinema's main theater; a cinema without one
+     * is left out.
      */
-    override fun fetchCinemaLocations(): v_2<*, *> {
+    override fun fetchCinemaLocations(): Observable<*> {
         val defaultLocation: LatLng = MapConstants.DEFAULT_LOCATION
-        val cinemas = d_2.w(apiHelper.getCinemas(), schedulerProvider)
-        val mapper = LambdaFunctionAdapter(LogicLambdas(13), 25)
-        return v_2(cinemas, mapper, 1)
+        val cinemas = apiHelper.getCinemas().performOnBackOutOnMain(schedulerProvider)
+        val mapper = Function<List<Cinema>, List<LatLng>> { list ->
+            list.mapNotNull { cinema -> cinema.getMainTheater()?.gpsPosition?.let { LatLng(it.x, it.y) } }
+        }
+        return cinemas.map(mapper)
     }
 }

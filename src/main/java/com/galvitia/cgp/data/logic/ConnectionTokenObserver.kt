@@ -8,8 +8,8 @@ import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.model.events.OnConnectionTokenFetched
 import com.galvitia.cgp.utils.AppLogger
-import observers.ApiObserver
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.observables.ApiChallengeObservable
+import com.galvitia.cgp.utils.rx.RxBus
 
 /**
  * Subscriber for the login call. A token is saved and announced with
@@ -21,10 +21,10 @@ class ConnectionTokenObserver(
     private val fragmentActivity: FragmentManager,
     private val request: ConnectionRequest
 
-) : ApiObserver<JwtToken>() {
+) : ApiChallengeObservable<JwtToken>() {
     /**
      * Login challenges are shown with no fragment and codeEnabled false, so type 4 challenges are
-     * skipped. The cast throws if challengeLogic is not a ChallengeHandler.
+     * skipped.
      */
     override fun onChallenges(list: List<Challenge>) {
         val challengeLogic = owner.challengeLogic
@@ -34,7 +34,7 @@ class ConnectionTokenObserver(
         callbacks.request = request
         callbacks.activity = activity
         callbacks.fragmentManager = fragmentActivity
-        (challengeLogic as ChallengeHandler).showChallenges(
+        challengeLogic.showChallenges(
             challenges,
             null,
             callbacks,
@@ -48,7 +48,7 @@ class ConnectionTokenObserver(
         val  g= owner.tag
         AppLogger.logger?.debug("$g : onNext ---------------------------")
         owner.saveToken(t)
-        AppEventBus.publish(OnConnectionTokenFetched(true))
+        RxBus.publish(OnConnectionTokenFetched(true))
     }
 
     /**
@@ -57,6 +57,6 @@ class ConnectionTokenObserver(
     override fun onComplete() {}
 
     override fun onFailure(e: Throwable?) {
-        AppEventBus.publish(OnConnectionTokenFetched(false))
+        RxBus.publish(OnConnectionTokenFetched(false))
     }
 }

@@ -1,6 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.credentials.h_2
 
 import app.data.realm.RealmDataSource
 
@@ -9,7 +8,7 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
 open class ContentRatingLogic(
     val realmDataSource: RealmDataSource,
     schedulerProvider: SchedulerProvider
-) : h_2(schedulerProvider),
+) : BaseLogic(schedulerProvider),
     CardClickListener {
 
     /**

@@ -5,7 +5,7 @@ import com.galvitia.cgp.data.repository.DataRepository
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
-open class ContentRatingLogic2(
+abstract class ContentRatingLogic2(
     schedulerProvider: SchedulerProvider,
     realmDataSource: RealmDataSource,
     val mApiHelper: ApiHelper,
@@ -17,7 +17,7 @@ open class ContentRatingLogic2(
      * lookup.
      */
     final override fun getRatingTitle(ratingId: String?): String? {
-        val rating = realmSource.findContentRatingById(ratingId)
+        val rating = realmDataSource.findContentRatingById(ratingId)
         return rating?.title
     }
 }

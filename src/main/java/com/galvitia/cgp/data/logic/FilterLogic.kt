@@ -21,34 +21,34 @@ interface FilterLogic {
      * The before-noon, after-noon and evening checks each report whether any showtime falls in
      * that period.
      */
-    fun existShowtimeWithDateBeforeNoon(date: Date, cinemaId: String, showId: String): Boolean
+    fun existShowtimeWithDateBeforeNoon(date: Date, cinemaId: String?, showId: String?): Boolean
 
-    fun existShowtimeWithDateAfterNoon(date: Date, cinemaId: String, showId: String): Boolean
+    fun existShowtimeWithDateAfterNoon(date: Date, cinemaId: String?, showId: String?): Boolean
 
-    fun existShowtimeWithDateEvening(date: Date, cinemaId: String, showId: String): Boolean
+    fun existShowtimeWithDateEvening(date: Date, cinemaId: String?, showId: String?): Boolean
 
     fun existShowtimeWithListVersion(
         date: Date,
         version: ArrayList<Version>,
-        cinemaId: String,
-        showId: String
+        cinemaId: String?,
+        showId: String?
     ): ArrayList<String>
 
     fun existShowtimeWithListVersionTag(
         date: Date,
         version: ArrayList<Version>,
-        cinemaId: String,
-        showId: String
+        cinemaId: String?,
+        showId: String?
     ): ArrayList<String>
 
-    fun existShowtimeTwoHour(cinemaId: String, showId: String): Boolean
+    fun existShowtimeTwoHour(cinemaId: String?, showId: String?): Boolean
 
-    fun getTagFromShowtimeWithDate(date: Date, cinemaId: String, showId: String): ArrayList<Tag>
+    fun getTagFromShowtimeWithDate(date: Date, cinemaId: String?, showId: String?): ArrayList<Tag>
 
     fun getEnabledGenreTagsFromShowtimeWithDate(
         date: Date,
-        cinemaId: String,
-        showId: String,
+        cinemaId: String?,
+        showId: String?,
         languageLogic: LanguageLogic
     ): ArrayList<Tag>
 }

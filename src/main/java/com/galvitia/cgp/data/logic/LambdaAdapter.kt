@@ -1,12 +1,7 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.activity.compose.j_2
-import androidx.compose.foundation.gestures.h_2
-import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.foundation.pager.s_2
-import androidx.compose.material3.internal.l0_2
-import androidx.lifecycle.o1_2
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.Observable
 
 /**
  * Wraps a Kotlin function so it can be handed to Rx and Play Services callbacks;
@@ -15,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class LambdaAdapter(
     val target: Function<*>,
     val kind: Int,
-) : pc.d_2<Any, Any?>, OnSuccessListener<Any?>, pc.b_2<Any, Any, Any?>, pc.c_2<Any?> {
+) : io.reactivex.functions.Function<Any, Any?>, OnSuccessListener<Any?>, io.reactivex.functions.BiFunction<Any, Any, Any?>, io.reactivex.functions.Consumer<Any?> {
 
     /**
      * The kind must match the concrete type of target or the cast throws ClassCastException. Kinds
@@ -23,13 +18,13 @@ class LambdaAdapter(
      */
     override fun apply(p0: Any): Any? {
         return when (kind) {
-            0 -> (target as l0_2).invoke(p0)
+            0 -> (target as (Any?) -> Any?).invoke(p0)
             1 -> (target as ResultMapper).invoke(p0)
             2 -> (target as ResultMapper).invoke(p0)
             4 -> (target as ResultMapper).invoke(p0)
             5 -> (target as ResultMapper).invoke(p0)
             6 -> (target as ShowTimeFilter).invoke(p0)
-            7 -> (target as o1_2).invoke(p0)
+            7 -> (target as (Any?) -> Any?).invoke(p0)
             // The mapper runs only for its effect. Its result is dropped, so downstream always
             // receives an empty map.
             9 -> {
@@ -38,7 +33,7 @@ class LambdaAdapter(
             }
             10 -> (target as ShowTimeFilter).invoke(p0)
             11 -> (target as ResultMapper).invoke(p0)
-            12 -> (target as o1_2).invoke(p0)
+            12 -> (target as (Any?) -> Any?).invoke(p0)
             // The mapper's result is dropped and an empty list is always returned. Kinds 20 and 23
             // do the same.
             14 -> {
@@ -46,8 +41,8 @@ class LambdaAdapter(
                 emptyList<Any>()
             }
             15 -> (target as ShowsMapper).invoke(p0)
-            16 -> (target as o1_2).invoke(p0)
-            17 -> (target as s_2).invoke(p0)
+            16 -> (target as (Any?) -> Any?).invoke(p0)
+            17 -> (target as (Any?) -> Any?).invoke(p0)
             18 -> (target as ShowsMapper).invoke(p0)
             19 -> (target as ShowsMapper).invoke(p0)
             20 -> {
@@ -57,8 +52,8 @@ class LambdaAdapter(
             // The result of target is discarded, and the Rx constant below is returned in its
             // place.
             21 -> {
-                (target as o1_2).invoke(p0)
-                io.reactivex.internal.operators.observable.n.a
+                (target as (Any?) -> Any?).invoke(p0)
+                Observable.empty<Any>()
             }
             22 -> (target as ResultMapper).invoke(p0)
             23 -> {
@@ -67,18 +62,18 @@ class LambdaAdapter(
             }
             24 -> (target as ResultMapper).invoke(p0)
             25 -> (target as ResultMapper).invoke(p0)
-            26 -> (target as o1_2).invoke(p0)
-            27 -> (target as h_2).invoke(p0)
-            28 -> (target as j_2).invoke(p0)
+            26 -> (target as (Any?) -> Any?).invoke(p0)
+            27 -> (target as (Any?) -> Any?).invoke(p0)
+            28 -> (target as (Any?) -> Any?).invoke(p0)
             else -> (target as ResponseDispatcher).invoke(p0)
         }
     }
 
     /**
-     * Ignores kind, so any adapter used as a two-argument function must wrap an f0_2.
+     * Ignores kind, so any adapter used as a two-argument function must wrap a two-argument function.
      */
     override fun apply(p0: Any, p1: Any): Any? {
-        return (target as f0_2).invoke(p0, p1)
+        return (target as (Any?, Any?) -> Any?).invoke(p0, p1)
     }
 
     /**
@@ -89,6 +84,6 @@ class LambdaAdapter(
     }
 
     override fun onSuccess(result: Any?) {
-        (target as o1_2).invoke(result)
+        (target as (Any?) -> Any?).invoke(result)
     }
 }

@@ -1,8 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.compose.animation.core.s1_2
-import androidx.compose.foundation.q1_2
-import androidx.lifecycle.o1_2
 
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.model.db.JwtToken
@@ -29,24 +26,24 @@ class LogicCallbackAdapter(
 ) : Consumer<Any>, Function<Any, Any?> {
 
     /**
-     * The target's return value is discarded here. Opcodes not listed fall back to q1_2.
+     * The target's return value is discarded here. Opcodes not listed fall back to a plain one-argument function.
      */
     override fun accept(p0: Any) {
         when (opcode) {
             0 -> (target as ResponseDispatcher).invoke(p0)
             3 -> (target as ResponseDispatcher).invoke(p0)
             5 -> (target as ResponseDispatcher).invoke(p0)
-            10 -> (target as q1_2).invoke(p0)
+            10 -> (target as (Any?) -> Any?).invoke(p0)
             11 -> (target as FetchResultMapper).invoke(p0)
             13 -> (target as FetchResultMapper).invoke(p0)
             14 -> (target as ApiResponseMapper).invoke(p0)
             15 -> (target as FetchResultMapper).invoke(p0)
-            18 -> (target as q1_2).invoke(p0)
+            18 -> (target as (Any?) -> Any?).invoke(p0)
             19 -> (target as FetchResultMapper).invoke(p0)
             22 -> (target as FetchResultMapper).invoke(p0)
             24 -> (target as FetchResultMapper).invoke(p0)
             25 -> (target as FetchResultMapper).invoke(p0)
-            else -> (target as q1_2).invoke(p0)
+            else -> (target as (Any?) -> Any?).invoke(p0)
         }
     }
 
@@ -58,7 +55,7 @@ class LogicCallbackAdapter(
             1 -> (target as FetchResultMapper).invoke(p0)
             2 -> (target as ResponseDispatcher).invoke(p0)
             4 -> (target as ResponseDispatcher).invoke(p0)
-            6 -> (target as o1_2).invoke(p0)
+            6 -> (target as (Any?) -> Any?).invoke(p0)
             // Opcode 7 handles a failed JWT fetch. It logs the failure, reports it, then publishes
             // a logout.
             7 -> {
@@ -77,7 +74,7 @@ class LogicCallbackAdapter(
                 // The stream receives this value instead of the error.
                 JwtToken()
             }
-            8 -> (target as s1_2).invoke(p0)
+            8 -> (target as (Any?) -> Any?).invoke(p0)
             9 -> (target as ResponseMapper).invoke(p0)
             12 -> (target as ResponseMapper).invoke(p0)
             16 -> (target as ResponseMapper).invoke(p0)

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 
 class MarquageEventLogCoroutine constructor(
-        private val logic: com.galvitia.cgp.data.logic.MarquageEventLogic2,
+        private val logic: MarquageEventLogicImpl,
         private val params: MarquageParams,
         private val context: Context,
         private val event: String

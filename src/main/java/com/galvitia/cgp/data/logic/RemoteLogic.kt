@@ -1,6 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.credentials.h_2
 import com.galvitia.cgp.data.remote.ApiHelperInter
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
@@ -12,4 +11,4 @@ class RemoteLogic(
     private val mApiHelperInter: ApiHelperInter,
     private val mRealmDataSource: RealmDataSource,
     schedulerProvider: SchedulerProvider
-) : h_2(schedulerProvider), ClearClickListener
+) : BaseLogic(schedulerProvider), ClearClickListener

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * supplied FirebaseAnalytics instance.
  */
 class ScreenViewLogCoroutine(
-        private val logic: com.galvitia.cgp.data.logic.MarquageEventLogic2,
+        private val logic: MarquageEventLogicImpl,
         private val params: MarquageParams,
         private val firebaseInstance: FirebaseAnalytics
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,6 @@ import com.galvitia.cgp.data.model.db.CinemaShows
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.observable.v_2
 
 // mode selects the step: 0 cinema shows, 1 show list, 2 single show, otherwise a cinema
 class ShowsMapper(
@@ -26,18 +25,14 @@ class ShowsMapper(
                     .toList()
                     .toObservable()
 
-                val sorted = v_2(
-                    showList,
+                val sorted = showList.map(
                     Function<List<CinemaShow>, List<CinemaShow>> { items ->
                         items.sortedBy { (it.name ?: "").lowercase()
                             .replace("[èéêë]".toRegex(), "e") }
-                    },
-                    3
+                    }
                 )
-                return v_2(
-                    sorted,
-                    Function<List<CinemaShow>, List<CinemaShow>> { items -> items },
-                    3
+                return sorted.map(
+                    Function<List<CinemaShow>, List<CinemaShow>> { items -> items }
                 )
             }
             1 -> {
@@ -53,7 +48,7 @@ class ShowsMapper(
                     th.tags
                 )
                 // The function ignores its input and always yields th itself.
-                return v_2(source, Function<Any, CinemaShow> { th }, 2)
+                return source.map(Function<Any, CinemaShow> { th })
             }
             else -> {
                 val cinema = param as Cinema

@@ -4,6 +4,7 @@ import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.repository.DataRepository
 
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 import app.data.realm.RealmDataSource
 
@@ -23,7 +24,8 @@ open class ShowtimeLogic(
 
     /**
      * Zips content ratings with showtimes for the cinema's theaters. zip pairs emissions in order,
-     * emits only once both sources have a value, and completes when either source completes.
+     * emits only once both sources have a value, and completes when either source completes. The
+     * show times kept are those reservable at the date; a failure gives an empty list.
      */
     fun getShowtimes(cinema: Cinema, date: Date, language: String): Observable<*> {
         val contentRatings = dataRepository.getContentRatings(cinema.id, language)
@@ -31,9 +33,9 @@ open class ShowtimeLogic(
         // If the cinema has no theaters, an empty id list is passed on.
         val theatersIdList = cinema.theaters.map { theater -> theater.id }
         val showtimes = dataRepository.getShowtimes(date, theatersIdList, cinemaId, language)
-        val zipper = androidx.compose.animation.core.f0_2(this, 15)
-        val zipped = Observable.zip(contentRatings, showtimes, androidx.media3.common.p_2(zipper, 24))
-        val transform = androidx.compose.material3.internal.l0_2(25)
-        return io.reactivex.internal.operators.observable.v_2(zipped, androidx.media3.common.p_2(transform, 25), 3)
+        val zipper = ShowTimeFilter(date, 1)
+        val zipped = Observable.zip(contentRatings, showtimes, BiFunction { _: Any, showTimes: Any -> zipper.invoke(showTimes) })
+        val transform = ShowTimeFilter(date, 0)
+        return zipped.onErrorReturn { error -> transform.invoke(error) }
     }
 }

@@ -1,7 +1,6 @@
 package com.galvitia.cgp.data.logic
 
 import android.util.Base64
-import androidx.credentials.h_2
 import com.galvitia.cgp.data.remote.ApiHelper
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
@@ -11,7 +10,7 @@ class SignatureLogic(
     schedulerProvider: SchedulerProvider,
     private val apiHelper: ApiHelper,
     private val realmDataSource: RealmDataSource,
-) : h_2(schedulerProvider), SignatureLogicContract {
+) : BaseLogic(schedulerProvider), SignatureLogicContract {
 
     private val simpleName = SignatureLogic::class.java.simpleName
 

@@ -8,22 +8,26 @@ import android.os.Bundle
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.galvitia.cgp.data.model.db.AuthUrlResponse
 import com.galvitia.cgp.data.model.db.tunnel.OptionPatchJson
+import com.galvitia.cgp.data.model.db.tunnel.UserAccount
+import com.galvitia.cgp.data.model.db.tunnel.UserAccountResponse
+import com.galvitia.cgp.data.model.db.tunnel.userAccountResponseToUserAccount
 import com.galvitia.cgp.data.model.events.DoLogout
 import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.remote.ApiConstants
-import com.galvitia.cgp.data.remote.ApiConsumerAdapter
-import com.galvitia.cgp.data.remote.ApiFunctionAdapter
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.ApiPathConstants
-import com.galvitia.cgp.data.remote.ApiStaticLambdas
 import com.galvitia.cgp.data.remote.UserApiHelper
-import com.galvitia.cgp.data.remote.UserApiLambdas
 import com.galvitia.cgp.data.repository.DataRepository
-import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AirshipUtils
 import com.galvitia.cgp.utils.AppLogger.logger
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.text.DateFormat
@@ -45,49 +49,35 @@ import realm.DeleteCinemaFavoriteTransaction
 import realm.DeleteGenresTransaction
 import realm.DeleteLatestMoviesTransaction
 import app.data.realm.RealmDataSource
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 
 /**
  * Handles user loading, auth URL and option requests, plus logout. Logout clears favourites,
  * cached Realm data, credentials and stored indexes, then reports an analytics event.
  */
 class UserSessionLogic(
-    private val realmDataSource: RealmDataSource,
+    val realmDataSource: RealmDataSource,
     private val preferencesHelper: PreferencesHelper,
     private val marquageEventLogic: MarquageEventLogic,
-    private val userConnectionLogic: CPGUserConnectionLogic,
+    private val userConnectionLogic: AuthLogic,
     private val context: Context,
     private val apiHelper: ApiHelper,
     private val dataRepository: DataRepository,
     schedulerProviderMain: SchedulerProvider
-) : androidx.credentials.h_2(schedulerProviderMain), AccountLogic {
+) : BaseLogic(schedulerProviderMain), AccountLogic {
 
-    private val logTag = UserSessionLogic::class.java.simpleName
+    val logTag = UserSessionLogic::class.java.simpleName
 
 
-    override fun loadCGPUser(): io.reactivex.internal.operators.observable.v_2 {
+    override fun loadCGPUser(): Observable<UserAccount> {
         logger?.debug("$logTag : fun loadCGPUser()")
-        val loadUser = com.bumptech.glide.d_2.y(
-            (this.apiHelper as UserApiHelper).loadUser(),
-            a_7 as SchedulerProvider
-        )
-        val mappedUser = io.reactivex.internal.operators.observable.v_2(
-            loadUser,
-            androidx.media3.common.p_2(UserSessionLambdas(this, 3), 23),
-            1
-        )
-        val observedUser = io.reactivex.internal.operators.observable.j_2(
-            mappedUser,
-            androidx.media3.common.p_2(androidx.compose.material3.internal.l0_2(this), 17),
-            rc.d_2.d,
-            rc.d_2.c
-        )
-        return io.reactivex.internal.operators.observable.v_2(
-            observedUser,
-            androidx.media3.common.p_2(UserSessionLambdas(this, 0), 18),
-            3
-        )
+        val loadUser = (this.apiHelper as UserApiHelper).loadUser()
+            .performOnBackOutOnMain(schedulerProvider)
+        val mappedUser = loadUser.map { response -> UserAccountResultMapper(this, 3).invoke(response) as UserAccount }
+        val observedUser = mappedUser.doOnNext { user -> logger?.debug("$logTag : loaded user account ${user.id}") }
+        return observedUser.onErrorReturn { error -> UserAccountResultMapper(this, 0).invoke(error) as UserAccount }
     }
 
 
@@ -150,7 +140,7 @@ class UserSessionLogic(
 
         // Published after local data and credentials are cleared, so listeners see a logged-out
         // state.
-        AppEventBus.publisher.onNext(OnLogout())
+        RxBus.publish(OnLogout())
 
         var nameEvent = ""
         var message: String? = ""
@@ -206,7 +196,7 @@ class UserSessionLogic(
         val formattedTime = time.format(formatter)
         var date: Date? = null
         if (formattedTime != null && formattedTime.length != 0) {
-            val locale = Locale(AppBaseActivity.currentLanguage)
+            val locale = Locale(Locale.getDefault().language)
             val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", locale)
             format.timeZone = TimeZone.getTimeZone("Europe/Amsterdam")
             date = format.parse(formattedTime)
@@ -223,14 +213,14 @@ class UserSessionLogic(
         FirebaseAnalytics.getInstance(context).logEvent(nameEvent, bundle)
     }
 
-    override fun getAuthUrl(askedURL: String): io.reactivex.internal.operators.single.l_2 {
+    override fun getAuthUrl(askedURL: String): Single<String> {
         val userRepository = this.apiHelper as UserApiHelper
         // The asked URL travels in the JSON body as {"askedUrl": ...}, and the app language goes
         // in the query string.
         val map = HashMap<String, String>().apply {
             put("askedUrl", askedURL)
         }
-        val request = xb.c_2("https://c.cinema.example/api/v1/authUrl")
+        val request = Rx2AndroidNetworking.post(ApiEndPoints.customerCinemaUrl() + "api/v1/authUrl")
             .addHeaders(
                 ApiConstants.HEADER_USER_AGENT,
                 CommonHelpers.buildUserAgent(userRepository.context)
@@ -238,36 +228,29 @@ class UserSessionLogic(
             .setOkHttpClient(userRepository.okHttpClient())
             .addQueryParameter("language", UserApiHelper.getLanguage(userRepository.context))
             .addJSONObjectBody(JSONObject(map))
-        val response = xb.d_2(request).a(AuthUrlResponse::class.java)
-        val scheduled = com.bumptech.glide.d_2.w(response, a_7 as SchedulerProvider)
-        val authUrl = io.reactivex.internal.operators.observable.v_2(
-            scheduled,
-            androidx.media3.common.p_2(androidx.compose.material3.internal.l0_2(22), 19),
-            1
-        )
-        return io.reactivex.internal.operators.single.l_2(
-            io.reactivex.internal.operators.observable.m(authUrl, 2),
-            androidx.media3.common.p_2(UserSessionLambdas(this, 1), 20),
-            4
-        )
+        val response = request.build().getObjectObservable(AuthUrlResponse::class.java)
+        val scheduled = response.performOnBackOutOnMain(schedulerProvider)
+        val authUrl = scheduled.map { authUrlResponse -> authUrlResponse.url }
+        return authUrl.firstOrError()
+            .onErrorResumeNext { error: Throwable -> UserAccountResultMapper(this, 1).invoke(error) as Single<String> }
     }
 
-    override fun patchOptions(json: OptionPatchJson): io.reactivex.internal.operators.observable.v_2 {
+    override fun patchOptions(json: OptionPatchJson): Observable<UserAccount> {
         with(this.apiHelper as UserApiHelper) {
             // The flag is fixed to true here, so the path always starts with the first base URL.
             val authApiAvailable: Boolean? = true
-            val path = (if (authApiAvailable == true) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/") +
+            val path = (if (authApiAvailable == true) ApiEndPoints.customerCinemaUrl() + "api/v1/" else ApiEndPoints.salesforceCinemaUrl()) +
                 ApiPathConstants.OPTIONS_PATH
             // Replaced case-insensitively with the app's current language at call time.
             val url = path.replace(
                 "{language}",
-                AppBaseActivity.currentLanguage,
+                languageLogic.currentLanguage,
                 ignoreCase = true
             )
             val jsonObject = UserApiHelper.toJsonObject(json)
 
-            val request = androidx.work.impl.u_2
-                .u(url)
+            val request = Rx2AndroidNetworking
+                .patch(url)
                 .setOkHttpClient(okHttpClient())
                 .addHeaders(ApiConstants.DEFAULT_HEADERS)
                 .addHeaders(
@@ -278,29 +261,18 @@ class UserSessionLogic(
                 .addHeaders("Content-Type", "application/json; charset=utf-8")
                 .addJSONObjectBody(jsonObject)
 
-            val body = io.reactivex.internal.operators.observable.v_2(
-                xb.d_2(request).b(),
-                ApiFunctionAdapter(UserApiLambdas(this, 16), 29),
-                1
-            ).j(wc.e_2.b).g(mc.b_2.a())
+            val body = request.build().getJSONObjectObservable()
+                .map { response -> gson.fromJson(response.toString(), UserAccountResponse::class.java) }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-            val checkedBody: lc.h_2 = io.reactivex.internal.operators.observable.h_2(
-                body,
-                ApiConsumerAdapter(androidx.compose.foundation.q1_2(url, 19), 0),
-                1
-            )
-            val observedBody = checkedBody.b(ApiConsumerAdapter(ApiStaticLambdas(4), 1))
+            val checkedBody: Observable<UserAccountResponse> = body.doOnError { error ->
+                logger?.error("$url : ${error.message}")
+            }
 
-            val mappedBody = io.reactivex.internal.operators.observable.v_2(
-                observedBody,
-                androidx.media3.common.p_2(androidx.compose.material3.internal.l0_2(24), 21),
-                1
-            )
-            return io.reactivex.internal.operators.observable.v_2(
-                mappedBody,
-                androidx.media3.common.p_2(UserSessionLambdas(this@UserSessionLogic, 2), 22),
-                3
-            )
+            val mappedBody = checkedBody.map { response -> userAccountResponseToUserAccount(response) }
+            return mappedBody.onErrorReturn { error ->
+                UserAccountResultMapper(this@UserSessionLogic, 2).invoke(error) as UserAccount
+            }
         }
     }
 
@@ -310,7 +282,7 @@ class UserSessionLogic(
         try {
             // The refresh token is read before anything is cleared, since clearCredentials below
             // would remove it.
-            val token = dataSource.connectionLogic.loadToken()
+            val token = dataSource.cPGUserConnectionLogic.loadToken()
             val refreshToken = token?.refresh_token
             // The Facebook session is closed whether or not a refresh token exists.
             LoginManager.getInstance().logOut()
@@ -318,7 +290,7 @@ class UserSessionLogic(
                 try {
                     // A failed revoke is logged and swallowed, so the stored credentials are still
                     // cleared right after.
-                    AuthenticationAPIClient(dataSource.getAuth0Client()).revokeToken(refreshToken).execute()
+                    AuthenticationAPIClient(dataSource.auth0).revokeToken(refreshToken).execute()
                 } catch (e: Exception) {
                     val message =
                         "Auth0DataSource : " + "logoutFacebook error: " + e.message
@@ -326,7 +298,7 @@ class UserSessionLogic(
                 }
 
 
-                dataSource.connectionLogic.clearCredentials()
+                dataSource.cPGUserConnectionLogic.clearCredentials()
             }
         } catch (e: Exception) {
             val message =
@@ -338,8 +310,8 @@ class UserSessionLogic(
         try {
             // Credentials are cleared here on every path, covering the case with no refresh token
             // and any earlier failure.
-            dataSource.connectionLogic.clearCredentials()
-            dataSource.logoutWeb(context)
+            dataSource.cPGUserConnectionLogic.clearCredentials()
+            dataSource.logout(context)
 
         } catch (cause2: Exception) {
             val str2 = "logoutWebAuth0AndDeteleToken : "
@@ -351,9 +323,9 @@ class UserSessionLogic(
         logger?.debug("$logTag : " + "UserConnectionLogic ------------- logout " + logoutMode)
         // Both branches publish DoLogout with the same mode.
         if (logoutMode == LogoutMode.USER) {
-            AppEventBus.publisher.onNext(DoLogout(logoutMode))
+            RxBus.publish(DoLogout(logoutMode))
         } else {
-            AppEventBus.publisher.onNext(DoLogout(logoutMode))
+            RxBus.publish(DoLogout(logoutMode))
 
         }
     }

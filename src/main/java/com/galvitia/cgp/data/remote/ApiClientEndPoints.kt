@@ -8,7 +8,8 @@ import com.galvitia.cgp.utils.ConstantCommon
  */
 class ApiClientEndPoints {
     /**
-     * Every value here is computed once, when the companion is first initialized.
+     * Every path here is computed once, when the companion is first initialized; the full URLs
+     * take their host from ApiEndPoints each time they are read.
      * ConstantCommon.isAuth0() is read at that moment, and later changes to it are not seen.
      * Relative paths get their host from ApiClientEndPointsCommon, while full URLs are used as
      * they stand. In the Auth0 variants the language travels as a query parameter; in the others
@@ -19,13 +20,13 @@ class ApiClientEndPoints {
         /**
          * end point url to refresh the jwt token
          */
-        val ENDPOINT_REFRESH_JWT : String = "https://s.service.example/api/{language}/refresh-authentication"
+        val ENDPOINT_REFRESH_JWT : String get() = ApiEndPoints.salesforceServiceUrl() + "api/{language}/refresh-authentication"
 
         // *************************************** end point url part **********************************
         /**
          * end point url when we need se connect
          */
-        val ENDPOINT_LOGIN : String = "https://s.service.example/api/{language}/login"
+        val ENDPOINT_LOGIN : String get() = ApiEndPoints.salesforceServiceUrl() + "api/{language}/login"
 
         /* end point for all user information */
         val ENDPOINT_USER_ACCOUNT: String = if (ConstantCommon.isAuth0()) "accounts/me?language={language}"
@@ -74,13 +75,13 @@ class ApiClientEndPoints {
         /**
          * end point url to get the current preferences
          */
-        val ENDPOINT_PREFERENCES : String = "https://s.service.example/api/{language}/preferences"
+        val ENDPOINT_PREFERENCES : String get() = ApiEndPoints.salesforceServiceUrl() + "api/{language}/preferences"
 
 
         /**
          * end point url to modify the newsletters data of the user
          */
-        val ENDPOINT_PATCH_NEWSLETTERS : String = "https://s.service.example/api/{language}/accounts/me/newsletters"
+        val ENDPOINT_PATCH_NEWSLETTERS : String get() = ApiEndPoints.salesforceServiceUrl() + "api/{language}/accounts/me/newsletters"
 
         /**
          * end point url to get the ebillet of the customer
@@ -104,11 +105,11 @@ class ApiClientEndPoints {
         /**
          * end point about the link rel to register one account
          */
-        val EC_REGISTER_URL = "https://c.service.example/{language}/register"
+        val EC_REGISTER_URL: String get() = ApiEndPoints.customerServiceUrl() + "{language}/register"
 
         /**
          * end point about the link rel to get the current emails information
          */
-        val EC_EMAIL_URL = "https://c.service.example/{language}/mail"
+        val EC_EMAIL_URL: String get() = ApiEndPoints.customerServiceUrl() + "{language}/mail"
     }
 }

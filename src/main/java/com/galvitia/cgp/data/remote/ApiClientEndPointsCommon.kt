@@ -12,7 +12,7 @@ class ApiClientEndPointsCommon {
         const val MID_AUTH0 = "api/v1/"
         const val MID_SALESFORCE = "apiclient/"
         private fun getServerProviderUrl(isAuth0: Boolean?): String {
-            return if (isAuth0 == true) "https://c.service.example/" + MID_AUTH0 else "https://s.service.example/"
+            return if (isAuth0 == true) ApiEndPoints.customerServiceUrl() + MID_AUTH0 else ApiEndPoints.salesforceServiceUrl()
         }
 
         /**
@@ -47,14 +47,14 @@ class ApiClientEndPointsCommon {
          * return the end Point URL to patch the user prepaids
          */
         fun patchUserPrepays(isAuth0: Boolean?): String {
-            return "https://s.service.example/" + (if (isAuth0 == true) ApiClientEndPoints.ENDPOINT_PATCH_USER_PREPAIDS else ApiClientEndPointsCommon.Companion.MID_SALESFORCE + ApiClientEndPoints.Companion.ENDPOINT_USER_PREPAIDS)
+            return ApiEndPoints.salesforceServiceUrl() + (if (isAuth0 == true) ApiClientEndPoints.ENDPOINT_PATCH_USER_PREPAIDS else ApiClientEndPointsCommon.Companion.MID_SALESFORCE + ApiClientEndPoints.Companion.ENDPOINT_USER_PREPAIDS)
         }
 
         /**
          * return the end Point URL of the scan
          */
         val scanEndPoint: String
-            get() = "https://s.service.example/" + ApiClientEndPointsCommon.Companion.ENDPOINT_SCAN
+            get() = ApiEndPoints.salesforceServiceUrl() + ApiClientEndPointsCommon.Companion.ENDPOINT_SCAN
 
         /**
          * return the end Point URL of the user vouchers

@@ -193,20 +193,67 @@ class ApiEndPoints {
 
         val CHALLENGE_RESPONSE_KEY = "x-cgp-challenge-response"
 
+        /*
+         ** account end points under the names the view models use (see ApiClientEndPoints)
+         */
+        val URL_PREF_API: String get() = ApiClientEndPoints.ENDPOINT_PREFERENCES
+        val URL_PREF_API_PATCH: String get() = ApiClientEndPoints.ENDPOINT_PATCH_NEWSLETTERS
+        val URL_USER: String get() = ApiClientEndPoints.ENDPOINT_USER_FRIEND
+        val ACCEPT_FRIEND = "accounts/me/friends/accept?language={language}"
+        val refuseFriend = "accounts/me/friends/refuse?language={language}"
+        val NOTIFICATIONS: String get() = ApiClientEndPoints.ENDPOINT_USER_NOTIFICATIONS
+        val NOTIFICATIONS_BE = "accounts/me/notifications?language={language}"
+        val DELETE_FAVORITE_CINEMAS: String get() = ApiClientEndPoints.ENDPOINT_USER_CINEMAS
+        val patchFavoriteCinemas: String get() = ApiClientEndPoints.ENDPOINT_USER_CINEMAS
+        val cardOffersPath: String get() = ApiClientEndPoints.ENDPOINT_USER_CARDS
+        val ignoreMovieToNote: String get() = ApiClientEndPoints.ENDPOINT_USER_IGNORE_MOVIE
+        val userAdvantages: String get() = ApiClientEndPoints.ENDPOINT_USER_ADVANTAGES
+        val userGoodies: String get() = ApiClientEndPoints.ENDPOINT_USER_GOODIES
+        val register: String get() = ApiClientEndPoints.EC_REGISTER_URL
+        val email: String get() = ApiClientEndPoints.EC_EMAIL_URL
 
 
+
+
+        /**
+         * Scheme and host of every backend that the remote classes call, in this one place. The
+         * system property [BACKEND_URL_PROPERTY] (for example http://127.0.0.1:8080) points them
+         * all at one server: each host then becomes the first path segment under that address.
+         * It is read on every call.
+         */
+        const val BACKEND_URL_PROPERTY = "cgp.backend.url"
+
+        fun hostUrl(host: String): String {
+            val backend = System.getProperty(BACKEND_URL_PROPERTY)
+            return if (backend.isNullOrEmpty()) "https://$host/" else backend.trimEnd('/') + "/" + host + "/"
+        }
+
+        /* hosts of the backend */
+        fun appsServiceUrl(): String = hostUrl("apps.service.example")
+        fun wwwServiceUrl(): String = hostUrl("www.service.example")
+        fun salesforceServiceUrl(): String = hostUrl("s.service.example")
+        fun customerServiceUrl(): String = hostUrl("c.service.example")
+        fun appsMoviesUrl(): String = hostUrl("apps.movies.example")
+        fun appsCinemaUrl(): String = hostUrl("apps.cinema.example")
+        fun wwwCinemaUrl(): String = hostUrl("www.cinema.example")
+        fun customerCinemaUrl(): String = hostUrl("c.cinema.example")
+        fun salesforceCinemaUrl(): String = hostUrl("s.cinema.example")
+        fun ticketsUrl(): String = hostUrl("s.tickets.example")
 
         // base urls of the api versions
-        fun getLocalizedAPIURLV1(): String {return "https://apps.service.example/api/v1/"}
-        fun getLocalizedAPIURLV3(): String {return "https://apps.service.example/api/v3/"}
-        fun getLocalizedAPIURLV4(): String {return "https://apps.service.example/api/v4/"}
-        fun getLocalizedAPIURLV5(): String {return "https://apps.service.example/api/v5/"}
-        fun getLocalizedAPIURLV6(): String {return "https://apps.service.example/api/v6/"}
+        fun getLocalizedAPIURLV1(): String {return appsServiceUrl() + "api/v1/"}
+        fun getLocalizedAPIURLV3(): String {return appsServiceUrl() + "api/v3/"}
+        fun getLocalizedAPIURLV4(): String {return appsServiceUrl() + "api/v4/"}
+        fun getLocalizedAPIURLV5(): String {return appsServiceUrl() + "api/v5/"}
+        fun getLocalizedAPIURLV6(): String {return appsServiceUrl() + "api/v6/"}
         /**
          * The catalog web base sits on another host and carries no version segment.
          */
-        fun getLocalizedAPICatalogWeb(): String {return "https://www.service.example/api/"}
+        fun getLocalizedAPICatalogWeb(): String {return wwwServiceUrl() + "api/"}
 
 
     }
 }
+
+/** The same end points under the spelling some callers use. */
+typealias ApiEndpoints = ApiEndPoints

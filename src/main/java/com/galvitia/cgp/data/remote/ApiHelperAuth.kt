@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.remote
 import com.galvitia.cgp.data.model.TicketPayJwt
 import com.galvitia.cgp.data.model.db.tunnel.TicketResponse
 
-import lc.h_2
+import io.reactivex.Observable
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -15,9 +15,9 @@ interface ApiHelperAuth {
      * The caller passes the full URL, which replaces the base URL.
      */
     @GET
-    fun getTicketApi(@Url url: String): h_2<Response<List<TicketResponse>?>>
+    fun getTicketApi(@Url url: String): Observable<Response<List<TicketResponse>?>>
     @GET
-    fun getAllTicketsApi(@Url url:String): h_2<Response<List<TicketResponse>?>>
+    fun getAllTicketsApi(@Url url:String): Observable<Response<List<TicketResponse>?>>
     /**
      * The leading slash resolves against the host root, dropping any base path.
      */

@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.remote
 
 import com.galvitia.cgp.data.model.PreferencesResponse
 
-import lc.h_2
+import io.reactivex.Observable
 
 import okhttp3.ResponseBody
 
@@ -14,7 +14,7 @@ interface ApiHelperInter {
         newsletterCity: String,
         newsletters: List<String>,
         sendNewsletter: Boolean
-    ): h_2<ResponseBody>
+    ): Observable<ResponseBody>
 
-    fun getPreferencesApi(): h_2<PreferencesResponse>
+    fun getPreferencesApi(): Observable<PreferencesResponse>
 }

@@ -1,8 +1,10 @@
 package com.galvitia.cgp.data.remote
 
 import com.galvitia.cgp.data.model.db.RequestFriendResponse
-import com.galvitia.cgp.ui.activity.AppLanguageHolder
 import com.galvitia.cgp.utils.AppLogger as LogUtils
+import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.RequestUtils
 import org.json.JSONObject
 
@@ -27,49 +29,37 @@ class ApiRequestFunction(
                 val helper = requestHelper.userApiService as UserApiHelper
                 // The endpoint is used as given, with no base URL prefix. The language replace
                 // ignores case.
-                val url = endpoint.replace("{language}", AppLanguageHolder.apiLanguage, true)
-                val request = xb.b_2(url)
+                val url = endpoint.replace("{language}", helper.languageLogic.currentLanguage, true)
+                val request = Rx2AndroidNetworking.get(url)
                     .addHeaders(ApiConstants.DEFAULT_HEADERS)
                     .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(helper.context))
                     .setOkHttpClient(helper.createOkHttpClient())
-                val parsed = io.reactivex.internal.operators.observable.v_2(
-                    xb.d_2(request).b(),
-                    { json: JSONObject -> helper.gson.n(json.toString(), RequestFriendResponse::class.java) },
-                    1
-                )
+                val parsed = request.build().getJSONObjectObservable()
+                    .map { json: JSONObject -> helper.gson.fromJson(json.toString(), RequestFriendResponse::class.java) }
                 // Any Throwable reaching this stage is mapped to a blank RequestFriendResponse.
-                val responses = io.reactivex.internal.operators.observable.v_2(
-                    parsed,
-                    { _: Throwable -> RequestFriendResponse() },
-                    2
-                ).j(wc.e_2.b).g(mc.b_2.a())
-                io.reactivex.internal.operators.observable.h_2(
-                    responses,
-                    { error: Throwable -> LogUtils.logger?.error("$url : ${error.message}") },
-                    1
-                ).b { error: Throwable -> UserApiHelper.handleError(error, RequestFriendResponse()) }
+                val responses = parsed
+                    .onErrorReturn { _: Throwable -> RequestFriendResponse() }
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                responses
+                    .doOnError { error: Throwable -> LogUtils.logger?.error("$url : ${error.message}") }
+                    .onErrorResumeNext { error: Throwable -> UserApiHelper.handleError(error, RequestFriendResponse()) }
             }
 
             else -> {
                 // Same cast as in type 0. Any other ApiHelper implementation fails here.
                 val helper = requestHelper.userApiService as UserApiHelper
-                val url = endpoint.replace("{language}", AppLanguageHolder.apiLanguage, true)
-                val request = xb.b_2(url)
+                val url = endpoint.replace("{language}", helper.languageLogic.currentLanguage, true)
+                val request = Rx2AndroidNetworking.get(url)
                     .addHeaders(ApiConstants.DEFAULT_HEADERS)
                     .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(helper.context))
                     .setOkHttpClient(helper.createOkHttpClient())
-                val parsed = io.reactivex.internal.operators.observable.v_2(
-                    xb.d_2(request).b(),
-                    { json: JSONObject -> helper.gson.n(json.toString(), RequestFriendResponse::class.java) },
-                    1
-                )
+                val parsed = request.build().getJSONObjectObservable()
+                    .map { json: JSONObject -> helper.gson.fromJson(json.toString(), RequestFriendResponse::class.java) }
                 // The blank-response fallback is the only error handling on this path, since
                 // nothing here logs.
-                io.reactivex.internal.operators.observable.v_2(
-                    parsed,
-                    { _: Throwable -> RequestFriendResponse() },
-                    2
-                ).j(wc.e_2.b).g(mc.b_2.a())
+                parsed
+                    .onErrorReturn { _: Throwable -> RequestFriendResponse() }
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
         }
     }

@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.model.db.TechnoResponse
 import com.galvitia.cgp.data.model.db.TechnoShowsResponse
 import com.galvitia.cgp.data.model.db.VersionResponse
 
-import lc.h_2
+import io.reactivex.Observable
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -33,7 +33,7 @@ interface ApiService {
     fun getHomeFeaturingApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<HomeFeaturingResponse>>>
+    ): Observable<Response<List<HomeFeaturingResponse>>>
     /**
      * The genre query value comes from statTopFilmCategory, not from a genre object.
      */
@@ -42,36 +42,36 @@ interface ApiService {
         @Url url: String,
         @Query("language") language: String,
         @Query("genre") statTopFilmCategory: String
-    ): h_2<Response<List<HomeFeaturingResponse>>>
+    ): Observable<Response<List<HomeFeaturingResponse>>>
     @GET
      fun getCinemaShowsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<CinemaShowsResponse>>
+    ): Observable<Response<CinemaShowsResponse>>
     @GET
      fun getVersionsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<VersionResponse>>>
+    ): Observable<Response<List<VersionResponse>>>
     @GET
      fun getContentRatingsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<ContentRatingResponse>>>
+    ): Observable<Response<List<ContentRatingResponse>>>
     @GET
      fun getCinemaDetailsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<CinemaDetailResponse>>
+    ): Observable<Response<CinemaDetailResponse>>
     @GET
      fun getShowCinemasApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<ShowCinemasResponse>>
+    ): Observable<Response<ShowCinemasResponse>>
     @GET
      fun getNewsApi(
         @Url url: String, @Query("language") language: String
-    ): h_2<Response<List<NewsResponse>>>
+    ): Observable<Response<List<NewsResponse>>>
     /**
      * The body type is nullable, so a missing show must be handled by callers.
      */
@@ -79,7 +79,7 @@ interface ApiService {
      fun getShowByIdApiV5(
         @Url url: String,
         @Query("language") language: String,
-    ): h_2<Response<ShowResponseV5?>>
+    ): Observable<Response<ShowResponseV5?>>
     /**
      * Looks a show up by external id and returns the older ShowResponse model, not V5.
      */
@@ -87,17 +87,17 @@ interface ApiService {
      fun getShowByExternalIdApi(
         @Url url: String,
         @Query("language") language: String,
-    ): h_2<Response<ShowResponse?>>
+    ): Observable<Response<ShowResponse?>>
     @GET
      fun getShowsApiV5(
         @Url url: String,
         @Query("language") language: String,
-    ): h_2<Response<List<ShowResponseV5>>>
+    ): Observable<Response<List<ShowResponseV5>>>
     @GET
     fun getTagsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<TagResponse>>>
+    ): Observable<Response<List<TagResponse>>>
     /**
      * Returns plain strings rather than show objects. Callers resolve them separately.
      */
@@ -105,12 +105,12 @@ interface ApiService {
      fun getListShowsHighlightedApi(
         @Url url: String,
         @Query("language") language: String,
-    ): h_2<Response<List<String>>>
+    ): Observable<Response<List<String>>>
     @GET
      fun getTechnologiesApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<TechnoResponse>>>
+    ): Observable<Response<List<TechnoResponse>>>
     /**
      * Same response type as getTechnoShowsApi. The URL passed in decides the scope.
      */
@@ -118,21 +118,21 @@ interface ApiService {
      fun getTechnoCinemaShowsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<TechnoShowsResponse>>
+    ): Observable<Response<TechnoShowsResponse>>
     @GET
      fun getTechnoShowsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<TechnoShowsResponse>>
+    ): Observable<Response<TechnoShowsResponse>>
     @GET
      fun getCurrentFilmHome( @Url url: String,
                              @Query("language") language: String
-    ): h_2<Response<List<CurrentFilmResponse>>>
+    ): Observable<Response<List<CurrentFilmResponse>>>
     @GET
      fun getShowTimesApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<ShowTimeResponse>>>
+    ): Observable<Response<List<ShowTimeResponse>>>
     /**
      * Same ShowTimeResponse list as getShowTimesApi. Only the caller's URL differs.
      */
@@ -140,28 +140,28 @@ interface ApiService {
      fun getShowTimesByTechnoApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<ShowTimeResponse>>>
+    ): Observable<Response<List<ShowTimeResponse>>>
 
     @GET
      fun getCinemasApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<CinemaResponse>>>
+    ): Observable<Response<List<CinemaResponse>>>
     @GET
      fun getEcardsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<EcardResponse>>>
+    ): Observable<Response<List<EcardResponse>>>
     @GET
      fun getAlertsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<AlertResponse>>>
+    ): Observable<Response<List<AlertResponse>>>
     @GET
      fun getSettingsApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<SettingsResponse>>
+    ): Observable<Response<SettingsResponse>>
 
     /**
      * Also returns plain strings, like getListShowsHighlightedApi.
@@ -170,11 +170,11 @@ interface ApiService {
      fun getShowsHighlightedByTechnoApi(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<List<String>>>
+    ): Observable<Response<List<String>>>
 
     @GET
      fun getHotShowByIdShowApiV2(
         @Url url: String,
         @Query("language") language: String
-    ): h_2<Response<FeelingShowDetailsResponse>>
+    ): Observable<Response<FeelingShowDetailsResponse>>
 }

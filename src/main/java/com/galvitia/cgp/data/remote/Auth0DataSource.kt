@@ -18,7 +18,7 @@ import com.facebook.GraphResponse
 import net.cytenix.Pathe2.BuildConfig
 import net.cytenix.Pathe2.R
 
-class Auth0DataSource(private val cPGUserConnectionLogic: AuthLogic) {
+class Auth0DataSource(val cPGUserConnectionLogic: AuthLogic) {
 
     /**
      * The client is built on first use from build-config values, so creating this data source does

@@ -4,8 +4,7 @@ import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.Resource
 import com.galvitia.cgp.data.logic.LogicCallbackAdapter
 import com.galvitia.cgp.utils.AppLogger
-import io.reactivex.internal.operators.observable.v_2
-import lc.h_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 abstract class BaseDataSource {
@@ -37,12 +36,13 @@ abstract class BaseDataSource {
             return Resource.error("Network call has failed for a following reason: $message")
         }
 
-        fun observe(mapper: (Any?) -> Any?, source: () -> Any?): v_2 {
-            // source must return an h_2, or this cast throws ClassCastException.
-            val observable = source() as h_2
+        fun observe(mapper: (Any?) -> Any?, source: () -> Any?): Observable<Any?> {
+            // source must return an Observable, or this cast throws ClassCastException.
+            @Suppress("UNCHECKED_CAST")
+            val observable = source() as Observable<Any>
             val adapter: LogicCallbackAdapter = CommonHelpers.createCallbackAdapter({ mapper(it) }, observable)
 
-            return v_2(observable, adapter, 1)
+            return observable.map(adapter)
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.galvitia.cgp.data.remote
 
-import androidx.compose.foundation.q1_2
 import com.galvitia.cgp.data.logic.ResultMapper
 
 // caseIndex selects which kind of wrapped callback this adapter forwards to.
 class ConsumerFunctionAdapter(private val block: (Any?) -> Any?, private val caseIndex: Int) :
-    pc.c_2<Any?>, pc.d_2<Any, Any?> {
+    io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any, Any?> {
 
     /**
      * caseIndex picks the type block is cast to. A block of any other type throws
@@ -14,41 +13,41 @@ class ConsumerFunctionAdapter(private val block: (Any?) -> Any?, private val cas
      */
     override fun accept(p0: Any?) {
         when (this.caseIndex) {
-            0 -> (this.block as q1_2)(p0)
+            0 -> (this.block as (Any?) -> Any?)(p0)
             1 -> (this.block as ResultMapper)(p0)
             2 -> (this.block as ResponseMapper)(p0)
             3 -> (this.block as ResponseMapper)(p0)
             4 -> (this.block as RealmQueryMapper)(p0)
             5 -> (this.block as ResponseMapper)(p0)
-            6 -> (this.block as q1_2)(p0)
+            6 -> (this.block as (Any?) -> Any?)(p0)
             7 -> (this.block as ResultMapper)(p0)
             8 -> (this.block as ResultMapper)(p0)
             9 -> (this.block as ResponseMapper)(p0)
             10 -> (this.block as ResponseMapper)(p0)
-            11 -> (this.block as q1_2)(p0)
+            11 -> (this.block as (Any?) -> Any?)(p0)
             12 -> (this.block as ResultMapper)(p0)
             13 -> (this.block as ResponseMapper)(p0)
-            14 -> (this.block as q1_2)(p0)
+            14 -> (this.block as (Any?) -> Any?)(p0)
             15 -> (this.block as ResponseMapper)(p0)
             16 -> (this.block as ResponseMapper)(p0)
-            17 -> (this.block as q1_2)(p0)
+            17 -> (this.block as (Any?) -> Any?)(p0)
             18 -> (this.block as ResultMapper)(p0)
             19 -> (this.block as ResponseMapper)(p0)
             20 -> (this.block as ResponseMapper)(p0)
-            21 -> (this.block as q1_2)(p0)
+            21 -> (this.block as (Any?) -> Any?)(p0)
             22 -> (this.block as ResponseMapper)(p0)
             23 -> (this.block as ResponseMapper)(p0)
             24 -> (this.block as ResponseMapper)(p0)
-            25 -> (this.block as q1_2)(p0)
+            25 -> (this.block as (Any?) -> Any?)(p0)
             26 -> (this.block as ResponseMapper)(p0)
-            27 -> (this.block as q1_2)(p0)
+            27 -> (this.block as (Any?) -> Any?)(p0)
             else -> (this.block as ResponseMapper)(p0)
         }
     }
 
     /**
      * The same caseIndex maps to a different type here than in accept. For example, 2 expects
-     * ResultMapper here but ResponseMapper in accept, and 3 expects q1_2 here but ResponseMapper
+     * ResultMapper here but ResponseMapper in accept, and 3 expects a plain function here but ResponseMapper
      * there. So one instance works through accept or apply only when block fits both casts. An
      * index above 27 expects ApiResponseMapper.
      */
@@ -56,7 +55,7 @@ class ConsumerFunctionAdapter(private val block: (Any?) -> Any?, private val cas
         0 -> (this.block as ApiResponseMapper).invoke(p0)
         1 -> (this.block as ApiResponseMapper).invoke(p0)
         2 -> (this.block as ResultMapper).invoke(p0)
-        3 -> (this.block as q1_2).invoke(p0)
+        3 -> (this.block as (Any?) -> Any?).invoke(p0)
         4 -> (this.block as ApiResponseMapper).invoke(p0)
         5 -> (this.block as ApiResponseMapper).invoke(p0)
         6 -> (this.block as ApiResponseMapper).invoke(p0)
@@ -77,7 +76,7 @@ class ConsumerFunctionAdapter(private val block: (Any?) -> Any?, private val cas
         21 -> (this.block as ApiResponseMapper).invoke(p0)
         22 -> (this.block as ApiResponseMapper).invoke(p0)
         23 -> (this.block as ApiResponseMapper).invoke(p0)
-        24 -> (this.block as q1_2).invoke(p0)
+        24 -> (this.block as (Any?) -> Any?).invoke(p0)
         25 -> (this.block as ApiResponseMapper).invoke(p0)
         26 -> (this.block as ApiResponseMapper).invoke(p0)
         27 -> (this.block as ApiResponseMapper).invoke(p0)

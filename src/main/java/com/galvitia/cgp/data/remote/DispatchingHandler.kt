@@ -1,9 +1,7 @@
 package com.galvitia.cgp.data.remote
 
 import android.Manifest
-import androidx.compose.foundation.q1_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.o1_2
 import com.galvitia.cgp.data.model.events.OnGetLocationEvent
 import com.galvitia.cgp.data.repository.ResultMapper
 import com.galvitia.cgp.ui.activity.MainActivity
@@ -26,14 +24,14 @@ class DispatchingHandler(
      */
     override fun accept(p1: Any?) { //Consumer
         when(caseIndex) {
-            0 -> (target as q1_2)(p1)
+            0 -> (target as (Any?) -> Any?)(p1)
             // The mapped value is discarded, because accept returns nothing.
             1 -> (target as ResponseMapper)(p1)
             4 -> (target as ResponseMapper)(p1)
             5 -> (target as ResponseMapper)(p1)
-            7 -> (target as q1_2)(p1)
+            7 -> (target as (Any?) -> Any?)(p1)
             8 -> (target as ResponseMapper)(p1)
-            18 -> (target as o1_2)(p1)
+            18 -> (target as (Any?) -> Any?)(p1)
             20 -> (target as MainActivityCallback)(p1)
             21 -> (target as ResultMapper)(p1)
             22 -> (target as MainActivityCallback)(p1)
@@ -55,9 +53,9 @@ class DispatchingHandler(
             3 -> (target as AdvantageViewHolder)(p1)
             6 -> (target as AdvantageViewHolder)(p1)
             9 -> (target as ResultMapper)(p1)
-            10 -> (target as androidx.compose.foundation.gestures.h_2)(p1)
-            11 -> (target as o1_2)(p1)
-            12 -> (target as androidx.compose.animation.core.a_2)(p1)
+            10 -> (target as (Any?) -> Any?)(p1)
+            11 -> (target as (Any?) -> Any?)(p1)
+            12 -> (target as (Any?) -> Any?)(p1)
             13 -> (target as ResultMapper)(p1)
             14 -> (target as ResultMapper)(p1)
             15 -> (target as ResultMapper)(p1)

@@ -2,20 +2,23 @@ package com.galvitia.cgp.data.remote
 
 import android.content.Context
 import android.util.Log
-import com.galvitia.cgp.AppEnvironment
+import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.interceptor.AuthInterceptor
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor.Level
+import com.galvitia.cgp.data.logic.BaseLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.PreferencesPatch
 import com.galvitia.cgp.data.model.PreferencesResponse
-import com.galvitia.cgp.ui.activity.AppLanguageHolder
 import com.galvitia.cgp.utils.AppLogger as LogUtils
-import network.RequestUtils
-import okhttp3.e0_2
-import okhttp3.m0_2
-import org.json.JSONObject
 import com.galvitia.cgp.utils.rx.SchedulerProvider
+import com.google.gson.Gson
+import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.reactivex.Observable
+import network.RequestUtils
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import org.json.JSONObject
 
 /**
  * Uses createClient, which sets no timeouts and no cardAuthInterceptor, unlike UserApiHelper.
@@ -25,7 +28,7 @@ class PreferencesApiHelper(
     val authInterceptor: AuthInterceptor,
     val languageLogic: LanguageLogic,
     schedulerProvider: SchedulerProvider
-) : androidx.credentials.h_2(schedulerProvider), ApiHelperInter {
+) : BaseLogic(schedulerProvider), ApiHelperInter {
 
     /**
      * An empty newsletters list is sent as an empty JSON array, not left out of the body.
@@ -34,12 +37,12 @@ class PreferencesApiHelper(
         newsletterCity: String,
         newsletters: List<String>,
         newsletterOptIn: Boolean
-    ): lc.h_2 {
+    ): Observable<ResponseBody> {
 
         // Case-insensitive, so any casing of "{language}" is replaced.
         val url = ApiEndpoints.URL_PREF_API_PATCH.replace(
             "{language}",
-            AppLanguageHolder.apiLanguage,
+            languageLogic.currentLanguage,
             true
         )
 
@@ -47,17 +50,17 @@ class PreferencesApiHelper(
         val patchBody = PreferencesPatch(newsletterCity, newsletters, newsletterOptIn)
         // patchBody is serialized once here for the debug log and again below for the request
         // body. Both use separate instances.
-        Log.d("SettingNotifications", com.google.gson.j_2().m(patchBody))
+        Log.d("SettingNotifications", Gson().toJson(patchBody))
 
         val request =
-            androidx.work.impl.u_2.u(url)
+            Rx2AndroidNetworking.patch(url)
                 .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(context))
                 .addHeaders(ApiConstants.DEFAULT_HEADERS)
-                .addJSONObjectBody(JSONObject(com.google.gson.j_2().m(patchBody)))
+                .addJSONObjectBody(JSONObject(Gson().toJson(patchBody)))
                 .setContentType(ApiConstants.CONTENT_TYPE_JSON)
                 .setOkHttpClient(createClient())
 
-        val response = xb.d_2(request).a(m0_2::class.java)
+        val response = request.build().getObjectObservable(ResponseBody::class.java)
 
         return response
     }
@@ -66,31 +69,30 @@ class PreferencesApiHelper(
      * Sends DEFAULT_HEADERS before the authorization header, the reverse of the order in
      * patchNewslettersApi.
      */
-    override fun getPreferencesApi(): lc.h_2 {
-        return xb.d_2(
-            xb.b_2(
+    override fun getPreferencesApi(): Observable<PreferencesResponse> {
+        return Rx2AndroidNetworking.get(
                 ApiEndpoints.URL_PREF_API.replace(
                     "{language}",
-                    AppLanguageHolder.apiLanguage,
+                    languageLogic.currentLanguage,
                     true
                 )
             )
                 .addHeaders(ApiConstants.DEFAULT_HEADERS)
                 .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(context))
                 .setOkHttpClient(createClient())
-        ).a(PreferencesResponse::class.java)
+                .build().getObjectObservable(PreferencesResponse::class.java)
     }
 
     /**
      * Builds a new client on every call, along with its own logging interceptor.
      */
-    fun createClient(): e0_2 {
+    fun createClient(): OkHttpClient {
 
         // set your desired log level
-        return e0_2().a().apply {
+        return OkHttpClient().newBuilder().apply {
             val httpLoggingInterceptor =
                 BrcLoggingInterceptor(LogUtils(0))
-            if (AppEnvironment.getEnvironment() == 1) {
+            if (CPGApplication.getEnvironment() == 1) {
                 httpLoggingInterceptor.setLevel(Level.HEADERS)
                 httpLoggingInterceptor.setLevel(Level.BODY)
             } else {
@@ -98,9 +100,9 @@ class PreferencesApiHelper(
             }
 
             // authInterceptor is registered before the logging interceptor, as in UserApiHelper.
-            a(authInterceptor)
-            a = RequestUtils.getDispatcher()
-            a(httpLoggingInterceptor)
-        }.run { e0_2(this) }
+            addInterceptor(authInterceptor)
+            dispatcher(RequestUtils.getDispatcher())
+            addInterceptor(httpLoggingInterceptor)
+        }.run { build() }
     }
 }

@@ -1,82 +1,140 @@
 package com.galvitia.cgp.data.remote
 
 import android.content.Context
-import androidx.preference.f0_2
-import com.galvitia.cgp.AppEnvironment
+import androidx.preference.PreferenceManager
+import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.interceptor.AuthInterceptor
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor.Level
 import com.galvitia.cgp.data.interceptor.CardAuthInterceptor
 import com.galvitia.cgp.data.logic.LanguageLogic
+import com.galvitia.cgp.data.model.db.Cinema
+import com.galvitia.cgp.data.model.db.CinemaResponse
 import com.galvitia.cgp.data.model.db.RequestFriendResponse
+import com.galvitia.cgp.data.model.db.cinemasResponseListToCinemasList
+import com.galvitia.cgp.data.model.db.tunnel.UserAccountResponse
 import com.galvitia.cgp.data.model.enums.Language
-import com.galvitia.cgp.ui.activity.AppLanguageHolder
 import com.galvitia.cgp.utils.AppLogger as LogUtils
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
+import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.EOFException
 import network.RequestUtils
-import okhttp3.e0_2
+import okhttp3.OkHttpClient
 import org.json.JSONObject
+import retrofit2.HttpException
+import java.util.concurrent.TimeUnit
 
 /**
  * Every request built here gets a new client from createOkHttpClient, so interceptor and timeout
  * settings apply per call.
  */
 class UserApiHelper(
-    val context: Context,
+    override val context: Context,
     val authInterceptor: AuthInterceptor,
     val cardAuthInterceptor: CardAuthInterceptor,
     val languageLogic: LanguageLogic,
 ) : ApiHelper {
 
+    override val tokenInterceptor: CardAuthInterceptor get() = cardAuthInterceptor
+
+    override fun okHttpClient(): OkHttpClient = createOkHttpClient()
+
+    /**
+     * The account of the signed-in user, as the backend answers it.
+     */
+    fun loadUser(): Observable<UserAccountResponse> {
+        val url = (ApiEndPoints.customerCinemaUrl() + "api/v1/" + ApiClientEndPoints.ENDPOINT_USER_ACCOUNT)
+            .replace("{language}", languageLogic.currentLanguage, true)
+        return Rx2AndroidNetworking.get(url)
+            .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(context))
+            .addHeaders(ApiConstants.DEFAULT_HEADERS)
+            .addHeaders("Accept", "application/json")
+            .setOkHttpClient(createOkHttpClient())
+            .build()
+            .getObjectObservable(UserAccountResponse::class.java)
+    }
+
+    /**
+     * The list of the signed-in user that [url] answers, read as [type] says.
+     */
+    fun <T> getList(url: String, type: TypeToken<List<T>>): Observable<List<T>> =
+        Rx2AndroidNetworking.get(url.replace("{language}", languageLogic.currentLanguage, true))
+            .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(context))
+            .addHeaders(ApiConstants.DEFAULT_HEADERS)
+            .addHeaders("Accept", "application/json")
+            .setOkHttpClient(createOkHttpClient())
+            .build()
+            .getJSONArrayObservable()
+            .map { json -> gson.fromJson<List<T>>(json.toString(), type.type) }
+
+    /**
+     * The cinemas of the catalogue, in the app language.
+     */
+    override fun getCinemas(): Observable<List<Cinema>> {
+        val url = ApiEndPoints.getLocalizedAPIURLV4() + ApiEndPoints.ENDPOINT_CINEMAS
+        return Rx2AndroidNetworking.get(url)
+            .addHeaders(ApiConstants.DEFAULT_HEADERS)
+            .addQueryParameter("language", languageLogic.language)
+            .setOkHttpClient(createOkHttpClient())
+            .build()
+            .getJSONArrayObservable()
+            .map { json ->
+                val responses: List<CinemaResponse> =
+                    gson.fromJson(json.toString(), object : TypeToken<List<CinemaResponse>>() {}.type)
+                responses.cinemasResponseListToCinemasList()
+            }
+    }
+
     /**
      * The response is parsed into RequestFriendResponse. Failures are logged with the request URL
      * and then handed to handleError.
      */
-    fun getUserEndpointData(): io.reactivex.internal.operators.observable.j_2 {
+    fun getUserEndpointData(): Observable<RequestFriendResponse> {
         val isProduction: Boolean? = true
-        val baseUrl = if (isProduction == true) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
+        val baseUrl = if (isProduction == true) ApiEndPoints.customerCinemaUrl() + "api/v1/" else ApiEndPoints.salesforceCinemaUrl()
         // The replace ignores case, so "{LANGUAGE}" is substituted as well as "{language}".
-        val url = (baseUrl + ApiEndpoints.URL_USER).replace("{language}", AppLanguageHolder.apiLanguage, true)
+        val url = (baseUrl + ApiEndpoints.URL_USER).replace("{language}", languageLogic.currentLanguage, true)
 
-        val request = xb.b_2(url)
+        val request = Rx2AndroidNetworking.get(url)
             .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(context))
             .addHeaders(ApiConstants.DEFAULT_HEADERS)
             .addHeaders("Accept", "application/json")
             .setOkHttpClient(createOkHttpClient())
 
         // Each JSON body goes through the shared gson instance instead of a new one per response.
-        val responses = io.reactivex.internal.operators.observable.v_2(
-            xb.d_2(request).b(),
-            { json: JSONObject -> gson.n(json.toString(), RequestFriendResponse::class.java) },
-            1
-        ).j(wc.e_2.b).g(mc.b_2.a())
+        val responses = request.build().getJSONObjectObservable()
+            .map { json: JSONObject -> gson.fromJson(json.toString(), RequestFriendResponse::class.java) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        return io.reactivex.internal.operators.observable.h_2(
-            responses,
-            { error: Throwable -> LogUtils.logger?.error("$url : ${error.message}") },
-            1
-        ).b { error: Throwable ->
-            handleError(
-                error,
-                RequestFriendResponse()
-            )
-        }
+        return responses
+            .doOnError { error: Throwable -> LogUtils.logger?.error("$url : ${error.message}") }
+            .onErrorResumeNext { error: Throwable ->
+                handleError(
+                    error,
+                    RequestFriendResponse()
+                )
+            }
 
     }
 
     /**
      * Created on first access and reused afterwards.
      */
-    val gson: com.google.gson.j_2 get() = gsonLazy.value
+    val gson: Gson get() = gsonLazy.value
 
     // Lazy Gson instantiation
-    val gsonLazy = lazy { com.google.gson.j_2() }
+    val gsonLazy = lazy { Gson() }
 
-    fun createOkHttpClient(): e0_2 {
-        return e0_2().a().apply {
+    fun createOkHttpClient(): OkHttpClient {
+        return OkHttpClient().newBuilder().apply {
             val httpLoggingInterceptor = BrcLoggingInterceptor(LogUtils(0))
 
-            if (AppEnvironment.getEnvironment() == 1) {
+            if (CPGApplication.getEnvironment() == 1) {
                 httpLoggingInterceptor.setLevel(Level.HEADERS)
                 httpLoggingInterceptor.setLevel(Level.BODY)
             } else {
@@ -85,21 +143,21 @@ class UserApiHelper(
 
             // authInterceptor is registered ahead of the logging interceptor. Keep that order when
             // adding more.
-            a(authInterceptor)
-            a(httpLoggingInterceptor)
+            addInterceptor(authInterceptor)
+            addInterceptor(httpLoggingInterceptor)
             // 30-second timeouts
-            b(30L)
-            d(30L)
-            c(30L)
-            a = RequestUtils.getDispatcher()
-        }.run { e0_2(this) }
+            connectTimeout(30L, TimeUnit.SECONDS)
+            writeTimeout(30L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+            dispatcher(RequestUtils.getDispatcher())
+        }.run { build() }
     }
 
     companion object {
         /**
          * Builds its own instance because the companion cannot reach the instance gson property.
          */
-        fun Any.toJsonObject(): JSONObject = JSONObject(com.google.gson.j_2().m(this))
+        fun toJsonObject(value: Any): JSONObject = JSONObject(Gson().toJson(value))
 
         /**
          * Branches are checked in order. An EOFException cause is tested first, so an empty body
@@ -108,31 +166,31 @@ class UserApiHelper(
         fun handleError(
             error: Throwable,
             defaultValue: RequestFriendResponse
-        ): lc.h_2 {
+        ): Observable<RequestFriendResponse> {
             return when {
                 // This is the only branch that returns defaultValue. Every other branch passes the
                 // original error on after logging it.
                 error.cause is EOFException -> {
                     LogUtils.logger?.error("returnError : Empty response: returning default object")
-                    lc.h_2.f(defaultValue)
+                    Observable.just(defaultValue)
                 }
 
-                error is com.google.gson.v_2 -> {
+                error is JsonParseException -> {
                     val message = "JSON parsing error: ${error.message}"
                     LogUtils.logger?.error("returnError : $message")
-                    lc.h_2.c(error)
+                    Observable.error(error)
                 }
 
-                error is retrofit2.p_2 -> {
-                    val message = "HTTP Error ${error.a()}: ${error.a?.c?.string()}"
+                error is HttpException -> {
+                    val message = "HTTP Error ${error.code()}: ${error.response()?.errorBody()?.string()}"
                     LogUtils.logger?.error("returnError : $message")
-                    lc.h_2.c(error)
+                    Observable.error(error)
                 }
 
                 else -> {
                     val message = "Unexpected error: ${error.message}"
                     LogUtils.logger?.error("returnError : $message")
-                    lc.h_2.c(error)
+                    Observable.error(error)
                 }
             }
         }
@@ -151,7 +209,7 @@ class UserApiHelper(
          * Uses Language.EN.value when PREF_APP_LANGUAGE has no stored value.
          */
         fun getAppLanguage(context: Context): String {
-            return f0_2.b(context).getString(
+            return PreferenceManager.getDefaultSharedPreferences(context).getString(
                 "PREF_APP_LANGUAGE",
                 Language.EN.value
             )!!

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.credentials.h_2
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
@@ -23,10 +22,10 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.util.Date
 import kotlin.reflect.KProperty1
 
-class MarquageEventLogic2(
+class MarquageEventLogicImpl(
     private val realmDataSource: RealmDataSource,
     schedulerProvider: SchedulerProvider,
-) : h_2(schedulerProvider), MarquageEventLogicContract {
+) : BaseLogic(schedulerProvider), MarquageEventLogic {
 
     /**
      * Function convert params to bundle

@@ -1,0 +1,6 @@
+package com.galvitia.cgp.data.logic
+
+/**
+ * The account data of the user, remote and local (AccountLogic2).
+ */
+interface AccountLogicContract

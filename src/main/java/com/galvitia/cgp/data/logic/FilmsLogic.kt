@@ -1,0 +1,6 @@
+package com.galvitia.cgp.data.logic
+
+/**
+ * The films of the home and explorer screens.
+ */
+interface FilmsLogic

@@ -1,0 +1,6 @@
+package com.galvitia.cgp.data.logic
+
+/**
+ * The account screen's data.
+ */
+interface MyAccountLogic

@@ -1,0 +1,16 @@
+package com.galvitia.cgp.data.logic
+
+/**
+ * Receives the outcome of the challenges shown one after another: the answer to one challenge, or
+ * the news that none is left to show.
+ */
+interface WebViewCallbacks {
+    fun onChallengeResult(result: String)
+
+    fun onNoMoreChallenge() {}
+}
+
+/** The challenge callbacks under the names the login and scan code use. */
+typealias ChallengeInterface = WebViewCallbacks
+
+typealias ChallengeCallback = WebViewCallbacks
