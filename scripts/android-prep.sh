@@ -13,7 +13,7 @@ set -euo pipefail
 
 APP_PKG=net.cytenix.Pathe2
 # packages whose code imports an R of their own that must carry the app's ids (com.galvitia.cgp.R, ...)
-EXTRA_PKGS=com.galvitia.cgp
+EXTRA_PKGS=com.galvitia.cgp:com.melvarel.sdk
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 T=target
 OUT=$T/android

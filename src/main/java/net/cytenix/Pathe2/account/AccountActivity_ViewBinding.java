@@ -21,7 +21,7 @@ public final class AccountActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
     }
 

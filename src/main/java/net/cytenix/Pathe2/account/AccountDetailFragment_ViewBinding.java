@@ -29,7 +29,7 @@ public class AccountDetailFragment_ViewBinding extends ContentFragment_ViewBindi
 
 		View _addButton;
 		_addButton = Utils.findRequiredView(source, R.id.addButton, "field '_addButton' and method 'onAddButtonClicked'");
-		target._addButton = Utils.a(_addButton, R.id.addButton, "field '_addButton'", FloatingActionButton.class);
+		target._addButton = Utils.castView(_addButton, R.id.addButton, "field '_addButton'", FloatingActionButton.class);
 		view_addButton = _addButton;
 		// The debouncing listener drops clicks that follow each other too quickly, so one tap
 		// opens one dialog.

@@ -36,7 +36,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchHolder = Utils.b(source, R.id.searchHolder, "field 'searchHolder'", FrameLayout.class);
+    target.searchHolder = Utils.findRequiredViewAsType(source, R.id.searchHolder, "field 'searchHolder'", FrameLayout.class);
     // The search bar and input may be absent from the layout
     view = source.findViewById(R.id.searchBar);
     target.searchBar = view;
@@ -52,7 +52,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.searchInput);
-    target.searchInput = Utils.a(view, R.id.searchInput, "field 'searchInput'", EditText.class);
+    target.searchInput = Utils.findRequiredViewAsType(view, R.id.searchInput, "field 'searchInput'", EditText.class);
     if (view != null) {
       searchInputView = view;
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -79,7 +79,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
       };
       ((TextView) view).addTextChangedListener(watcher);
     }
-    target.slidingTabLayout = Utils.b(source, R.id.slidingTabs, "field 'slidingTabLayout'", TabLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabs, "field 'slidingTabLayout'", TabLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class CinemaDetailFragment_ViewBinding extends ContentFragment_View
 
     this.target = target;
 
-    target._drawerLayout = Utils.c(source, R.id.drawerLayout, "field '_drawerLayout'", DrawerLayout.class);
+    target._drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field '_drawerLayout'", DrawerLayout.class);
     target._loadProgressWheel = Utils.findRequiredView(source, R.id.loadProgressWheel, "field '_loadProgressWheel'");
   }
 

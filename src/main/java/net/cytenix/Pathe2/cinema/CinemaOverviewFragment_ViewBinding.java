@@ -21,7 +21,7 @@ public final class CinemaOverviewFragment_ViewBinding extends ContentFragment_Vi
 
     this.target = target;
 
-    target.drawerLayout = Utils.b(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
   }
 
   @Override

@@ -36,16 +36,16 @@ public class ContentFragmentWithCinemaSelector_ViewBinding extends ContentFragme
     this.target = target;
 
     View view;
-    target.drawerLayout = Utils.c(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.nonFavoriteCinemasListView = Utils.b(source, R.id.nonFavoriteCinemasListView, "field 'nonFavoriteCinemasListView'", ExpandableListView.class);
-    target.favoriteTheaterListView = Utils.b(source, R.id.favoriteCinemasListView, "field 'favoriteTheaterListView'", RecyclerView.class);
-    target.selectedNonFavoriteCinemaCountTextView = Utils.b(source, R.id.selectedNonFavoriteCinemaCountTextView, "field 'selectedNonFavoriteCinemaCountTextView'", TextView.class);
-    target.selectedFavoriteCinemaCountTextView = Utils.b(source, R.id.selectedFavoriteCinemaCountTextView, "field 'selectedFavoriteCinemaCountTextView'", TextView.class);
-    target.leftDrawerSelectedCinemaTextView = Utils.b(source, R.id.leftDrawerSelectedCinemaTextView, "field 'leftDrawerSelectedCinemaTextView'", TextView.class);
-    target.favoriteListHeaderLayout = Utils.b(source, R.id.favoriteListHeader, "field 'favoriteListHeaderLayout'", RelativeLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.nonFavoriteCinemasListView = Utils.findRequiredViewAsType(source, R.id.nonFavoriteCinemasListView, "field 'nonFavoriteCinemasListView'", ExpandableListView.class);
+    target.favoriteTheaterListView = Utils.findRequiredViewAsType(source, R.id.favoriteCinemasListView, "field 'favoriteTheaterListView'", RecyclerView.class);
+    target.selectedNonFavoriteCinemaCountTextView = Utils.findRequiredViewAsType(source, R.id.selectedNonFavoriteCinemaCountTextView, "field 'selectedNonFavoriteCinemaCountTextView'", TextView.class);
+    target.selectedFavoriteCinemaCountTextView = Utils.findRequiredViewAsType(source, R.id.selectedFavoriteCinemaCountTextView, "field 'selectedFavoriteCinemaCountTextView'", TextView.class);
+    target.leftDrawerSelectedCinemaTextView = Utils.findRequiredViewAsType(source, R.id.leftDrawerSelectedCinemaTextView, "field 'leftDrawerSelectedCinemaTextView'", TextView.class);
+    target.favoriteListHeaderLayout = Utils.findRequiredViewAsType(source, R.id.favoriteListHeader, "field 'favoriteListHeaderLayout'", RelativeLayout.class);
     // The theater button may be absent from the layout
     view = source.findViewById(R.id.theaterButton);
-    target.theaterButton = Utils.a(view, R.id.theaterButton, "field 'theaterButton'", Button.class);
+    target.theaterButton = Utils.findRequiredViewAsType(view, R.id.theaterButton, "field 'theaterButton'", Button.class);
     if (view != null) {
       // Remembered only when present. unbind() relies on this null to skip the optional button.
       theaterButtonView = view;
@@ -56,7 +56,7 @@ public class ContentFragmentWithCinemaSelector_ViewBinding extends ContentFragme
         }
       });
     }
-    target.tutorialLayout = Utils.b(source, R.id.tutorial, "field 'tutorialLayout'", RelativeLayout.class);
+    target.tutorialLayout = Utils.findRequiredViewAsType(source, R.id.tutorial, "field 'tutorialLayout'", RelativeLayout.class);
     // findRequiredView throws if the id is missing, so these three button views are never null
     // after construction. unbind() therefore clears them without null checks.
     view = Utils.findRequiredView(source, R.id.clearNonFavoriteCinemasButton, "method 'onClearNonFavoritesButtonClicked'");

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -20,9 +19,9 @@ public final class BottomPopupFragment_ViewBinding implements Unbinder {
 
     public BottomPopupFragment_ViewBinding(BottomPopupFragment bottomPopupFragment, View view) {
         this.bottomPopupFragment = bottomPopupFragment;
-        bottomPopupFragment.thumb = c.b(view, R.id.thumb, "field 'thumb'", ImageView.class);
-        bottomPopupFragment.movieName = c.b(view, R.id.movie_name, "field 'movieName'", TextView.class);
-        bottomPopupFragment.bottomPopupDescription = c.b(view, R.id.bottom_popup_description, "field 'bottomPopupDescription'", TextView.class);
+        bottomPopupFragment.thumb = Utils.findRequiredViewAsType(view, R.id.thumb, "field 'thumb'", ImageView.class);
+        bottomPopupFragment.movieName = Utils.findRequiredViewAsType(view, R.id.movie_name, "field 'movieName'", TextView.class);
+        bottomPopupFragment.bottomPopupDescription = Utils.findRequiredViewAsType(view, R.id.bottom_popup_description, "field 'bottomPopupDescription'", TextView.class);
         // closeButton uses plain findViewById, which returns null when the layout has no
         // close_button view.
         bottomPopupFragment.closeButton = view.findViewById(R.id.close_button);

@@ -3,8 +3,7 @@ package net.cytenix.Pathe2.home;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 
 import net.cytenix.Pathe2.R;
@@ -20,7 +19,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
 
     public ContentFragment_ViewBinding(ContentFragment contentFragment, View view) {
         this.contentFragment = contentFragment;
-        contentFragment._rvSectionView = c.b(view, R.id.recyclerView, "field \'_rvSectionView\'", ObservableRecyclerView.class);
+        contentFragment._rvSectionView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field \'_rvSectionView\'", ObservableRecyclerView.class);
     }
 
     @Override

@@ -3,8 +3,7 @@ package net.cytenix.Pathe2.home;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 public final class HomeFragment_ViewBinding extends ContentFragment_ViewBinding {
@@ -16,7 +15,7 @@ public final class HomeFragment_ViewBinding extends ContentFragment_ViewBinding 
         // The base binding fills _rvSectionView before bottomFragment is bound here.
         super(homeFragment, view);
         this.homeFragment = homeFragment;
-        homeFragment.bottomFragment = c.c(view, R.id.bottom_fragment, "field \'bottomFragment\'", ViewGroup.class);
+        homeFragment.bottomFragment = Utils.findRequiredViewAsType(view, R.id.bottom_fragment, "field \'bottomFragment\'", ViewGroup.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class PaymentActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
     target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.c(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     target.headerView = Utils.findRequiredView(source, R.id.header, "field 'headerView'");
   }
 

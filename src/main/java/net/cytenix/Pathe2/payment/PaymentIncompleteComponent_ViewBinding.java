@@ -17,7 +17,7 @@ public class PaymentIncompleteComponent_ViewBinding implements Unbinder {
   public PaymentIncompleteComponent_ViewBinding(final PaymentIncompleteComponent target, View source) {
     this.target = target;
 
-    target._messageTextView = Utils.c(source, R.id.message, "field '_messageTextView'", TextView.class);
+    target._messageTextView = Utils.findRequiredViewAsType(source, R.id.message, "field '_messageTextView'", TextView.class);
     View view;
     // findRequiredView throws if the layout has no customerService view, so every layout used with
     // this component must include one.

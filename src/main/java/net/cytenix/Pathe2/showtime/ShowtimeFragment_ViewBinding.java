@@ -44,7 +44,7 @@ public final class ShowtimeFragment_ViewBinding extends ContentFragmentWithCinem
     View view;
     // The same view is both the sortButton field and the click target, so one lookup covers both.
     view = Utils.findRequiredView(source, R.id.sortButton, "field 'sortButton' and method 'onSortButtonClicked'");
-    target.sortButton = Utils.a(view, R.id.sortButton, "field 'sortButton'", Button.class);
+    target.sortButton = Utils.findRequiredViewAsType(view, R.id.sortButton, "field 'sortButton'", Button.class);
     sortButtonView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled, which guards against double taps.
@@ -54,14 +54,14 @@ public final class ShowtimeFragment_ViewBinding extends ContentFragmentWithCinem
         target.onSortButtonClicked();
       }
     });
-    target.daysRecyclerView = Utils.c(source, R.id.daysRecyclerView, "field 'daysRecyclerView'", RecyclerView.class);
-    target.scheduleRecyclerView = Utils.c(source, R.id.scheduleRecyclerView, "field 'scheduleRecyclerView'", RecyclerView.class);
-    target.rightDrawerSelectedSortTextView = Utils.c(source, R.id.rightDrawerSelectedSortTextView, "field 'rightDrawerSelectedSortTextView'", TextView.class);
+    target.daysRecyclerView = Utils.findRequiredViewAsType(source, R.id.daysRecyclerView, "field 'daysRecyclerView'", RecyclerView.class);
+    target.scheduleRecyclerView = Utils.findRequiredViewAsType(source, R.id.scheduleRecyclerView, "field 'scheduleRecyclerView'", RecyclerView.class);
+    target.rightDrawerSelectedSortTextView = Utils.findRequiredViewAsType(source, R.id.rightDrawerSelectedSortTextView, "field 'rightDrawerSelectedSortTextView'", TextView.class);
     // The radio button, the text_popular label and the description_popular view all call
     // onRadioPopularClicked, so tapping any of them selects the popular sort. The time sort
     // follows the same pattern.
     view = Utils.findRequiredView(source, R.id.radio_popular, "field 'radioPopular' and method 'onRadioPopularClicked'");
-    target.radioPopular = Utils.a(view, R.id.radio_popular, "field 'radioPopular'", RadioButton.class);
+    target.radioPopular = Utils.findRequiredViewAsType(view, R.id.radio_popular, "field 'radioPopular'", RadioButton.class);
     radioPopularView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class ShowtimeFragment_ViewBinding extends ContentFragmentWithCinem
       }
     });
     view = Utils.findRequiredView(source, R.id.radio_time, "field 'radioTime' and method 'onRadioTimeClicked'");
-    target.radioTime = Utils.a(view, R.id.radio_time, "field 'radioTime'", RadioButton.class);
+    target.radioTime = Utils.findRequiredViewAsType(view, R.id.radio_time, "field 'radioTime'", RadioButton.class);
     radioTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class ShowtimeFragment_ViewBinding extends ContentFragmentWithCinem
         target.onRadioTimeClicked();
       }
     });
-    target.headerTextView = Utils.c(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
+    target.headerTextView = Utils.findRequiredViewAsType(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rightDrawerCloseButton, "method 'onRightDrawerCloseButtonClicked'");
     rightDrawerCloseButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

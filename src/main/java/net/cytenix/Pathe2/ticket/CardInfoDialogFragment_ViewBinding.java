@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -21,11 +20,11 @@ public final class CardInfoDialogFragment_ViewBinding implements Unbinder {
   public CardInfoDialogFragment_ViewBinding(final CardInfoDialogFragment target, View source) {
     this.cardInfoFragment = target;
 
-    target.pageTitle = c.b(source, R.id.page_title, "field 'pageTitle'", TextView.class);
-    target.infoTextView = c.b(source, R.id.info_text, "field 'infoTextView'", TextView.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", TextView.class);
+    target.infoTextView = Utils.findRequiredViewAsType(source, R.id.info_text, "field 'infoTextView'", TextView.class);
 
     View view;
-    view = c.a(source, R.id.close_button, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseButtonClicked'");
     // Kept so unbind can detach the click listener from this same view.
     cardInfoCloseButton = view;
     view.setOnClickListener(new b() {

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import f.i.e.a;
 
 import net.cytenix.Pathe2.R;
@@ -27,42 +26,42 @@ public final class PatheCardFragment_ViewBinding implements Unbinder {
   public PatheCardFragment_ViewBinding(final PatheCardFragment target, View source) {
     this.patheCardFragment = target;
 
-    target.userName = c.b(source, R.id.userName, "field 'userName'", TextView.class);
-    target.extraInfo = c.b(source, R.id.extraInfo, "field 'extraInfo'", TextView.class);
-    target.cardNumber = c.b(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
-    target.qrCodeView = c.b(source, R.id.qrCodeView, "field 'qrCodeView'", ImageView.class);
-    target.cardStatus = c.b(source, R.id.cardStatus, "field 'cardStatus'", TextView.class);
-    target.avatar = c.b(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.cardName = c.b(source, R.id.cardName, "field 'cardName'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.extraInfo = Utils.findRequiredViewAsType(source, R.id.extraInfo, "field 'extraInfo'", TextView.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
+    target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qrCodeView, "field 'qrCodeView'", ImageView.class);
+    target.cardStatus = Utils.findRequiredViewAsType(source, R.id.cardStatus, "field 'cardStatus'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
     // cardColor, glow, the three click areas and loadingView use plain findViewById, so each is
     // null when the layout lacks that id; code using them must check for null.
     target.cardColor = source.findViewById(R.id.cardColor);
     target.glow = source.findViewById(R.id.glow);
-    target.memberSinceContainer = c.a(source, R.id.container_member_since, "field 'memberSinceContainer'");
-    target.memberSince = c.c(source, R.id.value_member_since, "field 'memberSince'", TextView.class);
-    target.memberSinceLabel = c.c(source, R.id.label_member_since, "field 'memberSinceLabel'", TextView.class);
-    target.birthdateContainer = c.a(source, R.id.container_birthdate, "field 'birthdateContainer'");
-    target.birthdate = c.c(source, R.id.value_birthdate, "field 'birthdate'", TextView.class);
-    target.birthDateLabel = c.c(source, R.id.label_birthdate, "field 'birthDateLabel'", TextView.class);
-    target.balance = c.c(source, R.id.value_balance, "field 'balance'", TextView.class);
-    target.balanceLabel = c.c(source, R.id.label_balance, "field 'balanceLabel'", TextView.class);
-    target.balanceContainer = c.a(source, R.id.container_balance, "field 'balanceContainer'");
-    target.patheLogo = c.b(source, R.id.patheLogo, "field 'patheLogo'", ImageView.class);
-    target.patheLabel = c.b(source, R.id.patheName, "field 'patheLabel'", TextView.class);
-    target.currentTime = c.b(source, R.id.currentTime, "field 'currentTime'", TextView.class);
-    target.centerButtonLabelLeft = c.b(source, R.id.labelLeft, "field 'centerButtonLabelLeft'", TextView.class);
-    target.centerButtonLabelCenter = c.b(source, R.id.labelCenter, "field 'centerButtonLabelCenter'", TextView.class);
-    target.centerButtonLabelRight = c.b(source, R.id.labelRight, "field 'centerButtonLabelRight'", TextView.class);
-    target.iconLeft = c.c(source, R.id.iconLeft, "field 'iconLeft'", AppCompatImageView.class);
-    target.iconCenter = c.c(source, R.id.iconCenter, "field 'iconCenter'", AppCompatImageView.class);
-    target.iconRight = c.c(source, R.id.iconRight, "field 'iconRight'", AppCompatImageView.class);
+    target.memberSinceContainer = Utils.findRequiredView(source, R.id.container_member_since, "field 'memberSinceContainer'");
+    target.memberSince = Utils.findRequiredViewAsType(source, R.id.value_member_since, "field 'memberSince'", TextView.class);
+    target.memberSinceLabel = Utils.findRequiredViewAsType(source, R.id.label_member_since, "field 'memberSinceLabel'", TextView.class);
+    target.birthdateContainer = Utils.findRequiredView(source, R.id.container_birthdate, "field 'birthdateContainer'");
+    target.birthdate = Utils.findRequiredViewAsType(source, R.id.value_birthdate, "field 'birthdate'", TextView.class);
+    target.birthDateLabel = Utils.findRequiredViewAsType(source, R.id.label_birthdate, "field 'birthDateLabel'", TextView.class);
+    target.balance = Utils.findRequiredViewAsType(source, R.id.value_balance, "field 'balance'", TextView.class);
+    target.balanceLabel = Utils.findRequiredViewAsType(source, R.id.label_balance, "field 'balanceLabel'", TextView.class);
+    target.balanceContainer = Utils.findRequiredView(source, R.id.container_balance, "field 'balanceContainer'");
+    target.patheLogo = Utils.findRequiredViewAsType(source, R.id.patheLogo, "field 'patheLogo'", ImageView.class);
+    target.patheLabel = Utils.findRequiredViewAsType(source, R.id.patheName, "field 'patheLabel'", TextView.class);
+    target.currentTime = Utils.findRequiredViewAsType(source, R.id.currentTime, "field 'currentTime'", TextView.class);
+    target.centerButtonLabelLeft = Utils.findRequiredViewAsType(source, R.id.labelLeft, "field 'centerButtonLabelLeft'", TextView.class);
+    target.centerButtonLabelCenter = Utils.findRequiredViewAsType(source, R.id.labelCenter, "field 'centerButtonLabelCenter'", TextView.class);
+    target.centerButtonLabelRight = Utils.findRequiredViewAsType(source, R.id.labelRight, "field 'centerButtonLabelRight'", TextView.class);
+    target.iconLeft = Utils.findRequiredViewAsType(source, R.id.iconLeft, "field 'iconLeft'", AppCompatImageView.class);
+    target.iconCenter = Utils.findRequiredViewAsType(source, R.id.iconCenter, "field 'iconCenter'", AppCompatImageView.class);
+    target.iconRight = Utils.findRequiredViewAsType(source, R.id.iconRight, "field 'iconRight'", AppCompatImageView.class);
     target.centerButtonLeft = source.findViewById(R.id.clickLeft);
     target.centerButtonCenter = source.findViewById(R.id.clickCenter);
     target.centerButtonRight = source.findViewById(R.id.clickRight);
     target.loadingView = source.findViewById(R.id.loading);
 
     View view;
-    view = c.a(source, R.id.closeButton, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
     // Kept so unbind can remove the listener from the same view.
     patheCardCloseButton = view;
     // The listener captures target, so the view keeps the fragment reachable until unbind clears

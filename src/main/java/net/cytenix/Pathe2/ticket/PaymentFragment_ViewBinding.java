@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.home.ContentFragment_ViewBinding;
 
@@ -20,7 +19,7 @@ public class PaymentFragment_ViewBinding extends ContentFragment_ViewBinding {
 
     this.paymentFragmentTarget = target;
 
-    target._drawerLayout = c.c(source, R.id.drawerLayout, "field '_drawerLayout'", DrawerLayout.class);
+    target._drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field '_drawerLayout'", DrawerLayout.class);
   }
 
   @Override

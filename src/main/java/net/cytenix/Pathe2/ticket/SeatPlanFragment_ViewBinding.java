@@ -3,8 +3,7 @@ package net.cytenix.Pathe2.ticket;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -16,7 +15,7 @@ public class SeatPlanFragment_ViewBinding implements Unbinder {
   public SeatPlanFragment_ViewBinding(SeatPlanFragment target, View source) {
     this.seatPlanFragment = target;
 
-    target._seatPlanView = c.c(source, R.id.seatPlanView, "field '_seatPlanView'", SeatPlanView.class);
+    target._seatPlanView = Utils.findRequiredViewAsType(source, R.id.seatPlanView, "field '_seatPlanView'", SeatPlanView.class);
   }
 
   @Override

@@ -3,9 +3,8 @@ package net.cytenix.Pathe2.ticket;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -24,9 +23,9 @@ public class SeatingPlanPreviewDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target._seatPlanView = c.c(source, R.id.seatPlanView, "field '_seatPlanView'", SeatPlanPreview.class);
+    target._seatPlanView = Utils.findRequiredViewAsType(source, R.id.seatPlanView, "field '_seatPlanView'", SeatPlanPreview.class);
     View view;
-    view = c.a(source, R.id.timesAndTicketsButton, "field '_timesAndTicketsButton' and method 'onTimesAndTicketsButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.timesAndTicketsButton, "field '_timesAndTicketsButton' and method 'onTimesAndTicketsButtonClicked'");
     target._timesAndTicketsButton = view;
     timesAndTicketsButtonView = view;
     view.setOnClickListener(new b() {
@@ -35,12 +34,12 @@ public class SeatingPlanPreviewDialogFragment_ViewBinding implements Unbinder {
         target.onTimesAndTicketsButtonClicked();
       }
     });
-    target._movieHeader = c.a(source, R.id.movieHeader, "field '_movieHeader'");
-    target._screenTextView = c.a(source, R.id.screenTextView, "field '_screenTextView'");
-    target._previewNotAvailableLabel = c.a(source, R.id.previewNotAvailableLabel, "field '_previewNotAvailableLabel'");
-    target._loadProgressWheel = c.a(source, R.id.loadProgressWheel, "field '_loadProgressWheel'");
+    target._movieHeader = Utils.findRequiredView(source, R.id.movieHeader, "field '_movieHeader'");
+    target._screenTextView = Utils.findRequiredView(source, R.id.screenTextView, "field '_screenTextView'");
+    target._previewNotAvailableLabel = Utils.findRequiredView(source, R.id.previewNotAvailableLabel, "field '_previewNotAvailableLabel'");
+    target._loadProgressWheel = Utils.findRequiredView(source, R.id.loadProgressWheel, "field '_loadProgressWheel'");
     // arrowHolder and arrowDown are wired only for clicks and are not stored on the fragment.
-    view = c.a(source, R.id.arrowHolder, "method 'onArrowHolderClicked'");
+    view = Utils.findRequiredView(source, R.id.arrowHolder, "method 'onArrowHolderClicked'");
     arrowHolderView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -48,7 +47,7 @@ public class SeatingPlanPreviewDialogFragment_ViewBinding implements Unbinder {
         target.onArrowHolderClicked();
       }
     });
-    view = c.a(source, R.id.arrowDown, "method 'onArrowDownClicked'");
+    view = Utils.findRequiredView(source, R.id.arrowDown, "method 'onArrowDownClicked'");
     arrowDownView = view;
     view.setOnClickListener(new b() {
       @Override

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.base.BaseActivity_ViewBinding;
 
@@ -28,18 +27,18 @@ public final class TicketActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.rootView = c.a(source, R.id.root, "field 'rootView'");
-    target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.headerView = c.a(source, R.id.header, "field 'headerView'");
-    target.toolbarTitle = c.c(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.footerView = c.c(source, R.id.footer, "field 'footerView'", RelativeLayout.class);
-    target.footerTitleTextView = c.b(source, R.id.footerTitle, "field 'footerTitleTextView'", TextView.class);
-    target.footerSubtitleTextView = c.b(source, R.id.footerSubtitle, "field 'footerSubtitleTextView'", TextView.class);
-    target.footerProgressBar = c.b(source, R.id.progressBar, "field 'footerProgressBar'", ProgressBar.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headerView = Utils.findRequiredView(source, R.id.header, "field 'headerView'");
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.footerView = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footerView'", RelativeLayout.class);
+    target.footerTitleTextView = Utils.findRequiredViewAsType(source, R.id.footerTitle, "field 'footerTitleTextView'", TextView.class);
+    target.footerSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.footerSubtitle, "field 'footerSubtitleTextView'", TextView.class);
+    target.footerProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'footerProgressBar'", ProgressBar.class);
     View view;
-    view = c.a(source, R.id.footerNextButton, "method 'onFooterNextClicked'");
+    view = Utils.findRequiredView(source, R.id.footerNextButton, "method 'onFooterNextClicked'");
     // The field and the click listener come from the same footerNextButton view.
-    target.footerNextButton = c.a(view, R.id.footerNextButton, "field 'footerNextButton'", Button.class);
+    target.footerNextButton = Utils.findRequiredViewAsType(view, R.id.footerNextButton, "field 'footerNextButton'", Button.class);
     footerNextButtonView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -47,7 +46,7 @@ public final class TicketActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onFooterNextClicked();
       }
     });
-    target.timerView = c.b(source, R.id.timerView, "field 'timerView'", TextView.class);
+    target.timerView = Utils.findRequiredViewAsType(source, R.id.timerView, "field 'timerView'", TextView.class);
   }
 
   @Override

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.home.ContentFragment_ViewBinding;
 
@@ -22,7 +21,7 @@ public class TicketFragment_ViewBinding extends ContentFragment_ViewBinding {
     super(fragment, view);
     this.target = fragment;
 
-    fragment._drawerLayout = c.c(view, R.id.drawerLayout, "field '_drawerLayout'", DrawerLayout.class);
+    fragment._drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawerLayout, "field '_drawerLayout'", DrawerLayout.class);
   }
 
   /**

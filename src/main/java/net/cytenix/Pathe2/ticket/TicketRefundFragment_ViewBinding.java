@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -25,25 +24,25 @@ public final class TicketRefundFragment_ViewBinding implements Unbinder {
 
     // content, refundReasonBackground, refundReasonArrow, refundReasonIcon and toMovieTimesLabel
     // are bound without a class argument, unlike the typed views.
-    target.content = c.a(source, R.id.content, "field 'content'");
-    target.posterImage = c.c(source, R.id.movie_poster, "field 'posterImage'", ImageView.class);
-    target.movieTitle = c.c(source, R.id.movie_title, "field 'movieTitle'", TextView.class);
-    target.movieSeats = c.c(source, R.id.movie_seats, "field 'movieSeats'", TextView.class);
-    target.movieTime = c.c(source, R.id.movie_time, "field 'movieTime'", TextView.class);
-    target.movieCinema = c.c(source, R.id.movie_cinema, "field 'movieCinema'", TextView.class);
-    target.backgroundImage = c.c(source, R.id.background_image, "field 'backgroundImage'", ImageView.class);
-    target.refundReasonBackground = c.a(source, R.id.refund_reason_background, "field 'refundReasonBackground'");
-    target.mprsClassifications = c.c(source, R.id.mprs_classifications, "field 'mprsClassifications'", ViewGroup.class);
-    target.refundButton = c.c(source, R.id.refund_button, "field 'refundButton'", Button.class);
-    target.refundReasonLabel = c.c(source, R.id.refund_reason_label, "field 'refundReasonLabel'", TextView.class);
-    target.description = c.c(source, R.id.description, "field 'description'", TextView.class);
-    target.refundReasonSelection = c.c(source, R.id.refund_reason_selection, "field 'refundReasonSelection'", TextView.class);
-    target.backButton = c.c(source, R.id.back_button, "field 'backButton'", Button.class);
-    target.customerServiceButton = c.c(source, R.id.customer_service_button, "field 'customerServiceButton'", Button.class);
-    target.refundReasonArrow = c.a(source, R.id.refund_reason_arrow, "field 'refundReasonArrow'");
-    target.refundReasonIcon = c.a(source, R.id.refund_reason_icon, "field 'refundReasonIcon'");
-    target.toMovieTimesLabel = c.a(source, R.id.to_movie_times_label, "field 'toMovieTimesLabel'");
-    target.toMovieTimesButton = c.c(source, R.id.go_to_movie_times_button, "field 'toMovieTimesButton'", Button.class);
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
+    target.posterImage = Utils.findRequiredViewAsType(source, R.id.movie_poster, "field 'posterImage'", ImageView.class);
+    target.movieTitle = Utils.findRequiredViewAsType(source, R.id.movie_title, "field 'movieTitle'", TextView.class);
+    target.movieSeats = Utils.findRequiredViewAsType(source, R.id.movie_seats, "field 'movieSeats'", TextView.class);
+    target.movieTime = Utils.findRequiredViewAsType(source, R.id.movie_time, "field 'movieTime'", TextView.class);
+    target.movieCinema = Utils.findRequiredViewAsType(source, R.id.movie_cinema, "field 'movieCinema'", TextView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.background_image, "field 'backgroundImage'", ImageView.class);
+    target.refundReasonBackground = Utils.findRequiredView(source, R.id.refund_reason_background, "field 'refundReasonBackground'");
+    target.mprsClassifications = Utils.findRequiredViewAsType(source, R.id.mprs_classifications, "field 'mprsClassifications'", ViewGroup.class);
+    target.refundButton = Utils.findRequiredViewAsType(source, R.id.refund_button, "field 'refundButton'", Button.class);
+    target.refundReasonLabel = Utils.findRequiredViewAsType(source, R.id.refund_reason_label, "field 'refundReasonLabel'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.refundReasonSelection = Utils.findRequiredViewAsType(source, R.id.refund_reason_selection, "field 'refundReasonSelection'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", Button.class);
+    target.customerServiceButton = Utils.findRequiredViewAsType(source, R.id.customer_service_button, "field 'customerServiceButton'", Button.class);
+    target.refundReasonArrow = Utils.findRequiredView(source, R.id.refund_reason_arrow, "field 'refundReasonArrow'");
+    target.refundReasonIcon = Utils.findRequiredView(source, R.id.refund_reason_icon, "field 'refundReasonIcon'");
+    target.toMovieTimesLabel = Utils.findRequiredView(source, R.id.to_movie_times_label, "field 'toMovieTimesLabel'");
+    target.toMovieTimesButton = Utils.findRequiredViewAsType(source, R.id.go_to_movie_times_button, "field 'toMovieTimesButton'", Button.class);
   }
 
   /**

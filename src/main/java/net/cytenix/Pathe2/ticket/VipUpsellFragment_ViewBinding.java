@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.home.ContentFragment_ViewBinding;
 
@@ -25,9 +24,9 @@ public final class VipUpsellFragment_ViewBinding extends ContentFragment_ViewBin
 
     target.background = source.findViewById(R.id.background);
     target.arrowDown = source.findViewById(R.id.arrow_down);
-    target.vipQuestion = c.b(source, R.id.vip_question, "field \'vipQuestion\'", TextView.class);
-    target.skipButton = c.b(source, R.id.vip_cta_skip, "field \'skipButton\'", Button.class);
-    target.buyButton = c.b(source, R.id.vip_cta_buy, "field \'buyButton\'", Button.class);
+    target.vipQuestion = Utils.findRequiredViewAsType(source, R.id.vip_question, "field \'vipQuestion\'", TextView.class);
+    target.skipButton = Utils.findRequiredViewAsType(source, R.id.vip_cta_skip, "field \'skipButton\'", Button.class);
+    target.buyButton = Utils.findRequiredViewAsType(source, R.id.vip_cta_buy, "field \'buyButton\'", Button.class);
     target.videoImage = source.findViewById(R.id.vip_video);
     target.vipImage1 = source.findViewById(R.id.vip_image_1);
     target.vipImage2 = source.findViewById(R.id.vip_image_2);

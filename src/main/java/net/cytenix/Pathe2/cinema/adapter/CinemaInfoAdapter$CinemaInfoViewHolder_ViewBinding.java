@@ -18,8 +18,8 @@ public class CinemaInfoAdapter$CinemaInfoViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target._titleTextView = Utils.c(source, R.id.title, "field '_titleTextView'", TextView.class);
-    target._valueTextView = Utils.c(source, R.id.value, "field '_valueTextView'", TextView.class);
+    target._titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field '_titleTextView'", TextView.class);
+    target._valueTextView = Utils.findRequiredViewAsType(source, R.id.value, "field '_valueTextView'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import butterknife.Unbinder
-import butterknife.c.c
-
+import butterknife.internal.Utils
 import net.cytenix.Pathe2.R
 
 // The class name is the one ButterKnife looks up for the view holder.
@@ -21,9 +20,9 @@ internal class `CinemasAdapter$FavoriteCinemaViewHolder_ViewBinding`(
     private var target: CinemasAdapter.FavoriteCinemaViewHolder? = target
 
     init {
-        target.image = c.c(view, R.id.favorite_cinema_image, "field 'image'", ImageView::class.java)
-        target.title = c.c(view, R.id.favorite_cinema_title, "field 'title'", TextView::class.java)
-        target.btnMakeFavorite = c.c(view, R.id.favorite_cinema_btn_make_favorite, "field 'btnMakeFavorite'", ImageView::class.java)
+        target.image = Utils.findRequiredViewAsType(view, R.id.favorite_cinema_image, "field 'image'", ImageView::class.java)
+        target.title = Utils.findRequiredViewAsType(view, R.id.favorite_cinema_title, "field 'title'", TextView::class.java)
+        target.btnMakeFavorite = Utils.findRequiredViewAsType(view, R.id.favorite_cinema_btn_make_favorite, "field 'btnMakeFavorite'", ImageView::class.java)
     }
 
     override fun unbind() {

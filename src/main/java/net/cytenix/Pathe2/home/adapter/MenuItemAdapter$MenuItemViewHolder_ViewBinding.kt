@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import butterknife.Unbinder
-import butterknife.c.c
-
+import butterknife.internal.Utils
 import net.cytenix.Pathe2.R
 
 // The class name is the one ButterKnife looks up for the view holder.
@@ -20,8 +19,8 @@ class `MenuItemAdapter$MenuItemViewHolder_ViewBinding`(
     private var target: MenuItemAdapter.MenuItemViewHolder? = target
 
     init {
-        target.title = c.c(view, R.id.menu_item_title, "field 'title'", TextView::class.java)
-        target.numberBadge = c.c(view, R.id.number_badge, "field 'numberBadge'", TextView::class.java)
+        target.title = Utils.findRequiredViewAsType(view, R.id.menu_item_title, "field 'title'", TextView::class.java)
+        target.numberBadge = Utils.findRequiredViewAsType(view, R.id.number_badge, "field 'numberBadge'", TextView::class.java)
     }
 
     override fun unbind() {

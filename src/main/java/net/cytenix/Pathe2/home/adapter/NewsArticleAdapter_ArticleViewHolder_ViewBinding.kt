@@ -19,9 +19,9 @@ class `NewsArticleAdapter$ArticleViewHolder_ViewBinding`(
 
   init {
     // The target must be non-null when this binding is constructed.
-    target!!.articleCard = Utils.c(view, R.id.article_card, "field 'articleCard'", CardView::class.java)
-    target.articleTitle = Utils.c(view, R.id.article_title, "field 'articleTitle'", TextView::class.java)
-    target.articleImage = Utils.c(view, R.id.article_image, "field 'articleImage'", ImageView::class.java)
+    target!!.articleCard = Utils.findRequiredViewAsType(view, R.id.article_card, "field 'articleCard'", CardView::class.java)
+    target.articleTitle = Utils.findRequiredViewAsType(view, R.id.article_title, "field 'articleTitle'", TextView::class.java)
+    target.articleImage = Utils.findRequiredViewAsType(view, R.id.article_image, "field 'articleImage'", ImageView::class.java)
   }
 
   override fun unbind() {

@@ -2,9 +2,8 @@ package net.cytenix.Pathe2.home.adapter;
 
 import android.view.View;
 
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 public class TicketListAdapter$ExtraViewHolder_ViewBinding extends TicketListAdapter$TicketViewHolder_ViewBinding {
@@ -24,7 +23,7 @@ public class TicketListAdapter$ExtraViewHolder_ViewBinding extends TicketListAda
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.infoButton, "method 'onInfoButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.infoButton, "method 'onInfoButtonClicked'");
         infoButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -32,7 +31,7 @@ public class TicketListAdapter$ExtraViewHolder_ViewBinding extends TicketListAda
                 target.onInfoButtonClicked();
             }
         });
-        view = c.a(source, R.id.addButton, "method 'onAddButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.addButton, "method 'onAddButtonClicked'");
         addButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -40,7 +39,7 @@ public class TicketListAdapter$ExtraViewHolder_ViewBinding extends TicketListAda
                 target.onAddButtonClicked();
             }
         });
-        view = c.a(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
         removeButtonView = view;
         view.setOnClickListener(new b() {
             @Override

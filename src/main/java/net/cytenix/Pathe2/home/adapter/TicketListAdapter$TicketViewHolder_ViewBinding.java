@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -29,13 +28,13 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
 
         View view;
         target._titleTextview =
-                c.c(source, R.id.titleTextView, "field '_titleTextview'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.titleTextView, "field '_titleTextview'", TextView.class);
         target._costTextView =
-                c.c(source, R.id.costTextView, "field '_costTextView'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.costTextView, "field '_costTextView'", TextView.class);
         // The add, remove and info views are both kept in fields and given click listeners.
-        view = c.a(source, R.id.addButton, "field '_addButton' and method 'onAddButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.addButton, "field '_addButton' and method 'onAddButtonClicked'");
         target._addButton =
-                c.a(view, R.id.addButton, "field '_addButton'", ImageView.class);
+                Utils.findRequiredViewAsType(view, R.id.addButton, "field '_addButton'", ImageView.class);
         addButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -43,9 +42,9 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
                 target.onAddButtonClicked();
             }
         });
-        view = c.a(source, R.id.removeButton, "field '_removeButton' and method 'onRemoveButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.removeButton, "field '_removeButton' and method 'onRemoveButtonClicked'");
         target._removeButton =
-                c.a(view, R.id.removeButton, "field '_removeButton'", ImageView.class);
+                Utils.findRequiredViewAsType(view, R.id.removeButton, "field '_removeButton'", ImageView.class);
         removeButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -53,9 +52,9 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
                 target.onRemoveButtonClicked();
             }
         });
-        view = c.a(source, R.id.infoButton, "field '_infoButton' and method 'onInfoButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.infoButton, "field '_infoButton' and method 'onInfoButtonClicked'");
         target._infoButton =
-                c.a(view, R.id.infoButton, "field '_infoButton'", ImageView.class);
+                Utils.findRequiredViewAsType(view, R.id.infoButton, "field '_infoButton'", ImageView.class);
         infoButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -64,7 +63,7 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
             }
         });
         target._ticketCountTextView =
-                c.c(source, R.id.ticketCountTextView, "field '_ticketCountTextView'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.ticketCountTextView, "field '_ticketCountTextView'", TextView.class);
     }
 
     @Override

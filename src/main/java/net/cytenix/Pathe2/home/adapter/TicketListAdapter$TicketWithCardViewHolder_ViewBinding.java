@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -30,12 +29,12 @@ public class TicketListAdapter$TicketWithCardViewHolder_ViewBinding extends Tick
 
         View view;
         target._cardRecyclerView =
-                c.c(source, R.id.recyclerView, "field '_cardRecyclerView'", RecyclerView.class);
+                Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_cardRecyclerView'", RecyclerView.class);
         // This is the subclass's View field. The base binding already set the ImageView field of
         // the same name.
         target._infoButton =
-                c.a(source, R.id.infoButton, "field '_infoButton'");
-        view = c.a(source, R.id.friendsButton, "field '_friendsButton' and method 'onFriendsButtonClicked'");
+                Utils.findRequiredView(source, R.id.infoButton, "field '_infoButton'");
+        view = Utils.findRequiredView(source, R.id.friendsButton, "field '_friendsButton' and method 'onFriendsButtonClicked'");
         target._friendsButton = view;
         friendsButtonView = view;
         view.setOnClickListener(new b() {
@@ -45,7 +44,7 @@ public class TicketListAdapter$TicketWithCardViewHolder_ViewBinding extends Tick
             }
         });
         // Replaces the base listeners on add and remove. The info view keeps the base listener.
-        view = c.a(source, R.id.addButton, "method 'onAddButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.addButton, "method 'onAddButtonClicked'");
         addButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -53,7 +52,7 @@ public class TicketListAdapter$TicketWithCardViewHolder_ViewBinding extends Tick
                 target.onAddButtonClicked();
             }
         });
-        view = c.a(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
         removeButtonView = view;
         view.setOnClickListener(new b() {
             @Override

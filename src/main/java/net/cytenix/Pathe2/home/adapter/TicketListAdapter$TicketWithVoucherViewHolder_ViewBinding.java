@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends TicketListAdapter$TicketViewHolder_ViewBinding {
@@ -28,10 +27,10 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
 
         View view;
         target._voucherRecyclerView =
-                c.c(source, R.id.recyclerView, "field '_voucherRecyclerView'", RecyclerView.class);
+                Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_voucherRecyclerView'", RecyclerView.class);
         // Replaces the base info listener, so clicks go to onInfoClicked rather than
         // onInfoButtonClicked.
-        view = c.a(source, R.id.infoButton, "field '_infoButton' and method 'onInfoClicked'");
+        view = Utils.findRequiredView(source, R.id.infoButton, "field '_infoButton' and method 'onInfoClicked'");
         target._infoButton = view;
         infoButtonView = view;
         view.setOnClickListener(new b() {
@@ -41,7 +40,7 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
             }
         });
         // The count area and the add button both call onAddButtonClicked with the clicked view.
-        view = c.a(source, R.id.ticketCountContainer, "method 'onAddButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.ticketCountContainer, "method 'onAddButtonClicked'");
         ticketCountContainerView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -51,7 +50,7 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
         });
         // Replaces the base listener, which would call the no-argument onAddButtonClicked and
         // raise the count.
-        view = c.a(source, R.id.addButton, "method 'onAddButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.addButton, "method 'onAddButtonClicked'");
         addButtonView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -59,7 +58,7 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
                 target.onAddButtonClicked(v);
             }
         });
-        view = c.a(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
         removeButtonView = view;
         view.setOnClickListener(new b() {
             @Override

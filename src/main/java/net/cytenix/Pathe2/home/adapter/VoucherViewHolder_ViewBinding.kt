@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.Unbinder
-import butterknife.c.b
-import butterknife.c.c
+import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.Utils
 import f.i.e.a
 import net.cytenix.Pathe2.R
 

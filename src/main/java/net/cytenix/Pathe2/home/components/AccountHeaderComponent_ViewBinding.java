@@ -25,9 +25,9 @@ public class AccountHeaderComponent_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target._tabLayout = Utils.c(source, R.id.tabLayout, "field '_tabLayout'", TabLayout.class);
-    target._name = Utils.c(source, R.id.name, "field '_name'", TextView.class);
-    target._avatarView = Utils.c(source, R.id.avatar, "field '_avatarView'", CircleImageView.class);
+    target._tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field '_tabLayout'", TabLayout.class);
+    target._name = Utils.findRequiredViewAsType(source, R.id.name, "field '_name'", TextView.class);
+    target._avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field '_avatarView'", CircleImageView.class);
     // The edit button has no field on the target. Its view is kept here only so unbind can detach
     // the listener.
     view = Utils.findRequiredView(source, R.id.editProfileButton, "method 'onEditProfile'");

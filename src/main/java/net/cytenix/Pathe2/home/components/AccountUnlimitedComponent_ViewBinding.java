@@ -23,10 +23,10 @@ public class AccountUnlimitedComponent_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target._cardStatus = Utils.c(source, R.id.cardStatus, "field '_cardStatus'", TextView.class);
-    target._cardNumber = Utils.c(source, R.id.cardNumber, "field '_cardNumber'", TextView.class);
-    target._type = Utils.c(source, R.id.type, "field '_type'", TextView.class);
-    target._memberSince = Utils.c(source, R.id.memberSince, "field '_memberSince'", TextView.class);
+    target._cardStatus = Utils.findRequiredViewAsType(source, R.id.cardStatus, "field '_cardStatus'", TextView.class);
+    target._cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field '_cardNumber'", TextView.class);
+    target._type = Utils.findRequiredViewAsType(source, R.id.type, "field '_type'", TextView.class);
+    target._memberSince = Utils.findRequiredViewAsType(source, R.id.memberSince, "field '_memberSince'", TextView.class);
     // The buttons get no fields on the target. Their views are kept only so unbind can detach the
     // listeners.
     view = Utils.findRequiredView(source, R.id.manageButton, "method 'onManageButtonClicked'");

@@ -17,7 +17,7 @@ public final class AdsComponent_ViewBinding implements Unbinder {
   public AdsComponent_ViewBinding(AdsComponent target, View source) {
     this.target = target;
 
-    target.adContainer = Utils.c(source, R.id.adContainer, "field 'adContainer'", FrameLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.adContainer, "field 'adContainer'", FrameLayout.class);
   }
 
   @Override

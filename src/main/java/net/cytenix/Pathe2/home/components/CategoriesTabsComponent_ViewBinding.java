@@ -19,8 +19,8 @@ public class CategoriesTabsComponent_ViewBinding implements Unbinder {
   public CategoriesTabsComponent_ViewBinding(CategoriesTabsComponent target, View source) {
     this.target = target;
 
-    target._categoriesLayout = Utils.c(source, R.id.categoriesLayout, "field '_categoriesLayout'", FlowLayout.class);
-    target._title = Utils.c(source, R.id.title, "field '_title'", TextView.class);
+    target._categoriesLayout = Utils.findRequiredViewAsType(source, R.id.categoriesLayout, "field '_categoriesLayout'", FlowLayout.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
   }
 
   @Override

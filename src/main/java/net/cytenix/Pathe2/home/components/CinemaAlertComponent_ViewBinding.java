@@ -17,8 +17,8 @@ public class CinemaAlertComponent_ViewBinding implements Unbinder {
   public CinemaAlertComponent_ViewBinding(CinemaAlertComponent target, View source) {
     this.target = target;
 
-    target._titleTextView = Utils.c(source, R.id.title, "field '_titleTextView'", TextView.class);
-    target._alertTextView = Utils.c(source, R.id.alertMessage, "field '_alertTextView'", TextView.class);
+    target._titleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field '_titleTextView'", TextView.class);
+    target._alertTextView = Utils.findRequiredViewAsType(source, R.id.alertMessage, "field '_alertTextView'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class CinemaExperienceMoreComponent_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target._title = Utils.c(source, R.id.title, "field '_title'", TextView.class);
-    target._recyclerView = Utils.c(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
   }
 
   @Override

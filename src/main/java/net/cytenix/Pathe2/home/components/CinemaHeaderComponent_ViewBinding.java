@@ -18,9 +18,9 @@ public class CinemaHeaderComponent_ViewBinding implements Unbinder {
   public CinemaHeaderComponent_ViewBinding(CinemaHeaderComponent target, View source) {
     this.target = target;
 
-    target._theaterImageView = Utils.c(source, R.id.theaterImageView, "field '_theaterImageView'", ImageView.class);
-    target._theaterName = Utils.c(source, R.id.theaterName, "field '_theaterName'", TextView.class);
-    target._cityName = Utils.c(source, R.id.cityName, "field '_cityName'", TextView.class);
+    target._theaterImageView = Utils.findRequiredViewAsType(source, R.id.theaterImageView, "field '_theaterImageView'", ImageView.class);
+    target._theaterName = Utils.findRequiredViewAsType(source, R.id.theaterName, "field '_theaterName'", TextView.class);
+    target._cityName = Utils.findRequiredViewAsType(source, R.id.cityName, "field '_cityName'", TextView.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class CinemaHighlightComponent_ViewBinding implements Unbinder {
     this.target = target;
     
     View view;
-    target._title = Utils.c(source, R.id.title, "field '_title'", TextView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
     // The poster is bound both as a field and as a click source, so tapping the poster has the
     // same effect as the ticket button.
     view = Utils.findRequiredView(source, R.id.posterImage, "field '_posterImage' and method 'onTicketButtonClicked'");
-    target._posterImage = Utils.a(view, R.id.posterImage, "field '_posterImage'", ImageView.class);
+    target._posterImage = Utils.findRequiredViewAsType(view, R.id.posterImage, "field '_posterImage'", ImageView.class);
     viewPosterImage = view;
     // The listener is debouncing, so rapid repeated taps do not fire the handler again and again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class CinemaHighlightComponent_ViewBinding implements Unbinder {
     });
     target._mprsRatingView = Utils.c(source, R.id.mprsRating, "field '_mprsRatingView'",
       ImageView.class);
-    target._mprsClassificationsView = Utils.c(source, R.id.mprsClassifications, "field '_mprsClassificationsView'", LinearLayout.class);
-    target._descriptionTextView = Utils.c(source, R.id.description, "field '_descriptionTextView'", TextView.class);
+    target._mprsClassificationsView = Utils.findRequiredViewAsType(source, R.id.mprsClassifications, "field '_mprsClassificationsView'", LinearLayout.class);
+    target._descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field '_descriptionTextView'", TextView.class);
     // The ticket button gets only a click handler and no field on the target.
     view = Utils.findRequiredView(source, R.id.ticketbutton, "method 'onTicketButtonClicked'");
     viewTicketButton = view;

@@ -18,8 +18,8 @@ public class CinemaInfoComponent_ViewBinding implements Unbinder {
     this.target = target;
     
     // Both views are required, and the lookup also checks their types.
-    target._tabLayout = Utils.c(source, R.id.tabLayout, "field '_tabLayout'", TabLayout.class);
-    target._recyclerView = Utils.c(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
+    target._tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field '_tabLayout'", TabLayout.class);
+    target._recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
   }
   
   @Override

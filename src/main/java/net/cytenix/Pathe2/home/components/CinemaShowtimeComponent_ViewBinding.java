@@ -16,8 +16,8 @@ public class CinemaShowtimeComponent_ViewBinding implements Unbinder {
     this.target = target;
     
     // Both recycler views are required, and the lookup checks their type.
-    target._daysRecyclerView = Utils.c(source, R.id.daysRecyclerView, "field '_daysRecyclerView'", RecyclerView.class);
-    target._scheduleRecyclerView = Utils.c(source, R.id.scheduleRecyclerView, "field '_scheduleRecyclerView'", RecyclerView.class);
+    target._daysRecyclerView = Utils.findRequiredViewAsType(source, R.id.daysRecyclerView, "field '_daysRecyclerView'", RecyclerView.class);
+    target._scheduleRecyclerView = Utils.findRequiredViewAsType(source, R.id.scheduleRecyclerView, "field '_scheduleRecyclerView'", RecyclerView.class);
   }
   
   @Override

@@ -23,13 +23,13 @@ public final class FilterableCinemaListComponent_ViewBinding implements Unbinder
     this.target = target;
     
     View view;
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     // The empty-state text is bound as a plain View, so no type check is made.
     target.noFavoritesText = Utils.findRequiredView(source, R.id.no_favorites_text, "field 'noFavoritesText'");
     // The action button is bound both as a field and as a click source.
     view = Utils.findRequiredView(source, R.id.btn_action, "field 'actionButton' and method 'onActionButtonClicked'");
-    target.actionButton = Utils.a(view, R.id.btn_action, "field 'actionButton'", Button.class);
+    target.actionButton = Utils.findRequiredViewAsType(view, R.id.btn_action, "field 'actionButton'", Button.class);
     viewActionButton = view;
     // The listener is debouncing, so rapid repeated taps do not fire the handler again and again.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,8 +17,8 @@ public class FriendsListComponent_ViewBinding implements Unbinder {
     this.target = target;
     
     // Both views are required, and the lookup checks their type.
-    target._recyclerView = Utils.c(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
-    target._title = Utils.c(source, R.id.title, "field '_title'", TextView.class);
+    target._recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
   }
   
   @Override

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -19,8 +18,8 @@ public class SearchListComponent_ViewBinding implements Unbinder {
   public SearchListComponent_ViewBinding(SearchListComponent target, View source) {
     this.target = target;
 
-    target._title = c.c(source, R.id.title, "field '_title'", TextView.class);
-    target._recyclerView = c.c(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 public class SearchResultNumberComponent_ViewBinding implements Unbinder {
@@ -15,7 +14,7 @@ public class SearchResultNumberComponent_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target._title = c.c(source, R.id.title, "field '_title'", TextView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
   }
 
   @Override

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 
 import net.cytenix.Pathe2.R;
@@ -19,10 +18,10 @@ public class SeenTabsComponent_ViewBinding implements Unbinder {
   public SeenTabsComponent_ViewBinding(SeenTabsComponent target, View source) {
     this.target = target;
 
-    target._tabLayout = c.c(source, R.id.tabLayout, "field '_tabLayout'", TabLayout.class);
-    target._title = c.c(source, R.id.title, "field '_title'", TextView.class);
-    target._noTicketsLabel = c.c(source, R.id.noTicketsLabel, "field '_noTicketsLabel'", TextView.class);
-    target._edit = c.c(source, R.id.edit, "field '_edit'", TextView.class);
+    target._tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field '_tabLayout'", TabLayout.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._noTicketsLabel = Utils.findRequiredViewAsType(source, R.id.noTicketsLabel, "field '_noTicketsLabel'", TextView.class);
+    target._edit = Utils.findRequiredViewAsType(source, R.id.edit, "field '_edit'", TextView.class);
   }
 
   @Override

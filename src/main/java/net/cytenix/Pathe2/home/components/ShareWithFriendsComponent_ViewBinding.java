@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
-
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -29,12 +28,12 @@ public class ShareWithFriendsComponent_ViewBinding implements Unbinder {
   public ShareWithFriendsComponent_ViewBinding(ShareWithFriendsComponent target, View source) {
     this.target = target;
 
-    target._recyclerView = c.c(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
-    target._emailEditText = c.c(source, R.id.emailEditText, "field '_emailEditText'", EditText.class);
-    target._emailErrorLabel = c.c(source, R.id.emailErrorLabel, "field '_emailErrorLabel'", TextView.class);
-    target._emailLabel = c.c(source, R.id.emailLabel, "field '_emailLabel'", TextView.class);
+    target._recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field '_recyclerView'", RecyclerView.class);
+    target._emailEditText = Utils.findRequiredViewAsType(source, R.id.emailEditText, "field '_emailEditText'", EditText.class);
+    target._emailErrorLabel = Utils.findRequiredViewAsType(source, R.id.emailErrorLabel, "field '_emailErrorLabel'", TextView.class);
+    target._emailLabel = Utils.findRequiredViewAsType(source, R.id.emailLabel, "field '_emailLabel'", TextView.class);
     View view;
-    view = c.a(source, R.id.addEmailButton, "method 'onAddEmailButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.addEmailButton, "method 'onAddEmailButtonClicked'");
     addEmailButton = view;
     // The listener calls the constructor's target argument, not this.target, so it keeps reaching
     // the component until unbind removes it.
@@ -44,7 +43,7 @@ public class ShareWithFriendsComponent_ViewBinding implements Unbinder {
         target.onAddEmailButtonClicked();
       }
     });
-    view = c.a(source, R.id.shareButton, "method 'onShareButtonButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.shareButton, "method 'onShareButtonButtonClicked'");
     shareButton = view;
     view.setOnClickListener(new b() {
       @Override

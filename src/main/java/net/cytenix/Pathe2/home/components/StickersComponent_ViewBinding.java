@@ -5,8 +5,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -19,8 +18,8 @@ public final class StickersComponent_ViewBinding implements Unbinder {
   public StickersComponent_ViewBinding(StickersComponent target, View source) {
     this.target = target;
 
-    target._actionButton = c.c(source, R.id.btn_action, "field '_actionButton'", Button.class);
-    target._closeButton = c.c(source, R.id.btn_close, "field '_closeButton'", ImageButton.class);
+    target._actionButton = Utils.findRequiredViewAsType(source, R.id.btn_action, "field '_actionButton'", Button.class);
+    target._closeButton = Utils.findRequiredViewAsType(source, R.id.btn_close, "field '_closeButton'", ImageButton.class);
   }
 
   @Override

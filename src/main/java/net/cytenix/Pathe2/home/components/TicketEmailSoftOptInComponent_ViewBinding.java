@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -18,7 +17,7 @@ public final class TicketEmailSoftOptInComponent_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.optInText = c.c(source, R.id.email_opt_in_text, "field 'optInText'", TextView.class);
+    target.optInText = Utils.findRequiredViewAsType(source, R.id.email_opt_in_text, "field 'optInText'", TextView.class);
   }
 
   @Override

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -20,12 +19,12 @@ public class TicketHeaderComponent_ViewBinding implements Unbinder {
   public TicketHeaderComponent_ViewBinding(TicketHeaderComponent target, View source) {
     this.target = target;
 
-    target._stillImageView = c.c(source, R.id.stillImage, "field '_stillImageView'", ImageView.class);
-    target._titleTextView = c.c(source, R.id.titleTextView, "field '_titleTextView'", TextView.class);
-    target._screenTextView = c.c(source, R.id.screenTextView, "field '_screenTextView'", TextView.class);
-    target._timeTextView = c.c(source, R.id.timeTextView, "field '_timeTextView'", TextView.class);
-    target._mprsRatingView = c.c(source, R.id.mprsRating, "field '_mprsRatingView'", ImageView.class);
-    target._mprsClassificationsView = c.c(source, R.id.mprsClassifications, "field '_mprsClassificationsView'", LinearLayout.class);
+    target._stillImageView = Utils.findRequiredViewAsType(source, R.id.stillImage, "field '_stillImageView'", ImageView.class);
+    target._titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field '_titleTextView'", TextView.class);
+    target._screenTextView = Utils.findRequiredViewAsType(source, R.id.screenTextView, "field '_screenTextView'", TextView.class);
+    target._timeTextView = Utils.findRequiredViewAsType(source, R.id.timeTextView, "field '_timeTextView'", TextView.class);
+    target._mprsRatingView = Utils.findRequiredViewAsType(source, R.id.mprsRating, "field '_mprsRatingView'", ImageView.class);
+    target._mprsClassificationsView = Utils.findRequiredViewAsType(source, R.id.mprsClassifications, "field '_mprsClassificationsView'", LinearLayout.class);
   }
 
   @Override

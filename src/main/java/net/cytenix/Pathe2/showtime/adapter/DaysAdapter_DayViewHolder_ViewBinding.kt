@@ -16,7 +16,7 @@ class `DaysAdapter$DayViewHolder_ViewBinding`(target: DaysAdapter.DayViewHolder,
         this.target = target
 
         // Fills the holder's date field from R.id.date in the given view.
-        target.date = Utils.c(view, R.id.date, "field 'date'", TextView::class.java)
+        target.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -17,9 +17,9 @@ public final class ScheduleButtonViewHolder_ViewBinding implements Unbinder {
   public ScheduleButtonViewHolder_ViewBinding(final ScheduleButtonViewHolder target, View source) {
     this.target = target;
 
-    target.startTimeTextView = Utils.b(source, R.id.startTime, "field 'startTimeTextView'", TextView.class);
-    target.endTimeTextView = Utils.b(source, R.id.endTime, "field 'endTimeTextView'", TextView.class);
-    target.tagLabel = Utils.b(source, R.id.tagLabel, "field 'tagLabel'", TextView.class);
+    target.startTimeTextView = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTimeTextView'", TextView.class);
+    target.endTimeTextView = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTimeTextView'", TextView.class);
+    target.tagLabel = Utils.findRequiredViewAsType(source, R.id.tagLabel, "field 'tagLabel'", TextView.class);
     View view;
     // One view carries both a click handler and a long-click handler.
     view = Utils.findRequiredView(source, R.id.button, "method 'onClick' and method 'onLongClick'");

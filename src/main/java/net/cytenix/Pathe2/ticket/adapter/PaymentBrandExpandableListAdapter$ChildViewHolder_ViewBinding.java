@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -20,7 +19,7 @@ public class PaymentBrandExpandableListAdapter$ChildViewHolder_ViewBinding imple
                                                                          View source) {
         this.target = target;
 
-        target.titleButton = c.c(source, R.id.titleButton, "field 'titleButton'", Button.class);
+        target.titleButton = Utils.findRequiredViewAsType(source, R.id.titleButton, "field 'titleButton'", Button.class);
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-
+import butterknife.internal.Utils;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -20,10 +19,10 @@ public class PaymentBrandExpandableListAdapter$GroupViewHolder_ViewBinding imple
                                                                          View source) {
         this.target = target;
 
-        target.titleTextView = c.c(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         // parentView is declared as a plain View, so no target class is passed.
-        target.parentView = c.a(source, R.id.parentView, "field 'parentView'");
-        target.imageView = c.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.parentView = Utils.findRequiredView(source, R.id.parentView, "field 'parentView'");
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     @Override
