@@ -21,10 +21,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import databinding.ActivityAccountBinding
 import dialogs.InfoDialog
-import events.AddUserToTransactionEvent
-import events.EditAccountClickedEvent
-import events.ScanCancelledEvent
-import events.ScanResultEvent
+import net.cytenix.Pathe2.events.AddUserToTransactionEvent
+import net.cytenix.Pathe2.events.EditAccountEvent
+import net.cytenix.Pathe2.events.ScanCancelledEvent
+import net.cytenix.Pathe2.events.ScanResultEvent
 import insets.statusBarTop
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -46,7 +46,7 @@ import services.FriendsService
 import services.MovieService
 import services.TransactionService
 import timber.log.Timber
-import transactionevents.AddUserToTransactionErrorEvent
+import net.cytenix.Pathe2.events.errors.AddUserToTransactionErrorEvent
 import ui.AccountDetailFragment
 import ui.AccountHomeFragment
 import ui.AccountState
@@ -235,7 +235,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
     }
 
     @Subscribe
-    fun onEditAccountClickedEvent(@Suppress("UNUSED_PARAMETER") event: EditAccountClickedEvent) {
+    fun onEditAccountClickedEvent(@Suppress("UNUSED_PARAMETER") event: EditAccountEvent) {
         title = getString(R.string.edit_profile)
         // The logout item is hidden while editing. onBackPressed shows it again when the user is
         // logged in.

@@ -16,7 +16,7 @@ import f.i.n.v
 import io.reactivex.rxjava3.kotlin.plusAssign
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
-import net.cytenix.Pathe2.events.transaction.UpdateTicketsErrorEvent
+import net.cytenix.Pathe2.events.errors.UpdateTicketsErrorEvent
 import net.cytenix.Pathe2.data.entity.APIError
 import net.cytenix.Pathe2.data.entity.Card
 import net.cytenix.Pathe2.data.entity.Content
@@ -120,7 +120,7 @@ class UnlimitedBuddiesFragment : ContentFragment() {
         val activity = activity ?: return
         AlertDialog.Builder(activity)
             .b(R.string.error)
-            .a(event.getErrorMessage(requireContext()))
+            .a(event.getMessage(requireContext()))
             .c(R.string.ok, DismissDialogListener)
             .apply {
                 if ((event.error as APIError).code == "transaction_not_allowed_time_for_reservation_or_sale_is_over") {

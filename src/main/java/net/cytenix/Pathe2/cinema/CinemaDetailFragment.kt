@@ -60,7 +60,7 @@ class CinemaDetailFragment : ContentFragment() {
         eventBus.removeStickyEvent(event)
         // The activity can be null once the fragment is detached.
         if (isAdded) {
-            val messageId = if (event.isFavorite) R.string.added_to_favorites else R.string.removed_from_favorites
+            val messageId = if (event.isAdded) R.string.added_to_favorites else R.string.removed_from_favorites
             Toast.makeText(activity, getString(messageId), Toast.LENGTH_SHORT).show()
         }
     }

@@ -70,8 +70,8 @@ import display.DisplayMode;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.CinemaDetailsEvent;
-import events.MovieDetailsEvent;
+import net.cytenix.Pathe2.events.CinemaDetailsEvent;
+import net.cytenix.Pathe2.events.MovieDetailsEvent;
 
 import favorites.AddToFavoritesErrorEvent;
 

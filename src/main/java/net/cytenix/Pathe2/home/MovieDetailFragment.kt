@@ -128,7 +128,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
         eventBus.removeStickyEvent(event)
         if (isAdded) {
             Toast.makeText(activity,
-                    if (event.isAdd)
+                    if (event.isAdded)
                         getString(R.string.added_to_favorites)
                     else
                         getString(R.string.removed_from_favorites),

@@ -45,8 +45,8 @@ import net.cytenix.Pathe2.data.entity.Content
 import net.cytenix.Pathe2.data.entity.Movie
 import net.cytenix.Pathe2.data.entity.TransactionOverview
 import net.cytenix.Pathe2.detail.DetailActivity
-import net.cytenix.Pathe2.event.CancelTransactionEvent
-import net.cytenix.Pathe2.event.RefundTicketEvent
+import net.cytenix.Pathe2.events.CancelTransactionEvent
+import net.cytenix.Pathe2.events.RefundTicketEvent
 import net.cytenix.Pathe2.home.components.TransactionDetailsComponent
 import net.cytenix.Pathe2.inject.GlideApp
 import net.cytenix.Pathe2.service.AnalyticsTracker

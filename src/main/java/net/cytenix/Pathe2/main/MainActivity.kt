@@ -41,9 +41,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jakewharton.processphoenix.ProcessPhoenix
 import consent.ConsentDialog
 import databinding.ActivityMainBinding
-import errors.ErrorEvent
-import events.MenuItemEvent
-import events.MenuReloadEvent
+import net.cytenix.Pathe2.events.error.ErrorEvent
+import net.cytenix.Pathe2.events.OpenMenuItemEvent
+import net.cytenix.Pathe2.events.MenuReloadEvent
 import insets.getStatusBarHeight
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -381,7 +381,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     }
 
     @Subscribe
-    fun onOpenMenuItemEvent(event: MenuItemEvent) {
+    fun onOpenMenuItemEvent(event: OpenMenuItemEvent) {
         if (event.menuItem.action == null && event.menuItem.url != null) {
             val url: String = event.menuItem.url
             if (CONTACT_URL.contains(url)) {

@@ -777,7 +777,7 @@ class TicketActivity : BaseActivity() {
 
     f_2.d(this)
         .d(R.string.error)
-        .a(paymentResponseErrorEvent.getErrorMessage(this))
+        .a(paymentResponseErrorEvent.getMessage(this))
         .c(R.string.ok)
         .a(true)
         .c()

@@ -30,7 +30,7 @@ import net.cytenix.Pathe2.data.entity.Ticket;
 import net.cytenix.Pathe2.data.entity.TransactionCard;
 import net.cytenix.Pathe2.data.entity.TransactionTicket;
 import net.cytenix.Pathe2.detail.DetailActivity;
-import net.cytenix.Pathe2.event.ScheduleTicketsUpdatedEvent;
+import net.cytenix.Pathe2.events.ScheduleTicketsUpdatedEvent;
 import net.cytenix.Pathe2.images.FriendManager;
 import net.cytenix.Pathe2.images.TransactionService;
 import net.cytenix.Pathe2.images.UserService;

@@ -34,7 +34,7 @@ import net.cytenix.Pathe2.events.UpdateTransactionTicketsEvent
 import net.cytenix.Pathe2.events.ValidVoucherSelectedEvent
 import net.cytenix.Pathe2.events.VoucherSelectedForTransactionEvent
 import net.cytenix.Pathe2.events.VoucherUnselectedForTransactionEvent
-import net.cytenix.Pathe2.events.error.UpdateTicketsErrorEvent
+import net.cytenix.Pathe2.events.errors.UpdateTicketsErrorEvent
 import net.cytenix.Pathe2.images.ImageService
 import net.cytenix.Pathe2.images.TransactionService
 import net.cytenix.Pathe2.images.UserService
@@ -212,7 +212,7 @@ class VoucherAdapter(
         fun onUpdateTransactionTicketsErrorEvent(event: UpdateTicketsErrorEvent) {
             bus.e(event)
             errorMessage!!.setVisibility(View.VISIBLE)
-            errorMessage!!.setText(event.message(itemView.context))
+            errorMessage!!.setText(event.getMessage(itemView.context))
             hideProgress()
             if (bus.a(this)) {
                 bus.f(this)

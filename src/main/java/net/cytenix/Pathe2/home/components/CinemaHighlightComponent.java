@@ -20,7 +20,7 @@ import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Movie;
-import net.cytenix.Pathe2.event.MovieSelectedEvent;
+import net.cytenix.Pathe2.events.MovieSelectedEvent;
 import net.cytenix.Pathe2.inject.ImageLoader;
 import net.cytenix.Pathe2.service.ImageService;
 import net.cytenix.Pathe2.util.NetworkUtils;

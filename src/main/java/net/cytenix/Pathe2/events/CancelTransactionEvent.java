@@ -1,0 +1,7 @@
+package net.cytenix.Pathe2.events;
+
+/**
+ * Posted (sticky) once the current transaction was cancelled.
+ */
+public class CancelTransactionEvent {
+}

@@ -1,0 +1,7 @@
+package net.cytenix.Pathe2.events;
+
+/**
+ * The menu is to be fetched again.
+ */
+public class MenuReloadEvent {
+}

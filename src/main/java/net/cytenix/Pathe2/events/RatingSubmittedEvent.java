@@ -1,0 +1,7 @@
+package net.cytenix.Pathe2.events;
+
+/**
+ * A rating of a watched movie was sent.
+ */
+public class RatingSubmittedEvent {
+}

@@ -1,0 +1,7 @@
+package net.cytenix.Pathe2.events;
+
+/**
+ * The scan of a code was cancelled.
+ */
+public class ScanCancelledEvent {
+}

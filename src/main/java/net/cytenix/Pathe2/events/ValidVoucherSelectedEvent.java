@@ -1,0 +1,7 @@
+package net.cytenix.Pathe2.events;
+
+/**
+ * A valid voucher was selected.
+ */
+public class ValidVoucherSelectedEvent {
+}
