@@ -12,7 +12,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
-import androidx.work.s;
+import androidx.work.WorkManager;
 
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
@@ -56,8 +56,8 @@ class PushManager {
      * @param context the context
      * @return the WorkManager
      */
-    s getWorkManager(Context context) {
-        return s.a(context.getApplicationContext());
+    WorkManager getWorkManager(Context context) {
+        return WorkManager.getInstance(context.getApplicationContext());
     }
 
     /**
@@ -195,14 +195,14 @@ class PushManager {
                         if ((message.message == null || message.message.equals("")) && !message.encrypted) {
                             // Without body text or encryption the notification is built right
                             // away, with no network needed.
-                            getNotificationManager(context).displayNotification(message, extras);
+                            getNotificationManager(context).showNotification(message, extras);
                         } else {
                             boolean workManagerAvailable = false;
                             try {
                                 // The class is looked up by name so a missing work-runtime
                                 // dependency becomes a caught exception; the push is then only
                                 // logged and not shown.
-                                Class.forName("androidx.work.s");
+                                Class.forName("androidx.work.WorkManager");
                                 workManagerAvailable = true;
                             } catch (Exception e) {
                                 // the work-runtime dependency is missing
@@ -228,11 +228,11 @@ class PushManager {
                                     // ms.
                                     workRequestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 3000L, TimeUnit.MILLISECONDS);
 
-                                    s workManager = getWorkManager(context);
+                                    WorkManager workManager = getWorkManager(context);
                                     // The message id and APPEND are passed together, so a second
                                     // push with the same id is chained after the pending work
                                     // instead of replacing it.
-                                    workManager.a(message.id, ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) workRequestBuilder.build());
+                                    workManager.enqueueUniqueWork(message.id, ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) workRequestBuilder.build());
                                 } catch (Exception e) {
                                     // Any failure while scheduling is only logged, and the push
                                     // then shows nothing.
@@ -287,7 +287,7 @@ class PushManager {
 
             notificationMessageDisplayer.displayMessage(message);
         } else {
-            getNotificationManager(context).displayNotification(message, extras);
+            getNotificationManager(context).showNotification(message, extras);
         }
     }
 }

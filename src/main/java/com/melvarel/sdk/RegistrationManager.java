@@ -251,6 +251,6 @@ class RegistrationManager {
 
         // postValue may be called off the main thread; observers receive the value on the main
         // thread.
-        getManager().getObserverManager().getTokenLiveData().postValue(token);
+        getManager().getObserverManager().getTokenEvent().postValue(token);
     }
 }

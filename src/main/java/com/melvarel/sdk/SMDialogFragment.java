@@ -216,7 +216,7 @@ public class SMDialogFragment extends DialogFragment {
         SMLocalBroadcastManager.sendBroadcast(activity, intent);
 
         // Observers receive null; the event carries no data.
-        SMManager.getInstance().getObserverManager().getDismissLiveData().postValue(null);
+        SMManager.getInstance().getObserverManager().getDismissedMessageEvent().postValue(null);
         super.onDismiss(dialog);
     }
 

@@ -3,7 +3,7 @@ package com.melvarel.sdk;
 import android.content.Context;
 import android.content.Intent;
 
-import f.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Wrapper for the LocalBroadcastManager class. If the class is not available,
@@ -16,9 +16,9 @@ class SMLocalBroadcastManager {
 	 */
 	static void sendBroadcast(Context c, Intent intent) {
 		try {
-			Class.forName("f.q.a.a");
+			Class.forName("androidx.localbroadcastmanager.content.LocalBroadcastManager");
 
-			a.a(c).a(intent);
+			LocalBroadcastManager.getInstance(c).sendBroadcast(intent);
 		} catch (ClassNotFoundException cnfe) {
 			SMLog.d("SM_SDK", "LocalBroadcastManager class not found. You need to use the observers.");
 		} catch (Exception e) {

@@ -175,7 +175,7 @@ public class SMMediaPlayerService extends Service {
 
       /* Create a new MediaSession */
       mediaSession = createMediaSession();
-      mediaSession.a(true);
+      mediaSession.setActive(true);
    }
 
    @Override
@@ -188,7 +188,7 @@ public class SMMediaPlayerService extends Service {
 
       if (mediaSession != null)
       {
-         mediaSession.c();
+         mediaSession.release();
       }
 
       SMLog.i("SM_SDK", "SMMediaPlayerService is being destroyed");
@@ -273,13 +273,13 @@ public class SMMediaPlayerService extends Service {
          if (action != null) {
             switch (action) {
                case PLAY:
-                  mediaSession.getController().getTransportControls().b();
+                  mediaSession.getController().getTransportControls().play();
                   break;
                case PAUSE:
-                  mediaSession.getController().getTransportControls().a();
+                  mediaSession.getController().getTransportControls().pause();
                   break;
                case STOP:
-                  mediaSession.getController().getTransportControls().c();
+                  mediaSession.getController().getTransportControls().stop();
                   break;
                case STOP_SERVICE:
                   // Only stop the service if no message is loaded

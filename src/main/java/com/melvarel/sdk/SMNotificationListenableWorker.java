@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import f.f.a.b;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * WorkManager worker allowing to display the notification asynchronously.
@@ -46,17 +46,17 @@ public class SMNotificationListenableWorker extends ListenableWorker
       // This check only logs; the work below is still attempted.
       try
       {
-         Class.forName("f.f.a.b");
+         Class.forName("androidx.concurrent.futures.CallbackToFutureAdapter");
       }
       catch (Exception e)
       {
          SMLog.e("SM_SDK", "WARNING: The Melvarel SDK cannot instantiate the androidx.concurrent.futures.CallbackToFutureAdapter class, are you missing the 'androidx.concurrent:concurrent-futures' dependency?", e);
       }
 
-      return b.a(new b.c<Result>()
+      return CallbackToFutureAdapter.getFuture(new CallbackToFutureAdapter.Resolver<Result>()
       {
          @Override
-         public Object attachCompleter(final b.a<Result> completer)
+         public Object attachCompleter(final CallbackToFutureAdapter.Completer<Result> completer)
          {
             SMLog.d("SM_SDK", "The worker scheduled to display the notification started");
 
@@ -92,7 +92,7 @@ public class SMNotificationListenableWorker extends ListenableWorker
                      // pending.
                      if (!jobOngoing)
                      {
-                        completer.a(Result.c());
+                        completer.set(Result.success());
                      }
                   }
 
@@ -101,7 +101,7 @@ public class SMNotificationListenableWorker extends ListenableWorker
                   {
                      SMLog.e("SM_SDK", "An error occured while fetching the encryption key", e);
                      // A key fetch failure fails the future with the exception.
-                     completer.a(e);
+                     completer.setException(e);
                   }
                };
                getSdkManager().fetchEncryptionKey(callback);
@@ -114,7 +114,7 @@ public class SMNotificationListenableWorker extends ListenableWorker
                {
                   SMNotificationManager notificationManager = createNotificationManager();
                   notificationManager.notifyWithCompleter(message, NotificationMessage.toBundle(inputData), completer);
-                  completer.a(Result.c());
+                  completer.set(Result.success());
                }
                return "";
             }

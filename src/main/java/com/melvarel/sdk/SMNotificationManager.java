@@ -17,7 +17,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.work.ListenableWorker;
 
-import f.f.a.b;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Managing notifications creation
@@ -60,7 +60,7 @@ class SMNotificationManager
       return SMManager.getInstance();
    }
 
-   boolean notifyWithCompleter(final NotificationMessage message, final Bundle messageBundle, b.a<ListenableWorker.Result> completer)
+   boolean notifyWithCompleter(final NotificationMessage message, final Bundle messageBundle, CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer)
    {
       return buildAndDisplayNotification(message, messageBundle, null, null, completer);
    }
@@ -95,7 +95,7 @@ class SMNotificationManager
          final Bundle messageBundle,
          MediaSessionCompat.Token mediaSessionToken,
          String methodName,
-         b.a<ListenableWorker.Result> completer)
+         CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer)
    {
       // Reset on every call so an earlier build cannot affect this call's return value.
       jobOngoing = false;
@@ -139,19 +139,19 @@ class SMNotificationManager
       try
       {
          // Small icon
-         notifBuilder.e(smManager.getNotificationSmallIcon());
+         notifBuilder.setSmallIcon(smManager.getNotificationSmallIcon());
          // Large icon
          if (largeIcon != null)
          {
             notifBuilder.setLargeIcon(largeIcon);
          }
          // Title
-         notifBuilder.b(message.title);
+         notifBuilder.setContentTitle(message.title);
          // Message
-         NotificationCompat.c style = new NotificationCompat.c();
-         style.a(message.body);
+         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+         style.bigText(message.body);
          notifBuilder.setStyle(style);
-         notifBuilder.a((CharSequence) message.body);
+         notifBuilder.setContentText((CharSequence) message.body);
 
          // If we display a media notification, set up the necessary elements
          // No sound or lights for media notifications
@@ -175,7 +175,7 @@ class SMNotificationManager
                      break;
                   default:
                      // Any other sound name uses the default sound
-                     notifBuilder.b(Notification.DEFAULT_SOUND);
+                     notifBuilder.setDefaults(Notification.DEFAULT_SOUND);
                      break;
                }
             }
@@ -204,7 +204,7 @@ class SMNotificationManager
          }
 
          // Adding the click action
-         notifBuilder.a(createPendingIntent(false, notificationId, message.action, message, messageBundle));
+         notifBuilder.setContentIntent(createPendingIntent(false, notificationId, message.action, message, messageBundle));
 
          // Ready to display notification
          if (!jobOngoing)
@@ -225,7 +225,7 @@ class SMNotificationManager
          final int notificationId)
    {
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-      Notification notif = notifBuilder.a();
+      Notification notif = notifBuilder.build();
 
       //Dismissing the notification when it is clicked
       notif.flags |= Notification.FLAG_AUTO_CANCEL;

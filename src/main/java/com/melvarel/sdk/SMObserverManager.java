@@ -94,7 +94,7 @@ public class SMObserverManager
    /**
     * Returned as LiveData so callers of this getter can observe values but cannot post them.
     */
-   LiveData<String> getTokenEvent()
+   LiveEvent<String> getTokenEvent()
    {
       if (tokenEvent == null)
       {

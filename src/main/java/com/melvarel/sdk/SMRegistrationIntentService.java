@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.iid.InstanceID;
 
-import g.c.b.c.d.a;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Registration Service to run in the background to register the GCM token to the platform.
@@ -20,9 +20,9 @@ public class SMRegistrationIntentService extends IntentService
       super("SMRegistrationIntentService");
    }
 
-   a createInstanceId()
+   GoogleCloudMessaging createInstanceId()
    {
-      return a.a(this);
+      return GoogleCloudMessaging.getInstance(this);
    }
 
    InstanceID getLegacyInstanceId()
@@ -64,8 +64,8 @@ public class SMRegistrationIntentService extends IntentService
          try
          {
             SMLog.i("SM_SDK", getString(R.string.sm_gcm_registering));
-            a instanceID = createInstanceId();
-            token = instanceID.a(SMManager.senderId);
+            GoogleCloudMessaging instanceID = createInstanceId();
+            token = instanceID.register(SMManager.senderId);
 
             SMLog.d("SM_SDK", getString(R.string.sm_gcm_token, token));
          }
@@ -79,7 +79,7 @@ public class SMRegistrationIntentService extends IntentService
       {
          // Register to the platform
          RegistrationManager registrationManager = createRegistrationManager();
-         registrationManager.registerToken(token);
+         registrationManager.onTokenReceived(token);
       }
    }
 }

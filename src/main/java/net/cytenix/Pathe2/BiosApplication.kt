@@ -8,8 +8,8 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import net.cytenix.Pathe2.inject.BiosComponent
 import net.cytenix.Pathe2.log.LogTree
-import net.cytenix.Pathe2.service.QueueingService
-import net.cytenix.Pathe2.service.MelvarelService
+import net.cytenix.Pathe2.images.QueueingService
+import net.cytenix.Pathe2.images.MelvarelService
 import rxdogtag2.RxDogTag
 import javax.inject.Inject
 

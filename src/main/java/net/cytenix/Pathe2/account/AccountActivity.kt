@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.ThreadMode
 import parcels.asParcelable
 import parcels.fromParcelable
 import scanner.BarcodeScanner
-import services.CinemaService
-import services.FriendsService
-import services.MovieService
-import services.TransactionService
+import net.cytenix.Pathe2.images.CinemaService
+import net.cytenix.Pathe2.images.FriendsService
+import net.cytenix.Pathe2.images.MovieService
+import net.cytenix.Pathe2.images.TransactionService
 import timber.log.Timber
 import net.cytenix.Pathe2.events.errors.AddUserToTransactionErrorEvent
 import ui.AccountDetailFragment
@@ -94,7 +94,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        BiosApplication.get(this).biosComponent.inject(this)
+        BiosApplication.fromContext(this).biosComponent.inject(this)
 
         // Pads the toolbar top by the status bar height. The insets are returned unconsumed so the
         // content views still receive them.

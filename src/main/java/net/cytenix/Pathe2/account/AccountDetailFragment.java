@@ -72,8 +72,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountDetailFragment extends ContentFragment {
 
-    @BindView protected FloatingActionButton _addButton;
-    @BindView protected View _rootView;
+    @BindView(R.id.addButton) protected FloatingActionButton _addButton;
+    @BindView(R.id.root) protected View _rootView;
 
     @Inject protected UserService accountRepository;
     @Inject protected TransactionService transactionRepository;
@@ -284,7 +284,7 @@ public class AccountDetailFragment extends ContentFragment {
 
         // Injection happens before the first use of any injected field; analytics is used on the
         // next line.
-        BiosApplication.Companion.get(requireContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(requireContext()).getBiosComponent().inject(this);
 
         analytics.trackScreen(AnalyticsTracker.AnalyticsScreen.MijnPathe, null);
     }
@@ -323,7 +323,7 @@ public class AccountDetailFragment extends ContentFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetRemoveRatingPopupEvent(RatingSubmittedEvent event) {
-        eventBus2.e(event);
+        eventBus2.removeStickyEvent(event);
 
         // Reset the last watched movie.
         lastWatchedMovie = null;
@@ -485,7 +485,7 @@ public class AccountDetailFragment extends ContentFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onTabSwitchedEvent(SeenTransactionsEvent event) {
-        eventBus2.e(event);
+        eventBus2.removeStickyEvent(event);
         editModeEnabled = false;
 
         seenTransactions = event.getResult();

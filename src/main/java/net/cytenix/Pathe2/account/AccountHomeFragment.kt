@@ -18,8 +18,8 @@ import butterknife.Unbinder
 import f.i.n.v
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
-import net.cytenix.Pathe2.service.SessionService
-import net.cytenix.Pathe2.service.UserService
+import net.cytenix.Pathe2.images.SessionService
+import net.cytenix.Pathe2.images.UserService
 import javax.inject.Inject
 
 class AccountHomeFragment : Fragment() {

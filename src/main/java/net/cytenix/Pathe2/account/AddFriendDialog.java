@@ -50,10 +50,10 @@ public class AddFriendDialog extends BaseDialogFragment {
      */
     private static final Pattern digitsPattern = Pattern.compile("\\d+");
 
-    @BindView protected View _parentView;
-    @BindView protected EditText _emailEditText;
-    @BindView protected TextView _cardNumberOrEmailErrorLabel;
-    @BindView protected TextView _privacyStatement;
+    @BindView(R.id.parentView) protected View _parentView;
+    @BindView(R.id.emailEditText) protected EditText _emailEditText;
+    @BindView(R.id.cardNumberOrEmailErrorLabel) protected TextView _cardNumberOrEmailErrorLabel;
+    @BindView(R.id.privacyStatement) protected TextView _privacyStatement;
 
     @Inject protected FriendManager friendRepository;
     @Inject protected EventBus eventBus;
@@ -145,12 +145,12 @@ public class AddFriendDialog extends BaseDialogFragment {
     public void onPause() {
         super.onPause();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onQRCodeScannedEvent(QRCodeScannedEvent event) {
-        eventBus.e(event);
+        eventBus.removeStickyEvent(event);
 
         _emailEditText.setText(event.getCode());
         onAllowClicked();
@@ -160,7 +160,7 @@ public class AddFriendDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
 
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AddFriendDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Inject dependencies
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
 
         // Bound views are used right after, so binding must come before the error clearing and
         // span setup.
@@ -186,7 +186,7 @@ public class AddFriendDialog extends BaseDialogFragment {
         bindErrorClearing(_emailEditText, _cardNumberOrEmailErrorLabel);
         // Only the text "hier" inside the privacy statement is made clickable.
         ClickableSpanHelper.makeClickable(_privacyStatement, "hier", () -> {
-            eventBus.b(new OpenUrlEvent("https://www.cinema.example/artikel/62-privacy"));
+            eventBus.post(new OpenUrlEvent("https://www.cinema.example/artikel/62-privacy"));
             return null;
         });
     }

@@ -33,12 +33,12 @@ import org.greenrobot.eventbus.EventBus
 class AnonymousFragment : Fragment() {
   @Inject lateinit var bus: EventBus
 
-  @BindView protected lateinit var scrollView: ScrollView
-  @BindView protected lateinit var emailLayout: TextInputLayout
-  @BindView protected lateinit var emailRepeatLayout: TextInputLayout
-  @BindView lateinit var emailEditText: TextInputEditText
-  @BindView lateinit var emailRepeatEditText: TextInputEditText
-  @BindView lateinit var termsText: TextView
+  @BindView(R.id.scrollView) protected lateinit var scrollView: ScrollView
+  @BindView(R.id.email) protected lateinit var emailLayout: TextInputLayout
+  @BindView(R.id.emailRepeat) protected lateinit var emailRepeatLayout: TextInputLayout
+  @BindView(R.id.emailText) lateinit var emailEditText: TextInputEditText
+  @BindView(R.id.emailRepeatText) lateinit var emailRepeatEditText: TextInputEditText
+  @BindView(R.id.termsText) lateinit var termsText: TextView
 
   private lateinit var unbinder: Unbinder
 
@@ -88,7 +88,7 @@ class AnonymousFragment : Fragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Injection runs in onAttach so bus is set before any view callback or click can use it.
-    BiosApplication.get(context).biosComponent.inject(this)
+    BiosApplication.fromContext(context).biosComponent.inject(this)
   }
 
   override fun onCreateView(

@@ -56,7 +56,7 @@ public class ChangePasswordFragment extends BaseFragment {
         super.onAttach(context);
         // Injection happens in onAttach, before any view exists, so repository is set before the
         // confirm button can be tapped.
-        BiosApplication.Companion.from(requireContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(requireContext()).getBiosComponent().inject(this);
     }
 
     @OnClick(R.id.confirmButton)

@@ -111,7 +111,7 @@ public class ChangePincodeFragment extends BaseDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BiosApplication.Companion.from(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     @OnClick(R.id.cancelButton)

@@ -30,8 +30,8 @@ class DeleteAccountFragment : BaseFragment() {
 
   private lateinit var unbinder: Unbinder
 
-  @BindView protected lateinit var dataDescription: TextView
-  @BindView protected lateinit var stepAnimator: ViewAnimator
+  @BindView(R.id.delete_account_data_description) protected lateinit var dataDescription: TextView
+  @BindView(R.id.delete_account_step_animator) protected lateinit var stepAnimator: ViewAnimator
 
   /** Renders the HTML data description into the text view. */
   private fun populateDataDescription() {
@@ -42,7 +42,7 @@ class DeleteAccountFragment : BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    BiosApplication.get(context).biosComponent.inject(this)
+    BiosApplication.fromContext(context).biosComponent.inject(this)
   }
 
   /**

@@ -38,17 +38,17 @@ public class EditAccountFragment extends BaseFragment {
   protected UserService accountRepository;
   protected SessionService urlConfig;
 
-  @BindView protected TextView _nameTextView;
-  @BindView protected TextView _emailTextView;
-  @BindView protected TextView _birthDateTextView;
-  @BindView protected TextView _genderTextView;
-  @BindView protected TextView _phoneTextView;
-  @BindView protected TextView _addressTextView;
-  @BindView protected TextView _houseNumberTextView;
-  @BindView protected TextView _zipCodeTextView;
-  @BindView protected TextView _cityTextView;
-  @BindView protected TextView _countryTextView;
-  @BindView protected TextView _editEmailDescriptionTextView;
+  @BindView(R.id.name_text) protected TextView _nameTextView;
+  @BindView(R.id.email_text) protected TextView _emailTextView;
+  @BindView(R.id.birth_date_text) protected TextView _birthDateTextView;
+  @BindView(R.id.gender_text) protected TextView _genderTextView;
+  @BindView(R.id.phone_text) protected TextView _phoneTextView;
+  @BindView(R.id.address_text) protected TextView _addressTextView;
+  @BindView(R.id.house_number_text) protected TextView _houseNumberTextView;
+  @BindView(R.id.zip_code_text) protected TextView _zipCodeTextView;
+  @BindView(R.id.city_text) protected TextView _cityTextView;
+  @BindView(R.id.country_text) protected TextView _countryTextView;
+  @BindView(R.id.edit_email_description) protected TextView _editEmailDescriptionTextView;
 
   /**
    * Fills every bound text view from the cached current user, using the edit_empty_info
@@ -124,7 +124,7 @@ public class EditAccountFragment extends BaseFragment {
    */
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    BiosApplication.Companion.get(requireContext())
+    BiosApplication.Companion.fromContext(requireContext())
         .getBiosComponent()
         .inject(this);
   }

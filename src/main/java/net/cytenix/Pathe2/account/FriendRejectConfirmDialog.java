@@ -28,8 +28,8 @@ import net.cytenix.Pathe2.images.FriendManager;
 public class FriendRejectConfirmDialog extends DialogFragment {
 
     protected FriendManager friendRepository;
-    @BindView protected View _parentView;
-    @BindView protected CheckBox _checkbox;
+    @BindView(R.id.parentView) protected View _parentView;
+    @BindView(R.id.checkbox) protected CheckBox _checkbox;
     private Unbinder unbinder;
     private FriendRequest friendRequest;
 
@@ -104,7 +104,7 @@ public class FriendRejectConfirmDialog extends DialogFragment {
 
         // Injection and binding both happen here, so friendRepository and _checkbox are ready
         // before either button can be clicked.
-        BiosApplication.Companion.get(view.getContext())
+        BiosApplication.Companion.fromContext(view.getContext())
                 .getBiosComponent()
                 .inject(this);
 

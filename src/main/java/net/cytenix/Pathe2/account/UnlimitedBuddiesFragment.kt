@@ -41,7 +41,7 @@ class UnlimitedBuddiesFragment : ContentFragment() {
         super.onAttach(context)
 
         // Injection happens here so the services are set before onViewCreated subscribes to them.
-        BiosApplication.get(context).component.inject(this)
+        BiosApplication.fromContext(context).component.inject(this)
 
         // Throws if arguments were never set. A bundle without the key gives 0.
         buddyListCategoryId = requireArguments().getInt(ARG_CATEGORY_ID)

@@ -171,7 +171,7 @@ abstract class BaseActivity : SMBaseActivity() {
         sticky = true
     )
     fun onAddOrRemoveFromFavoritesSuccessEvent(event: FavoritesChangeEvent) {
-        bus.e(event)
+        bus.removeStickyEvent(event)
 
         val messageResId = if (event.isAdded) {
             R.string.added_to_favorites
@@ -192,7 +192,7 @@ abstract class BaseActivity : SMBaseActivity() {
         }
 
         searchSubject.onNext(query.toString())
-        bus.b(SearchLoaderEvent(true))
+        bus.post(SearchLoaderEvent(true))
     }
 
     @OnEditorAction
@@ -336,11 +336,11 @@ abstract class BaseActivity : SMBaseActivity() {
                 Timber.e("Cancelled scanning")
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this, R.string.warning_scan_canceled, 1).show()
-                bus.c(ScanCancelledEvent())
+                bus.postSticky(ScanCancelledEvent())
                 return
             }
             Timber.e("Scanned code")
-            bus.c(QRCodeScannedEvent(result.a()))
+            bus.postSticky(QRCodeScannedEvent(result.a()))
             return
         }
         super.onActivityResult(requestCode, resultCode, intent)

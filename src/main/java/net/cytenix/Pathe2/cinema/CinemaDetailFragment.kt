@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CinemaDetailFragment : ContentFragment() {
 
-    @BindView lateinit var _drawerLayout: DrawerLayout
-    @BindView lateinit var _loadProgressWheel: View
+    @BindView(R.id.drawerLayout) lateinit var _drawerLayout: DrawerLayout
+    @BindView(R.id.loadProgressWheel) lateinit var _loadProgressWheel: View
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onAddOrRemoveFromFavoritesSuccessEvent(event: FavoritesChangeEvent) {
@@ -82,7 +82,7 @@ class CinemaDetailFragment : ContentFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.get(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // Throws unless the fragment was created through newInstance.
         val cinemaId = arguments!!.getInt("cinemaId")

@@ -30,11 +30,11 @@ import timber.log.Timber
  */
 class CinemaOverviewFragment : ContentFragment() {
 
-    @BindView @JvmField protected var drawerLayout: DrawerLayout? = null
+    @BindView(R.id.drawerLayout) @JvmField protected var drawerLayout: DrawerLayout? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.get(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         analyticsTracker.track(AnalyticsScreen.Cinemas, null)
         // Both filters start switched off each time the fragment attaches.

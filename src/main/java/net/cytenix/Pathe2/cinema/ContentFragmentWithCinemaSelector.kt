@@ -35,38 +35,38 @@ import net.cytenix.Pathe2.showtime.adapter.TheaterExpandableListAdapter
  */
 abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
 
-    @BindView
+    @BindView(R.id.drawerLayout)
     protected lateinit var drawerLayout: DrawerLayout
 
-    @BindView
+    @BindView(R.id.leftDrawerSelectedCinemaTextView)
     @JvmField
     var leftDrawerSelectedCinemaTextView: TextView? = null
 
-    @BindView
+    @BindView(R.id.nonFavoriteCinemasListView)
     @JvmField
     var nonFavoriteCinemasListView: ExpandableListView? = null
 
-    @BindView
+    @BindView(R.id.favoriteCinemasListView)
     @JvmField
     var favoriteTheaterListView: RecyclerView? = null
 
-    @BindView
+    @BindView(R.id.selectedFavoriteCinemaCountTextView)
     @JvmField
     var selectedFavoriteCinemaCountTextView: TextView? = null
 
-    @BindView
+    @BindView(R.id.selectedNonFavoriteCinemaCountTextView)
     @JvmField
     var selectedNonFavoriteCinemaCountTextView: TextView? = null
 
-    @BindView
+    @BindView(R.id.favoriteListHeader)
     @JvmField
     var favoriteListHeaderLayout: RelativeLayout? = null
 
-    @BindView
+    @BindView(R.id.tutorial)
     @JvmField
     var tutorialLayout: RelativeLayout? = null
 
-    @BindView
+    @BindView(R.id.theaterButton)
     @JvmField
     var theaterButton: Button? = null
 

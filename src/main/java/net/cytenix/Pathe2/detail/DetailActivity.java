@@ -1,8 +1,8 @@
 package net.cytenix.Pathe2.detail;
 
-import services.AuthIntents;
-import services.CinemaService;
-import services.MovieService;
+import net.cytenix.Pathe2.images.AuthIntents;
+import net.cytenix.Pathe2.images.CinemaService;
+import net.cytenix.Pathe2.images.MovieService;
 
 import android.app.Activity;
 import android.content.Context;
@@ -525,7 +525,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
 
         super.onCreate(savedInstanceState);
 
-        BiosApplication.Companion.get(this).getComponent().inject(this);
+        BiosApplication.Companion.fromContext(this).getComponent().inject(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentConstraint, this::onApplyInsets);
 

@@ -52,7 +52,7 @@ class SettingsActivity : AppCompatActivity() {
         ButterKnife.bind(this)
 
         // Injection must happen before melvarelService is used for the checkbox.
-        BiosApplication.get(this).biosComponent.inject(this)
+        BiosApplication.fromContext(this).biosComponent.inject(this)
 
         // Window inset listeners exist only from API 20, so older versions use a computed status
         // bar height.

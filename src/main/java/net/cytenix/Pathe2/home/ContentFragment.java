@@ -58,7 +58,7 @@ public abstract class ContentFragment extends BaseFragment {
      * list only while holding it.
      */
     private final Object lock = new Object();
-    @BindView protected ObservableRecyclerView _rvSectionView;
+    @BindView(R.id.recyclerView) protected ObservableRecyclerView _rvSectionView;
 
     protected ContentRepository contentRepository;
     protected MovieService movieRepository;
@@ -186,13 +186,13 @@ public abstract class ContentFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Subscribe

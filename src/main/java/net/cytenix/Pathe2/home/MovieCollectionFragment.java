@@ -58,15 +58,15 @@ public class MovieCollectionFragment extends BaseFragment {
     protected MovieService movieRepository;
     protected AnalyticsTracker analyticsTracker;
 
-    @BindView protected ObservableRecyclerView _rvSectionView;
-    @BindView protected DrawerLayout _drawerLayout;
-    @BindView protected RecyclerView _genresRecyclerView;
-    @BindView protected RecyclerView _projectionRecyclerView;
-    @BindView protected RecyclerView _ratingRecyclerView;
-    @BindView protected TextView _projectionVersionsLabel;
-    @BindView protected TextView _ratingLabel;
-    @BindView protected TextView _genresLabel;
-    @BindView protected View _leftDrawer;
+    @BindView(R.id.recyclerView) protected ObservableRecyclerView _rvSectionView;
+    @BindView(R.id.drawerLayout) protected DrawerLayout _drawerLayout;
+    @BindView(R.id.genresRecyclerView) protected RecyclerView _genresRecyclerView;
+    @BindView(R.id.projectionRecyclerView) protected RecyclerView _projectionRecyclerView;
+    @BindView(R.id.ratingRecyclerView) protected RecyclerView _ratingRecyclerView;
+    @BindView(R.id.projectionVersionsLabel) protected TextView _projectionVersionsLabel;
+    @BindView(R.id.ratingLabel) protected TextView _ratingLabel;
+    @BindView(R.id.genresLabel) protected TextView _genresLabel;
+    @BindView(R.id.leftDrawer) protected View _leftDrawer;
 
     private EndlessScrollListener endlessScrollListener;
     private MovieCollectionAdapter movieAdapter;

@@ -51,7 +51,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.from(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // Arguments must come from createForMovieId or createForMovie. The !! throws if the
         // fragment was created without them.

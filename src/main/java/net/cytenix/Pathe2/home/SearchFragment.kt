@@ -29,7 +29,7 @@ class SearchFragment : ContentFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        BiosApplication.from(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         analyticsTracker.trackScreen(AnalyticsTracker.Screen.Search, null)
     }

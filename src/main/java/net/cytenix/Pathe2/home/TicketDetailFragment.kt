@@ -49,13 +49,13 @@ import net.cytenix.Pathe2.events.CancelTransactionEvent
 import net.cytenix.Pathe2.events.RefundTicketEvent
 import net.cytenix.Pathe2.home.components.TransactionDetailsComponent
 import net.cytenix.Pathe2.inject.GlideApp
-import net.cytenix.Pathe2.service.AnalyticsTracker
-import net.cytenix.Pathe2.service.CinemaService
-import net.cytenix.Pathe2.service.ComplaintsService
-import net.cytenix.Pathe2.service.ImageService
-import net.cytenix.Pathe2.service.MovieService
-import net.cytenix.Pathe2.service.TransactionService
-import net.cytenix.Pathe2.service.UserService
+import net.cytenix.Pathe2.images.AnalyticsTracker
+import net.cytenix.Pathe2.images.CinemaService
+import net.cytenix.Pathe2.images.ComplaintsService
+import net.cytenix.Pathe2.images.ImageService
+import net.cytenix.Pathe2.images.MovieService
+import net.cytenix.Pathe2.images.TransactionService
+import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.util.NetworkUtils
 import net.cytenix.Pathe2.util.QrCodeLoadOption
 import net.cytenix.Pathe2.util.view.StatusBarHeightHelper
@@ -266,7 +266,7 @@ class TicketDetailFragment : BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    BiosApplication.get(context).biosComponent.inject(this)
+    BiosApplication.fromContext(context).biosComponent.inject(this)
 
     isPaymentFlow = requireArguments().getBoolean(ARGUMENT_IS_PAYMENT_FLOW)
     transaction = Parcels.unwrap(requireArguments().getParcelable<Parcelable>(ARGUMENT_TRANSACTION))

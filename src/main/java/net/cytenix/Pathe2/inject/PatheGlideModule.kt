@@ -23,7 +23,7 @@ internal class PatheGlideModule : AppGlideModule() {
         registry: Registry
     ) {
         // Must run before append reads the lateinit urlLoaderFactory.
-        BiosApplication[context].biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // append adds this loader after any already registered for GlideUrl, instead of replacing
         // them.

@@ -66,16 +66,16 @@ import network.ConnectionChecker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.MainPagerAdapter
-import services.AccountService
-import services.CinemaService
-import services.CityService
-import services.Destination
-import services.FriendsService
-import services.LocationService
-import services.MenuService
-import services.MovieService
-import services.ScheduleService
-import services.TransactionService
+import net.cytenix.Pathe2.images.AccountService
+import net.cytenix.Pathe2.images.CinemaService
+import net.cytenix.Pathe2.images.CityService
+import net.cytenix.Pathe2.images.Destination
+import net.cytenix.Pathe2.images.FriendsService
+import net.cytenix.Pathe2.images.LocationService
+import net.cytenix.Pathe2.images.MenuService
+import net.cytenix.Pathe2.images.MovieService
+import net.cytenix.Pathe2.images.ScheduleService
+import net.cytenix.Pathe2.images.TransactionService
 import java.util.Collections
 import java.util.HashMap
 import javax.inject.Inject
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BiosApplication.get(this).biosComponent.inject(this)
+        BiosApplication.fromContext(this).biosComponent.inject(this)
 
         setupToolbar()
 

@@ -23,7 +23,7 @@ class MovieImagesDialog : DialogFragment() {
     private var unbinder: Unbinder? = null
     private var pagerAdapter: ImagePagerAdapter? = null
 
-    @BindView
+    @BindView(R.id.photoPager)
     @JvmField
     var photoPager: ViewPager? = null
 

@@ -46,7 +46,7 @@ class RatingMovieAdapter(
     init {
         // Injection runs in init, because onCreateViewHolder reads imageService and the lateinit
         // fields throw if read before they are set.
-        BiosApplication.from(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingMovieViewHolder {

@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.ThreadMode
 class PaymentActivity : BaseActivity() {
     private var paymentResult: PaymentResult? = null
 
-    @BindView protected lateinit var headerView: View
-    @BindView protected lateinit var content: View
-    @BindView protected lateinit var rootView: View
-    @BindView protected lateinit var toolbar: Toolbar
-    @BindView protected lateinit var toolbarTitle: TextView
+    @BindView(R.id.header) protected lateinit var headerView: View
+    @BindView(R.id.content) protected lateinit var content: View
+    @BindView(R.id.root) protected lateinit var rootView: View
+    @BindView(R.id.toolbar) protected lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbarTitle) protected lateinit var toolbarTitle: TextView
 
     lateinit var transactionService: TransactionService
     lateinit var queueingService: QueueingService
@@ -87,7 +87,7 @@ class PaymentActivity : BaseActivity() {
         }
 
 
-        BiosApplication[this].biosComponent.inject(this)
+        BiosApplication.fromContext(this).biosComponent.inject(this)
 
         v.a(headerView, resources.getDimension(R.dimen.toolbar_elevation))
         val result = PaymentResult()
@@ -147,12 +147,12 @@ class PaymentActivity : BaseActivity() {
 
     override fun registerEventBus() {
         super.registerEventBus()
-        bus.d(this)
+        bus.register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        bus.f(this)
+        bus.unregister(this)
     }
 
 
@@ -170,7 +170,7 @@ class PaymentActivity : BaseActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onCancelTransactionErrorEvent(event: ErrorEvent) {
-        bus.e(event)
+        bus.removeStickyEvent(event)
 
         val error = event.error
         if (error is APIError) {
@@ -189,7 +189,7 @@ class PaymentActivity : BaseActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onCancelTransactionEvent(event: net.cytenix.Pathe2.events.CancelTransactionEvent) {
-        bus.e(event)
+        bus.removeStickyEvent(event)
         AlertDialog.Builder(this)
                 .setMessage(R.string.success_canceling_order)
                 .setPositiveButton(R.string.ok) { _, _ -> finish() }

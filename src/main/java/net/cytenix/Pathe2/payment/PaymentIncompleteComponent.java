@@ -32,7 +32,7 @@ public class PaymentIncompleteComponent extends BaseComponent<PaymentResult.Auth
 
         // Injection has to happen in the constructor, before any click can arrive, because
         // eventBus stays null until inject runs.
-        BiosApplication.Companion.from(itemView.getContext())
+        BiosApplication.Companion.fromContext(itemView.getContext())
                 .getBiosComponent().inject(this);
 
         ButterKnife.bind(this, itemView);
@@ -67,6 +67,6 @@ public class PaymentIncompleteComponent extends BaseComponent<PaymentResult.Auth
      */
     @OnClick
     public void onCustomerServiceClicked() {
-        eventBus.b(new OpenUrlEvent("https://www.cinema.example/klantenservice"));
+        eventBus.post(new OpenUrlEvent("https://www.cinema.example/klantenservice"));
     }
 }

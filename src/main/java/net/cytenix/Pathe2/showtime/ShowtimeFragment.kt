@@ -56,8 +56,7 @@ import net.cytenix.Pathe2.util.NetworkUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
-
+import org.greenrobot.eventbus.EventBus
 class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     enum class SortOrder {
@@ -67,13 +66,13 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     @Inject lateinit var scheduleService: ScheduleRepository
     @Inject lateinit var bus: c
 
-    @BindView protected lateinit var headerTextView: TextView
-    @BindView protected lateinit var scheduleRecyclerView: RecyclerView
-    @BindView protected lateinit var daysRecyclerView: RecyclerView
-    @BindView protected lateinit var sortButton: Button
-    @BindView protected lateinit var rightDrawerSelectedSortTextView: TextView
-    @BindView protected lateinit var radioTime: RadioButton
-    @BindView protected lateinit var radioPopular: RadioButton
+    @BindView(R.id.headerTextView) protected lateinit var headerTextView: TextView
+    @BindView(R.id.scheduleRecyclerView) protected lateinit var scheduleRecyclerView: RecyclerView
+    @BindView(R.id.daysRecyclerView) protected lateinit var daysRecyclerView: RecyclerView
+    @BindView(R.id.sortButton) protected lateinit var sortButton: Button
+    @BindView(R.id.rightDrawerSelectedSortTextView) protected lateinit var rightDrawerSelectedSortTextView: TextView
+    @BindView(R.id.radio_time) protected lateinit var radioTime: RadioButton
+    @BindView(R.id.radio_popular) protected lateinit var radioPopular: RadioButton
 
     private var unbinder2: Unbinder? = null
 
@@ -173,7 +172,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.from(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -224,7 +223,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onGetScheduleDaysEvent(event: ScheduleDaysEvent) {
-        bus.e(event)
+        bus.removeStickyEvent(event)
         // Expects availableDays to hold at least one day; an empty list throws here. The first day
         // becomes the default selection and is set on the days adapter before loading starts.
         selectedDay = scheduleService.availableDays[0]
@@ -241,7 +240,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onGetScheduleListEvent(scheduleListEvent: ScheduleListEvent) {
-        bus.e(scheduleListEvent)
+        bus.removeStickyEvent(scheduleListEvent)
         // The dialog is shown only when there are schedules but no cinemas. In that case the
         // previous scheduleList is kept and progress stays up. A list with neither cinemas nor
         // schedules goes through the else branch and replaces the current one.

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.data.entity.VoucherOverview
-import net.cytenix.Pathe2.service.UserService
+import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.util.ThemedDialog
 
 class CardInfoDialogFragment : BottomSheetDialogFragment() {
@@ -31,8 +31,8 @@ class CardInfoDialogFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var userService: UserService
 
-    @JvmField @BindView protected var pageTitle: TextView? = null
-    @JvmField @BindView protected var infoTextView: TextView? = null
+    @JvmField @BindView(R.id.page_title) protected var pageTitle: TextView? = null
+    @JvmField @BindView(R.id.info_text) protected var infoTextView: TextView? = null
 
     private var unbinder: Unbinder? = null
 

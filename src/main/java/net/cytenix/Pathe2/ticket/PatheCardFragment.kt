@@ -44,7 +44,7 @@ import net.cytenix.Pathe2.base.BaseDialogFragment2
 import net.cytenix.Pathe2.data.entity.Card
 import net.cytenix.Pathe2.inject.ImageLoader
 import net.cytenix.Pathe2.main.MainActivity
-import net.cytenix.Pathe2.service.UserService
+import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.util.QrCodeTransformation
 import java.text.SimpleDateFormat
 import java.util.ArrayList

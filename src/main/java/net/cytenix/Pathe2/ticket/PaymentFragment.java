@@ -36,8 +36,7 @@ import net.cytenix.Pathe2.home.ContentFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Payment step of the ticket flow. It loads the schedule, the movie and the current transaction.
  * It shows payment issuers and a header built from the schedule tickets and the movie.
@@ -50,7 +49,7 @@ public class PaymentFragment extends ContentFragment {
   @Inject protected ScheduleRepository scheduleRepository ;
   @Inject protected MovieService movieRepository2;
   @Inject protected TransactionService transactionRepository;
-  @Inject protected c eventBus4;
+  @Inject protected EventBus eventBus4;
 
   private ScheduleTickets scheduleTickets;
   private Movie movie;
@@ -89,7 +88,7 @@ public class PaymentFragment extends ContentFragment {
 
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
   public void onGetMovieDetailsEvent(MovieDetailsEvent event) {
-    eventBus4.e(event);
+    eventBus4.removeStickyEvent(event);
 
     // Movie and schedule tickets can arrive in either order; publishTicketFlow waits until both
     // are set.
@@ -100,7 +99,7 @@ public class PaymentFragment extends ContentFragment {
 
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
   public void onGetPaymentIssuers(PaymentIssuersEvent event) {
-    eventBus4.e(event);
+    eventBus4.removeStickyEvent(event);
 
     putContent(new Content(Content.Type.TICKET_TRANSACTION_PAYMENT_ISSUERS, event.getPaymentIssuers()));
     refreshAdapter();
@@ -108,7 +107,7 @@ public class PaymentFragment extends ContentFragment {
 
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
   public void onGetScheduleTickets(ScheduleTicketsEvent event) {
-    eventBus4.e(event);
+    eventBus4.removeStickyEvent(event);
 
     // A later event replaces the stored tickets and republishes the header.
     this.scheduleTickets = event.getScheduleTickets();
@@ -121,7 +120,7 @@ public class PaymentFragment extends ContentFragment {
    */
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onGetScheduleTicketsErrorEvent(ScheduleTicketsErrorEvent event) {
-    eventBus4.e(event);
+    eventBus4.removeStickyEvent(event);
 
     d dialog = new d(getContext());
     dialog.d(R.string.error);

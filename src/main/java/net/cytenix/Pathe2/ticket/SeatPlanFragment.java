@@ -26,8 +26,7 @@ import net.cytenix.Pathe2.util.NetworkUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 /**
  * Shows the seat plan for the current transaction. Loading and seat taps show a progress dialog
@@ -42,7 +41,7 @@ public class SeatPlanFragment extends Fragment {
   private Unbinder unbinder;
 
   @Inject protected TransactionService transactionRepository;
-  @Inject protected c eventBus;
+  @Inject protected EventBus eventBus;
 
   /**
    * The dialog is created once and reused. Show and dismiss go through runOnUiThread, so callers
@@ -104,14 +103,14 @@ public class SeatPlanFragment extends Fragment {
   public void onPause() {
     super.onPause();
 
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   @Override
   public void onResume() {
     super.onResume();
 
-    eventBus.d(this);
+    eventBus.register(this);
 
     // Without a transaction there is no id to load a seat plan for, so the activity is finished
     // instead.

@@ -50,22 +50,22 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.seatPlanView)
     protected SeatPlanPreview _seatPlanView;
 
-    @BindView
+    @BindView(R.id.timesAndTicketsButton)
     protected View _timesAndTicketsButton;
 
-    @BindView
+    @BindView(R.id.movieHeader)
     protected View _movieHeader;
 
-    @BindView
+    @BindView(R.id.screenTextView)
     protected View _screenTextView;
 
-    @BindView
+    @BindView(R.id.previewNotAvailableLabel)
     protected View _previewNotAvailableLabel;
 
-    @BindView
+    @BindView(R.id.loadProgressWheel)
     protected View _loadProgressWheel;
 
     protected UserService ticketsRepository;
@@ -245,7 +245,7 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
         super.onViewCreated(view, savedInstanceState);
         // The bind must come before the header is created, because the header needs _movieHeader.
         unbinder = ButterKnife.bind(this, view);
-        BiosApplication.Companion.get(requireContext()).getAppComponent().inject(this);
+        BiosApplication.Companion.fromContext(requireContext()).getAppComponent().inject(this);
 
         ticketHeader = new TicketHeaderInPreviewComponent(_movieHeader);
     }

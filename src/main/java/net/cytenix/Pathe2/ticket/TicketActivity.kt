@@ -75,16 +75,16 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TicketActivity : BaseActivity() {
 
-  @BindView internal lateinit var rootView: View
-  @BindView internal lateinit var headerView: View
-  @BindView lateinit var toolbar: Toolbar
-  @BindView lateinit var toolbarTitle: TextView
-  @BindView @JvmField var timerView: TextView? = null
-  @BindView lateinit var footerView: RelativeLayout
-  @BindView @JvmField var footerProgressBar: ProgressBar? = null
-  @BindView @JvmField var footerTitleTextView: TextView? = null
-  @BindView @JvmField var footerSubtitleTextView: TextView? = null
-  @BindView @JvmField var footerNextButton: Button? = null
+  @BindView(R.id.root) internal lateinit var rootView: View
+  @BindView(R.id.header) internal lateinit var headerView: View
+  @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+  @BindView(R.id.toolbarTitle) lateinit var toolbarTitle: TextView
+  @BindView(R.id.timerView) @JvmField var timerView: TextView? = null
+  @BindView(R.id.footer) lateinit var footerView: RelativeLayout
+  @BindView(R.id.progressBar) @JvmField var footerProgressBar: ProgressBar? = null
+  @BindView(R.id.footerTitle) @JvmField var footerTitleTextView: TextView? = null
+  @BindView(R.id.footerSubtitle) @JvmField var footerSubtitleTextView: TextView? = null
+  @BindView(R.id.footerNextButton) @JvmField var footerNextButton: Button? = null
 
 
   lateinit var transactionService: TransactionService
@@ -302,7 +302,7 @@ class TicketActivity : BaseActivity() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    BiosApplication.get(this)
+    BiosApplication.fromContext(this)
         .biosComponent
         .inject(this)
     // -1 marks a missing extra. Unless the caller passed skipQueue = true, a schedule that needs
@@ -426,10 +426,10 @@ class TicketActivity : BaseActivity() {
         // A scan result with no content means the user cancelled.
         if (scanResult.a() == null) {
           Timber.e("Cancelled scan")
-          bus.c(ScanCancelledEvent())
+          bus.postSticky(ScanCancelledEvent())
         } else {
           Timber.e("Scanned")
-          bus.c(QRCodeScannedEvent(scanResult.a()))
+          bus.postSticky(QRCodeScannedEvent(scanResult.a()))
         }
       } else {
         super.onActivityResult(requestCode, resultCode, data)
@@ -556,7 +556,7 @@ class TicketActivity : BaseActivity() {
 
   public override fun onPause() {
     super.onPause()
-    bus.f(this)
+    bus.unregister(this)
 
     // The start time is kept in the intent so registerAndRefresh resumes the same countdown. A
     // missing value reads back as -1 and is skipped by the > 0 check there.
@@ -566,7 +566,7 @@ class TicketActivity : BaseActivity() {
 
   override fun registerAndRefresh() {
     super.registerAndRefresh()
-    bus.d(this)
+    bus.register(this)
 
     if (needsTransactionRefresh) {
       transactionService.refreshTransactionOnResume(transactionService.currentTransaction!!.transactionId)
@@ -701,7 +701,7 @@ class TicketActivity : BaseActivity() {
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC) fun onGetPaymentRequiredEvent(
     paymentRequiredEvent: PaymentRequiredEvent
   ) {
-    bus.e(paymentRequiredEvent)
+    bus.removeStickyEvent(paymentRequiredEvent)
     val response = paymentRequiredEvent.paymentRequiredResponse
     paymentRequired = response.isPaymentRequired
   }
@@ -709,7 +709,7 @@ class TicketActivity : BaseActivity() {
   @Subscribe(threadMode = ThreadMode.MAIN) fun onAddUserToTransactionEvent(
     addUserToTransactionEvent: AddUserToTransactionEvent
   ) {
-    bus.e(addUserToTransactionEvent)
+    bus.removeStickyEvent(addUserToTransactionEvent)
 
     // Jumps straight to Payment whatever the current step, then rebuilds the payment step.
     currentStep = Step.Payment
@@ -729,7 +729,7 @@ class TicketActivity : BaseActivity() {
     warningEvent: RequiredCheckboxEvent
   ) {
     requiredWarningAccepted = warningEvent.isChecked
-    bus.b(KijkwijzerAcceptedChangedEvent(requiredWarningAccepted))
+    bus.post(KijkwijzerAcceptedChangedEvent(requiredWarningAccepted))
     // The required warning only gates the button during ticket selection. Later steps manage it
     // themselves.
     if (currentStep == Step.TicketSelection) {
@@ -741,13 +741,13 @@ class TicketActivity : BaseActivity() {
     warningEvent: AgeWarningCheckedEvent
   ) {
     kijkwijzerAccepted = warningEvent.isChecked
-    bus.b(KijkwijzerAcceptedChangedEvent(kijkwijzerAccepted))
+    bus.post(KijkwijzerAcceptedChangedEvent(kijkwijzerAccepted))
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) fun onPaymentResponse(
     paymentResponseEvent: PaymentResponseEvent
   ) {
-    bus.e(paymentResponseEvent)
+    bus.removeStickyEvent(paymentResponseEvent)
     setProgressVisible(false)
     val response = paymentResponseEvent.paymentResponse
     // PRESALE and RESERVATION need no external payment, so the flow completes here.
@@ -772,7 +772,7 @@ class TicketActivity : BaseActivity() {
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) fun onPaymentResponseError(
     paymentResponseErrorEvent: PaymentResponseErrorEvent
   ) {
-    bus.e(paymentResponseErrorEvent)
+    bus.removeStickyEvent(paymentResponseErrorEvent)
     setProgressVisible(false)
 
     f_2.d(this)
@@ -786,7 +786,7 @@ class TicketActivity : BaseActivity() {
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) fun onGetTransactionStatusResponseEvent(
     transactionStatusEvent: TransactionStatusEvent
   ) {
-    bus.e(transactionStatusEvent)
+    bus.removeStickyEvent(transactionStatusEvent)
     completePaymentAndExit()
     finish()
   }
@@ -794,7 +794,7 @@ class TicketActivity : BaseActivity() {
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) fun onGetBunqResponse(
     bunqResponseEvent: BunqResponseEvent
   ) {
-    bus.e(bunqResponseEvent)
+    bus.removeStickyEvent(bunqResponseEvent)
     val response = bunqResponseEvent.bunqResponse
     val appUrl = response.appUrl
 
@@ -852,7 +852,7 @@ class TicketActivity : BaseActivity() {
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) fun onUpdateTransactionTicketsErrorEvent(
     updateTransactionTicketsErrorEvent: UpdateTicketsErrorEvent
   ) {
-    bus.e(updateTransactionTicketsErrorEvent)
+    bus.removeStickyEvent(updateTransactionTicketsErrorEvent)
     // Only a failed VIP change offers the stay or continue choice. Continue advances without the
     // change.
     if (vipUpdatePending) {

@@ -310,7 +310,7 @@ public class TicketFragment extends ContentFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BiosApplication.Companion.get(context).getAppComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getAppComponent().inject(this);
 
         int scheduleId = getArguments().getInt("scheduleId");
         showProgress();
@@ -344,7 +344,7 @@ public class TicketFragment extends ContentFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onGetMovieDetailsEvent(MovieDetailsEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
 
         movie = event.getMovie();
         addTicketHeader();
@@ -352,7 +352,7 @@ public class TicketFragment extends ContentFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onGetScheduleTickets(ScheduleTicketsEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
 
         // A new set of schedule tickets replaces the old one; the saved index reapplies the user's
         // category choice.
@@ -372,7 +372,7 @@ public class TicketFragment extends ContentFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetScheduleTicketsErrorEvent(ScheduleTicketsErrorEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
 
         // Closing this dialog leaves the screen, since there are no tickets to show.
         d ticketsLoadErrorDialog = new d(getContext());
@@ -389,7 +389,7 @@ public class TicketFragment extends ContentFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetTransactionErrorEvent(TransactionErrorEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
         d errorDialog = new d(getContext());
 
         errorDialog.d(R.string.maintenance);
@@ -408,7 +408,7 @@ public class TicketFragment extends ContentFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onGetTransactionEvent(TransactionEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
 
         addTicketHeader();
         checkWarnings();
@@ -451,7 +451,7 @@ public class TicketFragment extends ContentFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onTransactionStartedEvent(TransactionStartedEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
 
         int scheduleId = getArguments().getInt("scheduleId");
         scheduleRepository.loadScheduleTickets(scheduleId);
@@ -485,7 +485,7 @@ public class TicketFragment extends ContentFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUpdateTransactionTicketsEvent(UpdateTransactionTicketsEvent event) {
-        eventBus5.e(event);
+        eventBus5.removeStickyEvent(event);
 
         notifyTypeChanged(Content.Type.TICKET_LIST);
         dismissProgress();

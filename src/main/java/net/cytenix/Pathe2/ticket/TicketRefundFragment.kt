@@ -62,61 +62,61 @@ class TicketRefundFragment : BaseFragment() {
     @Inject
     lateinit var transactionService: TransactionService
 
-    @BindView
+    @BindView(R.id.background_image)
     protected lateinit var backgroundImage: ImageView
 
-    @BindView
+    @BindView(R.id.movie_poster)
     protected lateinit var posterImage: ImageView
 
-    @BindView
+    @BindView(R.id.back_button)
     protected lateinit var backButton: Button
 
-    @BindView
+    @BindView(R.id.content)
     protected lateinit var content: View
 
-    @BindView
+    @BindView(R.id.movie_title)
     protected lateinit var movieTitle: TextView
 
-    @BindView
+    @BindView(R.id.movie_cinema)
     protected lateinit var movieCinema: TextView
 
-    @BindView
+    @BindView(R.id.movie_time)
     protected lateinit var movieTime: TextView
 
-    @BindView
+    @BindView(R.id.movie_seats)
     protected lateinit var movieSeats: TextView
 
-    @BindView
+    @BindView(R.id.refund_reason_selection)
     protected lateinit var refundReasonSelection: TextView
 
-    @BindView
+    @BindView(R.id.customer_service_button)
     protected lateinit var customerServiceButton: Button
 
-    @BindView
+    @BindView(R.id.description)
     protected lateinit var description: TextView
 
-    @BindView
+    @BindView(R.id.refund_button)
     protected lateinit var refundButton: Button
 
-    @BindView
+    @BindView(R.id.go_to_movie_times_button)
     protected lateinit var toMovieTimesButton: Button
 
-    @BindView
+    @BindView(R.id.to_movie_times_label)
     protected lateinit var toMovieTimesLabel: View
 
-    @BindView
+    @BindView(R.id.mprs_classifications)
     protected lateinit var mprsClassifications: ViewGroup
 
-    @BindView
+    @BindView(R.id.refund_reason_background)
     protected lateinit var refundReasonBackground: View
 
-    @BindView
+    @BindView(R.id.refund_reason_icon)
     protected lateinit var refundReasonIcon: View
 
-    @BindView
+    @BindView(R.id.refund_reason_label)
     protected lateinit var refundReasonLabel: TextView
 
-    @BindView
+    @BindView(R.id.refund_reason_arrow)
     protected lateinit var refundReasonArrow: View
 
     private var movie: Movie? = null
@@ -245,7 +245,7 @@ class TicketRefundFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication[context].biosComponent
+        BiosApplication.fromContext(context).biosComponent
             .inject(this)
         // Refund reasons are requested as soon as the fragment attaches, before any view exists,
         // so the list is often ready by the time the user taps the reason field.

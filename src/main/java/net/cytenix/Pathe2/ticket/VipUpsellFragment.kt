@@ -37,19 +37,19 @@ class VipUpsellFragment : ContentFragment() {
 		}
 	}
 
-	@JvmField @BindView var background: View? = null
-	@JvmField @BindView var arrowDown: View? = null
+	@JvmField @BindView(R.id.background) var background: View? = null
+	@JvmField @BindView(R.id.arrow_down) var arrowDown: View? = null
 
-	@JvmField @BindView var vipQuestion: TextView? = null
+	@JvmField @BindView(R.id.vip_question) var vipQuestion: TextView? = null
 
-	@JvmField @BindView var buyButton: Button? = null
-	@JvmField @BindView var skipButton: Button? = null
+	@JvmField @BindView(R.id.vip_cta_buy) var buyButton: Button? = null
+	@JvmField @BindView(R.id.vip_cta_skip) var skipButton: Button? = null
 
-	@JvmField @BindView var videoImage: View? = null
-	@JvmField @BindView var vipImage1: View? = null
-	@JvmField @BindView var vipImage2: View? = null
-	@JvmField @BindView var vipImage3: View? = null
-	@JvmField @BindView var vipImage4: View? = null
+	@JvmField @BindView(R.id.vip_video) var videoImage: View? = null
+	@JvmField @BindView(R.id.vip_image_1) var vipImage1: View? = null
+	@JvmField @BindView(R.id.vip_image_2) var vipImage2: View? = null
+	@JvmField @BindView(R.id.vip_image_3) var vipImage3: View? = null
+	@JvmField @BindView(R.id.vip_image_4) var vipImage4: View? = null
 
 	private var unbinder3: Unbinder? = null
 

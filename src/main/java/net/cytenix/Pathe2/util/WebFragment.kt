@@ -39,8 +39,8 @@ import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.data.entity.ScheduleData
 import net.cytenix.Pathe2.detail.DetailActivity
-import net.cytenix.Pathe2.service.CinemaService
-import net.cytenix.Pathe2.service.ScheduleRepository
+import net.cytenix.Pathe2.images.CinemaService
+import net.cytenix.Pathe2.images.ScheduleRepository
 import net.cytenix.Pathe2.ticket.TicketActivity
 
 import o.t
@@ -104,7 +104,7 @@ class WebFragment : Fragment() {
 
         // Injection runs in onAttach so both services are set before onViewCreated's client can
         // use them.
-        BiosApplication.get(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -49,49 +49,49 @@ import org.greenrobot.eventbus.EventBus
 
 internal class VoucherDetailFragment : BaseDialogFragment2() {
 
-  @BindView
+  @BindView(R.id.picture)
   @JvmField
   var picture: ImageView? = null
-  @BindView
+  @BindView(R.id.glow)
   @JvmField
   var glow: View? = null
-  @BindView
+  @BindView(R.id.voucherName)
   @JvmField
   var voucherName: TextView? = null
-  @BindView
+  @BindView(R.id.voucherNameBottom)
   @JvmField
   var voucherNameBottom: TextView? = null
-  @BindView
+  @BindView(R.id.voucherDescription)
   @JvmField
   var voucherDescription: TextView? = null
-  @BindView
+  @BindView(R.id.voucherCode)
   @JvmField
   var voucherCode: TextView? = null
-  @BindView
+  @BindView(R.id.qrCodeView)
   @JvmField
   var qrCodeView: ImageView? = null
-  @BindView
+  @BindView(R.id.leftLabel)
   @JvmField
   var leftLabel: TextView? = null
-  @BindView
+  @BindView(R.id.leftValue)
   @JvmField
   var leftValue: TextView? = null
-  @BindView
+  @BindView(R.id.rightLabel)
   @JvmField
   var rightLabel: TextView? = null
-  @BindView
+  @BindView(R.id.rightValue)
   @JvmField
   var rightValue: TextView? = null
-  @BindView
+  @BindView(R.id.voucherMoreInfo)
   @JvmField
   var voucherMoreInfo: View? = null
-  @BindView
+  @BindView(R.id.voucherStatus)
   @JvmField
   var voucherStatus: TextView? = null
-  @BindView
+  @BindView(R.id.currentTime)
   @JvmField
   var currentTime: TextView? = null
-  @BindColor
+  @BindColor(R.color.card_blocked)
   @JvmField
   var cardBlockedColor: Int = 0
 

@@ -51,13 +51,13 @@ class VoucherListFragment : BaseFragment() {
   @Inject
   lateinit var transactionService: TransactionService
 
-  @BindView
+  @BindView(R.id.container)
   lateinit var container: ViewGroup
-  @BindView
+  @BindView(R.id.recyclerView)
   lateinit var voucherRecyclerView: RecyclerView
-  @BindView
+  @BindView(R.id.no_vouchers_message)
   lateinit var noVouchersMessage: TextView
-  @BindView
+  @BindView(R.id.backButton)
   lateinit var backButton: ImageView
 
   // state

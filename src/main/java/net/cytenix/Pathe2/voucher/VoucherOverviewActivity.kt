@@ -39,7 +39,7 @@ class VoucherOverviewActivity : BaseActivity2<VoucherOverviewViewModel>() {
         super.onCreate(savedInstanceState)
 
         // Injection must come before any scan result arrives, because handleScanResult reads bus.
-        BiosApplication.get(this).component().inject(this)
+        BiosApplication.fromContext(this).component().inject(this)
 
         val listFragment = VoucherListFragment()
         val registerFragment = VoucherRegisterFragment.newInstance()

@@ -108,7 +108,7 @@ class VoucherRegisterFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.get(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,11 +39,11 @@ import net.cytenix.Pathe2.detail.DetailActivity
 import net.cytenix.Pathe2.detail.web.CustomTabsActivity
 import net.cytenix.Pathe2.main.MainActivity
 import network.NetworkChecker
-import services.CinemaService
-import services.ClientService
-import services.MenuService
-import services.MovieService
-import services.TransactionService
+import net.cytenix.Pathe2.images.CinemaService
+import net.cytenix.Pathe2.images.ClientService
+import net.cytenix.Pathe2.images.MenuService
+import net.cytenix.Pathe2.images.MovieService
+import net.cytenix.Pathe2.images.TransactionService
 
 class SplashActivity : BaseActivity<SplashBinding>() {
 
@@ -350,14 +350,14 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         if (checkPlayServices()) {
-            BiosApplication[this].biosComponent.inject(this)
+            BiosApplication.fromContext(this).biosComponent.inject(this)
 
             clearSessionIfUpdated()
 
             startAppFlow()
         }
         else {
-            BiosApplication[this].biosComponent.inject(this)
+            BiosApplication.fromContext(this).biosComponent.inject(this)
         }
     }
 

@@ -83,7 +83,7 @@ public class CinemaInfoAdapter extends RecyclerView.Adapter<CinemaInfoAdapter.Ci
     public CinemaInfoAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.get(context).getComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getComponent().inject(this);
     }
 
     /**

@@ -13,7 +13,7 @@ class CustomTabsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        BiosApplication[this].biosComponent.inject(this)
+        BiosApplication.fromContext(this).biosComponent.inject(this)
 
         val url = intent.getStringExtra("url")
         if (url == null) {

@@ -21,12 +21,12 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import services.AuthIntents
-import services.CinemaService
-import services.LoginTokenService
-import services.NetworkService
-import services.TransactionService
-import services.UserService
+import net.cytenix.Pathe2.images.AuthIntents
+import net.cytenix.Pathe2.images.CinemaService
+import net.cytenix.Pathe2.images.LoginTokenService
+import net.cytenix.Pathe2.images.NetworkService
+import net.cytenix.Pathe2.images.TransactionService
+import net.cytenix.Pathe2.images.UserService
 import encoding.UrlHelper
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.net.URI
@@ -171,7 +171,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
             binding.titleText.text = intent.getStringExtra("title")
         }
         
-        BiosApplication.from(this).biosComponent.inject(this)
+        BiosApplication.fromContext(this).biosComponent.inject(this)
         
         if (intent.data != null) {
             handleURI(intent.data)

@@ -1,11 +1,11 @@
 package net.cytenix.Pathe2.detail.web;
 
-import services.AuthIntents;
-import services.CinemaService;
-import services.LoginTokenService;
-import services.NetworkService;
-import services.TransactionService;
-import services.UserService;
+import net.cytenix.Pathe2.images.AuthIntents;
+import net.cytenix.Pathe2.images.CinemaService;
+import net.cytenix.Pathe2.images.LoginTokenService;
+import net.cytenix.Pathe2.images.NetworkService;
+import net.cytenix.Pathe2.images.TransactionService;
+import net.cytenix.Pathe2.images.UserService;
 
 import api.TicketApiClient;
 

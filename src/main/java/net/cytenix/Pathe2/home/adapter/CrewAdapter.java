@@ -47,7 +47,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
     this.context = context;
     inflater = LayoutInflater.from(context);
     // Must run before any holder binds, because bind() uses posterUrlBuilder and eventBus.
-    BiosApplication.Companion.from(context).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
   }
 
   @Override
@@ -84,9 +84,9 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
    * ViewHolder for cast and crew members.
    */
   class CastMemberViewHolder extends RecyclerView.ViewHolder {
-    @BindView protected ImageView _castMemberPoster;
-    @BindView protected TextView _nameView;
-    @BindView protected TextView _roleView;
+    @BindView(R.id.moviePoster) protected ImageView _castMemberPoster;
+    @BindView(R.id.name) protected TextView _nameView;
+    @BindView(R.id.role) protected TextView _roleView;
 
     /**
      * The Unbinder returned by bind() is discarded, so holder bindings are never explicitly
@@ -124,7 +124,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
       }
 
       // Opens the public detail page of this person
-      _castMemberPoster.setOnClickListener(v -> eventBus.b(new OpenUrlEvent("http://www.cinema.example/persoon/" + castMember.getId())));
+      _castMemberPoster.setOnClickListener(v -> eventBus.post(new OpenUrlEvent("http://www.cinema.example/persoon/" + castMember.getId())));
     }
 
   }

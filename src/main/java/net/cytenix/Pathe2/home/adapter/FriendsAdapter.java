@@ -38,8 +38,7 @@ import net.cytenix.Pathe2.images.TransactionService;
 import net.cytenix.Pathe2.images.UserService;
 import net.cytenix.Pathe2.inject.ImageLoader;
 
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 /**
  * Layout adapter for friends in Friendslist
@@ -47,7 +46,7 @@ import timber.log.Timber;
 public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendViewHolder> {
 
     @javax.inject.Inject
-    protected c eventBus;
+    protected EventBus eventBus;
     @javax.inject.Inject
     protected MovieService contentRepository;
     @javax.inject.Inject
@@ -86,7 +85,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendVi
     public FriendsAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.from(context)
+        BiosApplication.Companion.fromContext(context)
                 .getBiosComponent()
                 .inject(this);
     }

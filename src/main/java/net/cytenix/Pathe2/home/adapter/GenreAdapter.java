@@ -20,15 +20,14 @@ import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Genre;
 import net.cytenix.Pathe2.home.MovieCollectionFragment;
 
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Layout adapter for genres in MovieCollection
  */
 public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHolder> {
 
     @javax.inject.Inject
-    protected c eventBus;
+    protected EventBus eventBus;
 
     private List<Genre> genres;
     /**
@@ -49,7 +48,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
         inflater = LayoutInflater.from(context);
         this.fragment = fragment;
 
-        BiosApplication.Companion.from(context)
+        BiosApplication.Companion.fromContext(context)
                 .getBiosComponent()
                 .inject(this);
     }

@@ -103,7 +103,7 @@ class MenuItemAdapter(private val bus: EventBus)
                 if (isFriendRequests) {
                     DetailActivity.startFriendRequests(it.context)
                 } else {
-                    bus.b(OpenMenuItemEvent(menuItem))
+                    bus.post(OpenMenuItemEvent(menuItem))
                 }
             }
         }

@@ -31,15 +31,14 @@ import net.cytenix.Pathe2.images.ImageService;
 import net.cytenix.Pathe2.images.MovieService;
 import net.cytenix.Pathe2.inject.ImageLoader;
 
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Layout adapter for movies in MovieCollection
  */
 public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
 
     @javax.inject.Inject
-    protected c eventBus;
+    protected EventBus eventBus;
 
     @javax.inject.Inject
     protected MovieService contentRepository;
@@ -58,7 +57,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         this.context = context;
         inflater = LayoutInflater.from(context);
 
-        BiosApplication.Companion.from(context)
+        BiosApplication.Companion.fromContext(context)
                 .getBiosComponent()
                 .inject(this);
     }
@@ -141,9 +140,9 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             _moviePoster.setOnClickListener(v -> {
                 // An id of 0 falls back to the movie's URL. With neither, the tap does nothing.
                 if (movie.getId() != 0) {
-                    eventBus.b(new MovieSelectedEvent(movie));
+                    eventBus.post(new MovieSelectedEvent(movie));
                 } else if (movie.getUrl() != null) {
-                    eventBus.b(new OpenUrlEvent(movie.getUrl()));
+                    eventBus.post(new OpenUrlEvent(movie.getUrl()));
                 }
             });
         }

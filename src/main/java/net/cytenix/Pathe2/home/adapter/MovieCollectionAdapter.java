@@ -27,8 +27,8 @@ import net.cytenix.Pathe2.events.MovieSelectedEvent;
 import net.cytenix.Pathe2.events.OpenUrlEvent;
 import net.cytenix.Pathe2.home.MovieCollectionFragment;
 import net.cytenix.Pathe2.inject.ImageLoader;
-import net.cytenix.Pathe2.service.ImageService;
-import net.cytenix.Pathe2.service.MovieService;
+import net.cytenix.Pathe2.images.ImageService;
+import net.cytenix.Pathe2.images.MovieService;
 import net.cytenix.Pathe2.util.RoundedAspectRatioImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class MovieCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.fragment = fragment;
         this.showFilterHeader = showFilterHeader;
         inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.get(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import net.cytenix.Pathe2.data.entity.Movie;
 import net.cytenix.Pathe2.data.entity.MovieImage;
 import net.cytenix.Pathe2.inject.ImageLoader;
 import net.cytenix.Pathe2.movie.MovieImagesDialog;
-import net.cytenix.Pathe2.service.ImageService;
+import net.cytenix.Pathe2.images.ImageService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +55,7 @@ public class MovieImageAdapter extends RecyclerView.Adapter<MovieImageAdapter.Mo
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.contentType = contentType;
-        BiosApplication.Companion.get(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     @Override

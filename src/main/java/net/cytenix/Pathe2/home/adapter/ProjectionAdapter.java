@@ -46,7 +46,7 @@ public class ProjectionAdapter extends RecyclerView.Adapter<ProjectionAdapter.Pr
     public ProjectionAdapter(MovieCollectionFragment fragment) {
         inflater = LayoutInflater.from(fragment.getActivity());
         this.fragment = fragment;
-        BiosApplication.Companion.get(fragment.getActivity()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(fragment.getActivity()).getBiosComponent().inject(this);
     }
 
     @Override

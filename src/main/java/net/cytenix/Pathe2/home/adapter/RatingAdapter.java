@@ -57,7 +57,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
 
         inflater = LayoutInflater.from(fragment.getActivity());
         this.fragment = fragment;
-        BiosApplication.Companion.get(fragment.getActivity()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(fragment.getActivity()).getBiosComponent().inject(this);
     }
 
     @Override

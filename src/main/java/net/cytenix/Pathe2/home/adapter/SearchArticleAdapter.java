@@ -22,8 +22,8 @@ import javax.inject.Inject;
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.QuickSearchArticle;
-import net.cytenix.Pathe2.service.ImageService;
-import net.cytenix.Pathe2.service.MovieService;
+import net.cytenix.Pathe2.images.ImageService;
+import net.cytenix.Pathe2.images.MovieService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +44,7 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
      */
     public SearchArticleAdapter(Context context, boolean addSpacer) {
         inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.get(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     @Override

@@ -78,15 +78,15 @@ public class SearchCastAdapter extends RecyclerView.Adapter<SearchCastAdapter.Ac
 	}
 
 	class ActorViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.moviePoster)
 		protected ImageView _moviePoster;
-		@BindView
+		@BindView(R.id.title)
 		protected TextView _title;
-		@BindView
+		@BindView(R.id.text1)
 		protected TextView _birthDate;
-		@BindView
+		@BindView(R.id.text2)
 		protected TextView _nationality;
-		@BindView
+		@BindView(R.id.parentView)
 		protected View _parentView;
 
 		public ActorViewHolder(View itemView) {

@@ -73,7 +73,7 @@ public class SearchCinemaAdapter extends RecyclerView.Adapter<SearchCinemaAdapte
 	}
 
 	class CinemaViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.title)
 		protected TextView _title;
 
 		public CinemaViewHolder(View view) {
@@ -87,7 +87,7 @@ public class SearchCinemaAdapter extends RecyclerView.Adapter<SearchCinemaAdapte
 			_title.setOnClickListener(v -> {
 				// An id of 0 posts nothing.
 				if (item.getId() != 0) {
-					eventBus.b(new OpenCinemaEvent(item.getId()));
+					eventBus.post(new OpenCinemaEvent(item.getId()));
 				}
 			});
 		}

@@ -73,7 +73,7 @@ public class SearchFaqAdapter extends RecyclerView.Adapter<SearchFaqAdapter.FaqV
 	}
 
 	class FaqViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.title)
 		protected TextView _title;
 
 		public FaqViewHolder(View view) {
@@ -87,7 +87,7 @@ public class SearchFaqAdapter extends RecyclerView.Adapter<SearchFaqAdapter.FaqV
 			_title.setOnClickListener(v -> {
 				// An entry without a url posts nothing.
 				if (item.getUrl() != null) {
-					eventBus.b(new OpenUrlEvent(item.getUrl()));
+					eventBus.post(new OpenUrlEvent(item.getUrl()));
 				}
 			});
 		}

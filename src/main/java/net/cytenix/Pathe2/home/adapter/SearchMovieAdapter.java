@@ -82,15 +82,15 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<SearchMovieAdapter.
 	}
 
 	class MovieViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.moviePoster)
 		protected ImageView _moviePoster;
-		@BindView
+		@BindView(R.id.title)
 		protected TextView _title;
-		@BindView
+		@BindView(R.id.text1)
 		protected TextView _releaseDate;
-		@BindView
+		@BindView(R.id.text2)
 		protected TextView _firstActor;
-		@BindView
+		@BindView(R.id.parentView)
 		protected View _parentView;
 
 		public MovieViewHolder(View itemView) {

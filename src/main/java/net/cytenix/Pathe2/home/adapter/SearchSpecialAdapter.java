@@ -73,7 +73,7 @@ public class SearchSpecialAdapter extends RecyclerView.Adapter<SearchSpecialAdap
 	}
 
 	class SpecialViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.title)
 		protected TextView _title;
 
 		public SpecialViewHolder(View view) {
@@ -87,7 +87,7 @@ public class SearchSpecialAdapter extends RecyclerView.Adapter<SearchSpecialAdap
 			_title.setOnClickListener(v -> {
 				// A special without a url posts nothing.
 				if (item.getUrl() != null) {
-					eventBus.b(new OpenUrlEvent(item.getUrl()));
+					eventBus.post(new OpenUrlEvent(item.getUrl()));
 				}
 			});
 		}

@@ -77,7 +77,7 @@ public class SearchVodAdapter extends RecyclerView.Adapter<SearchVodAdapter.VodV
 	}
 
 	class VodViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.title)
 		protected TextView _title;
 
 		public VodViewHolder(View view) {

@@ -54,7 +54,7 @@ class TicketCardAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
     private var scheduleTickets: ScheduleTickets? = null
 
     init {
-        BiosApplication[context].biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     fun setCards(data: List<TransactionCard>,

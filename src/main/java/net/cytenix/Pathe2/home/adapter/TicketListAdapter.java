@@ -36,8 +36,7 @@ import net.cytenix.Pathe2.images.TransactionService;
 import net.cytenix.Pathe2.images.UserService;
 import net.cytenix.Pathe2.voucher.VoucherOverviewActivity;
 
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 /**
  * Rows run as an optional extras row at 0, then one row per non-voucher ticket of the current
@@ -49,7 +48,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int VIEW_TYPE_WITH_CARD = 1;
     private static final int VIEW_TYPE_EXTRA = 2;
     private static final int VIEW_TYPE_VOUCHER = 3;
-    c eventBus;
+    EventBus eventBus;
 
     protected UserService userSession;
     protected FriendManager ticketStore;
@@ -77,7 +76,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
 
-        BiosApplication.Companion.get(context)
+        BiosApplication.Companion.fromContext(context)
                 .getComponent()
                 .inject(this);
     }
@@ -341,7 +340,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (ticket != null) {
-                eventBus.b(new ScheduleTicketsUpdatedEvent(transactionTickets));
+                eventBus.post(new ScheduleTicketsUpdatedEvent(transactionTickets));
             }
 
             // Stays unclickable until the next bindTicket.
@@ -381,7 +380,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
 
-                eventBus.b(new ScheduleTicketsUpdatedEvent(transactionTickets));
+                eventBus.post(new ScheduleTicketsUpdatedEvent(transactionTickets));
             }
 
             _removeButton.setClickable(false);

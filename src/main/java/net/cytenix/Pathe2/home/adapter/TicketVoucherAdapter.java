@@ -96,11 +96,11 @@ public class TicketVoucherAdapter
   class VoucherViewHolder
           extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.titleTextView)
     protected TextView _titleTextview;
-    @BindView
+    @BindView(R.id.numberTextView)
     protected TextView _numberTextView;
-    @BindView
+    @BindView(R.id.deleteButton)
     protected View _removeButton;
 
     /**

@@ -82,9 +82,9 @@ public class TrailerAdapter extends
 
     class TrailerViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.trailerStill)
         protected ImageView _trailerStill;
-        @BindView
+        @BindView(R.id.title)
         protected TextView _title;
 
         public TrailerViewHolder(View view) {

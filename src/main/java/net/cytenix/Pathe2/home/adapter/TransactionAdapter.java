@@ -106,31 +106,31 @@ public class TransactionAdapter extends
 
     class TransactionOverviewViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.moviePoster)
         protected ImageView _moviePoster;
-        @BindView
+        @BindView(R.id.title)
         protected TextView _title;
-        @BindView
+        @BindView(R.id.labelsLayout)
         protected FlowLayout _labelsLayout;
-        @BindView
+        @BindView(R.id.cinema)
         protected TextView _cinema;
-        @BindView
+        @BindView(R.id.seat_info)
         protected TextView _seat;
-        @BindView
+        @BindView(R.id.time_info)
         protected TextView _timeInfo;
-        @BindView
+        @BindView(R.id.ratingLabel)
         protected TextView _ratingLabel;
-        @BindView
+        @BindView(R.id.ratingBar)
         protected RatingBar _ratingBar;
 
-        @BindView
+        @BindView(R.id.chair)
         protected View _chair;
-        @BindView
+        @BindView(R.id.anker)
         protected View _anker;
-        @BindView
+        @BindView(R.id.clock)
         protected View _clock;
 
-        @BindView
+        @BindView(R.id.parentView)
         protected View _parentView;
 
         public TransactionOverviewViewHolder(View view) {

@@ -56,7 +56,7 @@ public class TransactionsTicketsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.inflater = LayoutInflater.from(context);
         // Fills the protected service fields below. They stay null until this call, and the card
         // holder's click handling reads eventBus and cancelController.
-        BiosApplication.Companion.get(context)
+        BiosApplication.Companion.fromContext(context)
             .getBiosComponent()
             .inject(this);
     }

@@ -50,7 +50,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     public VideoAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.get(context)
+        BiosApplication.Companion.fromContext(context)
             .getBiosComponent()
             .inject(this);
     }

@@ -210,12 +210,12 @@ class VoucherAdapter(
          */
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         fun onUpdateTransactionTicketsErrorEvent(event: UpdateTicketsErrorEvent) {
-            bus.e(event)
+            bus.removeStickyEvent(event)
             errorMessage!!.setVisibility(View.VISIBLE)
             errorMessage!!.setText(event.getMessage(itemView.context))
             hideProgress()
-            if (bus.a(this)) {
-                bus.f(this)
+            if (bus.isRegistered(this)) {
+                bus.unregister(this)
             }
         }
 
@@ -224,7 +224,7 @@ class VoucherAdapter(
             // Marks the row booked if a ticket in the updated transaction was paid with this
             // voucher, then ends the progress.
             updateTicketState(event.transaction)
-            bus.b(ValidVoucherSelectedEvent())
+            bus.post(ValidVoucherSelectedEvent())
         }
 
         /**
@@ -232,11 +232,11 @@ class VoucherAdapter(
          * again.
          */
         private fun postWithProgress(`object`: Any) {
-            if (!bus.a(this)) {
-                bus.d(this)
+            if (!bus.isRegistered(this)) {
+                bus.register(this)
             }
             showProgress()
-            bus.b(`object`)
+            bus.post(`object`)
         }
 
         fun bind(voucherToSet: Voucher, transaction: Transaction?) {
@@ -330,7 +330,7 @@ class VoucherAdapter(
 
     // Fills the lateinit services during construction, before the first bind.
     init {
-        BiosApplication.get(context)
+        BiosApplication.fromContext(context)
                 .getBiosComponent()
                 .inject(this)
     }

@@ -37,16 +37,16 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
     protected UserService accountRepository;
     @Inject
     protected EventBus eventBus;
-    @BindView
+    @BindView(R.id.tabLayout)
     protected TabLayout _tabLayout;
-    @BindView
+    @BindView(R.id.name)
     protected TextView _name;
-    @BindView
+    @BindView(R.id.avatar)
     protected CircleImageView _avatarView;
 
     public AccountHeaderComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 
@@ -120,7 +120,7 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                eventBus.b(new TabSelectedEvent((Content.Type)tab.d()));
+                eventBus.post(new TabSelectedEvent((Content.Type)tab.d()));
             }
 
             @Override
@@ -134,7 +134,7 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
      */
     @OnClick
     protected void onEditProfile() {
-        eventBus.b(new EditAccountEvent());
+        eventBus.post(new EditAccountEvent());
     }
 
     /**

@@ -23,18 +23,18 @@ public class AccountUnlimitedComponent extends BaseComponent {
     @Inject
     protected UserService accountRepository;
 
-    @BindView
+    @BindView(R.id.cardStatus)
     protected TextView _cardStatus;
-    @BindView
+    @BindView(R.id.cardNumber)
     protected TextView _cardNumber;
-    @BindView
+    @BindView(R.id.type)
     protected TextView _type;
-    @BindView
+    @BindView(R.id.memberSince)
     protected TextView _memberSince;
 
     public AccountUnlimitedComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 

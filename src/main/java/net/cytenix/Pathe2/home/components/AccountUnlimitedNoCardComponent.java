@@ -24,12 +24,12 @@ public class AccountUnlimitedNoCardComponent extends BaseComponent {
     protected UserService accountRepository;
     @Inject
     protected MovieService appConfig;
-    @BindView
+    @BindView(R.id.readMoreButton)
     protected View _readMoreButton;
 
     public AccountUnlimitedNoCardComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
         // The web session helper is initialised at construction, before any click can open the web
         // page.

@@ -22,7 +22,7 @@ import net.cytenix.Pathe2.util.DisplayUtils
  * height when a load finishes or fails.
  */
 class AdsComponent(itemView: View) : BaseComponent<String>(itemView) {
-    @BindView
+    @BindView(R.id.adContainer)
     internal lateinit var adContainer: FrameLayout
 
     private var adView: e_2? = null

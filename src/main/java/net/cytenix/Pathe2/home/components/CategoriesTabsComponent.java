@@ -30,14 +30,14 @@ public class CategoriesTabsComponent extends BaseComponent<ScheduleTickets> {
     @Inject
     protected EventBus eventBus;
 
-    @BindView
+    @BindView(R.id.categoriesLayout)
     protected FlowLayout _categoriesLayout;
-    @BindView
+    @BindView(R.id.title)
     protected TextView _title;
 
     public CategoriesTabsComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 
@@ -71,7 +71,7 @@ public class CategoriesTabsComponent extends BaseComponent<ScheduleTickets> {
             // from the loop.
             categoryView.setOnClickListener(view -> {
                 TicketCategory cat = (TicketCategory) view.getTag();
-                eventBus.b(new CategoryChosenEvent(cat));
+                eventBus.post(new CategoryChosenEvent(cat));
             });
         }
     }

@@ -16,15 +16,15 @@ import net.cytenix.Pathe2.data.entity.Content;
  */
 public class CinemaAlertComponent extends BaseComponent<Cinema> {
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView _titleTextView;
 
-    @BindView
+    @BindView(R.id.alertMessage)
     protected TextView _alertTextView;
 
     public CinemaAlertComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 

@@ -31,16 +31,16 @@ public class CinemaExperienceMoreComponent extends BaseComponent<HashMap<String,
     @Inject
     protected MovieAdapter movieAdapter;
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView _title;
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView _recyclerView;
 
     private MovieLists movieLists;
 
     public CinemaExperienceMoreComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
 
         // The adapter is created and attached once here. bind only replaces its movies.

@@ -30,11 +30,11 @@ public class CinemaHeaderComponent extends BaseComponent<Cinema> {
     @Inject
     protected ImageService imageUrlBuilder;
 
-    @BindView
+    @BindView(R.id.theaterImageView)
     protected ImageView _theaterImageView;
-    @BindView
+    @BindView(R.id.theaterName)
     protected TextView _theaterName;
-    @BindView
+    @BindView(R.id.cityName)
     protected TextView _cityName;
 
     /**
@@ -44,7 +44,7 @@ public class CinemaHeaderComponent extends BaseComponent<Cinema> {
 
     public CinemaHeaderComponent(View view) {
         super(view);
-        BiosApplication.Companion.get(view.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, view);
         context = view.getContext();
     }

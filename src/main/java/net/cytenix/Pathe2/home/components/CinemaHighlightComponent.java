@@ -22,7 +22,7 @@ import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Movie;
 import net.cytenix.Pathe2.events.MovieSelectedEvent;
 import net.cytenix.Pathe2.inject.ImageLoader;
-import net.cytenix.Pathe2.service.ImageService;
+import net.cytenix.Pathe2.images.ImageService;
 import net.cytenix.Pathe2.util.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +69,7 @@ public class CinemaHighlightComponent extends BaseComponent<Movie> {
     super(itemView);
     // Injection and view binding both run here, so the injected services and the bound views are
     // ready before the first bind.
-    BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
     ButterKnife.bind(this, itemView);
   }
   
@@ -149,6 +149,6 @@ public class CinemaHighlightComponent extends BaseComponent<Movie> {
   @OnClick
   protected void onTicketButtonClicked() {
     // Sends the movie from the first bind; before any bind this is null.
-    eventBus.b(new MovieSelectedEvent(movie));
+    eventBus.post(new MovieSelectedEvent(movie));
   }
 }

@@ -45,7 +45,7 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
    */
   public CinemaInfoComponent(View itemView) {
     super(itemView);
-    BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
     ButterKnife.bind(this, itemView);
   }
   

@@ -14,7 +14,7 @@ import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.ScheduleDay;
 import net.cytenix.Pathe2.data.entity.ScheduleList;
-import net.cytenix.Pathe2.service.ScheduleRepository;
+import net.cytenix.Pathe2.images.ScheduleRepository;
 import net.cytenix.Pathe2.showtime.adapter.DaysAdapter;
 import net.cytenix.Pathe2.showtime.adapter.ScheduleAdapter;
 
@@ -44,7 +44,7 @@ public class CinemaShowtimeComponent extends BaseComponent<ScheduleList> {
    */
   public CinemaShowtimeComponent(View itemView) {
     super(itemView);
-    BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
     ButterKnife.bind(this, itemView);
   }
   

@@ -51,16 +51,16 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 			val nearbyCinemas: List<Cinema>?
 	)
 
-	@BindView
+	@BindView(R.id.tabLayout)
 	protected lateinit var tabLayout: TabLayout
 
-	@BindView
+	@BindView(R.id.recyclerView)
 	protected lateinit var recyclerView: RecyclerView
 
-	@BindView
+	@BindView(R.id.btn_action)
 	protected lateinit var actionButton: Button
 
-	@BindView
+	@BindView(R.id.no_favorites_text)
 	protected lateinit var noFavoritesText: View
 
 	@Inject

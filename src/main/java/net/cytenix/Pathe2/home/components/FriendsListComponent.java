@@ -17,7 +17,7 @@ import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Friend;
 import net.cytenix.Pathe2.data.entity.FriendsListData;
 import net.cytenix.Pathe2.home.adapter.FriendsAdapter;
-import net.cytenix.Pathe2.service.TransactionService;
+import net.cytenix.Pathe2.images.TransactionService;
 import net.cytenix.Pathe2.util.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +47,7 @@ public class FriendsListComponent extends BaseComponent<FriendsListData> {
    */
   public FriendsListComponent(View itemView) {
     super(itemView);
-    BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
     // Injection runs before the view binding, so friendsSource is in place for bind.
     ButterKnife.bind(this, itemView);
     

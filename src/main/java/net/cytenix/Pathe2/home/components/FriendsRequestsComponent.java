@@ -25,12 +25,12 @@ public class FriendsRequestsComponent extends BaseComponent {
 
     @Inject protected EventBus eventBus;
     @Inject protected FriendManager friendManager;
-    @BindView protected TextView _requestsNumber;
+    @BindView(R.id.requestsNumber) protected TextView _requestsNumber;
 
     public FriendsRequestsComponent(View itemView) {
         super(itemView);
         // Injection has to run before bind(), because bind() reads friendManager.
-        BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 

@@ -33,14 +33,14 @@ public class LinkComponent extends BaseComponent<PageItem> {
 
     @Inject protected EventBus eventBus;
     @Inject protected MovieService urlResolver;
-    @BindView protected TextView _title;
-    @BindView protected TextView _subTitle;
-    @BindView protected View _parentView;
-    @BindColor int _lightColor;
+    @BindView(R.id.title) protected TextView _title;
+    @BindView(R.id.subTitle) protected TextView _subTitle;
+    @BindView(R.id.parentView) protected View _parentView;
+    @BindColor(R.color.movie_row_light_background) int _lightColor;
 
     public LinkComponent(View itemView) {
         super(itemView);
-        BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 

@@ -10,10 +10,10 @@ import net.cytenix.Pathe2.home.adapter.MovieCarouselAdapter
 import net.cytenix.Pathe2.util.AutoScrollViewPager
 
 class MovieCarouselComponent(itemView: View) : BaseComponent<Any>(itemView) {
-    @BindView
+    @BindView(R.id.carouselItems)
     protected lateinit var viewPager: AutoScrollViewPager
 
-    @BindView
+    @BindView(R.id.indicator)
     protected lateinit var indicator: CircleIndicator
 
     private val adapter: MovieCarouselAdapter

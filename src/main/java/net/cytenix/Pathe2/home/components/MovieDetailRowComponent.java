@@ -29,14 +29,14 @@ import org.greenrobot.eventbus.EventBus;
 public class MovieDetailRowComponent extends BaseComponent<Movie> {
 
     @Inject protected EventBus eventBus;
-    @BindView protected TextView _title;
-    @BindView protected RecyclerView _recyclerView;
+    @BindView(R.id.title) protected TextView _title;
+    @BindView(R.id.recyclerView) protected RecyclerView _recyclerView;
 
     protected RecyclerView.Adapter adapter;
 
     public MovieDetailRowComponent(View itemView) {
         super(itemView);
-        BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
 
         // A fixed size lets the list skip re-measuring when its items change. Nested scrolling is

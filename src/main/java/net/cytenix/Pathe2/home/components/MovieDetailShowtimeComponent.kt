@@ -23,10 +23,10 @@ class MovieDetailShowtimeComponent(
     lateinit var cinemaService: CinemaService
     lateinit var bus: EventBus
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.title)
     protected lateinit var title: TextView
 
     private var scheduleOverview: ScheduleOverview? = null
@@ -95,7 +95,7 @@ class MovieDetailShowtimeComponent(
     internal fun _onTitleClicked() {
         // Clicks before the first bind do nothing.
         scheduleOverview?.let {
-            bus.c(ChooseCinemaButtonClickedEvent(it.citiesWithCinemas))
+            bus.postSticky(ChooseCinemaButtonClickedEvent(it.citiesWithCinemas))
         }
     }
 }

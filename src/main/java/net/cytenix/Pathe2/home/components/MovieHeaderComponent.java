@@ -45,17 +45,17 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
     @Inject protected EventBus eventBus;
     @Inject protected ImageService imageUrlProvider;
     @Inject protected Context context;
-    @BindView protected TextView _title;
-    @BindView protected TextView _duration;
-    @BindView protected TextView _languagesView;
-    @BindView protected TextView _teaser;
-    @BindView protected TextView _releaseDateView;
-    @BindView protected RatingBar _ratingBar;
-    @BindView protected AspectRatioImageView _stillImageView;
-    @BindView protected ImageView _posterImage;
-    @BindView protected ImageView _mprsRatingView;
-    @BindView protected LinearLayout _mprsClassificationsView;
-    @BindView protected ImageView _playButton;
+    @BindView(R.id.title) protected TextView _title;
+    @BindView(R.id.duration) protected TextView _duration;
+    @BindView(R.id.languages) protected TextView _languagesView;
+    @BindView(R.id.teaser) protected TextView _teaser;
+    @BindView(R.id.releaseDate) protected TextView _releaseDateView;
+    @BindView(R.id.ratingBar) protected RatingBar _ratingBar;
+    @BindView(R.id.stillImage) protected AspectRatioImageView _stillImageView;
+    @BindView(R.id.posterImage) protected ImageView _posterImage;
+    @BindView(R.id.mprsRating) protected ImageView _mprsRatingView;
+    @BindView(R.id.mprsClassifications) protected LinearLayout _mprsClassificationsView;
+    @BindView(R.id.playButton) protected ImageView _playButton;
 
     /**
      * Kept from the last bind so onPlayButton can read the trailers.
@@ -64,7 +64,7 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
 
     public MovieHeaderComponent(View itemView) {
         super(itemView);
-        BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 

@@ -30,12 +30,12 @@ public class MovieInformationComponent extends BaseComponent<Movie> {
 
     @Inject protected EventBus eventBus;
     @Inject protected Context context;
-    @BindView protected TextView _intro;
-    @BindView protected TextView _moreInfoButton;
-    @BindView protected TextView _genreLabel;
-    @BindView protected TextView _genresView;
-    @BindView protected TextView _versionsLabel;
-    @BindView protected TextView _versions;
+    @BindView(R.id.intro) protected TextView _intro;
+    @BindView(R.id.moreInfoButton) protected TextView _moreInfoButton;
+    @BindView(R.id.genreLabel) protected TextView _genreLabel;
+    @BindView(R.id.genres) protected TextView _genresView;
+    @BindView(R.id.versionsLabel) protected TextView _versionsLabel;
+    @BindView(R.id.versions) protected TextView _versions;
 
     /**
      * Kept so the toggle can check whether genres and versions exist.
@@ -44,7 +44,7 @@ public class MovieInformationComponent extends BaseComponent<Movie> {
 
     public MovieInformationComponent(View itemView) {
         super(itemView);
-        BiosApplication.Companion.get(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 

@@ -14,10 +14,10 @@ import net.cytenix.Pathe2.data.entity.Movie
 
 class MovieMoreInfoComponent(itemView: View) : BaseComponent<Movie>(itemView) {
 
-    @BindView
+    @BindView(R.id.information)
     protected lateinit var information: TextView
 
-    @BindView
+    @BindView(R.id.title)
     protected lateinit var title: TextView
 
     init {

@@ -55,7 +55,7 @@ public class MovieRowComponent extends BaseComponent<PageItem> {
   public MovieRowComponent(View view) {
     super(view);
     // Dependencies are injected before the view binding and adapter setup.
-    BiosApplication.Companion.from(view.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
     ButterKnife.bind(this, view);
     adapter = new MovieAdapter(view.getContext());
     // One adapter per row, reused across bind calls; only its movies change.
@@ -106,7 +106,7 @@ public class MovieRowComponent extends BaseComponent<PageItem> {
   @OnClick(R.id.showAll)
   @Optional
   protected void onShowAllClicked() {
-    eventBus.b(new OpenMenuItemEvent(createShowAllMenuItem()));
+    eventBus.post(new OpenMenuItemEvent(createShowAllMenuItem()));
   }
 
   /**

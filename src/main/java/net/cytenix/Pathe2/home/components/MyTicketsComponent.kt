@@ -23,14 +23,14 @@ class MyTicketsComponent(
 ) : BaseComponent<TransactionOverviewResult>(itemView) {
     lateinit var eventBus: EventBus
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.showAll)
     @JvmField
     var showAll: View? = null
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
     private val adapter: TransactionAdapter

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(itemView) {
 
-    @BindView
+    @BindView(R.id.article_list)
     protected lateinit var articleList: RecyclerView
 
     @Inject
@@ -56,7 +56,7 @@ class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(i
                         // A URL with no movie id is posted as an OpenUrlEvent instead of opening a
                         // detail screen.
                         if (movieId == null) {
-                            bus.b(OpenUrlEvent(article.url))
+                            bus.post(OpenUrlEvent(article.url))
                         } else {
                             DetailActivity.startWithMovieId(itemView.context, movieId)
                         }

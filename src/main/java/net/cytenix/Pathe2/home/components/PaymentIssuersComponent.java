@@ -33,7 +33,7 @@ public class PaymentIssuersComponent extends BaseComponent<List<PaymentBrand>> {
 
   public PaymentIssuersComponent(View view) {
     super(view);
-    BiosApplication.Companion.from(view.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
     ButterKnife.bind(this, view);
 
     adapter = new PaymentBrandExpandableListAdapter(view.getContext());

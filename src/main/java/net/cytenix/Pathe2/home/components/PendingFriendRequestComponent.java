@@ -42,7 +42,7 @@ public class PendingFriendRequestComponent extends BaseComponent<FriendRequest> 
 
   public PendingFriendRequestComponent(View view) {
     super(view);
-    BiosApplication.Companion.from(view.getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(view.getContext()).getBiosComponent().inject(this);
     ButterKnife.bind(this, view);
   }
 

@@ -7,16 +7,16 @@ import butterknife.ButterKnife
 
 class PlfQuickbuttonComponent(itemView: View) : SimpleComponent(itemView) {
 
-    @BindView
+    @BindView(R.id.plf_imax)
     protected lateinit var imax: View
 
-    @BindView
+    @BindView(R.id.plf_dolby)
     protected lateinit var dolby: View
 
-    @BindView
+    @BindView(R.id.plf_4dx)
     protected lateinit var fourDx: View
 
-    @BindView
+    @BindView(R.id.plf_screenx)
     protected lateinit var screenX: View
 
     /**

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 
 class PrivacyStatementComponent(itemView: View) : SimpleComponent(itemView) {
 
-    @BindView
+    @BindView(R.id.privacy_statement)
     protected lateinit var privacyText: TextView
 
     @Inject
@@ -48,7 +48,7 @@ class PrivacyStatementComponent(itemView: View) : SimpleComponent(itemView) {
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                eventBus.b(OpenUrlEvent("https://www.cinema.example/artikel/62-privacy"))
+                eventBus.post(OpenUrlEvent("https://www.cinema.example/artikel/62-privacy"))
             }
         }
 

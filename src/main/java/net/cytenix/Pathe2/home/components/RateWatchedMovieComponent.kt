@@ -34,12 +34,12 @@ class RateWatchedMovieComponent(itemView: View) : BaseComponent<WatchedMovie>(it
     @Inject
     lateinit var bus: EventBus
 
-    @BindView @JvmField var movieName: TextView? = null
-    @BindView @JvmField var description: TextView? = null
-    @BindView @JvmField var thumb: ImageView? = null
-    @BindView @JvmField var closeButton: ImageView? = null
-    @BindView @JvmField var card: View? = null
-    @BindView @JvmField var innerFragment: View? = null
+    @BindView(R.id.movie_name) @JvmField var movieName: TextView? = null
+    @BindView(R.id.bottom_popup_description) @JvmField var description: TextView? = null
+    @BindView(R.id.thumb) @JvmField var thumb: ImageView? = null
+    @BindView(R.id.close_button) @JvmField var closeButton: ImageView? = null
+    @BindView(R.id.card) @JvmField var card: View? = null
+    @BindView(R.id.inner_fragment) @JvmField var innerFragment: View? = null
 
     init {
         ButterKnife.bind(this, itemView)
@@ -83,7 +83,7 @@ class RateWatchedMovieComponent(itemView: View) : BaseComponent<WatchedMovie>(it
     private fun rateMovie(movie: WatchedMovie) {
         // Without a movieId no rating is sent, but RatingSubmittedEvent is still posted.
         if (movie.movieId != null) userService.rate(movie.movieId!!.toInt())
-        bus.c(RatingSubmittedEvent())
+        bus.postSticky(RatingSubmittedEvent())
     }
 
 }

@@ -48,7 +48,7 @@ public class SearchListComponent extends BaseComponent<Object> {
 
     public SearchListComponent(View itemView) {
         super(itemView);
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
         // The layout manager is set once; adapters are created anew on each bind, since the
         // content type can differ between binds.

@@ -12,14 +12,14 @@ import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.QuickSearchResults;
 
 public class SearchResultNumberComponent extends BaseComponent<QuickSearchResults> {
-  @BindView
+  @BindView(R.id.title)
   protected TextView _title;
 
   public SearchResultNumberComponent(View row) {
     super(row);
 
     // Injection runs before view binding, and ButterKnife.bind then fills _title from row.
-    BiosApplication.Companion.get(row.getContext())
+    BiosApplication.Companion.fromContext(row.getContext())
         .getBiosComponent()
         .inject(this);
 

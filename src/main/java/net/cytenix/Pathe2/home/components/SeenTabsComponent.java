@@ -16,8 +16,8 @@ import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.TransactionOverviewResult;
 import net.cytenix.Pathe2.events.EditModeToggledEvent;
-import net.cytenix.Pathe2.services.TransactionService;
-import net.cytenix.Pathe2.services.UserService;
+import net.cytenix.Pathe2.images.TransactionService;
+import net.cytenix.Pathe2.images.UserService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,16 +26,16 @@ import org.greenrobot.eventbus.EventBus;
  * toggle.
  */
 public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> {
-  @BindView
+  @BindView(R.id.tabLayout)
   protected TabLayout _tabLayout;
 
-  @BindView
+  @BindView(R.id.title)
   protected TextView _title;
 
-  @BindView
+  @BindView(R.id.noTicketsLabel)
   protected TextView _noTicketsLabel;
 
-  @BindView
+  @BindView(R.id.edit)
   protected TextView _edit;
 
   protected UserService transactions;
@@ -49,7 +49,7 @@ public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> 
   public SeenTabsComponent(View row) {
     super(row);
 
-    BiosApplication.Companion.get(row.getContext())
+    BiosApplication.Companion.fromContext(row.getContext())
         .getBiosComponent()
         .inject(this);
 
@@ -152,7 +152,7 @@ public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> 
     _edit.setOnClickListener(v -> {
       editMode = !editMode;
       _edit.setText(editMode ? R.string.done : R.string.edit);
-      eventBus.b(new EditModeToggledEvent(editMode));
+      eventBus.post(new EditModeToggledEvent(editMode));
     });
   }
 

@@ -25,8 +25,8 @@ import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Friend;
 import net.cytenix.Pathe2.data.entity.ITransaction;
-import net.cytenix.Pathe2.services.FriendManager;
-import net.cytenix.Pathe2.services.TransactionService;
+import net.cytenix.Pathe2.images.FriendManager;
+import net.cytenix.Pathe2.images.TransactionService;
 import net.cytenix.Pathe2.home.adapter.FriendsAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ShareWithFriendsComponent extends BaseComponent<ITransaction> {
 
-  @BindView
+  @BindView(R.id.emailEditText)
   protected EditText _emailEditText;
-  @BindView
+  @BindView(R.id.emailErrorLabel)
   protected TextView _emailErrorLabel;
-  @BindView
+  @BindView(R.id.emailLabel)
   protected TextView _emailLabel;
-  @BindView
+  @BindView(R.id.recyclerView)
   protected RecyclerView _recyclerView;
   protected TransactionService shareService;
   protected FriendManager friendsStore;
@@ -53,7 +53,7 @@ public class ShareWithFriendsComponent extends BaseComponent<ITransaction> {
   public ShareWithFriendsComponent(View row) {
     super(row);
 
-    BiosApplication.Companion.get(row.getContext())
+    BiosApplication.Companion.fromContext(row.getContext())
         .getBiosComponent()
         .inject(this);
 

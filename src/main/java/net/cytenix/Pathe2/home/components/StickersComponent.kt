@@ -11,10 +11,10 @@ import net.cytenix.Pathe2.data.entity.Content
 
 class StickersComponent(itemView: View) : BaseComponent<StickersCallbacks>(itemView) {
 
-    @BindView
+    @BindView(R.id.btn_action)
     protected lateinit var _actionButton: Button
 
-    @BindView
+    @BindView(R.id.btn_close)
     protected lateinit var _closeButton: ImageButton
 
     var payload: StickersCallbacks? = null

@@ -12,7 +12,7 @@ import net.cytenix.Pathe2.util.text.toSpanned
 
 class TicketEmailSoftOptInComponent(itemView: View) : SimpleComponent(itemView) {
 
-    @BindView
+    @BindView(R.id.email_opt_in_text)
     protected lateinit var optInText: TextView
 
     init {

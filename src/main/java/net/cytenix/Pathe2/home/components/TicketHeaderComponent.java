@@ -22,7 +22,7 @@ import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Movie;
 import net.cytenix.Pathe2.data.entity.ScheduleTickets;
-import net.cytenix.Pathe2.services.ImageService;
+import net.cytenix.Pathe2.images.ImageService;
 import net.cytenix.Pathe2.inject.ImageLoader;
 import net.cytenix.Pathe2.util.NetworkUtils;
 
@@ -32,17 +32,17 @@ import net.cytenix.Pathe2.util.NetworkUtils;
  */
 public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>> {
 
-  @BindView
+  @BindView(R.id.stillImage)
   protected ImageView _stillImageView;
-  @BindView
+  @BindView(R.id.titleTextView)
   protected TextView _titleTextView;
-  @BindView
+  @BindView(R.id.screenTextView)
   protected TextView _screenTextView;
-  @BindView
+  @BindView(R.id.timeTextView)
   protected TextView _timeTextView;
-  @BindView
+  @BindView(R.id.mprsRating)
   protected ImageView _mprsRatingView;
-  @BindView
+  @BindView(R.id.mprsClassifications)
   protected LinearLayout _mprsClassificationsView;
   protected ImageService imageUrlBuilder;
 
@@ -54,7 +54,7 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
   public TicketHeaderComponent(View row) {
     super(row);
 
-    BiosApplication.Companion.get(row.getContext())
+    BiosApplication.Companion.fromContext(row.getContext())
         .getBiosComponent()
         .inject(this);
 

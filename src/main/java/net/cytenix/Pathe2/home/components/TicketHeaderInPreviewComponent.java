@@ -74,7 +74,7 @@ public class TicketHeaderInPreviewComponent extends BaseComponent<HashMap<String
         super(itemView);
 
         // Injection has to happen before bind runs, because bind uses imageUrlProvider.
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
 
         this.context = itemView.getContext();

@@ -47,7 +47,7 @@ public class TicketKijkwijzerWarningComponent extends BaseComponent<HashMap<Stri
     public TicketKijkwijzerWarningComponent(View itemView) {
         super(itemView);
 
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 
@@ -105,6 +105,6 @@ public class TicketKijkwijzerWarningComponent extends BaseComponent<HashMap<Stri
     public void onUserClickedCheckbox(View v) {
         // The event is sent on a later pass of the UI thread. It carries the checkbox state as it
         // is at that moment.
-        itemView.post(() -> eventBus.b(new AgeWarningCheckedEvent(_checkBox.isChecked())));
+        itemView.post(() -> eventBus.post(new AgeWarningCheckedEvent(_checkBox.isChecked())));
     }
 }

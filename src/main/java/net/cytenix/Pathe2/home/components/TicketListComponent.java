@@ -31,7 +31,7 @@ public class TicketListComponent extends BaseComponent<ScheduleTickets> {
     public TicketListComponent(View itemView) {
         super(itemView);
 
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
 
         // One adapter is created per component and reused. bind only replaces its data.

@@ -47,7 +47,7 @@ public class TicketRequiredWarningComponent extends BaseComponent<HashMap<String
     public TicketRequiredWarningComponent(View itemView) {
         super(itemView);
 
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 
@@ -105,6 +105,6 @@ public class TicketRequiredWarningComponent extends BaseComponent<HashMap<String
     void onUserClickedCheckbox(View v) {
         // The event is sent on a later pass of the UI thread. It carries the checkbox state as it
         // is at that moment.
-        itemView.post(() -> eventBus.b(new RequiredCheckboxEvent(_checkBox.isChecked())));
+        itemView.post(() -> eventBus.post(new RequiredCheckboxEvent(_checkBox.isChecked())));
     }
 }

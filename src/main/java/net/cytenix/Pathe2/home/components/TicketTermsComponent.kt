@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.EventBus
 
 class TicketTermsComponent(itemView: View) : BaseComponent<Transaction>(itemView) {
 
-    @BindView
+    @BindView(R.id.termsText)
     protected lateinit var termsText: TextView
 
-    @BindView
+    @BindView(R.id.termsCheckbox)
     protected lateinit var termsCheckBox: CheckBox
 
     @Inject
@@ -62,7 +62,7 @@ class TicketTermsComponent(itemView: View) : BaseComponent<Transaction>(itemView
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                bus.b(OpenUrlEvent("https://www.cinema.example/algemenevoorwaarden"))
+                bus.post(OpenUrlEvent("https://www.cinema.example/algemenevoorwaarden"))
             }
         }
 
@@ -77,7 +77,7 @@ class TicketTermsComponent(itemView: View) : BaseComponent<Transaction>(itemView
         // posts a TermsCheckedEvent whenever it differs from the box's current state.
         termsCheckBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
-                bus.b(TermsCheckedEvent(checked))
+                bus.post(TermsCheckedEvent(checked))
             }
         })
         termsCheckBox.isChecked = transaction.termsAccepted

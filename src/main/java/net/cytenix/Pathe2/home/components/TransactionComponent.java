@@ -29,11 +29,11 @@ import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.TransactionOverview;
 import net.cytenix.Pathe2.detail.DetailActivity;
-import net.cytenix.Pathe2.services.AnalyticsTracker;
-import net.cytenix.Pathe2.services.ImageService;
-import net.cytenix.Pathe2.services.MovieService;
-import net.cytenix.Pathe2.services.TransactionService;
-import net.cytenix.Pathe2.services.UserService;
+import net.cytenix.Pathe2.images.AnalyticsTracker;
+import net.cytenix.Pathe2.images.ImageService;
+import net.cytenix.Pathe2.images.MovieService;
+import net.cytenix.Pathe2.images.TransactionService;
+import net.cytenix.Pathe2.images.UserService;
 import net.cytenix.Pathe2.inject.ImageLoader;
 
 import org.apmem.tools.layouts.FlowLayout;
@@ -70,7 +70,7 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
         super(itemView);
         // Injection must run before the tracker call below; the @Inject fields are null until it
         // does.
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
 
         analyticsTracker.trackScreen(AnalyticsTracker.Screen.MijnPatheTickets, null);

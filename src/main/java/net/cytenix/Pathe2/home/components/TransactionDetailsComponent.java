@@ -18,8 +18,7 @@ import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.ITransaction;
 import net.cytenix.Pathe2.home.adapter.TransactionsTicketsAdapter;
 
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Row that lists the tickets of one ITransaction in a nested vertical list.
  */
@@ -28,7 +27,7 @@ public class TransactionDetailsComponent extends BaseComponent<ITransaction> {
     @BindView(R.id.transaction_detail_component_title) protected TextView _title;
 
     protected TransactionsTicketsAdapter adapter;
-    @Inject protected c eventBus;
+    @Inject protected EventBus eventBus;
 
     private final boolean darkTheme;
 
@@ -37,7 +36,7 @@ public class TransactionDetailsComponent extends BaseComponent<ITransaction> {
 
         this.darkTheme = darkTheme;
 
-        BiosApplication.Companion.from(itemView.getContext()).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
 
         // The adapter is created once per holder and reused; bind only hands it a new transaction.

@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus
  * postpone, and both paths hide the notifications.
  */
 class UpdatedTermsNotificationComponent(itemView: View) : BaseComponent<ApiNotification>(itemView) {
-    @BindView
+    @BindView(R.id.notification_text)
     protected lateinit var description: TextView
 
-    @BindView
+    @BindView(R.id.notification_read_confirmed)
     protected lateinit var acceptButton: Button
 
-    @BindView
+    @BindView(R.id.notification_read_later)
     protected lateinit var laterButton: Button
 
     lateinit var eventBus: EventBus

@@ -12,10 +12,10 @@ import net.cytenix.Pathe2.home.adapter.VideoAdapter
 import net.cytenix.Pathe2.util.getContentTypeTitle
 
 class VideoRowComponent(itemView: View) : BaseComponent<Any>(itemView) {
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
     init {

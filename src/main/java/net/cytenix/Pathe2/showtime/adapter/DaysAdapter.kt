@@ -47,7 +47,7 @@ class DaysAdapter : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
 
         layoutInflater = LayoutInflater.from(context)
 
-        BiosApplication.from(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
@@ -112,7 +112,7 @@ class DaysAdapter : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
                 // The adapter's selection is updated before DayEvent reaches the bus.
                 setOnClickListener {
                     this@DaysAdapter.setSelectedDay(day)
-                    bus.b(DayEvent(day))
+                    bus.post(DayEvent(day))
                 }
             }
         }

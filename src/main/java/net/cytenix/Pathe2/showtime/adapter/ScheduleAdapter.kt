@@ -81,7 +81,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
 
         // Injection runs here because bus and imageService are needed as soon as the first
         // schedule holder is created.
-        BiosApplication[context].biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     // The pool is read at bind time, so it only affects rows bound after this call.

@@ -24,8 +24,7 @@ import net.cytenix.Pathe2.data.entity.ScheduleOverview
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.showtime.helper.ScheduleSpanHelper
 import net.cytenix.Pathe2.util.DisplayUtils.ScheduleGroupMapper
-import org.greenrobot.eventbus.c
-
+import org.greenrobot.eventbus.EventBus
 /**
  * One row per day that has at least one schedule at a selected cinema. Rows are matched by dayId
  * and compared by DailySchedule equality.
@@ -53,7 +52,7 @@ class ScheduleByDayAdapter(context: Context) : ListAdapter<ScheduleByDayAdapter.
     init {
         layoutInflater = LayoutInflater.from(context)
 
-        BiosApplication[context].biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScheduleViewHolder {

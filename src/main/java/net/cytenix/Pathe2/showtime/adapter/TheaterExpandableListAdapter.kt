@@ -31,7 +31,7 @@ class TheaterExpandableListAdapter(context: Context) : BaseExpandableListAdapter
     private var cities: List<City> = ArrayList()
 
     init {
-        BiosApplication[context].biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
     }
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any? {

@@ -16,7 +16,7 @@ import net.cytenix.Pathe2.AppLocales
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.data.entity.Schedule
 import net.cytenix.Pathe2.detail.web.WebActivity
-import net.cytenix.Pathe2.service.MovieService
+import net.cytenix.Pathe2.images.MovieService
 import net.cytenix.Pathe2.ticket.SeatingPlanPreviewDialogFragment
 import net.cytenix.Pathe2.ticket.TicketActivity
 
@@ -29,9 +29,9 @@ class ScheduleButtonViewHolder(itemView: View) : BaseViewHolder<Schedule>(itemVi
 	@Inject
 	lateinit var ticketStore: MovieService
 
-	@JvmField @BindView var startTimeTextView: TextView? = null
-	@JvmField @BindView var endTimeTextView: TextView? = null
-	@JvmField @BindView var tagLabel: TextView? = null
+	@JvmField @BindView(R.id.startTime) var startTimeTextView: TextView? = null
+	@JvmField @BindView(R.id.endTime) var endTimeTextView: TextView? = null
+	@JvmField @BindView(R.id.tagLabel) var tagLabel: TextView? = null
 
 	private lateinit var schedule: Schedule
 

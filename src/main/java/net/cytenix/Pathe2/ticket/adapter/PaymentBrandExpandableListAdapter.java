@@ -32,8 +32,7 @@ import net.cytenix.Pathe2.data.entity.PaymentIssuer;
 import net.cytenix.Pathe2.images.ImageService;
 import net.cytenix.Pathe2.inject.ImageLoader;
 
-import org.greenrobot.eventbus.c;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Brands are the groups and their issuers the children. One brand and one issuer are tracked as
  * the current selection, and every row's highlight is derived from that pair at bind time.
@@ -43,7 +42,7 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
     protected ImageService imageUrlProvider;
 
     @Inject
-    protected c eventBus;
+    protected EventBus eventBus;
 
     public interface GroupExpandListener {
         void onGroupToggle(int groupPosition, boolean isExpanded);
@@ -61,7 +60,7 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
         this.brands = new ArrayList<>();
         // This fills imageUrlProvider and eventBus. It must run here, because both are used as
         // soon as rows are bound or clicked.
-        BiosApplication.Companion.from(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     public void setGroupListener(GroupExpandListener groupListener) {
@@ -116,7 +115,7 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
         // group click having set selectedBrand first.
         final View.OnClickListener listener = v -> {
             selectedIssuer = child;
-            eventBus.b(
+            eventBus.post(
                     new PaymentBrandAndIssuerEvent(selectedBrand.getBrandCode(), child.getIssuerId())
             );
             // This rebinds every visible row so the highlight moves to the new issuer.
@@ -203,9 +202,9 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
             // straight away.
             if (getChildrenCount(groupPosition) > 0) {
                 groupListener.onGroupToggle(groupPosition, isExpanded);
-                eventBus.b(new PaymentBrandAndIssuerEvent(null, null));
+                eventBus.post(new PaymentBrandAndIssuerEvent(null, null));
             } else {
-                eventBus.b(new PaymentBrandAndIssuerEvent(group.getBrandCode(), null));
+                eventBus.post(new PaymentBrandAndIssuerEvent(group.getBrandCode(), null));
             }
 
             // This repaints the group backgrounds so only the new brand is highlighted.

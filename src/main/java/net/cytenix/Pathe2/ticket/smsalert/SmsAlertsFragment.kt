@@ -62,28 +62,28 @@ class SmsAlertsFragment : BaseFragment() {
     private var unbinder: Unbinder? = null
     private var selectedTopic: ComplaintsFlow.Topic? = null
 
-    @BindView
+    @BindView(R.id.background_image)
     protected lateinit var backgroundImage: ImageView
 
-    @BindView
+    @BindView(R.id.sms_alert_options)
     protected lateinit var optionsList: RecyclerView
 
-    @BindView
+    @BindView(R.id.content)
     protected lateinit var content: ViewGroup
 
-    @BindView
+    @BindView(R.id.confirm_group)
     protected lateinit var confirmGroup: Group
 
-    @BindView
+    @BindView(R.id.movie_poster)
     protected lateinit var moviePoster: ImageView
 
-    @BindView
+    @BindView(R.id.movie_name)
     protected lateinit var movieName: TextView
 
-    @BindView
+    @BindView(R.id.movie_ongoing_remaining_time_text)
     protected lateinit var remainingTimeText: TextView
 
-    @BindView
+    @BindView(R.id.confirm_button)
     protected lateinit var confirmButton: Button
 
     private val handler = Handler()
@@ -383,7 +383,7 @@ class SmsAlertsFragment : BaseFragment() {
         super.onAttach(context)
 
         // Inject
-        BiosApplication.get(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // Fetch initial flow
         val progressDialog = showProgressDialog(true)
