@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Seat;
@@ -94,6 +94,6 @@ public class SeatPlanPreview extends SeatPlanView {
         break;
     }
 
-    return a.c(getContext(), drawableRes);
+    return ContextCompat.getDrawable(getContext(), drawableRes);
   }
 }

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.util
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -96,7 +98,7 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
         try {
             return super.dispatchTouchEvent(ev)
         } catch (e: IllegalArgumentException) {
-            uf.a_2.a.e(e, "Failed to dispatch touch event in AutoScrollViewPager")
+            Timber.e(e, "Failed to dispatch touch event in AutoScrollViewPager")
         }
         // Reached only when the superclass threw IllegalArgumentException; the event is then
         // reported as not handled.

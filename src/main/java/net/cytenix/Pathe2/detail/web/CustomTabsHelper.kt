@@ -1,5 +1,8 @@
 package net.cytenix.Pathe2.detail.web
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import timber.log.Timber
+
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -70,7 +73,7 @@ class CustomTabsHelper {
             val package_name = context.chromeCustomTabsPackage()
             if (package_name != null) {
                 val customTabsIntent = with(CustomTabsIntent.Builder()) {
-                    setDefaultColorSchemeParams(CustomTabsIntent.ColorSchemeParams.Builder().apply {
+                    setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().apply {
                         setToolbarColor(
                             ContextCompat.getColor(
                                 context,
@@ -89,7 +92,7 @@ class CustomTabsHelper {
                 } catch (e: ActivityNotFoundException) {
                     // The pinned package can still fail to resolve, so the plain ACTION_VIEW
                     // intent is tried as a fallback.
-                    uf.a_2.a.q(e, "Unable to start Chrome Custom Tabs. Falling back to default browser.")
+                    Timber.w(e, "Unable to start Chrome Custom Tabs. Falling back to default browser.")
                     val browserIntent = Intent(Intent.ACTION_VIEW, url.toUri())
                     context.startActivity(browserIntent)
                 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.samsung.android.sdk.SsdkUnsupportedException;
 import com.samsung.android.sdk.accessory.SA;
 import com.samsung.android.sdk.accessory.SAAgentV2;
 import com.samsung.android.sdk.accessory.SAPeerAgent;
@@ -168,7 +169,7 @@ public abstract class PINTizenAgent extends SAAgentV2 {
         try {
             mAccessory.initialize(context);
             isFeatureEnabled = true;
-        } catch (g.e.a.a.a e) {
+        } catch (SsdkUnsupportedException e) {
             onInitializationError(e);
         } catch (Exception e) {
             Log.e(TAG, "Cannot initialize Accessory package.", e);
@@ -273,9 +274,9 @@ public abstract class PINTizenAgent extends SAAgentV2 {
      */
     protected abstract void onMessageReceived(byte[] data);
 
-    protected void onInitializationError(g.e.a.a.a e) {
+    protected void onInitializationError(SsdkUnsupportedException e) {
         // Only codes 0 to 4 produce a log entry. Any other code is ignored silently.
-        switch (e.a()) {
+        switch (e.getType()) {
             case 0:
                 Log.e(TAG, "SDK not supported: vendor not supported", e);
                 break;
