@@ -22,7 +22,6 @@ import com.galvitia.cgp.ui.activity.DiscoverClickListener
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.TicketViewModel
-import com.google.crypto.tink.shaded.protobuf.r1_2
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
 import net.cytenix.Pathe2.R
@@ -143,10 +142,10 @@ class AccountSectionAdapter(
                         val photoUrl = card.photoUrl
                         if (photoUrl != null) {
                             binding.cardViewProfilePhoto.visibility = View.VISIBLE
-                            // Throws IllegalStateException when r1_2.b is null, so it must be set
+                            // Throws IllegalStateException when PicassoSingleton.instance is null, so it must be set
                             // before any card with a photo is bound.
-                            r1_2.d = false
-                            val picasso = r1_2.b
+                            PicassoSingleton.pendingInit = false
+                            val picasso = PicassoSingleton.instance
                                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                             val requestCreator = picasso.load(photoUrl)
                             requestCreator.c(R.drawable.ic_user_pic_default)
@@ -323,9 +322,9 @@ class AccountSectionAdapter(
                 textviewDiscover.setOnClickListener(DiscoverClickListener(textviewDiscover, 16))
                 // Clears the foreground so only the loaded banner image shows.
                 advantageBinding.advantageBanner.foreground = null
-                // Throws IllegalStateException when r1_2.b is null, as in the card branch.
-                r1_2.d = false
-                val picasso = r1_2.b
+                // Throws IllegalStateException when PicassoSingleton.instance is null, as in the card branch.
+                PicassoSingleton.pendingInit = false
+                val picasso = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                 val requestCreator = picasso.load(R.drawable.recognition_nl)
                 requestCreator.c(R.drawable.background_skeleton_poster)

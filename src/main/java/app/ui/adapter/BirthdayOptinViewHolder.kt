@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.BirthdayOfferListener
+import callbacks.BirthdayOfferListener
 import com.galvitia.cgp.databinding.ViewOptinBirthdayBinding
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import java.util.Calendar

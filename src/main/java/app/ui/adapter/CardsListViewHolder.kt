@@ -2,14 +2,14 @@ package app.ui.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.galvitia.cgp.databinding.ViewCardsListItemBinding
 
  class CardsListViewHolder(val binding: ViewCardsListItemBinding, val context: Context) : RecyclerView.ViewHolder(binding.root){
     /**
-     * Each holder creates its own q1_2 once, at construction.
+     * Each holder creates its own PagerSnapHelper once, at construction.
      */
-    val helper = q1_2()
+    val helper = PagerSnapHelper()
     companion object {
         const val defaultType = 0
     }

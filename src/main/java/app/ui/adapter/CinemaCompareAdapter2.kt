@@ -12,7 +12,7 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.squareup.picasso.Picasso
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import java.util.Date
 import java.util.Locale
 import net.cytenix.Pathe2.R

@@ -5,7 +5,7 @@ import com.galvitia.cgp.databinding.AdapterCinemaSearchCompareBinding;
 /**
  * Keeps a reference back to the owning compare adapter, which receives this row's events.
  */
-public final class CinemaSearchCompareViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class CinemaSearchCompareViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AdapterCinemaSearchCompareBinding binding;
     public final CinemaCompareAdapter listener;
 

@@ -5,7 +5,7 @@ import com.galvitia.cgp.databinding.AdapterCinemaSearchBinding;
 /**
  * Holds the binding for one cinema search result row.
  */
-public final class CinemaSearchViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class CinemaSearchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Several other holders here also use 0.
      */

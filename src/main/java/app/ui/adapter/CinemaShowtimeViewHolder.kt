@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import app.secureprefs.SecurePrefsHelper
 import app.util2.AppUtils
 import com.galvitia.cgp.data.model.db.Cinema

@@ -17,7 +17,7 @@ import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import dateutils.formatDate
 import io.reactivex.Single
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import strings.countryName
 import java.util.ArrayList
@@ -34,7 +34,7 @@ class CinemaShowtimesAdapter(
     private val cinemasViewModel: CinemasViewModel,
     private val seanceClickListener: SeanceClickListener,
     private var filter: FilterSeanceObject,
-    private val fragment: androidx.fragment.app.n1_2,
+    private val fragment: androidx.fragment.app.FragmentManager,
     private val dates: List<Long>,
     private var cinemas : MutableList<Cinema>,
     private val detailFragment: FilmCinemasFragment

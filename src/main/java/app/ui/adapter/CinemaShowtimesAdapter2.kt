@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.realm.ConsumerFunctionAdapter
@@ -40,7 +40,7 @@ class CinemaShowtimesAdapter2(
 
     val cinema: Cinema?,
 
-    val fragmentManager: n1_2?
+    val fragmentManager: FragmentManager?
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
-import callbacks.SearchItemListener;
+import app.ui.listener.SearchItemListener;
 
 import com.galvitia.cgp.databinding.ViewHolderCinemasSearchBinding;
 
 /**
  * Row holder for a cinema search result.
  */
-public final class CinemasSearchViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class CinemasSearchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Other holders here also use 0.
      */

@@ -6,7 +6,7 @@ import com.galvitia.cgp.viewmodel.CinepassViewModel;
 /**
  * Each holder gets its own new CinepassViewModel, which is not shared between rows.
  */
-public final class CinepassViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class CinepassViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ViewCinepassItemBinding binding;
     public final CinepassViewModel viewModel;
 

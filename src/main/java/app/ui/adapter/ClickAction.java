@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import callbacks.OpenFilmListener;
-import callbacks.SeanceClickListener;
+import listener.OpenFilmListener;
+import app.ui.listener.SeanceClickListener;
 
 import com.galvitia.cgp.data.model.db.Cinema;
 import com.galvitia.cgp.data.model.db.Show;

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
  * Row holder for a compared showtime. Each holder builds its own tag adapter once, and keeps
  * reusing it when the row is rebound.
  */
-public final class CompareShowtimeViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class CompareShowtimeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CompareShowtimeSeanceBinding binding;
     public final TagAdapter tagAdapter;
 

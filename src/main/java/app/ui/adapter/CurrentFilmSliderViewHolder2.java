@@ -5,7 +5,7 @@ import com.galvitia.cgp.databinding.AdapterCurrentFilmSliderBinding;
 /**
  * Holds the binding for one current-film slider item.
  */
-public final class CurrentFilmSliderViewHolder2 extends androidx.recyclerview.widget.d2_2 {
+public final class CurrentFilmSliderViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Other holders here also use 0.
      */

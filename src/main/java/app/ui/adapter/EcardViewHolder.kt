@@ -11,7 +11,6 @@ import com.galvitia.cgp.databinding.AdapterEcardItemBinding
 import com.galvitia.cgp.ui.fragment.DispatchClickListener
 import com.galvitia.cgp.viewmodel.EcardsViewModel
 import com.galvitia.cgp.viewmodel.TariffListViewModel
-import com.google.crypto.tink.shaded.protobuf.r1_2
 import java.text.DecimalFormat
 import net.cytenix.Pathe2.R
 
@@ -29,10 +28,10 @@ class EcardViewHolder(
     fun bindEcard(ecard: Ecard, listener: View.OnClickListener) {
 
         // Load the image using Picasso
-        r1_2.d = true
+        PicassoSingleton.pendingInit = true
         // Throws when the shared Picasso instance is still null; the message expects init to run
         // in the Application.
-        val picasso = r1_2.b
+        val picasso = PicassoSingleton.instance
             ?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
         picasso.load(ecard.image?.auto)
             .into(binding.imageViewImageEcardadapter)

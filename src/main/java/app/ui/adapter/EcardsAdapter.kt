@@ -10,7 +10,7 @@ import com.galvitia.cgp.databinding.AdapterEcardCinepassBinding
 import com.galvitia.cgp.databinding.AdapterEcardItemBinding
 import com.galvitia.cgp.databinding.AdapterEcardTopBinding
 import com.galvitia.cgp.viewmodel.EcardsViewModel
-import app.ui.listener.CinepassLinkOpener
+import listener.CinepassLinkOpener
 import app.ui.listener.ConnectionClickListener
 
 class EcardsAdapter (

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holder for a row with no content, built from the given view.
  */
-public final class EmptyViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class EmptyViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Other holders here also use 0.
      */

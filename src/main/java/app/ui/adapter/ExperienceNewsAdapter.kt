@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.GenreListener
+import app.ui.listener.GenreListener
 import com.galvitia.cgp.data.model.db.News
 import com.galvitia.cgp.data.model.db.Techno
 import com.galvitia.cgp.data.model.db.auto
@@ -98,7 +98,7 @@ class ExperienceNewsAdapter(private val viewType: Int) :
 
             else -> {
                 val viewHolderActu = holder as ActualiteViewHolder
-                viewHolderActu.isRecyclable = false
+                viewHolderActu.setIsRecyclable(false)
                 // The cast throws ClassCastException if the item at this position is not a News.
                 val actualite = items[position] as News
                 var url: String? = actualite.urlMobile

@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import listener.GenreListener
+import app.ui.listener.GenreListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

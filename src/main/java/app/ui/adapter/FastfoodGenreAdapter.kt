@@ -43,7 +43,7 @@ class FastfoodGenreAdapter(kind:Int) :
         when(kind){
             0 ->{
                 if(holder is PriceOrderFastfoodViewHolder){
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                     val infoFastfood = (data as ArrayList<ConcessionItem>)[position]
                     // For kind 0, extra is an optional unit suffix; when null the price is printed
                     // with only a trailing space, e.g. "7.5 ".
@@ -55,7 +55,7 @@ class FastfoodGenreAdapter(kind:Int) :
 
             }else ->{
                 val genreHolder = holder as GenreViewHolder2
-                genreHolder.isRecyclable = false
+                genreHolder.setIsRecyclable(false)
                 // Position indexes the map's key iteration order, so that order must not change
                 // between counting and binding.
                 val genre = (data as Map<Tag, *>).keys.asSequence().toList()[position]

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.SearchItemListener
+import app.ui.listener.SearchItemListener
 import com.galvitia.cgp.databinding.ViewHolderFilmsSearchBinding
 import com.galvitia.cgp.viewmodel.BaseCommonViewModel
 

@@ -6,7 +6,7 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.getAuto
 import com.galvitia.cgp.databinding.AdapterFilmSliderItemBinding
 import com.galvitia.cgp.ui.fragment.DispatchClickListener
-import com.galvitia.cgp.ui.listener.OpenFilmListener
+import listener.OpenFilmListener
 import com.galvitia.cgp.viewmodel.ConnectionBaseViewModelCommon
 import com.squareup.picasso.Picasso
 import net.cytenix.Pathe2.R

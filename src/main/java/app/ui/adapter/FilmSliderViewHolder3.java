@@ -5,7 +5,7 @@ import com.galvitia.cgp.databinding.AdapterFilmSliderBinding;
 /**
  * Holds the binding for one film slider item.
  */
-public final class FilmSliderViewHolder3 extends androidx.recyclerview.widget.d2_2 {
+public final class FilmSliderViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Other holders here also use 0.
      */

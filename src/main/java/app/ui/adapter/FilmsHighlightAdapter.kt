@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.icon.getListIconRes
-import app.ui.listener.HomeButtonListener
-import app.ui.listener.OpenFilmListener
+import listener.HomeButtonListener
+import listener.OpenFilmListener
 import com.galvitia.cgp.data.model.db.Feeling
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.auto
@@ -15,7 +15,6 @@ import com.galvitia.cgp.data.model.db.getGenresString
 import com.galvitia.cgp.databinding.AdapterFilmsAlauneBinding
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import com.galvitia.cgp.ui.fragment.DispatchClickListener
-import com.google.crypto.tink.shaded.protobuf.r1_2
 import kotlin.jvm.internal.Ref
 import net.cytenix.Pathe2.R
 
@@ -57,9 +56,9 @@ class FilmsHighlightAdapter(private val context : Context,private val shows : Li
                 val flag = show.flag
                 val isNewFilm = show.isNew
                 bindFlag(flag,isNewFilm,binding.flagView,binding.flagView.textviewFlag,binding.flagView.iconHeartFlag,binding.flagView.icon3dFlag)
-                r1_2.d = false
+                PicassoSingleton.pendingInit = false
                 // The image loader must be set up before binding; otherwise this throws.
-                val picassoSingleton = r1_2.b
+                val picassoSingleton = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                 picassoSingleton.load(show.backdrop?.auto)
                     .placeholder(R.color.color_skeleton)

@@ -1,8 +1,10 @@
 package app.ui.adapter
 
+import com.galvitia.cgp.utils.ToastUtils
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
-import app.listener.VersionFilterListener
+import app.ui.listener.VersionFilterListener
 import com.galvitia.cgp.data.model.db.Version
 import net.cytenix.Pathe2.R
 
@@ -60,7 +62,7 @@ class FilterClickListener private constructor(
                     // At most five cinemas can be selected. With five already chosen, a sixth is
                     // refused and the limit error text is passed on instead.
                     if (items.size >= 5) {
-                        com.bumptech.glide.c_2.B(
+                        ToastUtils.showToastCustomizeLayoutFail(
                             "",
                             context.getString(R.string.compare_mode_limit_selection_error),
                             LayoutInflater.from(context),
@@ -90,7 +92,7 @@ class FilterClickListener private constructor(
                 if (selected) {
                     target.context.apply {
                         target.binding.linearLayoutVersionFilter.background =
-                            com.bumptech.glide.d_2.j(R.drawable.background_transparent_rounded, this)
+                            ContextCompat.getDrawable(this, R.drawable.background_transparent_rounded)
                         target.binding.textViewVersionFilterseance.setTextColor(
                             getColor(
                                 R.color.white
@@ -109,7 +111,7 @@ class FilterClickListener private constructor(
                     // reported.
                     target.context.apply {
                         target.binding.linearLayoutVersionFilter.background =
-                            com.bumptech.glide.d_2.j(R.drawable.background_yellow_bigrounded, this)
+                            ContextCompat.getDrawable(this, R.drawable.background_yellow_bigrounded)
                         target.binding.textViewVersionFilterseance.setTextColor(
                             getColor(
                                 R.color.dark_text

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import callbacks.FilterTagListener;
+import app.listener.FilterTagListener;
 
 import com.galvitia.cgp.data.model.message.TagSerializable;
 

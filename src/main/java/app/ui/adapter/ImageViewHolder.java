@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * The image view itself is the item's root view.
  */
-public final class ImageViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     public ImageViewHolder(ImageView imageView) {

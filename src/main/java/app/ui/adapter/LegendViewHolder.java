@@ -6,7 +6,7 @@ import com.galvitia.cgp.viewmodel.LegendsViewModel;
 /**
  * Each holder owns a new LegendsViewModel that no other row shares.
  */
-public final class LegendViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class LegendViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ViewLegendItemBinding binding;
     public final LegendsViewModel viewModel;
 

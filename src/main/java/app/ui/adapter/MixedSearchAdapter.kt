@@ -13,7 +13,6 @@ import com.galvitia.cgp.databinding.ViewCinemaSearchItemBinding
 import com.galvitia.cgp.databinding.ViewNewsSearchItemBinding
 import com.galvitia.cgp.ui.activity.ClickDispatcher
 import com.galvitia.cgp.viewmodel.BaseCommonViewModel
-import com.google.crypto.tink.shaded.protobuf.r1_2
 import java.util.Calendar
 import java.util.Locale
 import net.cytenix.Pathe2.R
@@ -165,10 +164,10 @@ class MixedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // A blank date uses GONE, so the view takes no space.
                         holder.binding.dateReleaseTextView.visibility = if (dateText.isBlank()) View.GONE else View.VISIBLE
                         holder.binding.dateReleaseTextView.text = dateText
-                        r1_2.d = false
+                        PicassoSingleton.pendingInit = false
                         // The loader must be set up before any news row is bound; otherwise
                         // binding throws.
-                        val picassoSingleton = r1_2.b
+                        val picassoSingleton = PicassoSingleton.instance
                             ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                         // bg_empty shows while the image loads and when it fails.
                         picassoSingleton.load(item.backdrop?.md)

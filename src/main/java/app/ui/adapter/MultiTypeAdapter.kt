@@ -13,7 +13,6 @@ import com.galvitia.cgp.data.model.db.tunnel.GlassesInfos
 import com.galvitia.cgp.databinding.AdapterMovieNotationBinding
 import com.galvitia.cgp.databinding.AdapterOptionTicketdetailsBinding
 import com.galvitia.cgp.databinding.AdapterTechnoServiceBinding
-import com.google.crypto.tink.shaded.protobuf.r1_2
 import net.cytenix.Pathe2.R
 
 /**
@@ -71,10 +70,10 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
                 // drawable is passed to both c and a.
                 val techno = items?.get(adaptPosition) as ServiceTechno?
 
-                r1_2.d = false
-                // Binding throws IllegalStateException if r1_2.b is null, so it must be set before
+                PicassoSingleton.pendingInit = false
+                // Binding throws IllegalStateException if PicassoSingleton.instance is null, so it must be set before
                 // any row is bound.
-                val picasso = r1_2.b
+                val picasso = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                 val image: Image? = techno?.image
                 picasso.load(if(image != null) getAuto(image) else null).c(R.drawable.background_skeleton_poster)
@@ -87,8 +86,8 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
                 if(holder is MovieNotationViewHolder) {
                     val movieToNote = (items as ArrayList<*>)[adaptPosition] as MovieToNote
                     holder.binding.textTitleMovie.text = movieToNote.name
-                    r1_2.d = false
-                    val picasso = r1_2.b
+                    PicassoSingleton.pendingInit = false
+                    val picasso = PicassoSingleton.instance
                         ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                     picasso
                         .load(movieToNote.backDropFilm)

@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
-import callbacks.SearchItemListener;
+import app.ui.listener.SearchItemListener;
 
 import com.galvitia.cgp.databinding.ViewHolderNewsSearchBinding;
 
 /**
  * Row holder for a news search result.
  */
-public final class NewsSearchViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class NewsSearchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ViewHolderNewsSearchBinding binding;
     public final SearchItemListener listener;

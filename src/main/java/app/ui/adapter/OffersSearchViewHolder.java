@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
-import callbacks.SearchItemListener;
+import app.ui.listener.SearchItemListener;
 
 import com.galvitia.cgp.databinding.ViewHolderOffersSearchBinding;
 
 /**
  * Row holder for an offer search result.
  */
-public final class OffersSearchViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class OffersSearchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Other holders here also use 0.
      */

@@ -8,7 +8,7 @@ import com.galvitia.cgp.databinding.ViewCommandOrderFastfoodBinding;
 /**
  * Fields are left unset by the constructor and must be assigned before binding.
  */
-public final class OrderFastfoodViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class OrderFastfoodViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public ViewCommandOrderFastfoodBinding binding;
     public Context context;

@@ -6,7 +6,7 @@ import com.galvitia.cgp.viewmodel.PriceViewModel;
 /**
  * Each holder owns a new PriceViewModel that no other row shares.
  */
-public final class PriceAdditionalViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class PriceAdditionalViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ViewPriceAdditionalItemBinding binding;
     public final PriceViewModel viewModel;
 

@@ -6,7 +6,7 @@ import com.galvitia.cgp.viewmodel.PriceViewModel;
 /**
  * The position is fixed at creation. Rebinding the holder to another row leaves it unchanged.
  */
-public final class PriceViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class PriceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ViewPriceItemBinding binding;
     public final int position;
     public final PriceViewModel viewModel;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.HistorySearch
 import com.galvitia.cgp.databinding.ItemSearchHistoryBinding
-import listener.SearchItemListener
+import app.ui.listener.SearchItemListener
 
 /**
  * Listener, context and items are lateinit. All must be set before the adapter is used, or the

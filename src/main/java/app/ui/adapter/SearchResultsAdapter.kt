@@ -14,7 +14,7 @@ import com.galvitia.cgp.databinding.ViewHolderFilmsSearchBinding
 import com.galvitia.cgp.databinding.ViewHolderNewsSearchBinding
 import com.galvitia.cgp.databinding.ViewHolderOffersSearchBinding
 import com.galvitia.cgp.ui.activity.ShowMoreListener
-import com.galvitia.cgp.ui.listener.SearchItemListener
+import app.ui.listener.SearchItemListener
 import com.galvitia.cgp.viewmodel.BaseCommonViewModel
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import net.cytenix.Pathe2.R

@@ -13,7 +13,7 @@ import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.Techno
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import app.util2.AppUtils
 import java.util.Date

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import callbacks.OpenFilmListener;
+import listener.OpenFilmListener;
 import callbacks.WebLinkOpener;
 
 import com.galvitia.cgp.data.logic.MarquageEventLogic2;
@@ -23,12 +23,12 @@ import io.realm.RealmObject;
 public final class SlideAndCategoryClickListener implements View.OnClickListener {
     // Selects which click behaviour this listener performs.
     public final int type;
-    public final androidx.recyclerview.widget.d2_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final ConnectionBaseViewModelCommon viewModel;
     public final Object listener;
     public final RealmObject item;
 
-    public SlideAndCategoryClickListener(androidx.recyclerview.widget.d2_2 holder, ConnectionBaseViewModelCommon viewModel, Object listener, RealmObject item, int type) {
+    public SlideAndCategoryClickListener(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, ConnectionBaseViewModelCommon viewModel, Object listener, RealmObject item, int type) {
         this.type = type;
         this.holder = holder;
         this.viewModel = viewModel;

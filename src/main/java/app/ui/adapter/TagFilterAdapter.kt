@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -7,14 +8,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.FilterTagListener
-import app.text.cleanAccents
-import app.text.normalizeText
-import com.bumptech.glide.d_2
+import com.galvitia.cgp.utils.removeAccents
+import com.galvitia.cgp.utils.normalize
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.data.model.message.TagSerializable
 import com.galvitia.cgp.databinding.AdapterFilterseanceTagitemBinding
 import com.galvitia.cgp.utils.AppLogger
-import com.google.crypto.tink.shaded.protobuf.r1_2
 import net.cytenix.Pathe2.R
 
 /**
@@ -50,13 +49,13 @@ class TagFilterAdapter(
         var isEnabled = false;
         tags.forEach {
             val listTag =
-                "${it.tag.normalizeText().cleanAccents()} == ${allTags[position].tag.normalizeText().cleanAccents()}"
+                "${it.tag.normalize().removeAccents()} == ${allTags[position].tag.normalize().removeAccents()}"
 
             AppLogger.logger?.error("listTag : $listTag")
 
             // The loop never breaks, so every entry of tags is compared. One match is enough to
             // enable the chip.
-            if (it.tag.normalizeText().cleanAccents() == allTags[position].tag.normalizeText().cleanAccents()) {
+            if (it.tag.normalize().removeAccents() == allTags[position].tag.normalize().removeAccents()) {
                 isEnabled = true
             }
         }
@@ -81,9 +80,9 @@ class TagFilterAdapter(
             filterTagViewHolder.binding.textViewTagFilterseance.text = tag.title
             filterTagViewHolder.binding.imageViewTagFilterseance.isVisible = false
         } else {
-            r1_2.d = false
-            // Binding an image chip throws IllegalStateException while r1_2.b is null.
-            val picasso = r1_2.b
+            PicassoSingleton.pendingInit = false
+            // Binding an image chip throws IllegalStateException while PicassoSingleton.instance is null.
+            val picasso = PicassoSingleton.instance
                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
             picasso.load(tag.showtimeFilterImage?.xs)
                 .into(filterTagViewHolder.binding.imageViewTagFilterseance, null)
@@ -94,9 +93,9 @@ class TagFilterAdapter(
 
         if (isEnabled) {
             filterTagViewHolder.binding.constraintLayoutWhitebackgroundFilterseance.background =
-                d_2.j(
-                    R.drawable.background_transparent_rounded,
-                    filterTagViewHolder.context
+                ContextCompat.getDrawable(
+                    filterTagViewHolder.context,
+                    R.drawable.background_transparent_rounded
                 );
 
             filterTagViewHolder.binding.imageViewTagFilterseance.setColorFilter(
@@ -122,9 +121,9 @@ class TagFilterAdapter(
             // Elevation is in pixels, so checked chips get 4px and others 0px.
             if (isChecked) {
                 filterTagViewHolder.binding.constraintLayoutWhitebackgroundFilterseance.background =
-                    d_2.j(
-                        R.drawable.background_yellow_bigrounded,
-                        filterTagViewHolder.context
+                    ContextCompat.getDrawable(
+                        filterTagViewHolder.context,
+                        R.drawable.background_yellow_bigrounded
                     )
 
                 filterTagViewHolder.binding.imageViewTagFilterseance.setColorFilter(
@@ -143,9 +142,9 @@ class TagFilterAdapter(
                     4.toFloat();
             } else {
                 filterTagViewHolder.binding.constraintLayoutWhitebackgroundFilterseance.background =
-                    d_2.j(
-                        R.drawable.background_transparent_rounded,
-                        filterTagViewHolder.context
+                    ContextCompat.getDrawable(
+                        filterTagViewHolder.context,
+                        R.drawable.background_transparent_rounded
                     )
 
                 filterTagViewHolder.binding.imageViewTagFilterseance.setColorFilter(
@@ -164,9 +163,9 @@ class TagFilterAdapter(
             }
         } else {
             filterTagViewHolder.binding.constraintLayoutWhitebackgroundFilterseance.background =
-                d_2.j(
-                    R.drawable.background_transparent_rounded,
-                    filterTagViewHolder.context
+                ContextCompat.getDrawable(
+                    filterTagViewHolder.context,
+                    R.drawable.background_transparent_rounded
                 )
 
             filterTagViewHolder.binding.imageViewTagFilterseance.setColorFilter(

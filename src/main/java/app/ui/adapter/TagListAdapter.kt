@@ -72,9 +72,9 @@ class TagListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         when (holder) {
             is ImageViewHolder -> {
-                com.google.crypto.tink.shaded.protobuf.r1_2.d = false
+                PicassoSingleton.pendingInit = false
                 // Throws if b is null, so the image is never silently skipped.
-                val picasso = com.google.crypto.tink.shaded.protobuf.r1_2.b ?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
+                val picasso = PicassoSingleton.instance ?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
 
                 picasso.load(item.imageSeance?.auto)
                     .into(holder.imageView, null)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ import com.galvitia.cgp.ui.fragment.TechnoDetailsListener
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import java.util.Date
 import net.cytenix.Pathe2.R
 
@@ -33,7 +33,7 @@ class TechnoSeancesAdapter(
     val cinemasViewModel : CinemasViewModel,
     val seanceViewClickListener : SeanceClickListener,
     val filterSeanceObject: FilterSeanceObject,
-    val fragmentManager: n1_2,
+    val fragmentManager: FragmentManager,
     val dates : List<Long>,
     val openFilmListener : TechnoDetailsListener,
     val openShowListener: TechnoDetailsListener,

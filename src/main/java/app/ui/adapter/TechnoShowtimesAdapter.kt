@@ -15,7 +15,7 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.galvitia.cgp.ui.activity.ClickDispatcher
 import io.reactivex.internal.operators.single.c_2
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import java.util.Date
 
 class TechnoShowtimesAdapter(

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The text view is the whole item view. The drawable is held alongside it for binding.
  */
-public final class TextBackgroundViewHolder extends androidx.recyclerview.widget.d2_2 {
+public final class TextBackgroundViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GradientDrawable background;
     public final TextView textView;
 

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import callbacks.CinepassLinkOpener;
+import listener.CinepassLinkOpener;
 
 import net.cytenix.Pathe2.R;
 

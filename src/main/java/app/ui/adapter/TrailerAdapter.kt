@@ -58,9 +58,9 @@ class TrailerAdapter(
         val trailer = trailers?.get(position) ?: return
 
         val imageviewTrailer = holder.binding.imageviewTrailer
-        com.google.crypto.tink.shaded.protobuf.r1_2.d = false
-        // Throws IllegalStateException when r1_2.b is null, before the title or listeners are set.
-        val picasso = com.google.crypto.tink.shaded.protobuf.r1_2.b
+        PicassoSingleton.pendingInit = false
+        // Throws IllegalStateException when PicassoSingleton.instance is null, before the title or listeners are set.
+        val picasso = PicassoSingleton.instance
             ?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
         val request = picasso.load(trailer.snapshot?.getAuto())
         // The placeholder shows while loading, and the error drawable replaces it if the load

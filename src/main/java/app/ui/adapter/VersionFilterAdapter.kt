@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import androidx.core.content.ContextCompat
 import android.util.TypedValue
 import android.content.Context
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ class VersionFilterAdapter ( private val mContext:Context,
         val vh = holder as VersionFilterViewHolder
         // This holder is kept from being reused for another position, so its listener and styling
         // belong to one row only.
-        vh.isRecyclable = false
+        vh.setIsRecyclable(false)
         // Versions missing from listTag are faded and ignore taps.
         var tag = false
         listTag.forEach {
@@ -68,12 +69,12 @@ class VersionFilterAdapter ( private val mContext:Context,
                 }
             })
             if(!isChecked){
-                binding.linearLayoutVersionFilter.background = com.bumptech.glide.d_2.j(R.drawable.background_transparent_rounded, context)
+                binding.linearLayoutVersionFilter.background = ContextCompat.getDrawable(context, R.drawable.background_transparent_rounded)
                 binding.textViewVersionFilterseance.setTextColor(context.getColor(R.color.white))
                 binding.linearLayoutVersionFilter.elevation = 0F
 
             }else{
-                binding.linearLayoutVersionFilter.background = com.bumptech.glide.d_2.j(R.drawable.background_yellow_bigrounded, context)
+                binding.linearLayoutVersionFilter.background = ContextCompat.getDrawable(context, R.drawable.background_yellow_bigrounded)
                 binding.textViewVersionFilterseance.setTextColor(context.getColor(R.color.dark_text))
                 binding.linearLayoutVersionFilter.elevation = 4F
 

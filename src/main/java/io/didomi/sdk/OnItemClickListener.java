@@ -6,7 +6,7 @@ import com.galvitia.cgp.data.model.db.Ecard;
 
 import app.ui.adapter.EcardAdapter;
 import app.ui.adapter.EcardsAdapter;
-import listeners.ConnectionClickListener;
+import app.ui.listener.ConnectionClickListener;
 
 /**
  * One click listener serves three adapters. type chooses the branch, and adapter must be of the
@@ -15,13 +15,13 @@ import listeners.ConnectionClickListener;
 public final class OnItemClickListener implements View.OnClickListener {
     public final int type;
     public final int position;
-    public final androidx.recyclerview.widget.w0_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     /**
      * position is fixed when the listener is built, so a click uses that position even if the list
      * changes later.
      */
-    public OnItemClickListener(androidx.recyclerview.widget.w0_2 adapter, int position, int type) {
+    public OnItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;
@@ -31,7 +31,7 @@ public final class OnItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         int position = this.position;
-        androidx.recyclerview.widget.w0_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         switch (type) {
             case 0:
                 VendorListAdapter.onItemClickBridge((VendorListAdapter) adapter, position, view);

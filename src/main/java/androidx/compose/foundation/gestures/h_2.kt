@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import listener.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 
 import net.cytenix.Pathe2.R
 

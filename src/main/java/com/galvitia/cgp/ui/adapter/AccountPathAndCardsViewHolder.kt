@@ -26,8 +26,8 @@ import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.PicassoCustom
 import com.galvitia.cgp.utils.TextUtils
 import com.galvitia.cgp.utils.getFormattedTitle
-import com.galvitia.cgp.utils.listeners.OpenCardListener
-import com.galvitia.cgp.utils.listeners.OpenCinepassURLListener
+import listener.AccountNavigationListener as OpenCardListener
+import listener.CinepassLinkOpener as OpenCinepassURLListener
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import com.squareup.picasso.Callback
 

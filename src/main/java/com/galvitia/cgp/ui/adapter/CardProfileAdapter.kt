@@ -12,8 +12,8 @@ import com.galvitia.cgp.data.model.db.tunnel.Card
 import com.galvitia.cgp.data.model.db.tunnel.Prepaid
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.utils.ConstantCommon
-import com.galvitia.cgp.utils.listeners.OpenCardListener
-import com.galvitia.cgp.utils.listeners.OpenCinepassURLListener
+import listener.AccountNavigationListener as OpenCardListener
+import listener.CinepassLinkOpener as OpenCinepassURLListener
 import com.galvitia.cgp.viewmodel.TicketViewModel
 
 /**

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.R
 import com.galvitia.cgp.databinding.AdapterCinemaSearchCompareBinding
 import com.galvitia.cgp.utils.ToastUtils
-import com.galvitia.cgp.utils.listeners.SearchListener
+import app.ui.listener.SearchItemListener as SearchListener
+import app.ui.adapter.CinemaSearchItem as SearchMapItem
 
 /**
  * names holds titles to preselect on bind. It is cleared on the first click so a removed cinema is

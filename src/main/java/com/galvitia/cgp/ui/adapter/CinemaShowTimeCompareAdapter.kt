@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 
 import java.util.Date

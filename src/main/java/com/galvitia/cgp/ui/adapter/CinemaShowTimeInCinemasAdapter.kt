@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
 

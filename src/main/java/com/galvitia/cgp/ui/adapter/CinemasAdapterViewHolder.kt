@@ -15,7 +15,7 @@ import com.galvitia.cgp.databinding.AdapterCinemasListBinding
 import com.galvitia.cgp.ui.fragment.CinemaDetailDialogFragment
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.DateUtils
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
 

@@ -14,7 +14,7 @@ import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 import com.galvitia.cgp.ui.fragment.FilmDetailDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.setTextWithContentRating
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.squareup.picasso.Picasso
 import java.util.Date

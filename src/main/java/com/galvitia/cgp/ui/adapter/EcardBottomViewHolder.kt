@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.R
 import com.galvitia.cgp.databinding.AdapterEcardCinepassBinding
-import com.galvitia.cgp.utils.listeners.OpenCinepassURLListener
+import listener.CinepassLinkOpener as OpenCinepassURLListener
 
 class EcardBottomViewHolder(val binding: AdapterEcardCinepassBinding, var context: Context) : RecyclerView.ViewHolder(binding.root) {
     /**

@@ -11,8 +11,8 @@ import com.galvitia.cgp.data.model.db.Highlighted
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.ConstantCommon
-import com.galvitia.cgp.utils.listeners.HandleHomeButtonListener
-import com.galvitia.cgp.utils.listeners.OpenFilmListener
+import listener.HomeButtonListener as HandleHomeButtonListener
+import listener.OpenFilmListener
 import io.reactivex.rxkotlin.addTo
 import com.galvitia.cgp.utils.rx.observeOnUiThread
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain

@@ -14,7 +14,7 @@ import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.databinding.AdapterCinemasCompareSeancesBinding
 import com.galvitia.cgp.ui.fragment.CinemaDetailDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 
 /**

@@ -22,7 +22,7 @@ import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.utils.DeviceUtils
 import com.galvitia.cgp.utils.TextUtils
-import com.galvitia.cgp.utils.listeners.OpenCardListener
+import listener.AccountNavigationListener as OpenCardListener
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import java.util.Date
 
@@ -54,11 +54,11 @@ class MyPrepaidsAdapter(
             is MyPrepaidsViewHolder -> {
                 // Holders are never recycled, so views changed only in some branches (visibility,
                 // colours, alpha) need no resetting when bound to another item.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.bind(prepaidList[position], openCardListener,prepaidList.size)
             }
             is EmptyPrepaidsViewHolder -> {
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.bind( mViewModel)
             }
         }

@@ -14,7 +14,7 @@ import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.ViewNotationContextBinding
 import com.galvitia.cgp.utils.AnimationProgressBar
 import com.galvitia.cgp.utils.hideView
-import com.galvitia.cgp.utils.listeners.NotationShowListener
+import app.ui.listener.MovieIgnoreListener as NotationShowListener
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 
 /**

@@ -14,7 +14,7 @@ import com.galvitia.cgp.databinding.CompareShowtimeSeanceBinding
 import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.utils.normalize
 import com.galvitia.cgp.viewmodel.CalendarBaseViewModel
 import java.util.Date

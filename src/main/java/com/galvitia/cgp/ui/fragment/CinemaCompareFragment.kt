@@ -16,7 +16,7 @@ import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.google.android.gms.maps.model.LatLng
 import listeners.CompareDialogListener
-import listeners.SearchItemListener
+import app.ui.listener.SearchItemListener
 import app.ui.adapter.CinemaCompareAdapter
 import app.ui.adapter.CinemaSearchItem
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus

@@ -22,7 +22,7 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import listener.CompareDialogListener
-import listener.SearchItemListener
+import app.ui.listener.SearchItemListener
 import net.cytenix.Pathe2.R
 
 class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(FragmentCinemaSearchBinding::inflate), CompareDialogListener {

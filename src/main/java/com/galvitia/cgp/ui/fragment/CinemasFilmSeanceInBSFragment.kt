@@ -22,7 +22,7 @@ import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import extensions.bindClickableText
 import image.PicassoSingleton
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import rating.contentRatingIcon
 import java.util.Date

@@ -61,7 +61,7 @@ import helpers.ClickGuard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import logging.LogLevel
 import logging.log
 import org.slf4j.helpers.j_2

@@ -38,7 +38,7 @@ import io.didomi.sdk.purpose.common.model.PurposeCategory
 import io.didomi.sdk.sb_2
 import io.didomi.sdk.vl
 import io.didomi.sdk.zl
-import listener.GenreListener
+import app.ui.listener.GenreListener
 import listener.HomeButtonListener
 import listener.OpenFilmListener
 import util.FilePair

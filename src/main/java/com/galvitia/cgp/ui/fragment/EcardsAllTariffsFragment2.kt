@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import listener.BuyEcardListener
 import listener.CinepassLinkOpener
-import listener.ConnectionClickListener
+import app.ui.listener.ConnectionClickListener
 import app.ui.adapter.EcardsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.data.model.db.Ecard

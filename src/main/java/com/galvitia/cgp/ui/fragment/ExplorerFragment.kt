@@ -36,7 +36,7 @@ import ui.slides.FeatureGate
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.rxkotlin.addTo
 import listener.ExplorerClickListener
-import listener.SearchListener
+import app.ui.listener.SearchItemListener as SearchListener
 import logging.LogLevel
 import logging.log
 

@@ -1,6 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
-import a9.SearchListener
+import app.ui.listener.SearchItemListener as SearchListener
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

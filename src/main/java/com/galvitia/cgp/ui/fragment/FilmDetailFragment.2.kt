@@ -19,7 +19,7 @@ import net.cytenix.Pathe2.R
 import ui.slides.DateUtils
 import ui.slides.FeatureGate
 import helpers.CollectionUtils
-import listeners.CardActionListener
+import listener.CardActionListener
 import views.setContentRatingText
 
 class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(),

@@ -30,7 +30,7 @@ import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
 import ui.slides.FeatureGate
 import java.util.Date
 import kotlinx.coroutines.launch
-import listeners.CardActionListener
+import listener.CardActionListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R

@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout
 import components.FilterSeanceBottomBar
 import emotions.getIconResourceIdFromEmotionId
 import kotlinx.coroutines.launch
-import listeners.CardActionListener
+import listener.CardActionListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.adapter.FilmDetailPagerAdapter
 import listener.CardActionListener
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 
 import net.cytenix.Pathe2.R

@@ -23,8 +23,8 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.google.crypto.tink.shaded.protobuf.r1_2
 import imageloader.PicassoSingleton
-import listeners.FilmOpenListener
-import listeners.PlayTrailerListener
+import listener.OpenFilmListener as FilmOpenListener
+import app.ui.listener.TrailerPlayListener as PlayTrailerListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R

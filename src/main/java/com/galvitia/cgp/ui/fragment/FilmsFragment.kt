@@ -46,7 +46,7 @@ import helpers.DebugLog
 import ui.slides.FeatureGate
 import images.PicassoSingleton
 import listener.CardActionListener
-import listener.FilmOpenListener
+import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log

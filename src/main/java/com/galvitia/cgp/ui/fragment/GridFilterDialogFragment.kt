@@ -14,7 +14,7 @@ import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.databinding.ViewDialogFilterGridBinding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilterViewModel
-import listener.TagListener
+import app.ui.listener.TagListener
 
 /**
  * Full-screen tag picker. Picking a tag posts its id under RESULT_KEY_GRID_FILTER with key

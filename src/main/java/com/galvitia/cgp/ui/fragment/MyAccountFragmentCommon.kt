@@ -72,15 +72,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import listener.AccountNavigationListener
-import listener.BirthdayOfferListener
+import callbacks.BirthdayOfferListener
 import listener.CinepassLinkOpener
 import listener.FeelingShowListener
-import listener.HelpRequestListener
-import listener.MovieIgnoreListener
+import app.ui.listener.HelpRequestListener
+import app.ui.listener.MovieIgnoreListener
 import listener.MyAccountListener
 import listener.OpenFilmListener
 import listener.OpenProfileShowListener
-import listener.PromotionEmailListener
+import callbacks.PromotionEmailListener
 
 import com.galvitia.cgp.utils.rx.RxBus
 

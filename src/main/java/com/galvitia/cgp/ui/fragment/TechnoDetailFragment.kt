@@ -57,9 +57,9 @@ import image.PicassoSingleton
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.FilmOpenListener
+import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
 import logging.LogLevel
 import logging.log
