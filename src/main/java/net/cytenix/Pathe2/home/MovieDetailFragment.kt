@@ -51,7 +51,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.from(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // Arguments must come from createForMovieId or createForMovie. The !! throws if the
         // fragment was created without them.
@@ -128,7 +128,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
         eventBus.removeStickyEvent(event)
         if (isAdded) {
             Toast.makeText(activity,
-                    if (event.isAdd)
+                    if (event.isAdded)
                         getString(R.string.added_to_favorites)
                     else
                         getString(R.string.removed_from_favorites),
