@@ -4,5 +4,5 @@ package com.galvitia.cgp.data.model
 class ConnectionRequest(
     val login: String,
     val password: String,
-    val challenge: String? = null
+    var challenge: String? = null
 )
