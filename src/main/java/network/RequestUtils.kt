@@ -1,7 +1,7 @@
 package network
 
 import android.content.Context
-import com.galvitia.cgp.CPGApplication
+import com.galvitia.cgp.utils.PicassoCustom
 import okhttp3.Dispatcher
 
 /**
@@ -12,13 +12,12 @@ object RequestUtils {
 
     private val dispatcher = Dispatcher()
 
-    /** "Bearer" and the access token of the signed-in user; "Bearer " alone when nobody is. */
+    /**
+     * "Bearer" and the access token that the sign-in last saved (PicassoCustom's active token);
+     * "Bearer " alone when nobody is signed in.
+     */
     @JvmStatic
-    fun getAuthorizationValue(context: Context): String {
-        val application = context.applicationContext as? CPGApplication
-        val accessToken = application?.userConnectionLogic?.loadToken()?.access_token
-        return "Bearer " + (accessToken ?: "")
-    }
+    fun getAuthorizationValue(context: Context): String = "Bearer " + PicassoCustom.activeToken
 
     @JvmStatic
     fun getDispatcher(): Dispatcher = dispatcher

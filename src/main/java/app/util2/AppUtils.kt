@@ -10,20 +10,18 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.Window
-import androidx.compose.foundation.lazy.layout.e1_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.core.provider.FontRequest
+import androidx.core.util.Preconditions
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
-import bytes.ByteQueue
-import com.galvitia.cgp.ui.activity.AppBaseActivity
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.galvitia.cgp.ui.broadcast.NotificationService
 import com.galvitia.cgp.utils.AppLogger
-import com.galvitia.cgp.utils.ClassUtils
-import com.google.crypto.tink.internal.r_2
-import com.google.crypto.tink.shaded.protobuf.i_2
-import com.google.crypto.tink.shaded.protobuf.r1_2
-import emoji.EmojiFontConfig
-import emoji.EmojiFontLoader
-import fonts.FontProviderRequest
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
@@ -38,21 +36,24 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import jobs.JobSpec
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import net.cytenix.Pathe2.R
 import okhttp3.Protocol
-import okhttp3.m0_2
-import player.VideoPlayer
-import preconditions.Checks
-import textlayout.LineChecks
+import okhttp3.Request
+import okhttp3.Response
+import okio.Buffer
 import versions.Version
-import webplayer.WebVideoPlayer
 
-var cachedVector: androidx.compose.ui.graphics.vector.g_2? = null
+var cachedVector: ImageVector? = null
 
 fun Calendar.isSameDay(other: Calendar): Boolean =
     this[Calendar.MONTH] == other[Calendar.MONTH]
@@ -87,7 +88,7 @@ fun stringToDate(dateStr: String?, format: String?): Date? {
         val amsterdamZone = ZoneId.of("Europe/Amsterdam")
 
         // Définir la locale de la langue courante
-        val locale = Locale(AppBaseActivity.currentLanguage)
+        val locale = Locale(Locale.getDefault().language)
 
         // Créer le formatter pour la date de sortie
         val outputFormatter = DateTimeFormatter.ofPattern(format, locale)
@@ -130,29 +131,29 @@ fun scheduleNotification(activity: Activity, title: String, message: String,time
     values["param-title-notification"] = title
     values["param-content-notification"] = message
     val data = Data(values)
-    r1_2.E(data)
+    Data.toByteArrayInternal(data)
 
     // Créer une requête de travail unique, exécutée après 'time' ms
-    val builder = e1_2(NotificationService::class.java)
-    builder.f(time)
-    (builder.c as JobSpec).input = data
-    val workRequest = builder.b()
+    val builder = OneTimeWorkRequest.Builder(NotificationService::class.java)
+    builder.setInitialDelay(time, TimeUnit.MILLISECONDS)
+    builder.setInputData(data)
+    val workRequest = builder.build()
 
     // Planifier le travail unique en remplaçant celui déjà existant
-    val workManager = androidx.work.impl.s_2.I(activity)
+    val workManager = WorkManager.getInstance(activity)
     val requests = listOf(workRequest)
     if (requests.isEmpty()) {
         throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
     }
-    androidx.work.impl.m(workManager, "notification_work", ExistingWorkPolicy.REPLACE, requests, 0).G()
+    workManager.beginUniqueWork("notification_work", ExistingWorkPolicy.REPLACE, requests).enqueue()
 }
 
 fun invalidLineBounds(minLines: Int, maxLines: Int) {
     if (!(minLines > 0 && maxLines > 0)) {
-        LineChecks.invalidLayout("both minLines $minLines and maxLines $maxLines must be greater than zero")
+        throw IllegalArgumentException("both minLines $minLines and maxLines $maxLines must be greater than zero")
     }
     if (!(minLines <= maxLines)) {
-        LineChecks.invalidLayout("minLines $minLines must be less than or equal to maxLines $maxLines")
+        throw IllegalArgumentException("minLines $minLines must be less than or equal to maxLines $maxLines")
     }
 }
 
@@ -203,7 +204,7 @@ fun Calendar.clearTime() {
 
 
 // When convertPrimitive is true, primitive classes are replaced by their wrapper types
-internal fun KotlinType.toJavaType(convertPrimitive: Boolean): Type {
+internal fun KType.toJavaType(convertPrimitive: Boolean): Type {
     val classifier = classifier
 
     if (classifier is KTypeParameter) {
@@ -213,7 +214,7 @@ internal fun KotlinType.toJavaType(convertPrimitive: Boolean): Type {
         throw UnsupportedOperationException("Unsupported type classifier: $this")
     }
 
-    val jClass: Class<*> = if (convertPrimitive) ClassUtils.toJavaObjectType(classifier) else ClassUtils.toJavaClass(classifier)
+    val jClass: Class<*> = if (convertPrimitive) classifier.javaObjectType else classifier.java
     val arguments = arguments
     if (arguments.isEmpty()) return jClass
 
@@ -236,7 +237,7 @@ internal fun KotlinType.toJavaType(convertPrimitive: Boolean): Type {
 }
 
 fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-    val buffer = ByteQueue()
+    val buffer = Buffer()
     // Each protocol name is written prefixed with its length
     for (protocol in protocols.toStrings()) {
         buffer.writeByte(protocol.length)
@@ -245,9 +246,9 @@ fun encodeProtocols(protocols: List<Protocol>): ByteArray {
     return buffer.readByteArray(buffer.size)
 }
 
-fun createEmojiFontConfig(context: Context): EmojiFontConfig? {
+fun createEmojiFontConfig(context: Context): FontRequestEmojiCompatConfig? {
     val packageManager = context.packageManager
-    Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
+    Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
     val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
     var providerInfo: ProviderInfo? = null
     for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
@@ -268,7 +269,7 @@ fun createEmojiFontConfig(context: Context): EmojiFontConfig? {
             for (signature in signatures) {
                 certificates.add(signature.toByteArray())
             }
-            FontProviderRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates), null, null)
+            FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(certificates))
         } catch (e: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e)
             null
@@ -276,7 +277,7 @@ fun createEmojiFontConfig(context: Context): EmojiFontConfig? {
     } else {
         null
     }
-    return if (request != null) EmojiFontConfig(EmojiFontLoader(context, request)) else null
+    return if (request != null) FontRequestEmojiCompatConfig(context, request) else null
 }
 
 private fun Class<*>.parameterizedType(arguments: List<KTypeProjection>): ParameterizedTypeImpl {
@@ -294,10 +295,10 @@ private fun Class<*>.parameterizedType(arguments: List<KTypeProjection>): Parame
 }
 
 
-fun i_2.escapeBytes(): String {
+fun ByteString.escapeBytes(): String {
     val builder = StringBuilder(size())
     for (i in 0 until size()) {
-        val b = a(i)
+        val b = byteAt(i)
         when (b) {
             '\"'.code.toByte() -> builder.append("\\\"")
             '\''.code.toByte() -> builder.append("\\\'")
@@ -358,7 +359,7 @@ fun formatDate(format:String, date: Date?) : String{
     if (date== null)return ""
     val amsterdamZone = ZoneId.of("Europe/Amsterdam") // Fuseau d'Amsterdam
     // Définir le formatter selon le format demandé
-    val formatter = DateTimeFormatter.ofPattern(format,  Locale(AppBaseActivity.currentLanguage))
+    val formatter = DateTimeFormatter.ofPattern(format,  Locale(Locale.getDefault().language))
 
     // Convertir la Date dans le fuseau horaire Amsterdam
     val localDateTime = date.toInstant().atZone(amsterdamZone)
@@ -395,13 +396,13 @@ fun Date?.formatDashedDate(): String {
 
 fun currentDate(): Date {
     val localDateTime: LocalDateTime = LocalDateTime.now()
-    val formatter = DateTimeFormatter.ofPattern("")
+    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS")
     localDateTime.format(formatter)
     val dateStr =  localDateTime.format(formatter)
     return if (dateStr.isNullOrEmpty()) {
         null
     } else {
-            SimpleDateFormat("", Locale(AppBaseActivity.currentLanguage)).apply {
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale(Locale.getDefault().language)).apply {
             timeZone = TimeZone.getTimeZone("Europe/Amsterdam")
         }.parse(dateStr)
     }!!
@@ -443,8 +444,8 @@ internal fun isDalvik(): Boolean =
 /**
  * Returns true if this response can be stored to later serve another request.
  */
-internal fun m0_2.isResponseCacheable(request: r_2): Boolean {
-    when (d) {
+internal fun Response.isResponseCacheable(request: Request): Boolean {
+    when (code) {
         HttpURLConnection.HTTP_OK,
         HttpURLConnection.HTTP_NOT_AUTHORITATIVE,
         HttpURLConnection.HTTP_NO_CONTENT,
@@ -458,23 +459,21 @@ internal fun m0_2.isResponseCacheable(request: r_2): Boolean {
         308 -> {
         }
         HttpURLConnection.HTTP_MOVED_TEMP, 307 -> {
-            if (m0_2.i("Expires", this) == null && c().c == -1 && !c().f && !c().e) {
+            if (header("Expires") == null && cacheControl.maxAgeSeconds == -1 && !cacheControl.isPublic && !cacheControl.isPrivate) {
                 return false
             }
         }
         else -> return false
     }
-    return !c().b && !request.c().b
+    return !cacheControl.noStore && !request.cacheControl.noStore
 }
 
 
-fun VideoPlayer.loadOrCueVideo(shouldAutoPlay: Boolean, videoId: String, startSeconds: Float) {
+fun YouTubePlayer.loadOrCueVideo(shouldAutoPlay: Boolean, videoId: String, startSeconds: Float) {
     if (shouldAutoPlay) {
-        val player = this as WebVideoPlayer
-        player.invokeScript(player.scriptTarget, "loadVideo", videoId, startSeconds)
+        loadVideo(videoId, startSeconds)
     } else {
-        val player = this as WebVideoPlayer
-        player.invokeScript(player.scriptTarget, "cueVideo", videoId, startSeconds)
+        cueVideo(videoId, startSeconds)
     }
 }
 

@@ -1,6 +1,12 @@
 package com.galvitia.cgp
 
 import ch.qos.logback.classic.Logger
+import android.content.Context
+import android.os.Build
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.data.logic.LogicCallbackAdapter
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Small message builders and log writers shared by the data layer and the screens. A log line is
@@ -44,5 +50,38 @@ object CommonHelpers {
     @JvmStatic
     fun logErrorMessage(tag: String?, separator: String, message: String?, logger: Logger) {
         logger.error(tag + separator + message)
+    }
+
+    /** The app's user agent: its name and version, then the Android version and the device. */
+    @JvmStatic
+    fun buildUserAgent(context: Context): String = String.format(
+        ApiEndPoints.USER_AGENT_FORMAT,
+        context.applicationInfo.loadLabel(context.packageManager),
+        BuildConfig.VERSION_NAME,
+        "Android " + Build.VERSION.RELEASE,
+        Build.MANUFACTURER + " " + Build.MODEL
+    )
+
+    /** An Rx function that hands each value to [block]; [source] is the stream it will map. */
+    @JvmStatic
+    fun createCallbackAdapter(block: (Any?) -> Any?, source: Any?): LogicCallbackAdapter =
+        LogicCallbackAdapter(block, 6)
+
+    /**
+     * An Rx function that maps the body of a successful Retrofit answer of [source] through
+     * [mapper]; any other answer fails the stream with an HttpException.
+     */
+    @JvmStatic
+    fun wrapResponse(mapper: (Any?) -> Any?, source: Any?): LogicCallbackAdapter =
+        LogicCallbackAdapter({ response: Any? -> mapper(successfulBody(response as Response<*>)) }, 6)
+
+    @JvmStatic
+    fun wrapWithCallbackAdapter(mapper: (Any?) -> Any?, source: Any?): LogicCallbackAdapter =
+        wrapResponse(mapper, source)
+
+    private fun successfulBody(response: Response<*>): Any {
+        val body = response.body()
+        if (!response.isSuccessful || body == null) throw HttpException(response)
+        return body
     }
 }

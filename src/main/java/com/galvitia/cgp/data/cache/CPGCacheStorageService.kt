@@ -25,7 +25,7 @@ class CPGCacheStorageService @Inject constructor(
     val nearlyFactor = 0.2
 
     override fun saveCache(url: String, maxAge: Int) {
-        Realm.getInstance(realmDataSource.configuration).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             realm.executeTransaction { it.copyToRealmOrUpdate(Cache(URL(url).toString(), Date(), maxAge)) }
         }
     }

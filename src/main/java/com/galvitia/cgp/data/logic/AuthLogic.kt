@@ -41,14 +41,14 @@ class AuthLogic(
      */
     fun clearCredentials() {
         val helper = sharePreferencesHelper as SecurePrefsHelper
-        helper.preferences.edit().remove(helper.jwtTokenKey).apply()
+        helper.removeEncryptValue()
         PicassoCustom.setActiveToken("")
         Log.d(tag, "Credentials were just removed from the storage")
     }
 
     fun loadToken(): JwtToken? {
         val helper = sharePreferencesHelper as SecurePrefsHelper
-        val string = helper.preferences.getString(helper.jwtTokenKey, null)
+        val string = helper.getEncryptValue()
         // A missing or empty stored string returns null and also deletes every JwtToken row from
         // Realm.
         if (string != null && string.length != 0) {
@@ -115,7 +115,7 @@ class AuthLogic(
     fun saveToken(appToken: JwtToken) {
         val json = Gson().toJson(appToken)!!
         val helper = sharePreferencesHelper as SecurePrefsHelper
-        helper.preferences.edit().putString(helper.jwtTokenKey, json).apply()
+        helper.saveEncryptValue(json)
         // The access token is kept by the image loader as well as in preferences.
         PicassoCustom.setActiveToken(appToken.access_token)
     }

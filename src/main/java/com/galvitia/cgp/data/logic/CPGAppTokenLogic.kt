@@ -56,7 +56,7 @@ class CPGAppTokenLogic @Inject constructor(
     }
 
     override fun deleteLocalToken() {
-        preferencesHelper.deleteJwt()
+        preferencesHelper.removeEncryptValue()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.logic
 
-import com.galvitia.cgp.data.local.realm.RealmDataSource
+import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.data.model.db.Version
@@ -46,7 +46,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
         if (cinemaId != null) {
             // An unknown cinema id adds nothing, so the result can be empty.
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = date))
             }
         }
 
@@ -69,7 +69,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         stringList.forEach { tagS ->
             realmDataSource.findTagByName(tagS)?.let { tag ->
-                if (tag.isShowtimeFilter() == true) {
+                if (tag.isShowtimeFilter == true) {
                     listTag.add(tag)
                 }
             }
@@ -87,7 +87,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         if (cinemaId != null) {
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = date))
             }
         }
 
@@ -120,7 +120,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         realmDataSource.findShowById(showtime.idShow)?.tags?.forEach { tagId ->
             realmDataSource.findTagByName(tagId)?.let { tag ->
-                if (tag.isGenreTag() == true) {
+                if (tag.isGenreTag == true) {
                     listGenreTag.add(tag)
                 }
 
@@ -186,7 +186,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         if (cinemaId != null) {
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = date))
             }
         }
 
@@ -212,7 +212,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         if (cinemaId != null) {
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = date))
             }
         }
 
@@ -242,7 +242,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         if (cinemaId != null) {
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = date))
             }
         }
 
@@ -272,7 +272,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         if (cinemaId != null) {
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = date))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = date))
             }
         }
 
@@ -305,7 +305,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
 
         if (cinemaId != null) {
             realmDataSource.findCinemaById(cinemaId)?.let {
-                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, date = calendarCurrent.time))
+                listShowtime.addAll(realmDataSource.findShowTimesForCinema(cinema = it, selectedDate = calendarCurrent.time))
             }
         }
 
@@ -461,7 +461,7 @@ class CPGFilterLogic @Inject constructor(val realmDataSource: RealmDataSource, s
             }
         }
         //Affine le résultat s'il y a des doublons de séances.
-        return listShowtimeResult.distinctBy { it.id }
+        return listShowtimeResult.distinctBy { it.refCmd }
     }
 
     /**

@@ -4,7 +4,7 @@ import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.TechnoShows
 import com.galvitia.cgp.data.repository.DataRepository
-import app.util2.AppUtils
+import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 import io.reactivex.Observable
@@ -30,7 +30,7 @@ class CPGTechnoLogic @Inject constructor(schedulerProvider: SchedulerProvider, p
      */
     override fun getShowsByTechnoAndCinemasList(idTechno: String, listCinemas: List<Cinema>, date: Date, language: String): Observable<Map<String, List<Cinema>>> {
 
-        val formattedDate = AppUtils.formatDate("yyyy-MM-dd", date)
+        val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd")
         val list: MutableList<Observable<TechnoShows>> = mutableListOf()
         for (cinema in listCinemas) {
             list.add(getTechnoShowsByTechnoAndCinema(idTechno, cinema.id, formattedDate, language))
@@ -91,7 +91,7 @@ class CPGTechnoLogic @Inject constructor(schedulerProvider: SchedulerProvider, p
      * id removed.
      */
     override fun getShowTimesByTechnoAndDay(idTechno: String, date: Date, language: String): Observable<List<ShowTime>> {
-        val formattedDate = AppUtils.formatDate("yyyy-MM-dd", date)
+        val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd")
 
         var allShowTimes: MutableList<ShowTime> = mutableListOf()
 
@@ -103,7 +103,7 @@ class CPGTechnoLogic @Inject constructor(schedulerProvider: SchedulerProvider, p
                     }
                 }
                 // distinctBy keeps the first showtime seen for each id.
-                return@map allShowTimes.distinctBy { showTime -> showTime.id }.toMutableList()
+                return@map allShowTimes.distinctBy { showTime -> showTime.refCmd }.toMutableList()
             }
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.model.db.Cinema
+import com.galvitia.cgp.data.model.db.getMainTheater
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -19,7 +20,7 @@ class CinemaMapLogic(
      * is left out.
      */
     override fun fetchCinemaLocations(): Observable<*> {
-        val defaultLocation: LatLng = MapConstants.DEFAULT_LOCATION
+        val defaultLocation: LatLng = MapConstants.franceCenter
         val cinemas = apiHelper.getCinemas().performOnBackOutOnMain(schedulerProvider)
         val mapper = Function<List<Cinema>, List<LatLng>> { list ->
             list.mapNotNull { cinema -> cinema.getMainTheater()?.gpsPosition?.let { LatLng(it.x, it.y) } }

@@ -72,8 +72,8 @@ class LambdaAdapter(
     /**
      * Ignores kind, so any adapter used as a two-argument function must wrap a two-argument function.
      */
-    override fun apply(p0: Any, p1: Any): Any? {
-        return (target as (Any?, Any?) -> Any?).invoke(p0, p1)
+    override fun apply(p0: Any, p1: Any): Any {
+        return (target as (Any?, Any?) -> Any?).invoke(p0, p1)!!
     }
 
     /**

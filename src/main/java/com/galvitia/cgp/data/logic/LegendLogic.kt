@@ -19,7 +19,7 @@ class LegendLogic(
      */
     fun findLegends(cinemaId: String?): List<Legend> {
         val result: List<Legend> = cinemaId?.let {
-            Realm.getInstance(dataSource.realmConfiguration).use { realm ->
+            Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
                 realm.copyFromRealm(realm.where(Legend::class.java).equalTo("cinemaId", cinemaId).findAll())
             }
         } ?: emptyList()

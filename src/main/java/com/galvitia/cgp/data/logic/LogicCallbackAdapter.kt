@@ -34,15 +34,15 @@ class LogicCallbackAdapter(
             3 -> (target as ResponseDispatcher).invoke(p0)
             5 -> (target as ResponseDispatcher).invoke(p0)
             10 -> (target as (Any?) -> Any?).invoke(p0)
-            11 -> (target as FetchResultMapper).invoke(p0)
-            13 -> (target as FetchResultMapper).invoke(p0)
+            11 -> (target as (Any?) -> Any?).invoke(p0)
+            13 -> (target as (Any?) -> Any?).invoke(p0)
             14 -> (target as ApiResponseMapper).invoke(p0)
-            15 -> (target as FetchResultMapper).invoke(p0)
+            15 -> (target as (Any?) -> Any?).invoke(p0)
             18 -> (target as (Any?) -> Any?).invoke(p0)
-            19 -> (target as FetchResultMapper).invoke(p0)
-            22 -> (target as FetchResultMapper).invoke(p0)
-            24 -> (target as FetchResultMapper).invoke(p0)
-            25 -> (target as FetchResultMapper).invoke(p0)
+            19 -> (target as (Any?) -> Any?).invoke(p0)
+            22 -> (target as (Any?) -> Any?).invoke(p0)
+            24 -> (target as (Any?) -> Any?).invoke(p0)
+            25 -> (target as (Any?) -> Any?).invoke(p0)
             else -> (target as (Any?) -> Any?).invoke(p0)
         }
     }
@@ -52,7 +52,7 @@ class LogicCallbackAdapter(
      */
     override fun apply(p0: Any): Any? =
         when (opcode) {
-            1 -> (target as FetchResultMapper).invoke(p0)
+            1 -> (target as (Any?) -> Any?).invoke(p0)
             2 -> (target as ResponseDispatcher).invoke(p0)
             4 -> (target as ResponseDispatcher).invoke(p0)
             6 -> (target as (Any?) -> Any?).invoke(p0)
@@ -61,7 +61,7 @@ class LogicCallbackAdapter(
             7 -> {
                 val userConnectionLogic = target as CPGUserConnectionLogic
                 val throwable = p0 as Throwable
-                val tag = userConnectionLogic.tag
+                val tag = userConnectionLogic.TAG
                 val message = "UserConnectionLogic: fetching JWT Token " + throwable.message + " "
                 val logger = AppLogger.logger
                 if (logger != null) {
@@ -78,9 +78,9 @@ class LogicCallbackAdapter(
             9 -> (target as ResponseMapper).invoke(p0)
             12 -> (target as ResponseMapper).invoke(p0)
             16 -> (target as ResponseMapper).invoke(p0)
-            17 -> (target as FetchResultMapper).invoke(p0)
+            17 -> (target as (Any?) -> Any?).invoke(p0)
             20 -> (target as ResponseMapper).invoke(p0)
-            21 -> (target as FetchResultMapper).invoke(p0)
+            21 -> (target as (Any?) -> Any?).invoke(p0)
             23 -> (target as ResponseMapper).invoke(p0)
             26 -> (target as ResponseMapper).invoke(p0)
             28 -> (target as ResponseMapper).invoke(p0)

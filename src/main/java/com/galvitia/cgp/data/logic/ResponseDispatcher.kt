@@ -59,7 +59,7 @@ class ResponseDispatcher(
                         liveData<Resource<TicketPayJwt>> { emit(Resource.loading(null)) }
 
                     Resource.Status.NOT_MODIFIED ->
-                        liveData<Resource<TicketPayJwt>> { emit(Resource.notModified(null)) }
+                        liveData<Resource<TicketPayJwt>> { emit(Resource.notModified()) }
                 }
             }
 
@@ -112,7 +112,7 @@ class ResponseDispatcher(
             5 -> {
                 val it = p1 as Throwable
                 val tag = logic.tag
-                val message = androidx.concurrent.futures.m.p("getPrepaidsList error ", it.message, "message")
+                val message = CommonHelpers.messageFor(it.message, "getPrepaidsList error ")
                 val logger = AppLogger.logger
                 if (logger != null) {
                     CommonHelpers.logErrorMessage(tag, " : ", message, logger)

@@ -6,7 +6,11 @@ import com.galvitia.cgp.data.model.db.FeelingParamResponse
 import com.galvitia.cgp.data.model.db.tunnel.UserAccountResponse
 import com.galvitia.cgp.data.model.db.tunnel.userAccountResponseToUserAccount
 import com.galvitia.cgp.utils.AppLogger
+import io.reactivex.Observable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
+import retrofit2.Response
 
 /**
  * Result mappers, error fallbacks and request loggers of the data logic;
@@ -133,9 +137,9 @@ class ResultMapper(
                 val error = p1 as Throwable
                 // Wrap the failure in a JSON body so callers receive a response instead of an error.
                 val errorJson = JSONObject().put("error", error.message ?: "unknown").toString()
-                val errorBody = okhttp3.o0_2.a(errorJson, o7.b_2.t("application/json"))
-                val errorResponse = retrofit2.p0_2.a(errorBody)
-                return lc.h_2.f(errorResponse)
+                val errorBody = errorJson.toResponseBody("application/json".toMediaType())
+                val errorResponse = Response.error<Any>(500, errorBody)
+                return Observable.just(errorResponse)
             }
             19 -> {
                 val error = p1 as Throwable
@@ -149,9 +153,9 @@ class ResultMapper(
                 val error = p1 as Throwable
                 // Wrap the failure in a JSON body so callers receive a response instead of an error.
                 val errorJson = JSONObject().put("error", error.message ?: "unknown").toString()
-                val errorBody = okhttp3.o0_2.a(errorJson, o7.b_2.t("application/json"))
-                val errorResponse = retrofit2.p0_2.a(errorBody)
-                return lc.h_2.f(errorResponse)
+                val errorBody = errorJson.toResponseBody("application/json".toMediaType())
+                val errorResponse = Response.error<Any>(500, errorBody)
+                return Observable.just(errorResponse)
             }
             22 -> {
                 AppLogger.logger?.debug("NET : GET https://www.cinema.example/api/search/full")

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.data.logic
 
 import com.galvitia.cgp.data.model.db.Cinema
-import com.galvitia.cgp.data.networkBoundResource
+import com.galvitia.cgp.data.createCachedObservable
 import com.galvitia.cgp.data.repository.CinemaShowsMapping
 import com.galvitia.cgp.data.repository.CinemaShowsSource
 import com.galvitia.cgp.data.repository.DataRepository
@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.HashMap
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.utils.rx.SchedulerProvider
-import app.util2.AppUtils
+import com.galvitia.cgp.utils.DateUtils
 import io.reactivex.Observable
 
 /**
@@ -22,7 +22,7 @@ class ShowsLogic(schedulerProvider: SchedulerProvider, private val dataRepositor
     ShowsLogicContract {
     override fun loadShowsForCinemas(idTechno: String, cinemas: List<Cinema>, startDate: Date, language: String): Observable<*> {
         // Formatted once and handed to the combiner, so every cinema uses the same day string.
-        val dateString = AppUtils.formatDate("yyyy-MM-dd", startDate)
+        val dateString = DateUtils.formatDate(startDate, "yyyy-MM-dd")
         val observables = cinemas.map { cinema ->
             val idCinema = cinema.id
             // The url holder is shared with the request callback
@@ -33,7 +33,7 @@ class ShowsLogic(schedulerProvider: SchedulerProvider, private val dataRepositor
             // carries the language query.
             url.element = url.element.replace("{idCinema}", idCinema, ignoreCase = true)
             val requestUrl = url.element + "?language=" + language
-            networkBoundResource(
+            createCachedObservable(
                 dataRepository.cacheDataSource,
                 requestUrl,
                 CinemaShowsSource(dataRepository, idTechno, idCinema, 0),

@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.LiveDataScope
 
 /** Suspend block that does nothing. */
-val SuspendSignal: suspend p0_2<*>.() -> Unit = {}
+val SuspendSignal: suspend LiveDataScope<*>.() -> Unit = {}

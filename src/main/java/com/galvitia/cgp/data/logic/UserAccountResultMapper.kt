@@ -1,6 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import androidx.loader.content.g_2
 import com.androidnetworking.error.ANError
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
@@ -8,8 +7,8 @@ import com.galvitia.cgp.data.model.db.tunnel.UserAccountResponse
 import com.galvitia.cgp.data.model.db.tunnel.userAccountResponseToUserAccount
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.TextNormalizer
-import io.reactivex.internal.operators.single.b_2
-import app.util.AppUtils
+import io.reactivex.Single
+import reporting.ErrorReporter
 import web.TunnelWebLog
 
 class UserAccountResultMapper(
@@ -27,8 +26,8 @@ class UserAccountResultMapper(
                     thrown.printStackTrace()
 
                     TunnelWebLog.debug(owner.logTag, "fun handleErrorAndFallback()")
-                    val pattern = TextNormalizer.pattern
-                    AppUtils.logNetworkError("loadCGPUser", thrown)
+                    val pattern = TextNormalizer.diacriticsPattern
+                    ErrorReporter.report("loadCGPUser", thrown)
 
                     if (thrown is ANError) {
                         val isConnectionError = thrown.errorDetail == "connectionError"
@@ -67,7 +66,7 @@ class UserAccountResultMapper(
                         }
                     }
 
-                    b_2(g_2(thrown, 3), 1)
+                    Single.error<String>(thrown)
                 }
 
                 2 -> {
@@ -82,7 +81,7 @@ class UserAccountResultMapper(
                     val userAccount = value as UserAccountResponse
                     AppLogger.logger?.debug("${owner.logTag} : ✅ User Account fetched successfully")
                     val u: UserAccount = userAccountResponseToUserAccount(userAccount)
-                    owner.realmDataSource.execute { realm -> realm.copyToRealmOrUpdate(u) }
+                    owner.realmDataSource.executeTransaction { realm -> realm.copyToRealmOrUpdate(u) }
                     u
                 }
         }

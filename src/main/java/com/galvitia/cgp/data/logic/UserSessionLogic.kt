@@ -100,7 +100,7 @@ class UserSessionLogic(
                 if (it != null) {
                     log = "deleteIDFavoriteCinema: $it"
                     logger?.debug("$logTag : $log")
-                    (preferencesHelper as AppPreferencesHelper).deleteFavoriteCinemaId(it)
+                    (preferencesHelper as AppPreferencesHelper).deleteIDFavoriteCinema(it)
                 }
             }
         )
@@ -131,12 +131,8 @@ class UserSessionLogic(
 
         // Reset the stored intention and emotion indexes
         val appPreferences = preferencesHelper as AppPreferencesHelper
-        val editor = appPreferences.mPrefs.edit()
-        editor.putInt(appPreferences.prefKeyIntentionIndex, 0)
-        editor.apply()
-        val editor2 = appPreferences.mPrefs.edit()
-        editor2.putInt(appPreferences.prefKeyEmotionIndex, 0)
-        editor2.apply()
+        appPreferences.saveIndexFilterIntention(0)
+        appPreferences.saveIndexFilterEmotion(0)
 
         // Published after local data and credentials are cleared, so listeners see a logged-out
         // state.
@@ -226,11 +222,11 @@ class UserSessionLogic(
                 CommonHelpers.buildUserAgent(userRepository.context)
             )
             .setOkHttpClient(userRepository.okHttpClient())
-            .addQueryParameter("language", UserApiHelper.getLanguage(userRepository.context))
+            .addQueryParameter("language", UserApiHelper.getAppLanguage(userRepository.context))
             .addJSONObjectBody(JSONObject(map))
         val response = request.build().getObjectObservable(AuthUrlResponse::class.java)
         val scheduled = response.performOnBackOutOnMain(schedulerProvider)
-        val authUrl = scheduled.map { authUrlResponse -> authUrlResponse.url }
+        val authUrl = scheduled.map { authUrlResponse -> authUrlResponse.url ?: "" }
         return authUrl.firstOrError()
             .onErrorResumeNext { error: Throwable -> UserAccountResultMapper(this, 1).invoke(error) as Single<String> }
     }

@@ -11,7 +11,7 @@ import com.galvitia.cgp.data.logic.AuthLogic
 import com.galvitia.cgp.data.logic.Brand
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.enums.Language
-import com.galvitia.cgp.ui.activity.MainActivity
+import android.app.Activity
 import com.galvitia.cgp.utils.AppLogger
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -30,7 +30,7 @@ class Auth0DataSource(val cPGUserConnectionLogic: AuthLogic) {
 
     private val audience = lazy { BuildConfig.AUTH0_AUDIENCE }
 
-    suspend fun loginGmailWebAuth0Async(activity: MainActivity?): JwtToken? {
+    suspend fun loginGmailWebAuth0Async(activity: Activity?): JwtToken? {
         // A null activity gives null at once, and no browser login is started.
         if (activity == null) return null
 
@@ -50,7 +50,7 @@ class Auth0DataSource(val cPGUserConnectionLogic: AuthLogic) {
         }
     }
 
-    suspend fun loginWebAuth0Async(activity: MainActivity?, brand: Brand, language: String?): JwtToken? {
+    suspend fun loginWebAuth0Async(activity: Activity?, brand: Brand, language: String?): JwtToken? {
         if (activity == null) return null
 
         return try {
@@ -131,7 +131,7 @@ class Auth0DataSource(val cPGUserConnectionLogic: AuthLogic) {
         /**
          * Blocks until the Graph call returns. A null activity sends a null client_id.
          */
-        fun exchangeFacebookToken(activity: MainActivity?, accessToken: String?): GraphResponse = Bundle().apply {
+        fun exchangeFacebookToken(activity: Activity?, accessToken: String?): GraphResponse = Bundle().apply {
             putString("grant_type", "fb_attenuate_token")
             putString("fb_exchange_token", accessToken)
             putString("client_id", activity?.getString(R.string.facebook_app_id))

@@ -8,6 +8,7 @@ import com.galvitia.cgp.data.model.db.showTimeResponseListToShowTimesList
 import com.galvitia.cgp.data.model.db.technoShowResponseListToTechnoShows
 import com.galvitia.cgp.utils.AppLogger
 import io.realm.Realm
+import org.json.JSONObject
 
 // caseIndex selects the operation performed with the two string values.
 class RealmQueryMapper(
@@ -23,7 +24,7 @@ class RealmQueryMapper(
         0 -> {
             // The cast only checks the type of param. The value itself is unused, and the result
             // is Unit.
-            param as nc.c_2
+            param as JSONObject
             AppLogger.logger?.debug("NET : " + ("PATCH $block (ignoreMovie id=$value)"))
             Unit
         }

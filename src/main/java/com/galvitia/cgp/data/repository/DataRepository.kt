@@ -1,0 +1,176 @@
+package com.galvitia.cgp.data.repository
+
+import app.data.realm.RealmDataSource
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.cache.CpgCacheStorageService
+import com.galvitia.cgp.data.model.db.CinemaShow
+import com.galvitia.cgp.data.model.db.CinemaShows
+import com.galvitia.cgp.data.model.db.CinemaShowsResponse
+import com.galvitia.cgp.data.model.db.ContentRating
+import com.galvitia.cgp.data.model.db.Days
+import com.galvitia.cgp.data.model.db.HomeFeaturing
+import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.ShowTime
+import com.galvitia.cgp.data.model.db.TechnoShows
+import com.galvitia.cgp.data.model.db.homeFeaturingResponseListToHomeFeaturingList
+import com.galvitia.cgp.data.model.db.showResponseToShow
+import com.galvitia.cgp.data.model.db.showTimeResponseListToShowTimesList
+import com.galvitia.cgp.data.model.db.technoShowResponseListToTechnoShows
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.data.remote.ApiRequestHelper
+import com.galvitia.cgp.data.remote.Auth0DataSource
+import io.reactivex.Observable
+import io.realm.Realm
+import io.realm.RealmList
+import io.realm.RealmModel
+import retrofit2.HttpException
+import retrofit2.Response
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The catalogue of the app: each answer of the backend is kept in Realm as it arrives, and when
+ * the backend cannot be reached the copy kept in Realm answers instead.
+ */
+@Singleton
+class DataRepository @Inject constructor(
+    val remoteDataSource: ApiRequestHelper,
+    mRealmDataSource: RealmDataSource,
+    val auth0DataSource: Auth0DataSource,
+    mCpgCacheStorageService: CpgCacheStorageService,
+    val preferencesHelper: PreferencesHelper
+) {
+    val realmDataSource: RealmDataSource = mRealmDataSource
+
+    /** The Realm store, under the name the repository streams use. */
+    val localDataSource: RealmDataSource = mRealmDataSource
+
+    val cacheDataSource: CpgCacheStorageService = mCpgCacheStorageService
+
+    /** The content ratings (age ratings) of the catalogue; they are the same for every cinema. */
+    fun getContentRatings(cinemaId: String, language: String): Observable<List<ContentRating>> =
+        remoteDataSource.apiService.getContentRatingsApi(ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_CONTENT_RATING, language)
+            .map { response -> bodyOf(response).contentRatingResponseListToContentRatingsList() }
+            .doOnNext { ratings -> save(ratings) }
+            .onErrorResumeNext { _: Throwable -> stored(ContentRating::class.java) }
+
+    /**
+     * The show times of cinema [cinemaId] on [date] in the theaters [theatersIdList]; all of the
+     * cinema's show times when the list is empty.
+     */
+    fun getShowtimes(date: Date, theatersIdList: List<String>, cinemaId: String, language: String): Observable<List<ShowTime>> {
+        val day = dayOf(date)
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_SHOW_TIMES
+            .replace("{idCinema}", cinemaId).replace("{date}", day)
+        return remoteDataSource.apiService.getShowTimesApi(url, language)
+            .map { response -> bodyOf(response).showTimeResponseListToShowTimesList("", day) }
+            .doOnNext { showTimes -> save(showTimes) }
+            .onErrorResumeNext { _: Throwable ->
+                realmDataSource.queryAsync { realm ->
+                    realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("dateShow", day).findAll())
+                }
+            }
+            .map { showTimes -> showTimes.filter { theatersIdList.isEmpty() || it.theater in theatersIdList } }
+    }
+
+    /** The shows that cinema [cinemaId] plays, with their days, sorted by the backend's order. */
+    fun getCinemaShows(cinemaId: String, language: String): Observable<CinemaShows> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_CINEMA_SHOWS.replace("{idCinema}", cinemaId)
+        return remoteDataSource.apiService.getCinemaShowsApi(url, language)
+            .map { response -> toCinemaShows(cinemaId, bodyOf(response)) }
+            .doOnNext { cinemaShows -> save(listOf(cinemaShows)) }
+            .onErrorResumeNext { error: Throwable ->
+                realmDataSource.findCinemaShowsByCinemaId(cinemaId)?.let { Observable.just(it) } ?: Observable.error(error)
+            }
+    }
+
+    /** The show [id] with its details; [cinemaId] is the cinema it is shown for, when there is one. */
+    fun getShowById(id: String, language: String, cinemaId: String?): Observable<Show> {
+        val url = ApiEndPoints.getLocalizedAPIURLV6() + ApiEndPoints.ENDPOINT_SHOW_BY_ID.replace("{idShow}", id)
+        return remoteDataSource.apiService.getShowByIdApiV5(url, language)
+            .map { response -> bodyOf(response).showResponseToShow(true) }
+            .doOnNext { show -> save(listOf(show)) }
+            .onErrorResumeNext { error: Throwable ->
+                realmDataSource.findShowById(id)?.let { Observable.just(it) } ?: Observable.error(error)
+            }
+    }
+
+    /** The show known to the partners under [externalId]. */
+    fun getShowByExternalId(externalId: String, language: String): Observable<Show> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_EXTERNAL_SHOWS.replace("{externalId}", externalId)
+        return remoteDataSource.apiService.getShowByExternalIdApi(url, language)
+            .map { response -> bodyOf(response).showResponseToShow(true) }
+            .doOnNext { show -> save(listOf(show)) }
+    }
+
+    /** The featured shows of the home screen, of the user's favourite genre when there is one. */
+    fun fetchHomeFeaturing(language: String, favoriteGenre: String?): Observable<List<HomeFeaturing>> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_HOME_FEATURING
+        val featuring = if (favoriteGenre.isNullOrEmpty()) {
+            remoteDataSource.apiService.getHomeFeaturingApi(url, language)
+        } else {
+            remoteDataSource.apiService.getHomeFeaturingApiGenre(url, language, favoriteGenre)
+        }
+        return featuring.map { response -> bodyOf(response).homeFeaturingResponseListToHomeFeaturingList() }
+    }
+
+    /** The shows of technology [idTechno] over all cinemas. */
+    fun fetchTechnoShows(idTechno: String, language: String): Observable<TechnoShows> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_GPXP_SHOWS.replace("{idTechno}", idTechno)
+        return remoteDataSource.apiService.getTechnoShowsApi(url, language)
+            .map { response -> bodyOf(response).technoShowResponseListToTechnoShows(idTechno, "") }
+            .doOnNext { technoShows -> save(listOf(technoShows)) }
+    }
+
+    /** The shows of technology [idTechno] in cinema [idCinema]. */
+    fun fetchTechnoCinemaShows(idTechno: String, idCinema: String, language: String): Observable<TechnoShows> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_GPXP_CINEMA_SHOWS
+            .replace("{idTechno}", idTechno).replace("{idCinema}", idCinema)
+        return remoteDataSource.apiService.getTechnoCinemaShowsApi(url, language)
+            .map { response -> bodyOf(response).technoShowResponseListToTechnoShows(idTechno, idCinema) }
+            .doOnNext { technoShows -> save(listOf(technoShows)) }
+    }
+
+    /** The show times of technology [idTechno] on [formattedDate] ("yyyy-MM-dd"). */
+    fun fetchTechnoShowTimes(idTechno: String, formattedDate: String, language: String): Observable<List<ShowTime>> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_GPXP_SHOW_TIMES
+            .replace("{idTechno}", idTechno).replace("{date}", formattedDate)
+        return remoteDataSource.apiService.getShowTimesByTechnoApi(url, language)
+            .map { response -> bodyOf(response).showTimeResponseListToShowTimesList(idTechno, formattedDate) }
+            .doOnNext { showTimes -> save(showTimes) }
+    }
+
+    private fun toCinemaShows(cinemaId: String, response: CinemaShowsResponse): CinemaShows {
+        val shows = RealmList<CinemaShow>()
+        response.shows.entries.forEachIndexed { order, (showId, show) ->
+            val days = RealmList<Days>().apply { show.days.forEach { add(Days(it)) } }
+            shows.add(CinemaShow(showId, days, show.nextDate ?: Date(0), order))
+        }
+        return CinemaShows(cinemaId, shows)
+    }
+
+    private fun <T : RealmModel> save(items: List<T>) {
+        realmDataSource.executeTransaction { realm: Realm -> realm.copyToRealmOrUpdate(items) }
+    }
+
+    private fun <T : RealmModel> stored(type: Class<T>): Observable<List<T>> =
+        realmDataSource.queryAsync { realm -> realm.copyFromRealm(realm.where(type).findAll()) }
+
+    private fun dayOf(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+    companion object {
+        /** The body of a successful answer; any other answer fails with an HttpException. */
+        fun <T> bodyOf(response: Response<T>): T & Any {
+            val body = response.body()
+            if (!response.isSuccessful || body == null) throw HttpException(response)
+            return body
+        }
+    }
+}
+
+/** The repository under the name the show screens use. */
+typealias CinemaShowRepository = DataRepository
