@@ -26,7 +26,7 @@ class CPGPreferencesHelper @Inject constructor(
     @PreferenceInfo prefFileName: String
 ) : PreferencesHelper {
 
-    private val mPrefs: SharedPreferences =
+    val mPrefs: SharedPreferences =
         context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
 
     /**
