@@ -1,6 +1,7 @@
 package com.galvitia.cgp
 
 import android.app.Application
+import app.ui.adapter.PicassoSingleton
 import com.galvitia.cgp.di.DaggerAppComponent
 import com.urbanairship.Autopilot
 import dagger.android.AndroidInjector
@@ -11,7 +12,7 @@ import javax.inject.Inject
 /**
  * The program's Application: builds the Dagger component that injects it and hands the
  * Dagger-Android injector to the activities and fragments, then takes Airship off with the
- * Autopilot that the manifest names (AirshipUtils).
+ * Autopilot that the manifest names (AirshipUtils), and builds the image loader that the lists use.
  */
 class CPGApplication : Application(), HasAndroidInjector {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -20,6 +21,7 @@ class CPGApplication : Application(), HasAndroidInjector {
         super.onCreate()
         DaggerAppComponent.factory().create(this).inject(this)
         Autopilot.automaticTakeOff(this)
+        PicassoSingleton.init(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

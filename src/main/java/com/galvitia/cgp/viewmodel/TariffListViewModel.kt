@@ -3,9 +3,9 @@ package com.galvitia.cgp.viewmodel
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.adapter.CinepassListAdapter
+import app.ui.adapter.CinepassListAdapter
 import app.adapter.EcardsAllTariffsAdapter
-import app.adapter.LegendsListAdapter
+import app.ui.adapter.LegendsAdapter as LegendsListAdapter
 import app.adapter.ServiceListAdapter
 import app.adapter.TariffAdditionalListAdapter
 import app.adapter.TariffListAdapter

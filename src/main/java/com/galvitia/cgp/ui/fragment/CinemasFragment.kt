@@ -1,6 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
-import app.adapter.TicketDayAdapter
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter as TicketDayAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

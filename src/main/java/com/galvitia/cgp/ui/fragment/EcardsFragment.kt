@@ -1,6 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
-import app.adapter.EcardsAdapter
+import app.ui.adapter.EcardsAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,9 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
 import adapter.CompareCinemaItem
-import app.adapter.ExplorerAdapter
+import app.ui.adapter.ExplorerAdapter
 import app.adapter.HistoryAdapter
-import app.adapter.SearchResultAdapter
+import app.ui.adapter.SearchResultsAdapter as SearchResultAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

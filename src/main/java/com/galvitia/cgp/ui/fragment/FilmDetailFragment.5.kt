@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import app.adapter.FilmDetailPagerAdapter
+import app.ui.adapter.FilmDetailPagerAdapter
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.data.model.events.OnComparesCinemas

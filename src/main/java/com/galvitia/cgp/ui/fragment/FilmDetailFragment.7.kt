@@ -1,6 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
-import app.adapter.FilmDetailPagerAdapter
+import app.ui.adapter.FilmDetailPagerAdapter
 import android.graphics.Color
 import android.media.AudioManager
 import android.text.Html

@@ -20,7 +20,7 @@ import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import app.adapter.FilmDetailPagerAdapter
+import app.ui.adapter.FilmDetailPagerAdapter
 import listener.CardActionListener
 import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus

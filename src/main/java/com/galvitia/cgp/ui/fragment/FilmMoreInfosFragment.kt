@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.r0_2
 import app.adapter.FilmCardAdapter
-import app.adapter.TrailerAdapter
+import app.ui.adapter.TrailerAdapter
 import collections.CollectionUtils
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Trailer

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.r0_2
-import app.adapter.FilmSliderAdapter
-import app.adapter.HighlightedShowsAdapter
+import app.ui.adapter.FilmSliderAdapter
+import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import colors.ColorUtils
 import com.galvitia.cgp.data.logic.LanguageLogicImpl

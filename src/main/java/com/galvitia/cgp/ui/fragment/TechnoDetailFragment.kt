@@ -1,7 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import adapter.CinemasTechnoAdapter
-import app.adapter.HighlightedShowsAdapter
+import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import adapter.SeanceStore
 import android.app.Activity
 import android.content.Intent
