@@ -35,8 +35,8 @@ import io.realm.Realm
 import network.NetworkHelper
 import observer.ScanObserver
 import okhttp3.OkHttpClient
-import preferences.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -167,7 +167,7 @@ class ScanViewModel(
      * matches, or null if none does.
      */
     fun getScanInfo(cardNumber: String): ScanInfo? {
-        Realm.getInstance(realmDataSource.configuration).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val scanInfo = realm!!.where(ScanInfo::class.java).equalTo("num", cardNumber).findFirst()
             // copyFromRealm detaches the object, so it stays readable after use closes the realm.
             return if (scanInfo != null) realm.copyFromRealm(scanInfo) else null

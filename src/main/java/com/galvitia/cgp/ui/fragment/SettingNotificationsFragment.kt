@@ -29,7 +29,7 @@ import com.galvitia.cgp.viewmodel.CPGViewModelFactory
 import com.galvitia.cgp.viewmodel.MainViewModel
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import dagger.android.support.AndroidSupportInjection
-import helper.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -108,7 +108,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         }
 
         // If no account is stored, the opt-in switches keep their defaults from the XML.
-        mUserAccount = mViewModel.realmDataSource.getUserAccount()
+        mUserAccount = mViewModel.realmDataSource.findUserAccount()
 
         fetchInterestEventNL()
 
@@ -376,7 +376,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         showLoader()
 
         // Récupère le compte utilisateur depuis la base Realm
-        mUserAccount = mViewModel.realmDataSource.getUserAccount()
+        mUserAccount = mViewModel.realmDataSource.findUserAccount()
 
         try {
             val optinCommunicationPathe = ArrayList<String>()
