@@ -7,5 +7,5 @@ import com.galvitia.cgp.data.model.db.Cinema
  */
 data class CinemaWithShows(
     val cinema: Cinema,
-    val showsWithTimes: List<CinemaShowWithTimeRealm>
+    val showsWithTimes: List<ShowWithShowTimes>
 )

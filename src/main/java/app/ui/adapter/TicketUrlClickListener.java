@@ -28,10 +28,10 @@ public final class TicketUrlClickListener implements View.OnClickListener {
             case 0:
                 // The path part is read from a string resource through the holder's context at
                 // click time, so it follows the current configuration.
-                this.opener.openCinepassURL("https://go.example/" + this.ticketUrls.context.getString(R.string.label_ticket_url_pass_new));
+                this.opener.openCinepassURL("https://go.example/" + this.ticketUrls.getContext().getString(R.string.label_ticket_url_pass_new));
                 break;
             default:
-                this.opener.openBonCinepassURL("https://go.example/" + this.ticketUrls.context.getString(R.string.label_ticket_url_bon_offre_auth0));
+                this.opener.openBonCinepassURL("https://go.example/" + this.ticketUrls.getContext().getString(R.string.label_ticket_url_bon_offre_auth0));
                 break;
         }
     }
