@@ -75,7 +75,7 @@ import com.google.gson.internal.Streams
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
-import dates.DateUtils
+import com.galvitia.cgp.utils.DateUtils
 import errors.SourceException
 import errors.SourceFailureException
 import failures.Failures
@@ -616,9 +616,9 @@ abstract class r0_2 {
         fun q(context: Activity, ticket: Ticket): String {
             return context.getString(
                 R.string.text_notification,
-                DateUtils.format(
-                    "HH:mm",
-                    ticket.startShowingDateWithTimezone
+                DateUtils.formatDate(
+                    ticket.startShowingDateWithTimezone,
+                    "HH:mm"
                 ),
                 ticket.cinemaName
             )
@@ -633,7 +633,7 @@ abstract class r0_2 {
             var index = 0
             var text = ""
             for (version in dateVersions) {
-                val date = DateUtils.toDate(version.date)
+                val date = DateUtils.parseDate(version.date)
                 text = if (index == 0) {
                     text + DateUtils.formatDate(context, date, releasedAt, "dd MMMM yyyy") + " " + version.version
                 } else {

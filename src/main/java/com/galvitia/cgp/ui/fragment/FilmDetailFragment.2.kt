@@ -16,7 +16,7 @@ import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentFilmDetailBinding
 import com.galvitia.cgp.utils.ViewAnimator
 import net.cytenix.Pathe2.R
-import ui.slides.DateUtils
+import com.galvitia.cgp.utils.DateUtils
 import ui.slides.FeatureGate
 import helpers.CollectionUtils
 import listener.CardActionListener

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.CardActionListener
 import net.cytenix.Pathe2.R
-import ui.slides.DateUtils
+import com.galvitia.cgp.utils.DateUtils
 
 /**
  * Film detail screen that shows a trailer through ExoPlayer, follows system volume changes while

@@ -28,7 +28,7 @@ import app.ui.listener.TrailerPlayListener as PlayTrailerListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import ui.slides.DateUtils
+import com.galvitia.cgp.utils.DateUtils
 import util.FeatureUtils
 
 class FilmMoreInfosFragment :
