@@ -1,17 +1,17 @@
 package com.galvitia.cgp
 
-import ch.qos.logback.classic.Logger
 import android.content.Context
 import android.os.Build
-import com.galvitia.cgp.data.remote.ApiEndPoints
+import ch.qos.logback.classic.Logger
 import com.galvitia.cgp.data.logic.LogicCallbackAdapter
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * Small message builders and log writers shared by the data layer and the screens. A log line is
- * "tag", the separator, then the message. In the builders, the name argument names the value being
- * built for error reports and is not part of the text.
+ * Small message builders, log writers and the requests' user agent, shared by the data layer and
+ * the screens. A log line is "tag", the separator, then the message. In the builders, the name
+ * argument names the value being built for error reports and is not part of the text.
  */
 object CommonHelpers {
 
@@ -52,15 +52,16 @@ object CommonHelpers {
         logger.error(tag + separator + message)
     }
 
-    /** The app's user agent: its name and version, then the Android version and the device. */
+    /** The user agent of the app's requests: "app name/version (Android release; device model". */
     @JvmStatic
-    fun buildUserAgent(context: Context): String = String.format(
-        ApiEndPoints.USER_AGENT_FORMAT,
-        context.applicationInfo.loadLabel(context.packageManager),
-        BuildConfig.VERSION_NAME,
-        "Android " + Build.VERSION.RELEASE,
-        Build.MANUFACTURER + " " + Build.MODEL
-    )
+    fun buildUserAgent(context: Context): String =
+        String.format(
+            ApiEndPoints.USER_AGENT_FORMAT,
+            context.applicationInfo.loadLabel(context.packageManager),
+            BuildConfig.VERSION_NAME,
+            "Android " + Build.VERSION.RELEASE,
+            Build.MODEL
+        )
 
     /** An Rx function that hands each value to [block]; [source] is the stream it will map. */
     @JvmStatic
