@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Dagger-Android injector to the activities and fragments, then takes Airship off with the
  * Autopilot that the manifest names (AirshipUtils), and builds the image loader that the lists use.
  */
-class CPGApplication : Application(), HasAndroidInjector {
+open class CPGApplication : Application(), HasAndroidInjector {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun onCreate() {

@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.logic
 
-/**
- * The account screen's data on tariffs and cards.
- */
-interface DataLogicInter
+/** The remote preferences logic (RemoteLogic) under the names the account view model uses. */
+typealias DataLogicInter = ClearClickListener
+
+typealias DataLogic = RemoteLogic

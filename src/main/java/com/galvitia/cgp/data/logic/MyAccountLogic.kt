@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.logic
 
-/**
- * The account screen's data.
- */
-interface MyAccountLogic
+/** The account data logic (AccountLogic2) under the names the account view model uses. */
+typealias MyAccountLogic = AccountLogicContract
+
+typealias DataLogicTariff = AccountLogic2

@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.logic
 
-/**
- * The scan of a card or prepaid number.
- */
-interface ScanLogic
+/** The scan signature logic (SignatureLogic) under the names the scan view model uses. */
+typealias ScanLogic = SignatureLogicContract
+
+typealias ScanLogicImpl = SignatureLogic

@@ -239,6 +239,7 @@ class ApiEndPoints {
         fun customerCinemaUrl(): String = hostUrl("c.cinema.example")
         fun salesforceCinemaUrl(): String = hostUrl("s.cinema.example")
         fun ticketsUrl(): String = hostUrl("s.tickets.example")
+        fun googlePayUrl(): String = hostUrl("pay.service.example")
 
         // base urls of the api versions
         fun getLocalizedAPIURLV1(): String {return appsServiceUrl() + "api/v1/"}
