@@ -1,6 +1,5 @@
 package app.util2
 
-import android.app.Activity
 import android.content.Context
 import java.util.Date
 
@@ -31,8 +30,4 @@ object AppUtils {
 
     @JvmStatic
     fun thirtyDaysFromNow(): Date = app.util2.thirtyDaysFromNow()
-
-    @JvmStatic
-    fun scheduleNotification(activity: Activity, title: String, message: String, time: Long, alarmOption: Boolean) =
-        app.util2.scheduleNotification(activity, title, message, time, alarmOption)
 }
