@@ -59,7 +59,7 @@ public class SMManager {
         return messageHandler;
     }
 
-    boolean areNotificationEnabled() {
+    public boolean areNotificationEnabled() {
         return notificationsEnabled;
     }
 

@@ -130,7 +130,7 @@ class CinemaDetailFragment : ContentFragment() {
         _cinemaService.loadSchedule(arrayListOf(cinemaId), scheduleService.availableDays[0].date)
         cinema = event.cinema
 
-        analyticsTracker.track(AnalyticsScreen.CinemaDetails, event.cinema.name)
+        analyticsTracker.trackScreen(AnalyticsScreen.CinemaDetails, event.cinema.name)
 
         putContent(Content(CINEMA_HEADER, event.cinema))
 

@@ -36,7 +36,7 @@ class CinemaOverviewFragment : ContentFragment() {
         super.onAttach(context)
         BiosApplication.fromContext(context).biosComponent.inject(this)
 
-        analyticsTracker.track(AnalyticsScreen.Cinemas, null)
+        analyticsTracker.trackScreen(AnalyticsScreen.Cinemas, null)
         // Both filters start switched off each time the fragment attaches.
         _cinemaService.setFavoritesEnabled(false)
         _cinemaService.setNearbyEnabled(false)

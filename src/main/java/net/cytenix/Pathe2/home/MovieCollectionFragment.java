@@ -306,16 +306,16 @@ public class MovieCollectionFragment extends BaseFragment {
         Type type = types.get(0);
         switch (type) {
             case COMING_SOON:
-                analyticsTracker.track(AnalyticsTracker.AnalyticsScreen.MoviesComingSoon, null);
+                analyticsTracker.trackScreen(AnalyticsTracker.AnalyticsScreen.MoviesComingSoon, null);
                 break;
             case NOW_PLAYING:
-                analyticsTracker.track(AnalyticsTracker.AnalyticsScreen.MoviesNowPlaying, null);
+                analyticsTracker.trackScreen(AnalyticsTracker.AnalyticsScreen.MoviesNowPlaying, null);
                 break;
             case KIDS:
-                analyticsTracker.track(AnalyticsTracker.AnalyticsScreen.MoviesKids, null);
+                analyticsTracker.trackScreen(AnalyticsTracker.AnalyticsScreen.MoviesKids, null);
                 break;
             case SPECIALS_AND_EVENTS:
-                analyticsTracker.track(AnalyticsTracker.AnalyticsScreen.MoviesEvents, null);
+                analyticsTracker.trackScreen(AnalyticsTracker.AnalyticsScreen.MoviesEvents, null);
                 break;
         }
     }

@@ -25,7 +25,7 @@ import net.cytenix.Pathe2.events.FavoritesChangeEvent
 import net.cytenix.Pathe2.events.MovieDetailsEvent
 import net.cytenix.Pathe2.events.WatchlistChangeEvent
 import net.cytenix.Pathe2.events.error.MovieDetailsErrorEvent
-import net.cytenix.Pathe2.images.AdPlacement
+import net.cytenix.Pathe2.images.AdService.AdPlacement
 import net.cytenix.Pathe2.images.AnalyticsTracker
 import net.cytenix.Pathe2.util.DisplayUtils
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
                 disposables.add(Observables.combineLatest(
                         _cinemaService.selectedMovieSpecificCinemasSubject,
                         _movieService.getMovieSchedules(movieId.toString()),
-                        _cinemaService.favoriteCinemasSubject.map { cityService.getFavoriteCinemas(it) }
+                        _cinemaService.favoriteCinemasSubject.map { cityService.filterCinemas(it) }
                 ) { t1, t2, t3 -> Triple(t1, t2, t3) }
                         .subscribeBy(
                                 onNext = { (cinemas, schedules, favoriteCinemas) ->
@@ -170,13 +170,13 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
         eventBus.removeStickyEvent(event)
 
         event.movie.apply {
-            analyticsService.trackScreen(AnalyticsTracker.Screen.MovieDetails, name)
+            analyticsService.trackScreen(AnalyticsTracker.AnalyticsScreen.MovieDetails, name)
         }
 
         // The two ad sections are always added last, after the movie sections.
         val headerContent = Content(Type.MOVIE_HEADER, event.movie)
-        val headerAdContent = Content(Type.MOVIE_AD_HEADER, listOf(AdPlacement.AdSlot.MOVIE_DETAIL_DOUBLE))
-        val footerAdContent = Content(Type.MOVIE_AD_FOOTER, listOf(AdPlacement.AdSlot.MOVIE_DETAIL_MEDIUM))
+        val headerAdContent = Content(Type.MOVIE_AD_HEADER, listOf(AdPlacement.MOVIE_DETAIL_DOUBLE))
+        val footerAdContent = Content(Type.MOVIE_AD_FOOTER, listOf(AdPlacement.MOVIE_DETAIL_MEDIUM))
         val movieInfoContent = Content(Type.MOVIE_INFO, event.movie)
         val castAndCrewContent = Content(Type.CAST_AND_CREW, event.movie)
         val trailersContent = Content(Type.TRAILERS, event.movie)

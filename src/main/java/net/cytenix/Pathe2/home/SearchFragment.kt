@@ -31,7 +31,7 @@ class SearchFragment : ContentFragment() {
 
         BiosApplication.fromContext(context).biosComponent.inject(this)
 
-        analyticsTracker.trackScreen(AnalyticsTracker.Screen.Search, null)
+        analyticsTracker.trackScreen(AnalyticsTracker.AnalyticsScreen.Search, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -271,7 +271,7 @@ class TicketDetailFragment : BaseFragment() {
     isPaymentFlow = requireArguments().getBoolean(ARGUMENT_IS_PAYMENT_FLOW)
     transaction = Parcels.unwrap(requireArguments().getParcelable<Parcelable>(ARGUMENT_TRANSACTION))
     if (isPaymentFlow) transactionService.paymentFlow = true
-    analyticsService.trackAnalyticsScreen(AnalyticsTracker.Screen.MijnPatheTicketsDetail, null)
+    analyticsService.trackScreen(AnalyticsTracker.AnalyticsScreen.MijnPatheTicketsDetail, null)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

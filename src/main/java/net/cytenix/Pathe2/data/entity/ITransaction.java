@@ -11,7 +11,7 @@ public interface ITransaction
 	/**
 	 * A BigInteger, unlike Extra's int id.
 	 */
-	BigInteger getId();
+	BigInteger getTransactionId();
 
 	List<Ticket> getTickets();
 

@@ -47,7 +47,7 @@ public class Transaction implements ITransaction {
 	}
 
 	@Override
-	public BigInteger getId() {
+	public BigInteger getTransactionId() {
 		return _id;
 	}
 

@@ -171,10 +171,10 @@ public class TransactionOverview implements ITransaction {
     }
 
     /* (non-Javadoc)
-     * @see net.cytenix.Pathe2.data.entity.ITransaction#getId()
+     * @see net.cytenix.Pathe2.data.entity.ITransaction#getTransactionId()
      */
     @Override
-    public BigInteger getId() {
+    public BigInteger getTransactionId() {
         return _id;
     }
 

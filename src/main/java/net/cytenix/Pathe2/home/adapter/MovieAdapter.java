@@ -117,7 +117,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                     movie.getThumb() : movie.getStickerUrl();
 
             if (imageUri != null) {
-                String imageUrl = imageUrlBuilder.buildUrl(imageUri,
+                String imageUrl = imageUrlBuilder.getImageUrl(imageUri,
                         ImageService.ImageFormat.LARGE_MOVIE_POSTER_FORMAT);
 
                 ImageLoader.with(context)

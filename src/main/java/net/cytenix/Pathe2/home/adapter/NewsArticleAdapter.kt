@@ -85,7 +85,7 @@ class NewsArticleAdapter(private val imageService: ImageService)
     fun bind(article: Article) {
       articleTitle!!.text = article.text
 
-      val imageUrl = imageService.formatImageUrl(article.imageURL, ImageService.ImageFormat.SMALL_STILL_FORMAT)
+      val imageUrl = imageService.getImageUrl(article.imageURL, ImageService.ImageFormat.SMALL_STILL_FORMAT)
       // Without a formatted URL the placeholder is set explicitly, so a recycled holder never
       // keeps the previous article's image.
       if (imageUrl != null) {

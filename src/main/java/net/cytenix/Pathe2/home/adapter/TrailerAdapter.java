@@ -98,7 +98,7 @@ public class TrailerAdapter extends
             // Without a still, the placeholder is set directly. This replaces whatever image a
             // recycled holder showed last.
             if (imageUrl != null) {
-                imageUrl = imageUrlBuilder.buildUrl(imageUrl, ImageService.ImageFormat.LARGE_MOVIE_POSTER_FORMAT);
+                imageUrl = imageUrlBuilder.getImageUrl(imageUrl, ImageService.ImageFormat.LARGE_MOVIE_POSTER_FORMAT);
                 ImageLoader.with(context)
                         .load(imageUrl)
                         .diskCacheStrategy(j.a)

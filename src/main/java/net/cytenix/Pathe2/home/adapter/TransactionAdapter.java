@@ -228,7 +228,7 @@ public class TransactionAdapter extends
 
             String imageUrl = overview.getThumb();
             if (imageUrl != null) {
-                imageUrl = imageUrlBuilder.buildUrl(imageUrl, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
+                imageUrl = imageUrlBuilder.getImageUrl(imageUrl, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
 
                 ImageLoader.with(context)
                         .load(imageUrl)

@@ -59,7 +59,7 @@ public class CinemaHeaderComponent extends BaseComponent<Cinema> {
         // With an image, only load errors show trailer_placeholder. Without an image,
         // poster_placeholder is set directly.
         if (cinema.getImage() != null) {
-            String imageUrl = imageUrlBuilder.buildUrl(cinema.getImage(), ImageService.ImageFormat.CINEMA_HEADER_FORMAT);
+            String imageUrl = imageUrlBuilder.getImageUrl(cinema.getImage(), ImageService.ImageFormat.CINEMA_HEADER_FORMAT);
             ImageLoader.with(context)
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.a_4)

@@ -103,7 +103,7 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
         if (stillUrl != null) {
 
             String stillImageUrl =
-                    imageUrlProvider.buildUrl(stillUrl, stillImageFormat);
+                    imageUrlProvider.getImageUrl(stillUrl, stillImageFormat);
 
             ImageLoader.with(context)
                     .load(stillImageUrl)
@@ -119,7 +119,7 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
         if (movie.getPosters().size() > 0) {
 
             String imagePath = movie.getPosters().get(0).getFilename();
-            String url = imageUrlProvider.buildUrl(
+            String url = imageUrlProvider.getImageUrl(
                     imagePath, ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
 
             ImageLoader.with(context)

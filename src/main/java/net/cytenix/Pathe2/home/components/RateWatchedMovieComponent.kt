@@ -67,7 +67,7 @@ class RateWatchedMovieComponent(itemView: View) : BaseComponent<WatchedMovie>(it
                 }
             })
             thumb?.let { thumbView ->
-                val thumbUrl = imageService.imageUrl(watchedMovie.thumb, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT)
+                val thumbUrl = imageService.getImageUrl(watchedMovie.thumb, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT)
                 ImageLoader.with(itemView.context).load(thumbUrl).into(thumbView)
             }
             // A tap on the card rates first, then opens the detail screen for the same movie.

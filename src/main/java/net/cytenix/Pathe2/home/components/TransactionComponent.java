@@ -73,7 +73,7 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
         BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
         ButterKnife.bind(this, itemView);
 
-        analyticsTracker.trackScreen(AnalyticsTracker.Screen.MijnPatheTickets, null);
+        analyticsTracker.trackScreen(AnalyticsTracker.AnalyticsScreen.MijnPatheTickets, null);
         context = itemView.getContext();
     }
 

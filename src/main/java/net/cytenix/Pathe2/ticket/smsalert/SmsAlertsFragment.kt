@@ -388,7 +388,7 @@ class SmsAlertsFragment : BaseFragment() {
         // Fetch initial flow
         val progressDialog = showProgressDialog(true)
 
-        disposables += complaintsService.fetchComplaintsFlow()
+        disposables += complaintsService.complaintsFlow
             .subscribeBy(
                 onError = {
                     progressDialog.dismiss()
