@@ -4,8 +4,10 @@ import timber.log.Timber
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.multidex.MultiDexApplication
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import com.jakewharton.threetenabp.AndroidThreeTen
 import net.cytenix.Pathe2.inject.BiosComponent
 import net.cytenix.Pathe2.log.LogTree
 import net.cytenix.Pathe2.images.QueueingService
@@ -13,7 +15,7 @@ import net.cytenix.Pathe2.images.MelvarelService
 import rxdogtag2.RxDogTag
 import javax.inject.Inject
 
-class BiosApplication : f.r.b() {
+class BiosApplication : MultiDexApplication() {
 
     lateinit var biosComponent: BiosComponent
         private set
@@ -31,7 +33,7 @@ class BiosApplication : f.r.b() {
 
         RxDogTag.install()
 
-        g.d.a.a.a(this)
+        AndroidThreeTen.init(this)
 
         // The component must be built and injected before melvarelService and queueingService are
         // used below. Otherwise these lateinit fields throw on access. fromContext callers also

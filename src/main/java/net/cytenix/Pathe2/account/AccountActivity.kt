@@ -332,11 +332,11 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         // A result with no data leaves the stored auth state untouched. Otherwise the response or
         // the exception, one of which may be null, is recorded.
         if (response != null || ex != null) {
-            sessionService.authState().updateAuthState(response, ex)
+            sessionService.authState().update(response, ex)
         }
         if (response != null) {
             Timber.i("User has logged in, processing response now")
-            sessionService.exchangeToken(response).subscribeBy(
+            sessionService.completeLogin(response).subscribeBy(
                 onError = {
                     setLoading(false)
 
@@ -468,7 +468,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         userService.clearSession()
         transactionService.clear()
         friendsService.clear()
-        sessionService.endSession()
+        sessionService.logout()
         cinemaService.clear()
         cinemaService.setCinemas(emptyList())
         movieService.clear()
@@ -544,7 +544,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         try {
             // A null intent means no authorization request could be built, and the user is told so
             // instead of launching anything.
-            val intent = sessionService.build(
+            val intent = sessionService.authorizationIntent(
                 this,
                 forceFallbackBrowser
             )

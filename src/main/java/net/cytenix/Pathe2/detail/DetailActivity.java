@@ -1,6 +1,6 @@
 package net.cytenix.Pathe2.detail;
 
-import net.cytenix.Pathe2.images.AuthIntents;
+import net.cytenix.Pathe2.images.SessionService;
 import net.cytenix.Pathe2.images.CinemaService;
 import net.cytenix.Pathe2.images.MovieService;
 
@@ -96,7 +96,7 @@ import pages.TransactionRatingFragment;
 public class DetailActivity extends BaseActivity<DetailBinding> {
 
     @Inject protected EventBus tracker;
-    @Inject protected AuthIntents session;
+    @Inject protected SessionService session;
     @Inject protected MovieService movieFavorites;
     @Inject protected CinemaService cinemaFavorites;
 

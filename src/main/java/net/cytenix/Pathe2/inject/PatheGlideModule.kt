@@ -13,7 +13,7 @@ import java.io.InputStream
 import com.bumptech.glide.load.model.GlideUrl
 import javax.inject.Inject
 
-internal class PatheGlideModule : AppGlideModule() {
+class PatheGlideModule : AppGlideModule() {
     @Inject
     internal lateinit var urlLoaderFactory: OkHttpUrlLoader.Factory
 

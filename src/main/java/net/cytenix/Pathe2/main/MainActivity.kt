@@ -644,7 +644,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
         }
         userService.clear()
         friendsService.clear()
-        sessionService.clear()
+        sessionService.logout()
         cinemaService.clear()
         cinemaService.cinemas = emptyList()
         movieService.clearAll()

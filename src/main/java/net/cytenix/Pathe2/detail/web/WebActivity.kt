@@ -21,7 +21,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import net.cytenix.Pathe2.images.AuthIntents
+import net.cytenix.Pathe2.images.SessionService
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.LoginTokenService
 import net.cytenix.Pathe2.images.NetworkService
@@ -50,7 +50,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
     internal lateinit var networkService: NetworkService
     
     @Inject
-    internal lateinit var sessionService: AuthIntents
+    internal lateinit var sessionService: SessionService
     
     @Inject
     internal lateinit var userService: UserService
@@ -101,7 +101,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
             
             // Update the AuthState
             if (authResponse != null || error != null) {
-                sessionService.authStateStore().update(authResponse, error)
+                sessionService.authState().update(authResponse, error)
             }
             
             if (authResponse != null) {
@@ -237,7 +237,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
     private fun finishLogout() {
         userService.clearUser()
         transactionService.clearTransactions()
-        sessionService.clearSession()
+        sessionService.logout()
         cinemaService.clearCinemas()
         cinemaService.setFavoriteCinemas(emptyList())
     }
@@ -261,7 +261,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
                                 params["returnUrl"] = sessionService.appScheme() + "://dismiss"
                                 val returnUrl = UrlUtils.appendParams(url, params)
                                 
-                                val accountUrl = sessionService.baseUrl() + "account/login-by-token"
+                                val accountUrl = sessionService.getBaseUrl() + "account/login-by-token"
                                 val accountParams = HashMap<String, String>()
                                 accountParams["LoginToken"] = token
                                 accountParams["returnUrl"] = returnUrl

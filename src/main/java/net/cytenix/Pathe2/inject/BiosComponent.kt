@@ -1,0 +1,21 @@
+package net.cytenix.Pathe2.inject
+
+import dagger.Component
+import javax.inject.Singleton
+import net.cytenix.Pathe2.BiosApplication
+
+/**
+ * The line's object graph: its services, built once per application.
+ */
+@Singleton
+@Component(modules = [BiosModule::class])
+interface BiosComponent {
+    fun inject(application: BiosApplication)
+
+    fun inject(module: PatheGlideModule)
+
+    object Initializer {
+        fun init(application: BiosApplication): BiosComponent =
+            DaggerBiosComponent.builder().biosModule(BiosModule(application)).build()
+    }
+}
