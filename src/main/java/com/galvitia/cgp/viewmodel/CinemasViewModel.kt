@@ -40,8 +40,8 @@ import io.reactivex.internal.operators.observable.v_2
 import lc.h_2
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.rx.SchedulerProvider
-import app.secureprefs.PreferencesHelper
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
 import java.io.IOException
 import java.util.Date
 import java.util.Locale
@@ -139,7 +139,7 @@ class CinemasViewModel(
     fun getMainTheatersOfCineList(listCinemas: List<Cinema>): List<Theater> {
         // Cinemas without a main theater are skipped, so the result can be shorter than the input
         // and indices do not line up.
-        return listCinemas.mapNotNull { cinema -> realmDataSource.findMainTheaterByCinemaId(cinema.id) }
+        return listCinemas.mapNotNull { cinema -> realmDataSource.findMainTheater(cinema.id) }
     }
 
 

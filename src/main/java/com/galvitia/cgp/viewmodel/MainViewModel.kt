@@ -34,8 +34,8 @@ import io.reactivex.functions.Function9
 import io.reactivex.rxkotlin.addTo
 import io.realm.Realm
 import app.data.realm.RealmDataSource
-import prefs.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import web.TunnelWebLog
@@ -265,7 +265,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
     fun getAlertForAllScreen(): Alert? {
         // use closes this Realm instance on return, so the result is copied out with copyFromRealm
         // to stay readable afterwards.
-        Realm.getInstance(realmDataSource.config).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val today = Date()
             // Only all-screen alerts whose window strictly contains now are kept; an alert
             // starting or ending exactly now is excluded. Among those, the earliest start wins.
@@ -285,7 +285,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
 
     // Returns null when no cinema has this refVista.
     fun getCinemaIdFromRefVista(refVista: String): String? {
-        val currentCinema = realmDataSource.getCinemaByRefVista(refVista)
+        val currentCinema = realmDataSource.findCinemaByVistaRef(refVista)
         return currentCinema?.id
     }
 

@@ -1,9 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
 import adapter.CompareCinemaItem
-import app.adapter.ExplorerAdapter
+import app.ui.adapter.ExplorerAdapter
 import app.adapter.HistoryAdapter
-import app.adapter.SearchResultAdapter
+import app.ui.adapter.SearchResultsAdapter as SearchResultAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -36,7 +36,7 @@ import ui.slides.FeatureGate
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.rxkotlin.addTo
 import listener.ExplorerClickListener
-import listener.SearchListener
+import app.ui.listener.SearchItemListener as SearchListener
 import logging.LogLevel
 import logging.log
 

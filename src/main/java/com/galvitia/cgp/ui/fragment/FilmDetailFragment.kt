@@ -20,9 +20,9 @@ import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import app.adapter.FilmDetailPagerAdapter
+import app.ui.adapter.FilmDetailPagerAdapter
 import listener.CardActionListener
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 
 import net.cytenix.Pathe2.R

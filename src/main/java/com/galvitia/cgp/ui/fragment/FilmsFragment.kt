@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.r0_2
-import app.adapter.FilmSliderAdapter
-import app.adapter.HighlightedShowsAdapter
+import app.ui.adapter.FilmSliderAdapter
+import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import colors.ColorUtils
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
@@ -46,12 +46,12 @@ import helpers.DebugLog
 import ui.slides.FeatureGate
 import images.PicassoSingleton
 import listener.CardActionListener
-import listener.FilmOpenListener
+import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import prefs.AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
 import java.text.Normalizer
 import java.util.Locale
 
@@ -442,7 +442,7 @@ class FilmsFragment(
 		setHeightFeaturingPoster()
 
 		// Récupérer le compte utilisateur
-		val userAccount = mViewModel.realmDataSource.getUserAccount()
+		val userAccount = mViewModel.realmDataSource.findUserAccount()
 		val userName = userAccount?.name
 		val favoriteGenre = userAccount?.statTopFilmCategory?.let { category ->
 			// Suppression des accents du genre favori
@@ -702,7 +702,7 @@ class FilmsFragment(
 			ApiConstants.lastClickTime = now
 			var feelingIntention: Int? = null
 			if (isUserConnected()) {
-				feelingIntention = mViewModel.realmDataSource.getFeelingByShowId(showId)?.intention
+				feelingIntention = mViewModel.realmDataSource.findFeelingById(showId)?.intention
 			}
 			// A feeling may be read for a different show, but only the featured show drives the
 			// add/remove button animation.
