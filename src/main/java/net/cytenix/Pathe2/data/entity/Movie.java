@@ -231,7 +231,7 @@ public class Movie {
 
   /**
    * Returns null when _releaseDate is null or does not parse as yyyy-MM-dd. The ParseException is
-   * passed to a.a and not rethrown.
+   * logged and not rethrown.
    */
   public Date getReleaseDate() {
     try {
