@@ -433,7 +433,7 @@ public class AccountDetailFragment extends ContentFragment {
             }
         }, e -> Timber.e(e, "Error receiving pending friend request updates.")));
 
-        disposables.b(transactionRepository.transactionUpdates.subscribe(transactions -> {
+        disposables.b(transactionRepository.getUserTransactions().subscribe(transactions -> {
             // Stored whatever the tab, so switching to films later shows the latest transactions.
             this.reservations = transactions;
 

@@ -167,7 +167,7 @@ class MovieRatingFragment : BaseFragment() {
                                 }
                             })
 
-            val rating = userService.getMovieRating(this)
+            val rating = userService.getRating(this)
             // Zero or less counts as no stored rating, so the bar keeps its layout default.
             if (rating > 0) {
                 movieRating?.rating = rating.toFloat()
