@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Kind sets the runtime types that target and payload must have; a mismatch throws
  * ClassCastException only when clicked, not when built.
  */
-class FragmentClickListener(
+class FragmentPayloadClickListener(
     private val kind: Int,
     private val target: Any?,
     private val payload: Any?
