@@ -1,5 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
@@ -165,13 +166,10 @@ open class CalendarBaseViewModel constructor(
      * to the caller.
      */
     fun getShowTimesOfCinema(cinemaId : String , date : Long){
-        val showTimesObservable = com.bumptech.glide.d_2.w(
-            realmDataSource.observeCinemaById(cinemaId)
+        val showTimesObservable = realmDataSource.observeCinemaById(cinemaId)
                 .d({ cinema: Cinema ->
                     (baseCalendarLogic as ShowtimeLogic).fetchShowTimesObservableByCinema(cinema, Date(date), AppBaseActivity.currentLanguage)
-                }),
-            schedulerProvider
-        )
+                }).performOnBackOutOnMain(schedulerProvider)
         val cinemaSubscription = io.reactivex.internal.observers.i_2(
             { result: Map<String, List<ShowTime>>? ->
                 // Préparer les informations

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -12,7 +14,6 @@ import androidx.compose.material3.adaptive.layout.v0_2
 import androidx.compose.material3.internal.l0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.p_2
-import androidx.room.r0_2
 import app.data.realm.RealmDataSource
 import app.tunnel.webview.AppUtils
 import auth.AuthHeaderFactory
@@ -881,11 +882,8 @@ fun ignoreMovieToNote(movieId : String) {
         // makes these casts throw.
         val remoteDataSource = (ticketLogic as TicketLogicImpl).remoteDataSource as RemoteDataSourceImpl
         compositeDisposable.add(
-                r0_2.y(
-                    remoteDataSource.fetchConnectedAccount()
-                        .map { account -> TicketLogicImpl.toConnectedAccount(account) },
-                    schedulerProvider
-                ).subscribe({
+                (remoteDataSource.fetchConnectedAccount()
+                        .map { account -> TicketLogicImpl.toConnectedAccount(account) }).performOnBackOutOnMain(schedulerProvider).subscribe({
                     Log.d(TAG, "getAccountConnectedUser success")
                 }, { throwable ->
                     Log.e(TAG, "getAccountConnectedUser error", throwable)
@@ -919,7 +917,7 @@ fun ignoreMovieToNote(movieId : String) {
             .doOnError { error -> RemoteDataSourceImpl.logRequestError(url, error) }
             .doOnError { error -> BaseConnectionLogicImpl.handleApiError(error) }
         compositeDisposable.add(
-                r0_2.y(friendObservable, schedulerProvider)
+                friendObservable.performOnBackOutOnMain(schedulerProvider)
                         .subscribe({
                         }, { throwable ->
                             throwable.printStackTrace()
@@ -963,11 +961,8 @@ fun ignoreMovieToNote(movieId : String) {
         // Both outcomes publish an OnUpdateFeelingsEvent. On failure its flag is false and both
         // payloads are null, so listeners must handle nulls.
         compositeDisposable.add(
-                r0_2.y(
-                    r0_2.y(feelingObservable, connectionLogic.schedulerProvider)
-                        .map { response -> BaseConnectionLogicImpl.toFeelingParamResponse(response) },
-                    schedulerProvider
-                ).subscribe({ paramResponse: FeelingParamResponse ->
+                (feelingObservable.performOnBackOutOnMain(connectionLogic.schedulerProvider)
+                        .map { response -> BaseConnectionLogicImpl.toFeelingParamResponse(response) }).performOnBackOutOnMain(schedulerProvider).subscribe({ paramResponse: FeelingParamResponse ->
                             val feelingShow = feeling.show
                             // The show returned by the fetch is stored locally only when present.
                             // The event below is published either way.
@@ -1101,7 +1096,7 @@ fun ignoreMovieToNote(movieId : String) {
     fun getCardsOfConnectedUser() {
         AppLogger.logger?.log(LogLevel.INFO, "getCardsOfConnectedUser : 3- getCardsOfConnectedUser")
         val compositeDisposable = getCompositeDisposable()
-        val d = r0_2.y((ticketLogic as TicketLogicImpl).getCardsOfUser(), getSchedulerProvider())
+        val d = (ticketLogic as TicketLogicImpl).getCardsOfUser().performOnBackOutOnMain(getSchedulerProvider())
         val observer = io.reactivex.internal.observers.i_2(
             ViewModelDispatcher(ConnectionResultMapper(5), 16),
             ViewModelDispatcher(ConnectionResultMapper(6), 17),
@@ -1363,17 +1358,14 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         val requestCallback = RepositoryCallback(dataRepository, 5)
         val responseCallback = RepositoryCallback(dataRepository, 6)
         val errorHandler = RepositoryHandler(dataRepository, 12)
-        val observable = r0_2.y(
-            RequestObservables.create(
+        val observable = RequestObservables.create(
                 dataRepository.apiClient,
                 "https://s.cinema.example/api/app/compte/ebillet",
                 requestCallback,
                 responseCallback,
                 errorHandler,
                 false
-            ),
-            getSchedulerProvider()
-        )
+            ).performOnBackOutOnMain(getSchedulerProvider())
         val onNext = ConsumerAdapter(ViewModelCallback(4), 14)
         val onError = ConsumerAdapter(ViewModelBoundCallback(this, 2), 15)
         // Completion runs the empty action, so only the next and error consumers act.
@@ -1410,10 +1402,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         val requestCallback = RepositoryCallback(dataRepository, 14)
         val urlCallback = RepositoryUrlCallback(dataRepository, url, 20)
         val errorHandler = RepositoryHandler(dataRepository, 23)
-        val observable = r0_2.y(
-            RequestObservables.create(dataRepository.apiClient, url, requestCallback, urlCallback, errorHandler, false),
-            getSchedulerProvider()
-        )
+        val observable = RequestObservables.create(dataRepository.apiClient, url, requestCallback, urlCallback, errorHandler, false).performOnBackOutOnMain(getSchedulerProvider())
         val onNext = ConsumerAdapter(ViewModelCallback(1), 12)
         val onError = ConsumerAdapter(ViewModelCallback(3), 13)
         val observer = io.reactivex.internal.observers.i_2(onNext, onError, RxFunctions.emptyAction)
@@ -1543,7 +1532,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
     fun openWebViewTunnel(url: String, requestCode: Int, isOpenedSaleForceWebView: Boolean?) {
         // This requires accountLogic to be an AccountLogic2, or the cast throws.
-        val single = r0_2.z((accountLogic as AccountLogic2).tunneWebView(url), getSchedulerProvider())
+        val single = (accountLogic as AccountLogic2).tunneWebView(url).performOnBackOutOnMain(getSchedulerProvider())
         val q = androidx.compose.runtime.snapshots.q_2(requestCode, 2, isOpenedSaleForceWebView)
         val e = ConsumerAdapter(q, 27)
         val f = ConsumerAdapter(ViewModelCallback(13), 28)
@@ -1576,7 +1565,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             .addJSONObjectBody(JSONObject(body))
             .setContentType(ApiHeaders.contentTypeJson) as xc.c_2
                 val observable =
-                    r0_2.y(xc.d_2(request).a(PatchFavoriteCinemasReponse::class.java), schedulerProvider)
+                    xc.d_2(request).a(PatchFavoriteCinemasReponse::class.java).performOnBackOutOnMain(schedulerProvider)
                 val onSuccess = PatchFavoriteFunction(position, this, refFavorite)
                 val onFailure = v_2(position, 2)
                 val consumer: Consumer<in PatchFavoriteCinemasReponse> =
@@ -1644,7 +1633,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             { errorFunction(it) }, 1)
         val resultFunction = LogicFunctions(28)
                 val observable =
-                    r0_2.y(handled.b { resultFunction(it) }, schedulerProvider)
+                    (handled.b { resultFunction(it) }).performOnBackOutOnMain(schedulerProvider)
                 val onSuccess = RefFavoriteConsumer(11)
         val onFailure = RefFavoriteConsumer(12)
         compositeDisposable.add(
@@ -1738,7 +1727,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         // only a successful fetch leads to the update.
         val show: Show? = getShowByShowId(showId)
         if (show == null) {
-                val observable = r0_2.y(fetchUnknownShowById(showId), schedulerProvider)
+                val observable = fetchUnknownShowById(showId).performOnBackOutOnMain(schedulerProvider)
                 val consumer: Consumer<in Show> = Consumer<Show> { result: Show ->
                  updateFeelingShowNotNull(result, feelingParam, showId, isAddToList)
                 }
@@ -2165,6 +2154,5 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             return getCinemasListBySwitchStateAsync3(viewModel, favorite)
         }
 
-    }
     }
 }

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.createCachedObservable
 import com.galvitia.cgp.data.logic.CommonLogic
 import com.galvitia.cgp.data.logic.FilmsLogic
@@ -135,10 +136,7 @@ class ExplorerViewModel(
             1
         )
 
-        val scheduled = com.bumptech.glide.d_2.w(
-            filtered.b(LambdaAdapter(ResultMapper(23), 25)),
-            searchLogic.schedulerProvider as SchedulerProvider
-        )
+        val scheduled = filtered.b(LambdaAdapter(ResultMapper(23), 25)).performOnBackOutOnMain(searchLogic.schedulerProvider as SchedulerProvider)
 
         return io.reactivex.internal.operators.observable.v_2(
             scheduled,
@@ -154,17 +152,14 @@ class ExplorerViewModel(
         val language = AppBaseActivity.language
         val url = "https://apps.cinema.example/api/v3/news?language=" + language
 
-        val observable = com.bumptech.glide.d_2.w(
-            createCachedObservable(
+        val observable = createCachedObservable(
                 repository.dataSource,
                 url,
                 RepositoryFetch(repository, 2),
                 DataRepositoryInvoker(repository, language, 7),
                 RepositoryIndexedConsumer(repository, 8),
                 false
-            ),
-            schedulerProvider
-        )
+            ).performOnBackOutOnMain(schedulerProvider)
 
         // A success posts to the app event bus. A failure is only logged, so bus listeners receive
         // nothing when the fetch fails.
@@ -189,17 +184,14 @@ class ExplorerViewModel(
         val language = AppBaseActivity.language
         val url = "https://apps.cinema.example/api/v1/gpxp?language=" + language
 
-        val observable = com.bumptech.glide.d_2.w(
-            createCachedObservable(
+        val observable = createCachedObservable(
                 repository.dataSource,
                 url,
                 RepositoryFetch(repository, 4),
                 DataRepositoryInvoker(repository, language, 11),
                 RepositoryIndexedConsumer(repository, 11),
                 false
-            ),
-            schedulerProvider
-        )
+            ).performOnBackOutOnMain(schedulerProvider)
 
         // This follows the fetchNews pattern: the list size is logged before the event is posted,
         // and errors are logged only.
@@ -226,12 +218,9 @@ class ExplorerViewModel(
 
         // The two mapping steps run in order on the fetched shows before the scheduler wrapper is
         // applied.
-        val observable = com.bumptech.glide.d_2.w(
-            filmsLogic.fetchShows(language)
+        val observable = filmsLogic.fetchShows(language)
                 .d(LogicCallbackAdapter(ShowsMapper(filmsLogic, language, 1), 15))
-                .d(LogicCallbackAdapter(androidx.lifecycle.o1_2(filmsLogic, 13), 16)),
-            schedulerProvider
-        )
+                .d(LogicCallbackAdapter(androidx.lifecycle.o1_2(filmsLogic, 13), 16)).performOnBackOutOnMain(schedulerProvider)
 
         // A success posts an OnGetShowsByGenreEvent. A failure is logged and no event is sent.
         val observer = io.reactivex.internal.observers.i_2(

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.location.Location
 import com.galvitia.cgp.data.createCachedObservable
 import com.galvitia.cgp.data.logic.AccountLogic
@@ -164,7 +165,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
             // zip pairs the n-th item of each of the nine sources and emits only once all have
             // produced one. If any single source errors, the whole zip errors and the error branch
             // runs.
-            com.bumptech.glide.d_2.w(zipObservable, schedulerProvider)
+            zipObservable.performOnBackOutOnMain(schedulerProvider)
                     .subscribe(
                             { isDone: Boolean ->
                                 if (isDone) {
@@ -292,7 +293,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
     fun getUserAccount(){
         // Throws ClassCastException if accountLogic is another AccountLogic implementation. This
         // uses the base-class accountLogic, not mAccountLogic.
-        val disposable = com.bumptech.glide.d_2.w((accountLogic as AccountLogicImpl).fetchUserAccount(), schedulerProvider)
+        val disposable = (accountLogic as AccountLogicImpl).fetchUserAccount().performOnBackOutOnMain(schedulerProvider)
             .subscribe(
                 { _: UserAccount ->
                     AppLogger.logger?.debug("tagClassName : User Account Fetched with success!!")

@@ -1,8 +1,9 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import android.content.Context
 import androidx.core.content.edit
-import androidx.room.r0_2
 import com.bumptech.glide.f_2
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.AccountLogic2
@@ -91,7 +92,7 @@ class MyAccountViewModel(
         // Any error from the preferences call becomes an empty Preferences, so the zip is never
         // stopped by this side.
         val eventObservablePatchFromDataRepository: Observable<Preferences> =
-            r0_2.y(dataLogic.dataManager.getPreferencesApi(), dataLogic.schedulerProvider as SchedulerProvider)
+            dataLogic.dataManager.getPreferencesApi().performOnBackOutOnMain(dataLogic.schedulerProvider as SchedulerProvider)
                 .map { response -> dataLogic.savePreferences(response) }
                 .onErrorReturn { Preferences() }
         // The zip emits only when both sources emit. A failed preferences call still lets the pair
@@ -125,7 +126,7 @@ class MyAccountViewModel(
     fun getFeelingShowsFromDatabaseAndApi(feelingList: List<Feeling>): Observable<List<Show>> {
         return Observable.fromIterable(feelingList)
                 .flatMap { feelingShow: Feeling ->
-                    val show: Show = dataRepository.getShowById(feelingShow.feelingId, BaseActivity.language, null).blockingFirst()
+                    val show: Show = dataRepository.getShowById(feelingShow.feelingId, AppBaseActivity.language, null).blockingFirst()
                     Observable.just(show)
                 }
                 .filter { show: Show -> "" != show.id }
@@ -154,8 +155,8 @@ class MyAccountViewModel(
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
         // The "{language}" placeholder is replaced ignoring case, using the current
-        // BaseActivity.language.
-        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS).replace("{language}", BaseActivity.language, true)
+        // AppBaseActivity.language.
+        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS).replace("{language}", AppBaseActivity.language, true)
         val request = f_2.w(url)
             .addHeaders(ApiHeaders.AUTHORIZATION, HeaderUtils.buildHeaderValue(remoteApiHelper.context))
             .setOkHttpClient(remoteApiHelper.buildOkHttpClient())
@@ -174,7 +175,7 @@ class MyAccountViewModel(
         val remoteApiHelper = mApiHelper as RemoteApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
-        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS_BE).replace("{language}", BaseActivity.language, true)
+        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
         val message = "notificationOption : $url"
         AppLogger.logger?.log(LogLevel.INFO, "patchNotificationsApi : $message")
         val request = f_2.w(url)

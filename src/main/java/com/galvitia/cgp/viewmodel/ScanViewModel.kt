@@ -1,5 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.fragment.app.m0_2
@@ -109,7 +110,7 @@ class ScanViewModel(
                 .addJSONObjectBody(AppApiHelper.jsonBody("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
             val scanObservable = xb.d_2(builder).a(Scan::class.java)
-            observable = com.bumptech.glide.d_2.w(scanObservable, scanSchedulerProvider)
+            observable = scanObservable.performOnBackOutOnMain(scanSchedulerProvider)
         }
         observable
             .h(object : ScanObserver<Scan>(){
@@ -179,7 +180,7 @@ class ScanViewModel(
      * otherwise.
      */
     fun attachePrePay(cardNumber: String, tokenChallenge: String) {
-        val observable = com.bumptech.glide.d_2.w(attachPrepaid(cardNumber, tokenChallenge), schedulerProvider)
+        val observable = attachPrepaid(cardNumber, tokenChallenge).performOnBackOutOnMain(schedulerProvider)
         val observer = io.reactivex.internal.observers.i_2({
             success: String ->
             val s = "attachePrePay subscribe $success"

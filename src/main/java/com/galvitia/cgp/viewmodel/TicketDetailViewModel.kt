@@ -1,8 +1,8 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.content.Context
 import androidx.lifecycle.n0_2
-import androidx.room.r0_2
 import com.androidnetworking.error.ANError
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.TicketLogic
@@ -57,7 +57,7 @@ class TicketDetailViewModel (
             .getObjectObservable(CancelTicketResponse::class.java)
         // Registered in compositeDisposable so the request is disposed along with the view model.
         compositeDisposable.add(
-            r0_2.y(request, schedulerProvider)
+            request.performOnBackOutOnMain(schedulerProvider)
                 .subscribe({ handleCancelTicketResponse(it) }, { handleCancelError(context, it) })
         )
     }

@@ -130,7 +130,7 @@ class UniversalLinkViewModel(
                     lastPathSegments?.apply {
                         activity.binding.bottomNavigation.setSelectedItemId(R.id.explorerfragment)
                         TechnoDetailBottomSheetDialogFragment.newInstance(this)
-                            .show(activity.fragmentManager, "technoDetail")
+                            .show(activity.supportFragmentManager, "technoDetail")
                     }
                     return finish(true)
                 }
@@ -151,9 +151,9 @@ class UniversalLinkViewModel(
                             // The cinema opens only if the slug is in the local Realm store;
                             // otherwise nothing opens but true is still returned.
                             if (realmDataSource.findCinemaBySlug(cinemaSlugEdited[0]) != null)
-                                activity.openCinemaDetail(fragmentManager, cinemaSlugEdited[0], date, true)
+                                activity.showCinemaDetail(fragmentManager, cinemaSlugEdited[0], date, true)
                         } else if (realmDataSource.findCinemaBySlug(lastPathSegment) != null)
-                            activity.openCinemaDetail(fragmentManager, lastPathSegment, date, true)
+                            activity.showCinemaDetail(fragmentManager, lastPathSegment, date, true)
                     } else {
                         uri.lastPathSegment?.apply {
                             if (realmDataSource.findCinemaBySlug(this) != null) {
@@ -167,7 +167,7 @@ class UniversalLinkViewModel(
                                         val fm = if (fragmentManager != null) {
                                             fragmentManager.beginTransaction()
                                         } else {
-                                            activity.fragmentManager.beginTransaction()
+                                            activity.supportFragmentManager.beginTransaction()
                                         }
                                         CinemaDetailBottomSheetDialogFragment.newInstanceSlugSeance(
                                             this,
@@ -176,10 +176,10 @@ class UniversalLinkViewModel(
                                             .show(fm, "cinemaDetail")
                                     }
                                     date != null -> {
-                                        activity.openCinemaDetail(fragmentManager, this, date, false)
+                                        activity.showCinemaDetail(fragmentManager, this, date, false)
                                     }
                                     else -> {
-                                        activity.openCinemaDetail(fragmentManager, this, null, false)
+                                        activity.showCinemaDetail(fragmentManager, this, null, false)
                                     }
                                 }
                                 // Returns early so that an unknown slug or a null last segment
@@ -202,7 +202,7 @@ class UniversalLinkViewModel(
                             val fm = if (fragmentManager != null) {
                                 fragmentManager.beginTransaction()
                             } else {
-                                activity.fragmentManager.beginTransaction()
+                                activity.supportFragmentManager.beginTransaction()
                             }
                             GridListDialogFragment.newInstance(
                                 lastPathSegment,
@@ -230,7 +230,7 @@ class UniversalLinkViewModel(
                             // is the second path segment, not the last one.
                             contains("emotion") -> {
                                 if (realmDataSource.findShowBySlug(pathSegments[1]) != null)
-                                    activity.openFilmDetail(
+                                    activity.showFilmDetail(
                                         fragmentManager,
                                         pathSegments[1], false, true,
                                         favoris
@@ -238,7 +238,7 @@ class UniversalLinkViewModel(
                             }
                             contains("intention") -> {
                                 if (realmDataSource.findShowBySlug(pathSegments[1]) != null)
-                                    activity.openFilmDetail(
+                                    activity.showFilmDetail(
                                         fragmentManager,
                                         pathSegments[1], true, false, favoris
                                     )
@@ -250,7 +250,7 @@ class UniversalLinkViewModel(
                                     val fm = if (fragmentManager != null) {
                                         fragmentManager.beginTransaction()
                                     } else {
-                                        activity.fragmentManager.beginTransaction()
+                                        activity.supportFragmentManager.beginTransaction()
                                     }
                                     FilmDetailBottomSheetDialogFragment.newInstanceSlugBA(this, true, favoris)
                                         .show(fm, "cinemaDetailFragment")
@@ -261,7 +261,7 @@ class UniversalLinkViewModel(
                                     val fm = if (fragmentManager != null) {
                                         fragmentManager.beginTransaction()
                                     } else {
-                                        activity.fragmentManager.beginTransaction()
+                                        activity.supportFragmentManager.beginTransaction()
                                     }
                                     FilmDetailBottomSheetDialogFragment.newInstanceSlugDate(this, date, favoris)
                                         .show(fm, "cinemaDetailFragment")

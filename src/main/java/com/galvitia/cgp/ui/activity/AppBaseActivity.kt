@@ -16,7 +16,8 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import nc.b_2
+import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
 
@@ -24,16 +25,21 @@ import javax.inject.Inject
  * Applies the stored app language to the base context before attachment, and injects dependencies
  * before super.onCreate.
  */
-abstract class AppBaseActivity : l.l_2(), HasAndroidInjector {
+abstract class AppBaseActivity : AppCompatActivity(), HasAndroidInjector {
   @Inject lateinit var factory: CPGViewModelFactory
   @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
   lateinit var mViewModel: MainViewModel
-  val disposables = b_2()
+  val disposables = CompositeDisposable()
 
   /** Pops the top entry from the fragment back stack */
   fun popAllFragments() {
     val fm = supportFragmentManager
     fm.popBackStack()
+  }
+
+  /** Leaves the screen shown: the top fragment of the back stack, else the activity. */
+  fun closeScreen() {
+    if (supportFragmentManager.backStackEntryCount > 0) popAllFragments() else finish()
   }
 
   override fun androidInjector(): AndroidInjector<Any> {
@@ -95,7 +101,7 @@ abstract class AppBaseActivity : l.l_2(), HasAndroidInjector {
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.f()
+    disposables.dispose()
   }
 
   companion object {
@@ -103,5 +109,9 @@ abstract class AppBaseActivity : l.l_2(), HasAndroidInjector {
      * Empty until the first activity attaches; holds the language set by the most recent attach.
      */
     var currentLanguage: String = ""
+
+    /** The language of the app, as the requests name it. */
+    val language: String
+      get() = currentLanguage
   }
 }

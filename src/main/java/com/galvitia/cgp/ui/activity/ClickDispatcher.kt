@@ -60,10 +60,10 @@ import io.didomi.sdk.zb_2
 import io.didomi.sdk.zl
 import io.reactivex.internal.operators.single.c_2
 import kotlin.jvm.internal.Ref
-import listeners.AccountNavigationListener
-import listeners.CinepassLinkOpener
-import listeners.GenreListener
-import listeners.SearchItemListener
+import listener.AccountNavigationListener
+import listener.CinepassLinkOpener
+import listener.GenreListener
+import listener.SearchItemListener
 import net.cytenix.Pathe2.R
 import progress.DefaultProgressCallback
 import progress.ProgressCallback

@@ -34,7 +34,7 @@ class ConnectionButtonListener(val activity: ConnectionInterActivity, val mode: 
 					// Copied onto the activity only when both fields are valid.
 					activity.email = activity.binding.textInputEditTextEmail.text.toString()
 					activity.password = activity.binding.textInputEditTextPassword.text.toString()
-					activity.connectionInterViewModel.launchLoginProcess(activity.email, activity.password, activity.loginSource, activity, activity.supportFragmentManager)
+					activity.connectionInterViewModel.launchLoginProcess(activity.email, activity.password, activity.challengeToken, activity, activity.supportFragmentManager)
 				}
 			}
 

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.room.r0_2
 import appupdate.InAppUpdateHelper
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -53,6 +52,11 @@ import com.galvitia.cgp.ui.fragment.BottomSheetZoomQrCodeFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
 import com.galvitia.cgp.ui.fragment.CinemasSeancesFragment
 import com.galvitia.cgp.ui.fragment.ConnectionDialogFragment
+import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
+import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
+import com.galvitia.cgp.ui.fragment.FilmsFragment
+import com.galvitia.cgp.ui.fragment.ExplorerFragment
+import com.galvitia.cgp.ui.fragment.CinemasFragment
 import com.galvitia.cgp.ui.fragment.EcardsFragment
 import com.galvitia.cgp.ui.fragment.FilmDetailBottomSheetDialogFragment
 import com.galvitia.cgp.ui.fragment.ScanFragment
@@ -75,6 +79,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.utils.rx.RxBus
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import helpers.headerValue
 import helpers.logMessage
 import io.reactivex.Observable
@@ -86,10 +91,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 import net.cytenix.Pathe2.R
 import java.net.URLDecoder
 
-class MainActivity : BaseActivity() {
+class MainActivity : AppBaseActivity() {
 
    private lateinit var mUniversalLinkViewModel: UniversalLinkViewModel
-   private lateinit var binding: ActivityMainBinding
+   lateinit var binding: ActivityMainBinding
    private lateinit var bottomNavigation: BottomNavigationView
 
    private var fusedLocationClient: FusedLocationProviderClient? = null
@@ -137,12 +142,26 @@ class MainActivity : BaseActivity() {
       bottomNavigation = binding.bottomNavigation
       mUniversalLinkViewModel = ViewModelProvider(this, factory)[UniversalLinkViewModel::class.java]
 
+      fragmentManager = supportFragmentManager
+      // Each tab of the bottom navigation shows its screen in navHost; the state of the screen
+      // left is kept in containerStates and given back when its tab is chosen again.
+      savedInstanceState?.getSparseParcelableArray<Parcelable>(KEY_CONTAINER)?.let { states ->
+         for (i in 0 until states.size()) containerStates.put(states.keyAt(i), states.valueAt(i))
+      }
+      currentFragment = fragmentManager.findFragmentById(R.id.nav_host)
+      selectedTab = savedInstanceState?.getInt(KEY_CURRENT_TAB, -1) ?: -1
+      bottomNavigation.setOnItemSelectedListener { item ->
+         showTab(item.itemId)
+         true
+      }
+      if (currentFragment == null) bottomNavigation.selectedItemId = R.id.filmsfragment
+
       // The badge starts hidden; setBadgeCount shows it once there are tickets.
       binding.bottomNavigation.getOrCreateBadge(R.id.portefeuillefragment).apply {
          setVisible(false)
          backgroundColor = getColor(R.color.colorYellowCgp)
       }
-      feature.appLaunchingRoutine()
+      mViewModel.appLaunchingRoutine()
 
       // In-app update: listen to the install state and check for an available update
       val updateHelper = InAppUpdateHelper(this)
@@ -158,10 +177,9 @@ class MainActivity : BaseActivity() {
 
       fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
-      fragmentManager = supportFragmentManager
       updateCinemaMenuTitle()
 
-      val compositeDisposable = feature.compositeDisposable
+      val compositeDisposable = mViewModel.compositeDisposable
       val launchingRoutineDisposable = RxBus.listen(OnFinishAppLaunchingRoutine::class.java)
          .subscribe {
             // Deep links wait for the launching routine. From here on, onNewIntent redirects links
@@ -175,18 +193,18 @@ class MainActivity : BaseActivity() {
       // rechecked against isUserConnected. Only connected emissions fetch tickets and retitle the
       // cinema tab.
       val userAccountDisposable = Observable.concat(
-            Observable.fromCallable { feature.isUserConnected },
+            Observable.fromCallable { mViewModel.isUserConnected },
             RxBus.listen(OnUserAccountFetched::class.java).map { true }
          )
-         .map { connected -> connected && feature.isUserConnected }
+         .map { connected -> connected && mViewModel.isUserConnected }
          .filter { connected -> connected }
-         .doOnNext { feature.getTicketsOfConnectedUser() }
+         .doOnNext { mViewModel.getTicketsOfConnectedUser() }
          .map { Unit }
-         .subscribeOn(feature.schedulerProvider.io())
+         .subscribeOn(mViewModel.schedulerProvider.io())
          .observeOn(AndroidSchedulers.mainThread())
          .doOnError { it.printStackTrace() }
          .subscribe({ updateCinemaMenuTitle() }, { it.printStackTrace() })
-      val languageDisposable = r0_2.y(RxBus.listen(OnChangeLanguage::class.java), feature.schedulerProvider)
+      val languageDisposable = RxBus.listen(OnChangeLanguage::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
          .subscribe {
             // The flag lives in the companion object and is also written to the saved state, so it
             // is still true after recreate.
@@ -200,10 +218,10 @@ class MainActivity : BaseActivity() {
       val homeFeaturingDisposable = RxBus.listen(OnHomeFeaturingReadyEvent::class.java)
          .subscribe { cpgLoader.visibility = View.GONE }
       // Logout only marks a restart; the restart itself happens in the next onResume.
-      val doLogoutDisposable = r0_2.y(RxBus.listen(DoLogout::class.java), feature.schedulerProvider)
+      val doLogoutDisposable = RxBus.listen(DoLogout::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
          .doOnError { it.printStackTrace() }
          .subscribe({ needsRestart = true }, { it.printStackTrace() })
-      // Every subscription goes into feature.compositeDisposable, which also receives the later
+      // Every subscription goes into mViewModel.compositeDisposable, which also receives the later
       // ones from handleCommandAfterConnection and the click serve request.
       compositeDisposable.addAll(
          launchingRoutineDisposable,
@@ -241,10 +259,10 @@ class MainActivity : BaseActivity() {
       }
 
       // Covers startup; the observer below fetches again each time connectivity reports connected.
-      feature.getTicketsOfConnectedUser()
+      mViewModel.getTicketsOfConnectedUser()
 
       ConnectionLiveData(this.applicationContext).observe(this) { connected ->
-         if (connected == true) feature.getTicketsOfConnectedUser()
+         if (connected == true) mViewModel.getTicketsOfConnectedUser()
       }
 
       // The callback is enabled from the start, so back presses dismiss overlays instead of taking
@@ -254,6 +272,56 @@ class MainActivity : BaseActivity() {
             dismissOverlayFragments()
          }
       })
+   }
+
+   /** Shows the screen of a bottom navigation tab in navHost, or leaves the chosen one as it is. */
+   private fun showTab(itemId: Int) {
+      if (itemId == selectedTab && currentFragment != null) return
+      val transaction = fragmentManager.beginTransaction()
+      currentFragment?.let { shown ->
+         if (selectedTab != -1 && shown.isAdded) {
+            fragmentManager.saveFragmentInstanceState(shown)?.let { containerStates.put(selectedTab, it) }
+         }
+         transaction.remove(shown)
+      }
+      val fragment: Fragment = when (itemId) {
+         R.id.cinemasfragment -> CinemasFragment()
+         R.id.explorerfragment -> ExplorerFragment()
+         R.id.portefeuillefragment -> TicketFragmentCommon()
+         R.id.monprofilfragment -> MyAccountFragmentCommon()
+         else -> FilmsFragment()
+      }
+      (containerStates.get(itemId) as? Fragment.SavedState)?.let { fragment.setInitialSavedState(it) }
+      transaction.add(R.id.nav_host, fragment, itemId.toString())
+      transaction.commitNow()
+      currentFragment = fragment
+      selectedTab = itemId
+   }
+
+   /** Closes what a link opened over the tabs before the link's own screen is shown. */
+   fun prepareForDeepLink() {
+      dismissOverlayFragments()
+   }
+
+   fun openHome() {
+      selectFilmsTabIfNeeded()
+   }
+
+   fun openTickets() {
+      openWalletTab()
+   }
+
+   fun openAccount() {
+      selectProfileTab()
+   }
+
+   /**
+    * Runs a command of a link or a notification; the click and serve order needs a connected user,
+    * so it goes through the connection first.
+    */
+   fun openWithParam(command: String, any: Any?) {
+      if (command == "PARAM_CLICK_SERVE") handleCommandAfterConnection(command, any as ClickServeRequest?)
+      else handleDeepLinkCommand(any, command)
    }
 
    // Dismisses the overlay dialogs and every dialog of their child fragment managers
@@ -323,7 +391,7 @@ class MainActivity : BaseActivity() {
       // The second menu item must be the cinema tab. Quantity 1 picks the singular form and 2 the
       // plural.
       binding.bottomNavigation.menu.getItem(1).title =
-         if(feature.isSingleCinemaMode) resources.getQuantityString(R.plurals.bottom_menu_cinema,1)
+         if(mViewModel.isSingleCinemaMode) resources.getQuantityString(R.plurals.bottom_menu_cinema,1)
          else resources.getQuantityString(R.plurals.bottom_menu_cinema,2)
    }
 
@@ -425,14 +493,14 @@ class MainActivity : BaseActivity() {
 
    /** Shows the connection dialog first when no user is connected, then handles the command once connected */
    fun handleCommandAfterConnection(type: String, clickServeRequest: ClickServeRequest?) {
-      if (!feature.isUserConnected) {
+      if (!mViewModel.isUserConnected) {
          ConnectionDialogFragment.newInstanceType(type)
             .show(supportFragmentManager, "dialogConnectionFragment")
          // Once connected, the command runs as the click serve command whatever type was, on each
          // OnOpenAfterConnexionEvent.
-         r0_2.y(RxBus.listen(OnOpenAfterConnexionEvent::class.java), feature.schedulerProvider)
+         RxBus.listen(OnOpenAfterConnexionEvent::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe { handleDeepLinkCommand(clickServeRequest, "PARAM_CLICK_SERVE") }
-            .addTo(feature.compositeDisposable)
+            .addTo(mViewModel.compositeDisposable)
          return
       }
       handleDeepLinkCommand(clickServeRequest, type)
@@ -451,7 +519,7 @@ class MainActivity : BaseActivity() {
 
    fun openWalletTab(){
 
-      feature.getTicketsOfConnectedUser()
+      mViewModel.getTicketsOfConnectedUser()
       dismissOverlayFragments()
       binding.bottomNavigation.selectedItemId = R.id.portefeuillefragment
    }
@@ -502,7 +570,7 @@ class MainActivity : BaseActivity() {
             // For this command, any must be a non-null ClickServeRequest; null or another type
             // throws here.
             val clickServeRequest: ClickServeRequest = any as ClickServeRequest
-            val apiHelper = feature.apiHelper as RemoteApiHelper
+            val apiHelper = mViewModel.apiHelper as RemoteApiHelper
             val clickServeSingle = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/webview/cs")
                .addHeaders(ApiConstants.HEADER_NAME, headerValue(apiHelper.apiHeader))
                .setOkHttpClient(apiHelper.okHttpClient)
@@ -510,11 +578,11 @@ class MainActivity : BaseActivity() {
                .build()
                .getObjectSingle(CpgTunnelResponseClickServe::class.java)
             // A response without onlineOrderCode shows nothing. Errors are only printed.
-            r0_2.z(clickServeSingle, feature.schedulerProvider)
+            clickServeSingle.performOnBackOutOnMain(mViewModel.schedulerProvider)
                .subscribe(
                   { result -> result.onlineOrderCode?.let { showTunnelBuyTicket(it) } },
                   { throwable -> throwable.printStackTrace() })
-               .addTo(feature.compositeDisposable)
+               .addTo(mViewModel.compositeDisposable)
          }
       }
    }
@@ -584,7 +652,7 @@ class MainActivity : BaseActivity() {
 
       // Request code 122 refreshes the prepaids of the connected user.
       if (requestCode == 122) {
-         feature.getPrepaidsOfConnectedUser()
+         mViewModel.getPrepaidsOfConnectedUser()
       }
    }
 
@@ -639,18 +707,23 @@ class MainActivity : BaseActivity() {
       private var requestingLocation: Boolean = false
       private var requestingLanguageChange: Boolean = false
 
+      /** Shows the cinemas tab (from a screen that offers the list of cinemas). */
+      fun openCinemaList(activity: MainActivity) {
+         activity.binding.bottomNavigation.selectedItemId = R.id.cinemasfragment
+      }
+
       // LOCATION
       /** Check permission and get location */
       @SuppressLint("MissingPermission")
       fun checkLocationPermission(activity: MainActivity){
          kLog.e(TAG, "checkLocationPermission ")
          // In single cinema mode the location is the cinema's one
-         if(activity.feature.isSingleCinemaMode) {
+         if(activity.mViewModel.isSingleCinemaMode) {
             // Latitude comes from gpsX and longitude from gpsY, with 0.0 when singleCinemaMode is
             // null. No permission is checked or requested in this mode.
-            activity.feature.handleFetchingLocation( Location("manual").also {
-               it.latitude = activity.feature.singleCinemaMode?.gpsX ?: 0.0
-               it.longitude = activity.feature.singleCinemaMode?.gpsY ?: 0.0
+            activity.mViewModel.handleFetchingLocation( Location("manual").also {
+               it.latitude = activity.mViewModel.singleCinemaMode?.gpsX ?: 0.0
+               it.longitude = activity.mViewModel.singleCinemaMode?.gpsY ?: 0.0
             })
             return
          }
@@ -676,7 +749,7 @@ class MainActivity : BaseActivity() {
          }
 
          if (permissionGranted) activity.lifecycleScope.launch {
-            activity.fetchCurrentLocation()?.let { activity.feature.handleFetchingLocation(it) }
+            activity.fetchCurrentLocation()?.let { activity.mViewModel.handleFetchingLocation(it) }
          }
          else { // Permission has not been granted yet. Request it directly.
             // The rationale flag is false on a first request, so the system dialog is shown then.

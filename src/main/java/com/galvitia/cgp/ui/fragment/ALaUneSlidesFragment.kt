@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import app.adapter.CinemaContentAdapter
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.r0_2
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Slide
@@ -128,7 +128,7 @@ class ALaUneSlidesFragment :
 
         // The subscription is owned by the view model's composite disposable. On error it only
         // logs, so the list stays empty.
-        r0_2.y(mDetailViewModel.getCinemaDetailApi(cinemaId), mDetailViewModel.schedulerProvider)
+        mDetailViewModel.getCinemaDetailApi(cinemaId).performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
             .subscribe({
 
                 /* Adapter de view et liste des slides recuperes */

@@ -49,7 +49,7 @@ open class AboutFragment : BaseFragment<FragmentSettingsAboutBinding>(FragmentSe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? SettingsActivity)?.setScreenTitle(getString(R.string.settings_about_des))
+        (activity as? SettingsActivity)?.setToolbarTitle(getString(R.string.settings_about_des))
         // Cleared again in onDestroy, but a send already started keeps the listener it was given
         // at launch.
         sendFileListener = this

@@ -1,11 +1,11 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.r0_2
 import app.adapter.FastFoodAdapter
 import com.galvitia.cgp.data.model.api.response.CpgTunnelResponse
 import com.galvitia.cgp.data.model.db.tunnel.Concession
@@ -58,12 +58,9 @@ class BSCommandFastFoodFragment :
     private fun bindInfoCommandFastFood(ticketId: String) {
         // The online or offline source is picked on each load, so a change in connectivity between
         // resumes changes where the ticket comes from.
-        val ticketSource = r0_2.y(
-            if (FeatureGate.isOnline(currentContext)) ticketDetailViewModel.getTicketData(
+        val ticketSource = if (FeatureGate.isOnline(currentContext)) ticketDetailViewModel.getTicketData(
                 ticketId
-            ) else ticketDetailViewModel.getTicketDataOff(ticketId),
-            ticketDetailViewModel.schedulerProvider
-        )
+            ) else ticketDetailViewModel.getTicketDataOff(ticketId).performOnBackOutOnMain(ticketDetailViewModel.schedulerProvider)
         val observer = io.reactivex.internal.observers.i_2(
             { ticket: Ticket ->
                 displaySuccessTicket(ticket)
@@ -118,10 +115,7 @@ class BSCommandFastFoodFragment :
             binding.buyClickServeLayout.setOnClickListener {
                 // Without a csUrl the click does nothing.
                 ticket.csUrl?.let { csUrl ->
-                    val tunnelSource = r0_2.z(
-                        tunnelViewModel.getTunnelUrlForClickAndServe(csUrl, currentContext),
-                        tunnelViewModel.schedulerProvider
-                    )
+                    val tunnelSource = tunnelViewModel.getTunnelUrlForClickAndServe(csUrl, currentContext).performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                     val observer = io.reactivex.internal.observers.f_2(
                         { response: CpgTunnelResponse ->
                             openWebViewWithAuth(response)

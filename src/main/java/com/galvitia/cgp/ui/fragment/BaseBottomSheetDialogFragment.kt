@@ -13,6 +13,7 @@ import com.galvitia.cgp.viewmodel.CPGViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import net.cytenix.Pathe2.R
+import javax.inject.Inject
 
 abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -21,6 +22,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(
     /**
      * Set by AndroidSupportInjection in onAttach. Calling getViewModel before that throws.
      */
+    @Inject
     lateinit var factory: CPGViewModelFactory
 
     val tagClassName = this.javaClass.simpleName

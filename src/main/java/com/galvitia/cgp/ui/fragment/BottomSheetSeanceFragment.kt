@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -349,7 +350,7 @@ class BottomSheetSeanceFragment :
         // The subscription is held in mViewModel's compositeDisposable, so its lifetime follows
         // that view model.
         mViewModel.compositeDisposable.add(
-            com.bumptech.glide.d_2.x(tunnelObservable, mViewModel.schedulerProvider)
+            tunnelObservable.performOnBackOutOnMain(mViewModel.schedulerProvider)
                 .subscribe(
                     { handleTunnelResponse(it) },
                     {

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -132,7 +133,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
             ticketDetailViewModel.getTicketData(cmdId)
         }
 
-        val subscription = com.bumptech.glide.d_2.w(observable, ticketDetailViewModel.schedulerProvider)
+        val subscription = observable.performOnBackOutOnMain(ticketDetailViewModel.schedulerProvider)
             .subscribe(
                 { ticket -> displaySuccessTicket(ticket) },
                 { throwable -> displayErrorTicket(throwable) }

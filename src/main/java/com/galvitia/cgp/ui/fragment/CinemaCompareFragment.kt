@@ -15,8 +15,8 @@ import com.galvitia.cgp.databinding.FragmentCinemaCompareBinding
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.google.android.gms.maps.model.LatLng
-import listeners.CompareDialogListener
-import listeners.SearchItemListener
+import listener.CompareDialogListener
+import listener.SearchItemListener
 import app.ui.adapter.CinemaCompareAdapter
 import app.ui.adapter.CinemaSearchItem
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus

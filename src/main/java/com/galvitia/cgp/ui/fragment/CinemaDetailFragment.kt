@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemaDetailPagerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -51,7 +52,7 @@ import components.FilterChipsRow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.SessionListener
+import listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
 import java.util.Date
@@ -89,7 +90,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
      */
     var dayHasShowTime = ArrayList<String>()
 
-    private val sessionListener: SessionListener = object : SessionListener {
+    private val sessionListener: SeanceClickListener = object : SeanceClickListener {
         override fun onClickCinema(id: String) {
         }
 
@@ -275,10 +276,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         }
         this.setupViewPager()
 
-        val d = com.bumptech.glide.d_2.w(
-            mDetailViewModel.fetchCinemaShows(cinemaId),
-            mDetailViewModel.schedulerProvider
-        )
+        val d = mDetailViewModel.fetchCinemaShows(cinemaId).performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
             .subscribe(
                 { showData: CinemaShows ->
                     if (showData.shows.isNotEmpty()) {

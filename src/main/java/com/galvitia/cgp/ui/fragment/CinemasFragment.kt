@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import app.adapter.TicketDayAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -21,7 +22,6 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import androidx.room.r0_2
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -61,7 +61,7 @@ import helpers.ClickGuard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.SeanceClickListener
+import listener.SeanceClickListener
 import logging.LogLevel
 import logging.log
 import org.slf4j.helpers.j_2
@@ -536,7 +536,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                     holder.loadingView.visibility = View.VISIBLE
                     holder.contentView.visibility = View.GONE
                     // Reload subscriptions join the view model's composite, sharing its lifetime.
-                    val disposable = r0_2.z(adapter.loadCinemasForDate(date), viewModel.getSchedulerProvider())
+                    val disposable = adapter.loadCinemasForDate(date).performOnBackOutOnMain(viewModel.getSchedulerProvider())
                         .subscribe({ cinemasOfDay ->
                             adapter.cinemasByDay[position] = cinemasOfDay
                             adapter.bindDay(holder, position, date, cinemasOfDay)
@@ -582,7 +582,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         }, { error ->
             AppLogger.logger?.log(LogLevel.DEBUG, "handleRxBusEvents : " + "OnCalendarDateChange error: ${error.message}")
         })
-        val changeLanguageDisposable = r0_2.y(RxBus.listen(OnChangeLanguage::class.java), mViewModel.getSchedulerProvider())
+        val changeLanguageDisposable = RxBus.listen(OnChangeLanguage::class.java).performOnBackOutOnMain(mViewModel.getSchedulerProvider())
             .subscribe({
                 refreshViewPager()
             }, { error ->

@@ -8,9 +8,9 @@ import android.view.View;
 public final class CinemasSeancesClickListener implements android.view.View.OnClickListener {
 
     public final int selector;
-    public final CinemasSeancesFragment fragment;
+    public final BottomSheetCinemasSeancesFragment fragment;
 
-    public CinemasSeancesClickListener(CinemasSeancesFragment thisFragment, int selector) {
+    public CinemasSeancesClickListener(BottomSheetCinemasSeancesFragment thisFragment, int selector) {
         this.selector = selector;
         this.fragment = thisFragment;
     }
@@ -20,8 +20,8 @@ public final class CinemasSeancesClickListener implements android.view.View.OnCl
         // Only 0 reaches the show time handler. Every other selector goes to the cinema header
         // handler, with the clicked view passed on unchanged.
         switch (selector) {
-            case 0 -> CinemasSeancesFragment.onShowTimeClick(fragment, view);
-            default -> CinemasSeancesFragment.onCinemaHeaderClick(fragment, view);
+            case 0 -> BottomSheetCinemasSeancesFragment.onShowTimeClick(fragment, view);
+            default -> BottomSheetCinemasSeancesFragment.onCinemaHeaderClick(fragment, view);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import listeners.BonCinepassListener
-import listeners.CinepassActionListener
-import listeners.EcardClickListener
+import listener.BuyEcardAndCinepassListener
+import listener.CinepassActionListener
+import listener.EcardClickListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
@@ -26,7 +26,7 @@ import logging.log
 
 class EcardsAllTariffsFragment :
     ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate),
-    EcardClickListener,CinepassActionListener,BonCinepassListener {
+    EcardClickListener,CinepassActionListener,BuyEcardAndCinepassListener {
 
     companion object {
         /**

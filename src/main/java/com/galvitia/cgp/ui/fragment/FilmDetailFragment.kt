@@ -1,5 +1,8 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.observeOnUiThread
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -51,7 +54,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.room.r0_2
 import app.adapter.FilmDetailPagerAdapter
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
@@ -827,11 +829,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private fun fetchData() {
         // Steps run in order: load show, process and store it, then hot details by show id, then
         // cinemas. Any error stops the chain, and later steps are skipped and only logged.
-        r0_2.v(
-            r0_2.u(
-                r0_2.v(
-                    r0_2.u(
-                        r0_2.v(mViewModel.getShow(showId))
+        ((((mViewModel.getShow(showId).observeOnUiThread()
                             .map { result ->
                                 processShowNotNull(result)
                                 sendTrackingScreenViewToFirebase(result)
@@ -840,20 +838,14 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                                 // showtime dates are loaded.
                                 setupViewPager()
                                 result
-                            },
-                        mViewModel.schedulerProvider
-                    ).flatMap { show ->
+                            }).performOnBackOutOnMain(mViewModel.schedulerProvider).flatMap { show ->
                         mViewModel.fetchHotDetailsByShowId(show.id)
-                    }
-                ).map { hotDetails ->
+                    }).observeOnUiThread().map { hotDetails ->
                     refreshLike(hotDetails)
                     hotDetails
-                },
-                mViewModel.schedulerProvider
-            ).flatMap { hotDetails ->
+                }).performOnBackOutOnMain(mViewModel.schedulerProvider).flatMap { hotDetails ->
                 mViewModel.getCinemasForShow(hotDetails.idShow)
-            }
-        )
+            }).observeOnUiThread()
             .subscribe(
                 {
                     // The list is replaced rather than appended, so repeated fetches don't
@@ -876,7 +868,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
 
 
     private fun fetchHots(show: Show) {
-        r0_2.y(mViewModel.fetchHotDetailsByShowId(show.id), mViewModel.schedulerProvider)
+        mViewModel.fetchHotDetailsByShowId(show.id).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe(
                 {
                     refreshLike(it)
@@ -889,6 +881,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             .also { mViewModel.compositeDisposable.add(it) }
     }
 
+    /**
      * Logs a fixed message and prints the stack trace; the throwable's message is not passed to
      * AppLogger.
      */
@@ -1560,7 +1553,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 MaterialTheme {
                     val filters = mViewModel.filters
                     mViewModel.languageLogic as LanguageLogicImpl
-                    if (BaseActivity.currentLanguage == "fr") {
+                    if (AppBaseActivity.currentLanguage == "fr") {
                         MapUtils.defaultLatLng
                     }
                     FilterSeanceBottomBar(
@@ -2171,6 +2164,4 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         // The selected tab is drawn in bold, the others in normal weight.
         dayCalendarBinding.textviewDateCalendar.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
     }
-
-
 }

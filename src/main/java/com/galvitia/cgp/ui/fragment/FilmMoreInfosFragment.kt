@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.r0_2
 import app.adapter.FilmCardAdapter
 import app.adapter.TrailerAdapter
 import collections.CollectionUtils
@@ -23,8 +23,8 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.google.crypto.tink.shaded.protobuf.r1_2
 import imageloader.PicassoSingleton
-import listeners.FilmOpenListener
-import listeners.PlayTrailerListener
+import listener.FilmOpenListener
+import listener.PlayTrailerListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -65,7 +65,7 @@ class FilmMoreInfosFragment :
             id = requireArguments().getString("param-id_film", "")
         }
 
-        val disposable = r0_2.y(mViewModel.getShow(id), mViewModel.schedulerProvider)
+        val disposable = mViewModel.getShow(id).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe(
             { show ->
                 handleData(show!!)

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.observeOnUiThread
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -11,7 +13,6 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.r0_2
 import app.adapter.FilmSliderAdapter
 import app.adapter.HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
@@ -317,18 +318,18 @@ class FilmsFragment(
 	private fun onAppLaunchingFinished(@Suppress("UNUSED_PARAMETER") event: OnFinishAppLaunchingRoutineAndFragments) {
 		// The skeleton is hidden on success, on error and on completion, so it never stays visible
 		// once this stream ends.
-		r0_2.y(mViewModel.getCurrentFilms(), mViewModel.schedulerProvider)
+		mViewModel.getCurrentFilms().performOnBackOutOnMain(mViewModel.schedulerProvider)
 			.subscribe(
 				{ onAppLaunchingRoutineDone(it) },
 				::onCurrentFilmsError,
 				::hideSkeleton
 			).also { mViewModel.compositeDisposable.add(it) }
 
-		r0_2.y(mViewModel.settings, mViewModel.schedulerProvider)
+		mViewModel.settings.performOnBackOutOnMain(mViewModel.schedulerProvider)
 			.subscribe(::onSettingsLoaded, ::onSettingsError)
 			.also { mViewModel.compositeDisposable.add(it) }
 
-		r0_2.y(mViewModel.hightlighted, mViewModel.schedulerProvider)
+		mViewModel.hightlighted.performOnBackOutOnMain(mViewModel.schedulerProvider)
 			.subscribe(::onHighlightedLoaded, ::onHighlightedError)
 			.also { mViewModel.compositeDisposable.add(it) }
 	}
@@ -455,11 +456,7 @@ class FilmsFragment(
 
 		val language = (mViewModel.languageLogic as LanguageLogicImpl).language
 
-		mViewModel.compositeDisposable.add( r0_2.y(
-			mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre),
-			mViewModel.schedulerProvider
-
-		).subscribe(
+		mViewModel.compositeDisposable.add( mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 			{
 				initHomeFeaturing(it)
 			},
@@ -762,12 +759,7 @@ class FilmsFragment(
 		val shows = ArrayList<Show>()
 
 		for (highlighted in highlightedList) {
-			mViewModel.compositeDisposable.add(r0_2.y(
-				mViewModel.fetchShowById(highlighted.id),
-				mViewModel.schedulerProvider
-
-
-			).subscribe(
+			mViewModel.compositeDisposable.add(mViewModel.fetchShowById(highlighted.id).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 				{ show ->
 					shows.add(show)
 					remainingRequests--
@@ -860,21 +852,14 @@ class FilmsFragment(
 			if (categorie.allMovies == true) {
 				// Errors are ignored on purpose; a failed category keeps what the adapter already
 				// had for it.
-				viewModel.compositeDisposable.add( r0_2.v(
-					viewModel.getAllShowsOfCategory(categorie.id)
-
-				).subscribe(
+				viewModel.compositeDisposable.add( viewModel.getAllShowsOfCategory(categorie.id).observeOnUiThread().subscribe(
 					{ shows ->
 						filmAdapter.setCategoryFilms(categorie, shows)
 					},
 					{ }
 				) )
 			} else {
-				viewModel.compositeDisposable.add( r0_2.y(
-					viewModel.getShowsForSliderObservable(categorie),
-					viewModel.schedulerProvider
-
-				).subscribe(
+				viewModel.compositeDisposable.add( viewModel.getShowsForSliderObservable(categorie).performOnBackOutOnMain(viewModel.schedulerProvider).subscribe(
 					{ shows ->
 						filmAdapter.setCategoryFilms(categorie, shows)
 					},

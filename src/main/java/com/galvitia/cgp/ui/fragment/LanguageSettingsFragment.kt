@@ -9,7 +9,7 @@ import com.galvitia.cgp.data.model.enums.Language
 import com.galvitia.cgp.data.model.events.OnChangeLanguage
 import com.galvitia.cgp.databinding.FragmentSettingsRegionBinding
 import com.galvitia.cgp.ui.activity.SettingsActivity
-import com.galvitia.cgp.ui.activity.SettingsLanguageAction
+import com.galvitia.cgp.ui.activity.SettingsRestartRunner
 import com.galvitia.cgp.utils.AppLogger
 import com.urbanairship.Airship
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
@@ -50,7 +50,7 @@ class LanguageSettingsFragment : BaseFragment<FragmentSettingsRegionBinding>(Fra
             isVisible = false
         }
         (activity as SettingsActivity).apply {
-            this.updateTitle(this@LanguageSettingsFragment.currentContext.getString(R.string.settings_languages_choice_title))
+            this.setToolbarTitle(this@LanguageSettingsFragment.currentContext.getString(R.string.settings_languages_choice_title))
         }
 
     }
@@ -67,7 +67,7 @@ class LanguageSettingsFragment : BaseFragment<FragmentSettingsRegionBinding>(Fra
             // Runs in the activity's scope, so it is cancelled with the activity rather than this
             // fragment.
             lifecycleScope.launch {
-                SettingsLanguageAction(this@with)
+                SettingsRestartRunner(this@with).run()
             }
         }
 

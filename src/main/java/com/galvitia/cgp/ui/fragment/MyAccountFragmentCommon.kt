@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -74,7 +75,7 @@ import kotlinx.coroutines.launch
 import listener.AccountNavigationListener
 import listener.BirthdayOfferListener
 import listener.CinepassLinkOpener
-import listener.FeelingShowListener
+import listener.CardActionListener
 import listener.HelpRequestListener
 import listener.MovieIgnoreListener
 import listener.MyAccountListener
@@ -90,7 +91,7 @@ import net.cytenix.Pathe2.R
 
 @SuppressLint("LogNotTimber")
 class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>(FragmentMyProfileBinding::inflate),
-    FeelingShowListener, CinepassLinkOpener, AccountNavigationListener,
+    CardActionListener, CinepassLinkOpener, AccountNavigationListener,
     PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
 
     private var receivedFriends = ArrayList<FriendRequest>()
@@ -322,10 +323,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
      * subscribers, and any failure shows the connection-failed dialog.
      */
     fun getUserAccount() {
-        val disposable = com.bumptech.glide.d_2.w(
-            mViewModel.accountLogic.fetchUserAccount(),
-            mViewModel.schedulerProvider
-        ).subscribe(
+        val disposable = mViewModel.accountLogic.fetchUserAccount().performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
             /* onNext = */ {
                 AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
                 RxBus.publisher.onNext(OnRefreshUserAccount())
@@ -366,13 +364,10 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         if (showFromDb != null) {
             sendEmotionMovie(showFromDb, emotionValue)
         } else {
-            val disposable = com.bumptech.glide.d_2.w(
-                mViewModel.dataRepository.getShowByExternalId(
+            val disposable = mViewModel.dataRepository.getShowByExternalId(
                     movieToNote.idSpectacle,
                     mViewModel.languageLogic.language
-                ),
-                mViewModel.schedulerProvider
-            ).subscribe(
+                ).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
                 /* onNext = */ { show ->
                     show?.let {
                         sendEmotionMovie(it, emotionValue)
@@ -768,10 +763,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
     }
 
     private fun openFriendsPatheTunnelWebView() {
-        val disposable = com.bumptech.glide.d_2.x(
-            tunnelViewModel.getTunnelFriendsPatheResponse(currentContext),
-            mViewModel.schedulerProvider
-        ).subscribe(
+        val disposable = tunnelViewModel.getTunnelFriendsPatheResponse(currentContext).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
             /* onSuccess = */ {
                 afterTunnel(it)
             },
@@ -858,10 +850,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
     fun patchContextual(cmd: RequestCommandBlock) {
         // The birthday block is hidden only after the server accepts the command; errors are just
         // logged.
-        val disposable = com.bumptech.glide.d_2.w(
-            mViewModel.mMyAccountLogic.block(cmd),
-            mViewModel.schedulerProvider
-        ).subscribe(
+        val disposable = mViewModel.mMyAccountLogic.block(cmd).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
             /* onNext = */ { hideBlockBirthday() },
             /* onError = */ { throwable ->
                 AppLogger.logger?.let {
@@ -881,10 +870,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         // the request, and the block is hidden only on success.
         mViewModel.notificationOptionFromUser?.let { nof ->
             nof.setMailCommunicationPathe(valueMailCommunicationPathe)
-            val disposable = com.bumptech.glide.d_2.y(
-                mViewModel.patchNotification(NotificationOption(valueMailCommunicationPathe)),
-                mViewModel.schedulerProvider
-            ).subscribe(
+            val disposable = mViewModel.patchNotification(NotificationOption(valueMailCommunicationPathe)).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
                 /* onNext = */ { hidePromotionEmail() },
                 /* onError = */ { throwable ->
                     AppLogger.logger?.debug("$tagClassName : throwable ${throwable.message}")

@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.data.model.db.Cinema
+import javax.inject.Inject
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +17,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import androidx.room.r0_2
 import com.galvitia.cgp.data.logic.AccountLogic2
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.Preferences
@@ -38,6 +41,7 @@ import ui.slides.FeatureGate
 
 class SettingNotificationsFragment : PreferenceFragmentCompat() {
 
+    @Inject
     lateinit var factory: CPGViewModelFactory
 
     private val tag: String = "SettingNotificationsFragment"
@@ -45,7 +49,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
     private lateinit var mViewModel: MyAccountViewModel
     private lateinit var mainViewModel: MainViewModel
 
-    private var mActivity: BaseActivity? = null
+    private var mActivity: AppBaseActivity? = null
 
     private var remindBeforeSessionSwitch: SwitchPreferenceCompat? = null
     private var newsLettersSwitch: SwitchPreferenceCompat? = null
@@ -78,6 +82,10 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         const val MOVIE_NEWS_ID = "MOVIE_NEWS"
         const val ACCOUNT_PATHE_ID = "ACCOUNT"
         const val PERSONNALISATION_ID = "PERSONNALISATION"
+
+        /** The cinema and the language of the Belgian notification options, sent by sendConfigurationBe. */
+        var cinema: Cinema? = null
+        var language: String = ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +99,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         // Both view models are scoped to this fragment's own store, not the activity's.
         mViewModel = ViewModelProvider(this.viewModelStore, factory, defaultViewModelCreationExtras).get(MyAccountViewModel::class.java)
         mainViewModel = ViewModelProvider(this.viewModelStore, factory, defaultViewModelCreationExtras).get(MainViewModel::class.java)
-        mActivity = activity as? BaseActivity
+        mActivity = activity as? AppBaseActivity
 
         mActivity?.let {
 
@@ -101,9 +109,9 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
 
             if (fromPreferenceBtn) {
                 // The title depends on the argument that also controls how back behaves.
-                context?.getString(R.string.preferences_text)?.let { title -> sa?.setTitleText(title) }
+                context?.getString(R.string.preferences_text)?.let { title -> sa?.setToolbarTitle(title) }
             } else {
-                context?.getString(R.string.settings_notif_description)?.let { title -> sa?.setTitleText(title) }
+                context?.getString(R.string.settings_notif_description)?.let { title -> sa?.setToolbarTitle(title) }
             }
         }
 
@@ -328,10 +336,10 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         showLoader()
 
         // An empty string is sent when no cinema is set.
-        val refFavorite = NotificationFragment.cinema?.refFavorite ?: ""
-        val notificationOption = NotificationOption(refFavorite = refFavorite, language = NotificationFragment.language)
+        val refFavorite = SettingNotificationsFragment.cinema?.refFavorite ?: ""
+        val notificationOption = NotificationOption(refFavorite = refFavorite, language = SettingNotificationsFragment.language)
 
-        val sub = r0_2.y(mViewModel.patchNotificationBe(notificationOption), mViewModel.schedulerProvider)
+        val sub = mViewModel.patchNotificationBe(notificationOption).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe({
                 sendConfigurationBeSuccess(refFavorite)
             }, { throwable: Throwable ->
@@ -346,7 +354,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
     private fun sendConfigurationBeSuccess(s: String) {
         AppLogger.logger?.log(LogLevel.INFO, "sendConfigurationBe : patchNotification success")
         mViewModel.saveCinemaOptineBe(s)
-        mViewModel.saveLanguageOptineBe(NotificationFragment.language)
+        mViewModel.saveLanguageOptineBe(SettingNotificationsFragment.language)
 
         hideLoader()
         mActivity?.closeScreen()
@@ -356,7 +364,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         showLoader()
 
         val notificationOption = NotificationOption(isSendNewsLetter, true)
-        val sub = r0_2.y(mViewModel.patchNotification(notificationOption), mViewModel.schedulerProvider)
+        val sub = mViewModel.patchNotification(notificationOption).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe({
                 mViewModel.updateNotificationOptionOfUserAccount(notificationOption)
                 hideLoader()
@@ -413,7 +421,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
             // Prépare l'objet OptionPatchJson avec les données mises à jour
             val optionPatchJson = OptionPatchJson(optinCommunicationPathe)
 
-            val disposable = r0_2.y((mViewModel.accountLogic as AccountLogic2).patchUserAccount(optionPatchJson), mViewModel.schedulerProvider)
+            val disposable = (mViewModel.accountLogic as AccountLogic2).patchUserAccount(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
                 .subscribe(
                     { account: UserAccount? ->
                         hideLoader()
@@ -545,7 +553,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
     private fun sendNewsLetters(isSendNewsLetter: Boolean) {
         showLoader()
 
-        val sub = r0_2.y(mViewModel.sendNewsLetters("", listOf(), isSendNewsLetter), mViewModel.schedulerProvider)
+        val sub = mViewModel.sendNewsLetters("", listOf(), isSendNewsLetter).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe({ newsletterMessage ->
                 AppLogger.logger?.log(LogLevel.INFO, "$tag : send News Letters Success")
                 handleNewsletterSuccess(newsletterMessage.c)
@@ -599,7 +607,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
     private fun fetchPreferencesCH() {
         showLoader()
 
-        val sub = r0_2.y(mViewModel.fetchPreferencesDataCH(), mViewModel.schedulerProvider)
+        val sub = mViewModel.fetchPreferencesDataCH().performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe({ (userAccount: UserAccount?, preferences: Preferences?) ->
                 hideLoader()
 

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceScreen
-import androidx.room.r0_2
 
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.MarquageParams
@@ -121,7 +121,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
         // opened straight away. A missing extra counts as false. The cast requires the host to be
         // a SettingsActivity.
         if (requireActivity().intent.getBooleanExtra(PARAM_NOTIF_S, false))
-            (requireActivity() as SettingsActivity).showFragment(NotificationFragment())
+            (requireActivity() as SettingsActivity).showFragment(SettingNotificationsFragment())
         setupSettingsPreferences()
 
         // Both subscriptions are added to the ViewModel's compositeDisposable instead of being
@@ -136,7 +136,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
             // loader and then finishes the host activity. doOnError logs a failure first, and the
             // error consumer logs it again, so each failure is logged twice.
             add(
-                r0_2.y(EventBus.listen(OnLogout::class.java), mViewModel.schedulerProvider)
+                EventBus.listen(OnLogout::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
                     .doOnError {
                         AppLogger.logger?.log(LogLevel.WARNING, "logout : SettingsFragmentdoOnError logout !!")
                         it.printStackTrace()

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
 import app.adapter.HighlightedShowsAdapter
 import adapter.SeanceStore
@@ -19,7 +20,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.r0_2
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
@@ -417,10 +417,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // When located, the dates are computed only after the techno shows load. On error they are
         // only logged and dayHasShowTime keeps its previous value.
         if (locationStatus) {
-            val disposable = r0_2.y(
-                mTechnoDetailViewModel.getTechnoShowsByTechno(technoId),
-                mTechnoDetailViewModel.schedulerProvider,
-            ).subscribe(
+            val disposable = mTechnoDetailViewModel.getTechnoShowsByTechno(technoId).performOnBackOutOnMain(mTechnoDetailViewModel.schedulerProvider,).subscribe(
                 { _ -> initShowWithDate() },
                 { throwable ->
                     FeatureGate.logError("error getCinemasListBySwitchStateTechno", throwable)
@@ -435,10 +432,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     }
 
     private fun initCinemasListRecyclerView() {
-        val disposable = r0_2.y(
-            mTechnoDetailViewModel.getCinemasByIDsObservable(technoId),
-            mTechnoDetailViewModel.schedulerProvider,
-        ).subscribe(
+        val disposable = mTechnoDetailViewModel.getCinemasByIDsObservable(technoId).performOnBackOutOnMain(mTechnoDetailViewModel.schedulerProvider,).subscribe(
             { cinemas ->
                 mCinemasRecyclerView = binding.cinemasRecyclerView
                 mCinemasTechnoAdapter = CinemasTechnoAdapter(
@@ -461,10 +455,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     }
 
     private fun initHighlightedListRecyclerView() {
-        val disposable = r0_2.y(
-            mTechnoDetailViewModel.fetchTechnoShowsHighlighted(mTechno.id),
-            mTechnoDetailViewModel.schedulerProvider,
-        ).subscribe(
+        val disposable = mTechnoDetailViewModel.fetchTechnoShowsHighlighted(mTechno.id).performOnBackOutOnMain(mTechnoDetailViewModel.schedulerProvider,).subscribe(
             { technoShows ->
                 if (technoShows.isEmpty()) {
                     binding.nextShowsLayout.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import app.ui.adapter.TicketSectionsAdapter
 import android.os.Bundle
 import android.view.View
@@ -335,10 +336,7 @@ class TicketFragmentCommon :
     override fun openFastFoodCommand(orderRef: String, csWebView: String?) {
         // Does nothing when csWebView is null. Errors are only logged and show nothing to the
         // user.
-        if (csWebView != null) com.bumptech.glide.d_2.x(
-            tunnelViewModel.getTunnelUrlForClickAndServe(csWebView, currentContext),
-            tunnelViewModel.schedulerProvider
-        )
+        if (csWebView != null) tunnelViewModel.getTunnelUrlForClickAndServe(csWebView, currentContext).performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
             .subscribe({
                 // openWebViewClickAndServe ignores a null URL, so no sheet opens in that case.
                 openWebViewClickAndServe(it.u)

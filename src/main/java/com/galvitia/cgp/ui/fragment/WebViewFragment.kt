@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -383,10 +384,7 @@ class WebViewFragment :
 
         @SuppressLint("CheckResult")
         fun getUserAccount() {
-            val disposable: Disposable = com.bumptech.glide.d_2.w(
-                (tunnelViewModel.accountLogic as UserSessionLogic).fetchUserAccount(),
-                tunnelViewModel.schedulerProvider
-            )
+            val disposable: Disposable = (tunnelViewModel.accountLogic as UserSessionLogic).fetchUserAccount().performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                 .subscribe(
                     { item: UserAccount? ->
                         AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
@@ -613,7 +611,7 @@ class WebViewFragment :
         }
         if (isAddedToken) {
             tunnelViewModel.compositeDisposable.add(
-                com.bumptech.glide.d_2.x(makeUrl(this.urlWebView), tunnelViewModel.schedulerProvider)
+                makeUrl(this.urlWebView).performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                     .subscribe(
                         { urls -> handleUrlResult(urls) },
                         { throwable: Throwable -> onDidomiScriptError(throwable) }

@@ -1,0 +1,4 @@
+package inappupdate
+
+/** The in-app update helper of the main screen, under the name its install listener knows it by. */
+typealias InAppUpdateController = appupdate.InAppUpdateHelper

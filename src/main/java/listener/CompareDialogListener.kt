@@ -1,0 +1,6 @@
+package listener
+
+/** Closes the cinema comparison. */
+interface CompareDialogListener {
+    fun onClose()
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** The help request block of the profile. */
+interface HelpRequestListener {
+    fun closeRequestHelp()
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** Closes the dialog that hosts the list. */
+interface HideDialogListener {
+    fun hideDialog()
+}

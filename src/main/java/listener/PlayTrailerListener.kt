@@ -1,0 +1,6 @@
+package listener
+
+/** Plays a trailer. */
+interface PlayTrailerListener {
+    fun openVideoPlayer(trailerLink: String, videoTitle: String?, videoType: String?)
+}
