@@ -4,6 +4,8 @@ import app.data.realm.RealmDataSource
 import app.secureprefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.CommonLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.SingleCinemaMode
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -23,4 +25,23 @@ open class BaseCommonViewModel(
     /** The language logic under the name the screens read it by. */
     val languageLogic: LanguageLogic
         get() = mLanguageLogic
+
+    /** The one cinema of the app when the settings restrict it to one, else null. */
+    val singleCinemaMode: SingleCinemaMode?
+        get() = realmDataSource.findSettings()?.singleCinemaMode
+
+    val isSingleCinemaMode: Boolean
+        get() = singleCinemaMode != null
+
+    /** The title of a content rating ("12", "AL"...), null when the store doesn't know it. */
+    fun getContentRatingTitle(contentRatingId: String?): String? =
+        realmDataSource.findContentRatingById(contentRatingId)?.title
+
+    /**
+     * The content ratings of a show as the text that follows its name, their titles separated by
+     * spaces ("" without any). [isGrey] asks for the grey variant of the rating marks, which the
+     * text form does not distinguish.
+     */
+    fun getImgContentRating(show: Show, isGrey: Boolean = false): String =
+        show.contentRating.mapNotNull { getContentRatingTitle(it) }.joinToString(" ")
 }

@@ -97,12 +97,8 @@ import com.galvitia.cgp.data.repository.RepositoryHandler
 import com.galvitia.cgp.data.repository.RepositoryMapper
 import com.galvitia.cgp.data.repository.RepositoryUrlCallback
 import com.galvitia.cgp.ui.activity.ActivityConsumer
-import com.galvitia.cgp.ui.activity.AppLanguage
-import com.galvitia.cgp.ui.activity.AppLocale
 import com.galvitia.cgp.ui.activity.BaseActivity
 import com.galvitia.cgp.ui.activity.CallbackAdapter
-import com.galvitia.cgp.ui.activity.LanguageHolder
-import com.galvitia.cgp.ui.activity.LanguageState
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.AppLogger as LogUtils
@@ -118,8 +114,8 @@ import com.rx2androidnetworking.Rx2AndroidNetworking
 import datasource.SaveMoviesToNoteTransaction
 import favorites.SaveFavoriteCinemasTransaction
 import functions.EmptyActions
-import h8.AppPreferencesHelper
-import h8.PreferencesHelper2
+import app.secureprefs.SecurePrefsHelper
+import app.secureprefs.PreferencesHelper
 import headers.HeaderValues
 import helpers.CollectionHelpers
 import io.reactivex.Maybe
@@ -139,9 +135,6 @@ import mainthread.MainThreadSchedulers
 import net.cytenix.Pathe2.R
 import org.json.JSONArray
 import org.json.JSONObject
-import preferences.PreferencesHelper
-import prefs.AppPreferencesHelper
-import prefs.PreferencesHelper
 import reactive.EventObservable
 import realmdata.RealmQueries
 import realmdata.RealmResultMapper
@@ -159,7 +152,7 @@ import workers.WorkerSchedulers
 open class ConnectionBaseViewModelCommon(
     schedulerProvider : SchedulerProvider,
     realmDataSource: RealmDataSource,
-    preferencesHelper : PreferencesHelper2,
+    preferencesHelper : PreferencesHelper,
     private val baseConnectionLogic: BaseConnectionLogic,
     private val ticketLogic: TicketLogic,
     private val accountLogic: AccountLogic,
@@ -397,7 +390,7 @@ open class ConnectionBaseViewModelCommon(
         // accepts the deletion. Rows match when refHubble as a string equals cinemaId.
         baseConnectionLogic.deleteFavoriteCinemasLogic(cinemaId, skip).subscribe(
             {
-                (preferencesHelper as AppPreferencesHelper).removeFavoriteCinema(cinemaId)
+                (preferencesHelper as SecurePrefsHelper).removeFavoriteCinema(cinemaId)
                 // Remove the deleted favorite from the local database
                 realmDataSource.executeRealmTransaction { realm ->
                     realm.where(CinemaFavorite::class.java).findAll()
@@ -814,7 +807,7 @@ fun ignoreMovieToNote(movieId : String) {
      * match it.
      */
     fun forceAroundMe(context: Context) {
-        val helper = preferencesHelper as AppPreferencesHelper
+        val helper = preferencesHelper as SecurePrefsHelper
         val editor = helper.mPrefs.edit()
         editor.putString(helper.storedCinemaLabelKey, "status_around_me")
         // apply() writes asynchronously, so a read right after this may not see the new value on
@@ -847,7 +840,7 @@ fun ignoreMovieToNote(movieId : String) {
      * Uses the current language and passes null for the last argument.
      */
     fun fetchShowById(idShow: String): Observable<Show> =
-        dataRepository.getShowByID(idShow, LanguageState.current, null)
+        dataRepository.getShowByID(idShow, AppBaseActivity.currentLanguage, null)
 
     /**
      * By default this emits nothing and completes at once, so subscribers get no value unless a
@@ -901,7 +894,7 @@ fun ignoreMovieToNote(movieId : String) {
         // For example, with the current language "fr", a path containing "{language}" gets "fr" in
         // that spot.
         val url = ((if (isProduction) "https://c.moviehub.example/api/v1/" else "https://s.moviehub.example/") +
-                ApiEndpoints.ACCEPT_FRIEND).replace("{language}", LanguageState.current, true)
+                ApiEndpoints.ACCEPT_FRIEND).replace("{language}", AppBaseActivity.currentLanguage, true)
         val request = Rx2AndroidNetworking.post(url)
             .addHeaders(ApiHeaders.AUTH_TOKEN_HEADER, SessionTokens.accessToken(remoteDataSource.context))
             .addHeaders(ApiHeaders.DEFAULT_HEADERS)
@@ -1281,25 +1274,25 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
      * null read is also turned into "", so these never return null.
      */
     val infoSuggestionTitle: String
-        get() = (preferencesHelper as AppPreferencesHelper).sharedPreferences
+        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
             .getString("FAV_SuggestionTitle", "") ?: ""
     val infoPlaceId: String
-        get() = (preferencesHelper as AppPreferencesHelper).sharedPreferences
+        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
             .getString("FAV_PlaceId", "") ?: ""
     val infoSuggestionSubtitle: String
-        get() = (preferencesHelper as AppPreferencesHelper).sharedPreferences
+        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
             .getString("FAV_SuggestionSubtitle", "") ?: ""
     /**
      * Reads 0 when no suggestion type has been stored.
      */
     val infoSuggestionType: Int
-        get() = (preferencesHelper as AppPreferencesHelper).sharedPreferences
+        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
             .getInt("FAV_SuggestionType", 0)
     /**
      * Unlike the getters above, this one returns null when the key was never written.
      */
     val languageOptineBe: String?
-        get() = (preferencesHelper as AppPreferencesHelper).sharedPreferences
+        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
             .getString("PREF_LANGUAGE_OPTINE_BE", null)
     /**
      * The latitude comes through the helper's getter and the longitude through the helper's key.
@@ -1309,18 +1302,18 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     val locationLatLang: LatLng
         get() {
             val latitude =
-                (preferencesHelper as AppPreferencesHelper).getLatitude().toDouble()
-            val helper = preferencesHelper as AppPreferencesHelper
+                (preferencesHelper as SecurePrefsHelper).getLatitude().toDouble()
+            val helper = preferencesHelper as SecurePrefsHelper
             val longitude = helper.sharedPreferences.getFloat(
                 helper.longitudeKey, 0f
             ).toDouble()
             return LatLng(latitude, longitude)
         }
     /**
-     * Uses the same AppLocale.LANG value that fills the {language} placeholder in request URLs.
+     * Uses the same AppBaseActivity.currentLanguage value that fills the {language} placeholder in request URLs.
      */
     val localLanguage: String
-        get() = AppLocale.LANG
+        get() = AppBaseActivity.currentLanguage
 
     // Loads the movies the user can still rate
 
@@ -1423,7 +1416,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
     val isActiveRecallSessionNotification: Boolean
         get() {
-            val preferencesHelper = getPreferencesHelper() as AppPreferencesHelper
+            val preferencesHelper = getPreferencesHelper() as SecurePrefsHelper
             // This reads false when the preference was never written.
             return preferencesHelper.sharedPreferences.getBoolean(
                 preferencesHelper.recallSessionNotificationKey,
@@ -1470,7 +1463,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         loginType: Brand,
         accessToken: AccessToken?
     ) {
-        val language = LanguageHolder.language
+        val language = AppBaseActivity.language
         val token: JwtToken? = when (loginType) {
             Brand.SIGN_IN, Brand.SIGN_UP ->
                 dataRepository.auth0DataSource.loginWithWebAuth(context, loginType, language)
@@ -1559,7 +1552,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         val url = (if (useApiHost == true) "https://c.cinema.example/api/v1/"
             else "https://s.cinema.example/") + ApiEndpoints.patchFavoriteCinemas
         val builder: ANRequest.PostRequestBuilder<*> =
-            com.bumptech.glide.f_2.w(url.replace("{language}", AppLanguage.code, true))
+            com.bumptech.glide.f_2.w(url.replace("{language}", AppBaseActivity.currentLanguage, true))
         val request = builder.addHeaders(ApiHeaders.appHeaderName, HeaderValues.forContext(apiHelper.context))
             .setOkHttpClient(apiHelper.createOkHttpClient())
             .addJSONObjectBody(JSONObject(body))
@@ -1610,7 +1603,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         val useApiHost: Boolean? = true
         val url = ((if (useApiHost == true) "https://c.cinema.example/api/v1/"
             else "https://s.cinema.example/") + ApiEndpoints.refuseFriend)
-            .replace("{language}", AppLanguage.code, true)
+            .replace("{language}", AppBaseActivity.currentLanguage, true)
         // The id travels in the JSON body, not in the URL.
         val builder: ANRequest.PostRequestBuilder<*> = xc.a_2(url, 3)
         val request = builder.addHeaders(ApiHeaders.appHeaderName, HeaderValues.forContext(apiHelper.context))
@@ -1792,7 +1785,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     }
 
     fun urlToDisplayForNextSignUpAction(nextSignUpAction: AccountNextSignUpAction): Maybe<String?> {
-        val locale = AppLanguage.code
+        val locale = AppBaseActivity.currentLanguage
         // Here the placeholder match is case-sensitive, unlike the request URLs above.
         val urlString: String? = when(nextSignUpAction) {
             AccountNextSignUpAction.REGISTER ->

@@ -35,7 +35,7 @@ import io.reactivex.functions.Function9
 import io.reactivex.rxkotlin.addTo
 import io.realm.Realm
 import app.data.realm.RealmDataSource
-import prefs.AppPreferencesHelper
+import app.secureprefs.SecurePrefsHelper
 import app.secureprefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
@@ -309,11 +309,11 @@ class MainViewModel(realmDataSource: RealmDataSource,
     }
 
     fun handleFetchingLocation( location: Location ){
-        val latitudePrefs = preferencesHelper as AppPreferencesHelper
+        val latitudePrefs = preferencesHelper as SecurePrefsHelper
         // Coordinates are narrowed from Double to Float, which keeps about 7 significant digits.
         // For example, 48.856613 is stored as roughly 48.85661. apply() writes asynchronously.
         latitudePrefs.mPrefs.edit().putFloat( latitudePrefs.prefKeyLatitude, location.latitude.toFloat() ).apply()
-        val longitudePrefs = preferencesHelper as AppPreferencesHelper
+        val longitudePrefs = preferencesHelper as SecurePrefsHelper
         longitudePrefs.mPrefs.edit().putFloat( longitudePrefs.prefKeyLongitude, location.longitude.toFloat() ).apply()
 
         // Both casts throw ClassCastException unless the launching logic is AppLaunchingLogicImpl

@@ -45,8 +45,7 @@ import io.reactivex.functions.BiFunction
 import logging.LogLevel
 import logging.log
 import okhttp3.m0_2
-import prefs.PreferencesHelper
-import prefs.PreferencesHelper2
+import app.secureprefs.PreferencesHelper
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -57,7 +56,7 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
  */
 class MyAccountViewModel(
     realmDataSource: RealmDataSource,
-    preferencesHelper: PreferencesHelper2,
+    preferencesHelper: PreferencesHelper,
     schedulerProvider: SchedulerProvider,
     val mAccountLogic: AccountLogic,
     val mMyAccountLogic: MyAccountLogic,

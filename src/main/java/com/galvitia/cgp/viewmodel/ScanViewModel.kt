@@ -36,7 +36,7 @@ import io.realm.Realm
 import network.NetworkHelper
 import observer.ScanObserver
 import okhttp3.OkHttpClient
-import preferences.AppPreferencesHelper
+import app.secureprefs.SecurePrefsHelper
 import app.secureprefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
@@ -256,7 +256,7 @@ class ScanViewModel(
      */
     val dontDisplayScanSuccessBS: Boolean
         get() {
-            val appPreferences = preferencesHelper as AppPreferencesHelper
+            val appPreferences = preferencesHelper as SecurePrefsHelper
             return appPreferences.preferences.getBoolean(appPreferences.keyDontDisplayScanSuccessBS, false)
         }
 

@@ -22,7 +22,7 @@ import com.galvitia.cgp.data.model.db.TechnoShows
 import com.galvitia.cgp.data.model.message.Filter
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.data.repository.DataRepository
-import com.galvitia.cgp.ui.activity.LanguageState
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import dates.DateFormatter
 import io.reactivex.Observable
 import io.realm.Realm
@@ -58,7 +58,7 @@ class TechnoDetailViewModel(
 
     fun fetchTechnoShowsHighlighted(idTechno: String): Observable<List<Show>> {
         val repository = dataRepository
-        val language = LanguageState.currentLanguage
+        val language = AppBaseActivity.currentLanguage
         var url = "https://apps.moviehouse.example/api/v3/gpxp/{idTechno}/highlighted"
         // The placeholder match ignores case. The cache key below adds the language, so each
         // language is cached separately.
@@ -73,7 +73,7 @@ class TechnoDetailViewModel(
             false
         ).flatMapIterable { highlighted: List<Highlighted> -> highlighted }
             .flatMap { highlighted: Highlighted ->
-                dataRepository.loadShow(highlighted.id, LanguageState.currentLanguage, null)
+                dataRepository.loadShow(highlighted.id, AppBaseActivity.currentLanguage, null)
             }
             .toList()
             .toObservable()
@@ -123,7 +123,7 @@ class TechnoDetailViewModel(
         idTechno: String,
         date: Date
     ): Observable<Map<String, List<Cinema>>> {
-        val language = LanguageState.currentLanguage
+        val language = AppBaseActivity.currentLanguage
         // technoLogic must be a ShowsLogic; any other ShowsLogicContract fails this cast with
         // ClassCastException.
         return (technoLogic as ShowsLogic).loadShowsForCinemas(idTechno, cinemasList, date, language)
@@ -136,7 +136,7 @@ class TechnoDetailViewModel(
         date: Date,
         mFilterSeanceObject: FilterSeanceObject
     ): Observable<List<ShowTime>> {
-        val language = LanguageState.currentLanguage
+        val language = AppBaseActivity.currentLanguage
         val showsLogic = technoLogic as ShowsLogic
         // Only the day is used, so every showtime of that day shares one URL and cache key.
         val formattedDate = DateFormatter.format("yyyy-MM-dd", date)
@@ -192,7 +192,7 @@ class TechnoDetailViewModel(
             null,
             settings?.maxGeolocDistance
         ).flatMap { cinemasList: List<Cinema> ->
-            val language = LanguageState.currentLanguage
+            val language = AppBaseActivity.currentLanguage
             (technoLogic as ShowsLogic).loadShowsForCinemas(idTechno, cinemasList, date, language)
         }
     }
@@ -203,7 +203,7 @@ class TechnoDetailViewModel(
     }
 
     fun getTechnoShowsByTechno(idTechno: String): Observable<TechnoShows> {
-        val language = LanguageState.currentLanguage
+        val language = AppBaseActivity.currentLanguage
         val repository = (technoLogic as ShowsLogic).dataRepository
         var url = "https://apps.moviehouse.example/api/v3/gpxp/{idTechno}/shows"
         url = url.replace("{idTechno}", idTechno, true)

@@ -17,8 +17,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import prefs.AppPreferencesHelper
-import prefs.PreferencesHelper
+import app.secureprefs.SecurePrefsHelper
+import app.secureprefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 open class TicketViewModel(
@@ -112,7 +112,7 @@ open class TicketViewModel(
      * memory.
      */
     fun saveHideScanSuccessBS(doNotDisplayScanSuccessBS: Boolean) {
-        val appPreferencesHelper = preferencesHelper as AppPreferencesHelper
+        val appPreferencesHelper = preferencesHelper as SecurePrefsHelper
         val editor = appPreferencesHelper.mPrefs.edit()
         editor.putBoolean(appPreferencesHelper.hideScanSuccessBSKey, doNotDisplayScanSuccessBS)
         editor.apply()

@@ -44,7 +44,7 @@ import logging.LogLevel
 import logging.log
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferencesHelper
+import app.secureprefs.PreferencesHelper
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider

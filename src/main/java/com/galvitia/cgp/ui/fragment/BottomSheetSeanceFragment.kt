@@ -413,7 +413,7 @@ class BottomSheetSeanceFragment :
     private fun reservationShow(v: View, showTime: ShowTime?) {
         // Login is checked before connectivity. A logged-out user whose showtime has no refCmd
         // gets no feedback.
-        if (!mViewModel.isUserConnected()) {
+        if (!mViewModel.isUserConnected) {
             showTime
                 ?.refCmd
                 ?.let { openConnectionDialogFragment(it) }

@@ -36,7 +36,7 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.FragmentCinemaDetailBinding
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
 import com.galvitia.cgp.databinding.ViewAlertBinding
-import com.galvitia.cgp.ui.activity.LanguageHolder
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ItemTabViewUtils
@@ -61,13 +61,13 @@ import java.util.Locale
 class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>(FragmentCinemaDetailBinding::inflate) {
 
     private val mDetailViewModel: CinemaDetailViewModel by lazy {
-        ViewModelProvider(this, factory)[CinemaDetailViewModel::class]
+        ViewModelProvider(this, factory)[CinemaDetailViewModel::class.java]
     }
     private val mViewModel: CinemasViewModel by lazy {
-        ViewModelProvider(this, factory)[CinemasViewModel::class]
+        ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
     private val mUniversalLinkViewModel: UniversalLinkViewModel by lazy {
-        ViewModelProvider(this, factory)[UniversalLinkViewModel::class]
+        ViewModelProvider(this, factory)[UniversalLinkViewModel::class.java]
     }
     private var cinemaDetailPagerAdapter: CinemaDetailPagerAdapter? = null
     private lateinit var viewAlertBinding: ViewAlertBinding
@@ -569,7 +569,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         composeView?.setContent {
             MaterialTheme {
                 val filters = mDetailViewModel.filters
-                if (LanguageHolder.currentLanguage == "fr") {
+                if (AppBaseActivity.currentLanguage == "fr") {
                     // The position read here is not used
                     val defaultPosition: LatLng = MapConstants.DEFAULT_LAT_LNG
                 }

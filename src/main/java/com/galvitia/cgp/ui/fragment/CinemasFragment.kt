@@ -65,7 +65,7 @@ import listener.SeanceClickListener
 import logging.LogLevel
 import logging.log
 import org.slf4j.helpers.j_2
-import prefs.PreferencesHelper
+import app.secureprefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import java.util.ArrayList
 import java.util.Date

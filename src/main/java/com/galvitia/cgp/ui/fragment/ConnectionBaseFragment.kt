@@ -47,10 +47,10 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
      * with the activity.
      */
     private val mViewModel: ConnectionBaseViewModelCommon by lazy {
-        ViewModelProvider(this, factory)[ConnectionBaseViewModelCommon::class]
+        ViewModelProvider(this, factory)[ConnectionBaseViewModelCommon::class.java]
     }
     private val mCinemasViewModel: CinemasViewModel by lazy {
-        ViewModelProvider(this, factory)[CinemasViewModel::class]
+        ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
 
 
@@ -79,9 +79,9 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
      * rely on this call coming first before they dereference mUserAccount with !!.
      */
     fun isUserConnected() : Boolean{
-        val result : Boolean =  mViewModel.isUserConnected()
+        val result : Boolean =  mViewModel.isUserConnected
         if(result){
-            mUserAccount = mViewModel.getUserConnected()
+            mUserAccount = mViewModel.userConnected
         }
         return  result
     }

@@ -46,10 +46,10 @@ class ConnectionDialogFragment :
      * Both view models are scoped to this dialog, so they live only as long as it does.
      */
     private val tunnelViewModel by lazy {
-        ViewModelProvider(this, factory)[TunnelViewModel::class]
+        ViewModelProvider(this, factory)[TunnelViewModel::class.java]
     }
     internal val mDetailViewModel by lazy {
-        ViewModelProvider(this, factory)[CinemaDetailViewModel::class]
+        ViewModelProvider(this, factory)[CinemaDetailViewModel::class.java]
     }
     private var publishEventKey: String? = null
     private var navigationSourceKey: String? = null

@@ -28,15 +28,15 @@ import net.cytenix.Pathe2.R
 
 class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsBinding::inflate), EcardClickListener, CinepassActionListener {
     private val mEcardsViewModel by lazy {
-        ViewModelProvider(this, factory)[EcardsViewModel::class]
+        ViewModelProvider(this, factory)[EcardsViewModel::class.java]
     }
 
     private val mViewModel by lazy {
-        ViewModelProvider(this, factory)[TicketViewModel::class]
+        ViewModelProvider(this, factory)[TicketViewModel::class.java]
     }
 
     private val mTunnelViewModel by lazy {
-        ViewModelProvider(this, factory)[TunnelViewModel::class]
+        ViewModelProvider(this, factory)[TunnelViewModel::class.java]
     }
 
     /**

@@ -914,18 +914,18 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             // A suggestion type of -1 means "around me"; otherwise a non-empty title names a
             // chosen place, and with neither the status becomes "NO_PERMISSION".
             if (suggestionType == -1) {
-                mViewModel.cinemaCompareStatus = "status_around_me"
+                mViewModel.setCinemaCompareStatus("status_around_me")
             } else if (suggestionTitle.isNotEmpty()) {
-                mViewModel.cinemaCompareStatus = suggestionTitle
+                mViewModel.setCinemaCompareStatus(suggestionTitle)
             } else {
-                mViewModel.cinemaCompareStatus = "NO_PERMISSION"
+                mViewModel.setCinemaCompareStatus("NO_PERMISSION")
             }
             setupViewPager()
         }
         // This re-applies the same status as the branch above, so the value holds whether or not
         // locationStatus was set.
         if (suggestionType == -1) {
-            mViewModel.cinemaCompareStatus = "status_around_me"
+            mViewModel.setCinemaCompareStatus("status_around_me")
             viewLifecycleOwner.lifecycleScope.launch {
                 // Context is captured before the suspending fetch; if the fragment has no context
                 // by then, setLocationManually is skipped but the pager is still rebuilt.
@@ -938,8 +938,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 location?.let {
                     // Stored as Float, which keeps about 7 significant digits, so a latitude such
                     // as 48.8566 keeps roughly 4 to 5 decimals.
-                    mViewModel.currentLatitude = it.latitude.toFloat()
-                    mViewModel.currentLongitude = it.longitude.toFloat()
+                    mViewModel.setCurrentLatitude(it.latitude.toFloat())
+                    mViewModel.setCurrentLongitude(it.longitude.toFloat())
                 }
 
                 // Set the location manually in the cinema view model
@@ -957,12 +957,12 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 setupViewPager()
             }
         } else if (suggestionTitle.isNotEmpty()) {
-            mViewModel.cinemaCompareStatus = suggestionTitle
+            mViewModel.setCinemaCompareStatus(suggestionTitle)
             // Unlike the "around me" path, this calls setLocationManually directly, with no
             // location fetch first.
             mCinemasViewModel.setLocationManually(suggestionType, suggestionTitle, suggestionSubtitle, currentContext, suggestionPlaceId)
         } else {
-            mViewModel.cinemaCompareStatus = "NO_PERMISSION"
+            mViewModel.setCinemaCompareStatus("NO_PERMISSION")
         }
         setupViewPager()
     }
@@ -1140,7 +1140,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
 
         EventBus.listen(OnGetLocationEvent::class.java)
             .subscribe { event ->
-                defaultCinemasNumber = mViewModel.defaultCinemasNumber
+                defaultCinemasNumber = mViewModel.getDefaultCinemasNumber()
                 getViewByLocation(event)
                 fetchData()
             }?.apply {
@@ -2007,8 +2007,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     val location = mainActivity?.fetchCurrentLocation()
                     // Without a location, the previously stored coordinates stay in place.
                     location?.let {
-                        mViewModel.currentLatitude = it.latitude.toFloat()
-                        mViewModel.currentLongitude = it.longitude.toFloat()
+                        mViewModel.setCurrentLatitude(it.latitude.toFloat())
+                        mViewModel.setCurrentLongitude(it.longitude.toFloat())
                     }
 
                     context?.also {
@@ -2061,7 +2061,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         animationCPGUtils = ViewAnimator(viewLifecycleOwner)
         setFeelingShowListener(this)
 
-        defaultCinemasNumber = mViewModel.defaultCinemasNumber
+        defaultCinemasNumber = mViewModel.getDefaultCinemasNumber()
 
         // Handle paramaters
         var isEmotion = false
@@ -2106,7 +2106,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
 
         // ANCHOR Handle UI for single cinema mode
         binding.storeLocatorView.setVisibility(
-            if (mCinemasViewModel.isSingleCinemaMode()) View.GONE
+            if (mCinemasViewModel.isSingleCinemaMode) View.GONE
             else View.VISIBLE
         )
 

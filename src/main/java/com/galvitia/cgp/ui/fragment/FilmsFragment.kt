@@ -52,7 +52,7 @@ import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import prefs.AppPreferencesHelper
+import app.secureprefs.SecurePrefsHelper
 import java.text.Normalizer
 import java.util.Locale
 
@@ -188,7 +188,7 @@ class FilmsFragment(
 
 		setupScrollListener()
 		// A latitude of exactly 0F is treated as "no location known".
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as AppPreferencesHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as SecurePrefsHelper).getLatitude() != 0F)
 
 		handleHomeFeaturing()
 	}
@@ -312,7 +312,7 @@ class FilmsFragment(
 	}
 
 	private fun onLocationEvent(@Suppress("UNUSED_PARAMETER") event: OnGetLocationEvent) {
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as AppPreferencesHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as SecurePrefsHelper).getLatitude() != 0F)
 	}
 
 	private fun onAppLaunchingFinished(@Suppress("UNUSED_PARAMETER") event: OnFinishAppLaunchingRoutineAndFragments) {
@@ -475,7 +475,7 @@ class FilmsFragment(
 	private fun handleDisplayIconProfileOrName(name: String? = null) {
 		// Initials need both a connected user and a stored name; otherwise the avatar icon is
 		// shown.
-		if (mViewModel.isUserConnected() && name != null) {
+		if (mViewModel.isUserConnected && name != null) {
 
 			with(binding) {
 				textViewMalistFilm.visibility = View.VISIBLE
@@ -512,7 +512,7 @@ class FilmsFragment(
 			mainActivity?.binding?.bottomNavigation?.selectedItemId = R.id.explorerfragment
 		}
 		binding.imageviewMalistFilm.setOnClickListener {
-			if (!mViewModel.isUserConnected()) {
+			if (!mViewModel.isUserConnected) {
 				mainActivity?.openMyAccount()
 			} else {
 				openDialogAllFilms(1, "-2")
@@ -726,13 +726,13 @@ class FilmsFragment(
 		// The banner shows only without location, outside single-cinema mode, and when the cinema
 		// compare status is around-me or no-permission.
 		val shouldShowNoGeoloc = locationEnabled.not() &&
-				!mViewModel.isSingleCinemaMode() &&
+				!mViewModel.isSingleCinemaMode &&
 				isAroundMeStatus
 
 		binding.noGeolocView.root.visibility = if (shouldShowNoGeoloc) View.VISIBLE else View.GONE
 
 		mAdapter?.let { adapter ->
-			adapter.locationEnabled = locationEnabled || mViewModel.isSingleCinemaMode()
+			adapter.locationEnabled = locationEnabled || mViewModel.isSingleCinemaMode
 			adapter.notifyDataSetChanged()
 		}
 

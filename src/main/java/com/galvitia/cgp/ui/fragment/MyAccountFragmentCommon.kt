@@ -890,7 +890,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         refreshAccountInfo()
 
         // Opens the pending sign-up page, if any
-        if (mViewModel.isUserConnected()) {
+        if (mViewModel.isUserConnected) {
             val account = mViewModel.realmDataSource.findConnectedUser()
             account?.let {
                 mViewModel.urlToDisplayForNextSignUpAction(it.signUpAction)

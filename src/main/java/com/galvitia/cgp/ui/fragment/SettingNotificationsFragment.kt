@@ -32,7 +32,7 @@ import com.galvitia.cgp.viewmodel.CPGViewModelFactory
 import com.galvitia.cgp.viewmodel.MainViewModel
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import dagger.android.support.AndroidSupportInjection
-import helper.PreferencesHelper
+import app.secureprefs.PreferencesHelper
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R

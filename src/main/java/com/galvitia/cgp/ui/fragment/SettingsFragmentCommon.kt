@@ -206,7 +206,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
             }
 
             // The warranty flag follows the current login state.
-            openWebView(url, getString(R.string.label_settings_help), mViewModel.isUserConnected(), 0)
+            openWebView(url, getString(R.string.label_settings_help), mViewModel.isUserConnected, 0)
         }
 
         setupPreferenceClick(getString(R.string.settings_rate)) {

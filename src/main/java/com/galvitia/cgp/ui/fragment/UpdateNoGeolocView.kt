@@ -4,14 +4,14 @@ import android.location.Location
 import android.view.View
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.google.android.gms.maps.model.LatLng
-import prefs.AppPreferencesHelper
+import app.secureprefs.SecurePrefsHelper
 
 internal suspend fun CinemasFragment.updateNoGeolocView() {
     val selectAroundMe = mViewModel.cinemaCompareStatus
 
     // Stored coordinates, replaced by the GPS position when the around-me status applies
-    val initial_latitude = (mViewModel.preferencesHelper as AppPreferencesHelper).getLatitude()
-    val preferencesHelper = mViewModel.preferencesHelper as AppPreferencesHelper
+    val initial_latitude = (mViewModel.preferencesHelper as SecurePrefsHelper).getLatitude()
+    val preferencesHelper = mViewModel.preferencesHelper as SecurePrefsHelper
     val initial_longitude = preferencesHelper.preferences.getFloat(preferencesHelper.longitudeKey, 0.0f)
 
     var currentLat = initial_latitude

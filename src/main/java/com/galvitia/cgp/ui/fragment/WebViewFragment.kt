@@ -44,7 +44,7 @@ import com.galvitia.cgp.data.model.events.OnWebViewClosed
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiPathConstants
 import com.galvitia.cgp.databinding.FragmentStandartWebviewBinding
-import com.galvitia.cgp.ui.activity.AppLanguage
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.AppUtils
@@ -413,7 +413,7 @@ class WebViewFragment :
                 JwtToken()
                 return
             }
-            val url = ApiPathConstants.refreshTokenUrl.replace("{language}", AppLanguage.code, ignoreCase = true)
+            val url = ApiPathConstants.refreshTokenUrl.replace("{language}", AppBaseActivity.currentLanguage, ignoreCase = true)
             val anRequestBuilder = Rx2AndroidNetworking.post(url)
                 .addHeaders(ApiHeaders.userAgentKey, AppUtils.buildUserAgent(userLogic.context))
                 .addHeaders(ApiHeaders.extraHeaderName, ApiHeaders.extraHeaderValue)

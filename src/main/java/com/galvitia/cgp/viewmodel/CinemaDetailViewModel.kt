@@ -1,0 +1,116 @@
+package com.galvitia.cgp.viewmodel
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.data.realm.RealmDataSource
+import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.logic.AccountLogic
+import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.BaseConnectionLogic
+import com.galvitia.cgp.data.logic.CinemaDetailLogic
+import com.galvitia.cgp.data.logic.FilterLogic
+import com.galvitia.cgp.data.logic.FilterLogicImpl
+import com.galvitia.cgp.data.logic.LanguageLogic
+import com.galvitia.cgp.data.logic.MarquageEventLogic
+import com.galvitia.cgp.data.logic.TicketLogic
+import com.galvitia.cgp.data.model.db.Alert
+import com.galvitia.cgp.data.model.db.CinemaShows
+import com.galvitia.cgp.data.model.db.ServiceCinema
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.ShowTime
+import com.galvitia.cgp.data.model.db.Slide
+import com.galvitia.cgp.data.model.message.Filter
+import com.galvitia.cgp.data.model.message.FilterSeanceObject
+import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.ui.activity.AppBaseActivity
+import com.galvitia.cgp.utils.rx.SchedulerProvider
+import io.reactivex.Observable
+import io.realm.Realm
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * The cinema page and its sheets: the cinema's films and showtimes per day with their filters, its
+ * alerts, its slides and services (from the cinema's details), and one film's showtimes there.
+ */
+class CinemaDetailViewModel(
+    schedulerProvider: SchedulerProvider,
+    preferencesHelper: PreferencesHelper,
+    baseCalendarLogic: BaseCalendarLogic,
+    mMarquageEventLogic: MarquageEventLogic,
+    baseConnectionLogic: BaseConnectionLogic,
+    ticketLogic: TicketLogic,
+    private val filterLogic: FilterLogic,
+    private val cinemaDetailLogic: CinemaDetailLogic,
+    realmDataSource: RealmDataSource,
+    accountLogic: AccountLogic,
+    dataRepository: DataRepository,
+    languageLogic: LanguageLogic
+) : CalendarBaseViewModel(
+    schedulerProvider, realmDataSource, preferencesHelper, baseCalendarLogic, baseConnectionLogic,
+    ticketLogic, accountLogic, mMarquageEventLogic, dataRepository, languageLogic
+) {
+    val mMarquageEventLogic: MarquageEventLogic = mMarquageEventLogic
+
+    private val _filters = SnapshotStateList<Filter>()
+    val filters: SnapshotStateList<Filter>
+        get() = _filters
+
+    fun updateFilters(filterSeanceObject: FilterSeanceObject, scheduleLabels: List<String>) {
+        // The list is replaced, not merged. scheduleLabels needs at least four entries.
+        _filters.clear()
+        _filters.addAll(
+            filterSeanceObject.getMergedFilters(scheduleLabels[0], scheduleLabels[1], scheduleLabels[2], scheduleLabels[3])
+        )
+    }
+
+    fun removeFilter(filter: Filter): Boolean = _filters.remove(filter)
+
+    fun getShowtimeWithDateVersionTag(list: List<ShowTime>, filterSeanceObject: FilterSeanceObject): List<ShowTime> =
+        (filterLogic as FilterLogicImpl).filterShowTimes(list, filterSeanceObject)
+
+    /** The films of a cinema with their showtimes, stored for the days of the calendar. */
+    fun fetchCinemaShows(cinemaId: String): Observable<CinemaShows> =
+        dataRepository.getCinemaShows(cinemaId, AppBaseActivity.currentLanguage)
+
+    /** The alert of every cinema's page now (one naming no cinema), if any: the earliest started. */
+    val alertForAllCinemas: Alert?
+        get() = currentCinemaAlerts().firstOrNull { it.cinemas.isEmpty() }
+
+    /** The alert of one cinema's page now, if any: the earliest started. */
+    fun getAlertForOneCinema(cinemaId: String): Alert? =
+        currentCinemaAlerts().firstOrNull { it.cinemas.contains(cinemaId) }
+
+    /** The alerts of the cinema pages (not those of every screen) whose window holds now. */
+    private fun currentCinemaAlerts(): List<Alert> {
+        val now = Date()
+        return Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+            realm.copyFromRealm(realm.where(Alert::class.java).findAll())
+                .filter { it.type != Alert.TYPE_ALL_SCREEN && now.after(it.startDate) && now.before(it.endDate) }
+                .sortedBy { it.startDate }
+        }
+    }
+
+    /** The slides of a cinema, from its details. */
+    fun getSlidesApi(cinemaId: String): Observable<List<Slide>> =
+        cinemaDetailLogic.getCinemaDetail(cinemaId, languageLogic.language).map { detail -> detail.slides.toList() }
+
+    /** A service of the cinemas' details that the store knows. */
+    fun getServiceById(serviceId: String): ServiceCinema? =
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+            realm.where(ServiceCinema::class.java).equalTo("id", serviceId).findFirst()?.let { realm.copyFromRealm(it) }
+        }
+
+    fun getShowTimesById(refCmd: String): ShowTime? = realmDataSource.findShowTimeByRefCmd(refCmd)
+
+    fun loadShow(showId: String): Show? = realmDataSource.findShowById(showId)
+
+    /** The stored showtimes of a film in the theaters of a cinema on the day of [date]. */
+    fun getShowTimesByCinemaIdAndShowIdAndDate(idCinema: String, idShow: String, date: Date): List<ShowTime> {
+        val theaters = realmDataSource.findCinemaById(idCinema)?.theaters?.map { it.id } ?: return emptyList()
+        val day = Calendar.getInstance().apply { time = date }
+        return realmDataSource.findShowTimesForFilmAndDate(idShow, date).filter { showTime ->
+            showTime.theater in theaters && Calendar.getInstance().apply { time = showTime.time }
+                .let { it.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR) }
+        }
+    }
+}

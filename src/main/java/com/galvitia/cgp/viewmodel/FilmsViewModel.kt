@@ -1,0 +1,74 @@
+package com.galvitia.cgp.viewmodel
+
+import app.data.realm.RealmDataSource
+import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.logic.AccountLogic
+import com.galvitia.cgp.data.logic.BaseConnectionLogic
+import com.galvitia.cgp.data.logic.LanguageLogic
+import com.galvitia.cgp.data.logic.MarquageEventLogic
+import com.galvitia.cgp.data.logic.TicketLogic
+import com.galvitia.cgp.data.model.db.Categorie
+import com.galvitia.cgp.data.model.db.CurrentFilm
+import com.galvitia.cgp.data.model.db.Highlighted
+import com.galvitia.cgp.data.model.db.Settings
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.utils.rx.SchedulerProvider
+import io.reactivex.Observable
+import io.realm.Realm
+
+/**
+ * The films tab: the films on screen now, the highlighted films, the categories of the settings
+ * and the films of each category, read from the store filled by the launching routine.
+ */
+class FilmsViewModel(
+    realmDataSource: RealmDataSource,
+    preferencesHelper: PreferencesHelper,
+    schedulerProvider: SchedulerProvider,
+    val mMarquageEventLogic: MarquageEventLogic,
+    baseConnectionLogic: BaseConnectionLogic,
+    ticketLogic: TicketLogic,
+    accountLogic: AccountLogic,
+    dataRepository: DataRepository,
+    languageLogic: LanguageLogic
+) : ConnectionBaseViewModelCommon(
+    schedulerProvider, realmDataSource, preferencesHelper, baseConnectionLogic,
+    ticketLogic, accountLogic, mMarquageEventLogic, dataRepository, languageLogic
+) {
+
+    /** The settings, with their categories of films. */
+    val settings: Observable<Settings>
+        get() = realmDataSource.observeSettings()
+
+    /** The films highlighted on the films tab (those of no technology), in their order. */
+    val hightlighted: Observable<List<Highlighted>>
+        get() = Observable.fromCallable {
+            Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+                realm.copyFromRealm(
+                    realm.where(Highlighted::class.java).equalTo("idTechno", "").sort("order").findAll()
+                )
+            }
+        }
+
+    /** The films on screen now, in the order of the current films, those the store knows. */
+    fun getCurrentFilms(): Observable<List<Show>> = Observable.fromCallable {
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+            realm.where(CurrentFilm::class.java).findAll().mapNotNull { currentFilm ->
+                realm.where(Show::class.java).equalTo("id", currentFilm.showId).findFirst()
+                    ?.let { realm.copyFromRealm(it) }
+            }
+        }
+    }
+
+    /** Every film of a category (a category tag of the film). */
+    fun getAllShowsOfCategory(categoryId: String): Observable<List<Show>> = Observable.fromCallable {
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+            realm.copyFromRealm(realm.where(Show::class.java).findAll())
+                .filter { show -> show.tags.contains(categoryId) }
+        }
+    }
+
+    /** The films of the slider of a category. */
+    fun getShowsForSliderObservable(categorie: Categorie): Observable<List<Show>> =
+        getAllShowsOfCategory(categorie.id)
+}
