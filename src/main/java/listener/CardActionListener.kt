@@ -5,12 +5,15 @@ import com.galvitia.cgp.data.model.db.FeelingShow
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 
 /**
- * The actions on a film card that need a connected user (rate it, add it to my list), and the
- * feelings sent back for the screen to show.
+ * What a screen does once the user is known to be connected: add a film to the list, give a
+ * feeling; and the refresh of the feelings it shows.
  */
 interface CardActionListener {
-    fun handleClickAddToMyList(movieShowId: String, userAccount: UserAccount)
+    fun handleClickAddToMyList(showId: String, userAccount: UserAccount)
+
     fun handleClickFeelingUserConnected(showId: String, userAccount: UserAccount)
+
     fun refreshFeelingList(feelings: List<Feeling>)
+
     fun refreshFeelingShow(feelingShow: FeelingShow)
 }

@@ -1,6 +1,8 @@
 package listener
 
-/** Goes back to the films tab from the profile. */
+/**
+ * The empty feelings slider of the profile sends the user to the films home.
+ */
 interface OpenProfileShowListener {
     fun gotoHomePage()
 }

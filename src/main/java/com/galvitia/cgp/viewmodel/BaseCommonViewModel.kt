@@ -1,7 +1,7 @@
 package com.galvitia.cgp.viewmodel
 
 import app.data.realm.RealmDataSource
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.CommonLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.db.Show

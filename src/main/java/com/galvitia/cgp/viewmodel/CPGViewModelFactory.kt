@@ -3,7 +3,7 @@ package com.galvitia.cgp.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.realm.RealmDataSource
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.AppLaunchingLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic

@@ -26,8 +26,8 @@ import io.reactivex.internal.operators.observable.v_2
 import io.realm.Case
 import io.realm.Realm
 import java.util.Date
-import app.secureprefs.PreferencesHelper
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as CPGPreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -271,7 +271,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun getVersionSyncById(versionId: String?): Version? {
-        return (preferencesHelper as SecurePrefsHelper).getVersions().find {
+        return (preferencesHelper as CPGPreferencesHelper).getVersions().find {
             it.id.equals(versionId, true)
         }
     }
@@ -297,7 +297,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun setCinemaCompareStatus(status: String) {
-        (preferencesHelper as SecurePrefsHelper).let { it ->
+        (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.edit().apply {
                 putString(it.cinemaCompareStatusKey, status)
                 // apply() writes to disk asynchronously, but later reads through the same
@@ -308,7 +308,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun saveListIdCompareSelected(list: String) {
-        (preferencesHelper as SecurePrefsHelper).let { it ->
+        (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.edit().apply {
                 putString(it.compareSelectedIdsKey, list)
                 apply()
@@ -317,7 +317,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun saveListNameCinemasCompareSelected(list: String) {
-        (preferencesHelper as SecurePrefsHelper).let { it ->
+        (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.edit().apply {
                 putString(it.compareSelectedNamesKey, list)
                 apply()
@@ -330,7 +330,7 @@ open class CalendarBaseViewModel constructor(
      * handled by getSeancesByCinemasAndDate.
      */
     fun getCinemaCompareStatus(): String {
-        return (preferencesHelper as SecurePrefsHelper).let { it ->
+        return (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.getString(it.cinemaCompareStatusKey, "NO_PERMISSION") ?: "NO_PERMISSION"
         }
     }
@@ -340,13 +340,13 @@ open class CalendarBaseViewModel constructor(
      * getSeancesByCinemasAndDate.
      */
     fun getListIdCompareSelected(): String {
-        return (preferencesHelper as SecurePrefsHelper).let {
+        return (preferencesHelper as CPGPreferencesHelper).let {
             it.prefs.getString(it.compareSelectedIdsKey, "") ?: ""
         }
     }
 
     fun getListNameCinemasCompareSelected(): String {
-        return (preferencesHelper as SecurePrefsHelper).let {
+        return (preferencesHelper as CPGPreferencesHelper).let {
             it.prefs.getString(it.compareSelectedNamesKey, "") ?: ""
         }
     }
@@ -356,7 +356,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun getTagByTag(tagName: String): Tag? {
-        return realmDataSource.findTagByTag(tagName)
+        return realmDataSource.findTagByName(tagName)
     }
 
     fun getDefaultCinemasNumber(): Int {

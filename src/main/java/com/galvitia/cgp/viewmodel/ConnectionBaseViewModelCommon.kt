@@ -114,8 +114,8 @@ import com.rx2androidnetworking.Rx2AndroidNetworking
 import datasource.SaveMoviesToNoteTransaction
 import favorites.SaveFavoriteCinemasTransaction
 import functions.EmptyActions
-import app.secureprefs.SecurePrefsHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import headers.HeaderValues
 import helpers.CollectionHelpers
 import io.reactivex.Maybe
@@ -203,12 +203,12 @@ open class ConnectionBaseViewModelCommon(
     private fun saveFeelingList(feelingList: List<Feeling>) {
         // The delete commits in its own transaction before the inserts run, so the Feeling table
         // is briefly empty, and an empty list leaves it empty.
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.where(Feeling::class.java).findAll()?.deleteAllFromRealm()
         }
         // copyToRealmOrUpdate upserts by primary key; it runs after the previous transaction has
         // removed every older Feeling row.
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             feelingList.forEach {
                 realm.copyToRealmOrUpdate(it)
             }
@@ -258,7 +258,7 @@ open class ConnectionBaseViewModelCommon(
         baseConnectionLogic.getFeelingByShowApi(cinemaId, movieId, category).subscribe(
             {feelingParams ->
                 // Save this params to our database
-                realmDataSource.executeRealmTransaction {realm ->
+                realmDataSource.executeTransaction {realm ->
                     feelingParams.movieId?.let { movieId ->
                         realm.where(FeelingParam::class.java)
                             .equalTo("movieId", movieId)
@@ -351,7 +351,7 @@ open class ConnectionBaseViewModelCommon(
      */
     private fun saveReturnedFavoriteCinemasList(list : List<CinemaFavorite>){
         list.run {
-            realmDataSource.executeRealmTransaction {
+            realmDataSource.executeTransaction {
                 forEach { movie->
                     it.copyToRealmOrUpdate(movie)
                 }
@@ -390,9 +390,9 @@ open class ConnectionBaseViewModelCommon(
         // accepts the deletion. Rows match when refHubble as a string equals cinemaId.
         baseConnectionLogic.deleteFavoriteCinemasLogic(cinemaId, skip).subscribe(
             {
-                (preferencesHelper as SecurePrefsHelper).removeFavoriteCinema(cinemaId)
+                (preferencesHelper as CPGPreferencesHelper).removeFavoriteCinema(cinemaId)
                 // Remove the deleted favorite from the local database
-                realmDataSource.executeRealmTransaction { realm ->
+                realmDataSource.executeTransaction { realm ->
                     realm.where(CinemaFavorite::class.java).findAll()
                         .filter { favorite -> favorite.refHubble.toString() == cinemaId }
                         .forEach { favorite -> favorite.deleteFromRealm() }
@@ -466,7 +466,7 @@ open class ConnectionBaseViewModelCommon(
     //--------------------------------------------------------------------------
 
     private fun saveGoodies(goodies : Goodies){
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             val goodiesToSave = goodies.apply { type = 1 }
             realm.copyToRealmOrUpdate(goodiesToSave)
         }
@@ -501,7 +501,7 @@ open class ConnectionBaseViewModelCommon(
      * Save on realm the new tunnelWebViewUrl.
      */
     private fun saveTunnelWebViewUrl(tunnelWebViewUrl: TunnelWebViewUrl){
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.copyToRealmOrUpdate(tunnelWebViewUrl)
         }
     }
@@ -520,7 +520,7 @@ open class ConnectionBaseViewModelCommon(
     ) {
         // Old URLs are cleared before the request, so after a failure nothing is stored and null
         // is posted.
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.where(TunnelWebViewUrl::class.java).findAll()?.deleteAllFromRealm()
         }
         baseConnectionLogic.openWebViewTunnel(context, urlRequest)
@@ -643,7 +643,7 @@ open class ConnectionBaseViewModelCommon(
     fun clearTicketAndCardAndCinemaMovieRealm(){
         // One transaction, so all these tables are cleared together or not at all. Pagination
         // classes are wiped with realm.delete.
-        realmDataSource.executeRealmTransaction(f = {realm ->
+        realmDataSource.executeTransaction({realm ->
             //TICKET -----------------------------------------------------
             realm.where(TicketDetail::class.java).findAll().run {
                 deleteAllFromRealm()
@@ -700,7 +700,7 @@ open class ConnectionBaseViewModelCommon(
         baseConnectionLogic.getFriends()
             .subscribe(
                 {data ->
-                    realmDataSource.executeRealmTransaction { r->
+                    realmDataSource.executeTransaction { r->
                         val toSave = data.map { it.data.let{ d-> d?.asDatabaseEntity() } }
                         // Null data entries map to null elements in the saved list.
                         r.copyToRealmOrUpdate(toSave)
@@ -730,7 +730,7 @@ fun ignoreMovieToNote(movieId : String) {
 
     // The movie is hidden locally before the server call, and a server error does not restore
     // isVisible.
-    realmDataSource.executeRealmTransaction {realm->
+    realmDataSource.executeTransaction {realm->
         realm.where(MovieToNote::class.java).equalTo("id", movieId).findAll()?.map {
             it.isVisible = false
             realm.copyToRealmOrUpdate(it)
@@ -764,7 +764,7 @@ fun ignoreMovieToNote(movieId : String) {
     private fun isBlockClosedBefore60Days(block: String): Boolean {
         // With no stored account there is no key to look up, so the block counts as not closed
         // long enough and stays hidden.
-        val accountId = getRealmDataSource().getUserAccount()?.id ?: return false
+        val accountId = getRealmDataSource().findUserAccount()?.id ?: return false
         // The close time is stored per block and per account, e.g. block "rating" and account 42
         // give the key "rating_42", so each account has its own close date.
         val key = "${block}_$accountId"
@@ -783,7 +783,7 @@ fun ignoreMovieToNote(movieId : String) {
     private fun removeAllFavoriteCinemas() {
 
         // Null refHubble values are kept in the list and skipped inside the loop.
-        val list = getRealmDataSource().getCinemaFavorites().map { it.refHubble }
+        val list = getRealmDataSource().findAllCinemaFavorites().map { it.refHubble }
 
         list.forEach { items ->
             items?.let {
@@ -807,7 +807,7 @@ fun ignoreMovieToNote(movieId : String) {
      * match it.
      */
     fun forceAroundMe(context: Context) {
-        val helper = preferencesHelper as SecurePrefsHelper
+        val helper = preferencesHelper as CPGPreferencesHelper
         val editor = helper.mPrefs.edit()
         editor.putString(helper.storedCinemaLabelKey, "status_around_me")
         // apply() writes asynchronously, so a read right after this may not see the new value on
@@ -830,7 +830,7 @@ fun ignoreMovieToNote(movieId : String) {
     }
 
     val allCinemasList: List<Cinema>
-        get() = realmDataSource.allCinemas
+        get() = realmDataSource.findAllCinemas()
 
     fun fetchUnknownShowById(idShow: String): Observable<Show> {
         return fetchShowById(idShow)
@@ -862,7 +862,7 @@ fun ignoreMovieToNote(movieId : String) {
             var cinemaList: List<Cinema>
             // use closes this Realm instance when the block ends. copyFromRealm detaches the
             // results so the returned list stays readable after the close.
-            Realm.getInstance(realmDataSource.configuration).use { realm ->
+            Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
                 cinemaList =
                     realm.copyFromRealm(realm.where(Cinema::class.java).sort("name").findAll())
             }
@@ -1102,7 +1102,7 @@ fun ignoreMovieToNote(movieId : String) {
 
 
     fun getCinemaById(id: String): Cinema? {
-        return getRealmDataSource().getCinemaById(id)
+        return getRealmDataSource().findCinemaById(id)
     }
 
     /**
@@ -1122,20 +1122,20 @@ fun ignoreMovieToNote(movieId : String) {
         val cinemas = lists.map { it }
         val cinemaList = ArrayList<Cinema>()
         cinemas.forEach { cinemaId ->
-            val cinema: Cinema? = getRealmDataSource().getCinemaById(cinemaId)
+            val cinema: Cinema? = getRealmDataSource().findCinemaById(cinemaId)
             cinema?.let { cinemaList.add(it) }
         }
         return cinemaList
     }
 
     fun getCinemasListBySwitchState(cinemaNumberToGet: Int): List<Cinema> {
-        return getRealmDataSource().getNearbyCinemas(cinemaNumberToGet)
+        return getRealmDataSource().findNearbyCinemas(cinemaNumberToGet)
     }
 
     fun getCinemasListBySwitchStateAsync(isFavoriteCinemas: Boolean, cinemaNumberToGet: Int?, maxGeolocCinemas: Int?, maxGeolocDistance: Int?): EventObservable<List<Cinema>> {
         // Favorite mode ignores all three limits.
         if (isFavoriteCinemas) {
-            val favoriteCinemas = getRealmDataSource().observeRealm(RealmQueries(25))
+            val favoriteCinemas = getRealmDataSource().observeTransaction(RealmQueries(25))
             return io.reactivex.internal.operators.observable.v_2(
                 favoriteCinemas,
                 ViewModelDispatcher(ConnectionResultMapper(9), 21),
@@ -1147,7 +1147,7 @@ fun ignoreMovieToNote(movieId : String) {
         if (maxGeolocDistance != null) {
             // When both limits are set, cinemaNumberToGet takes precedence over maxGeolocCinemas.
             if (cinemaNumberToGet != null) {
-                val nearbyCinemas = getRealmDataSource().observeRealm(v_2(maxGeolocDistance, 4))
+                val nearbyCinemas = getRealmDataSource().observeTransaction(v_2(maxGeolocDistance, 4))
                 return io.reactivex.internal.operators.observable.v_2(
                     nearbyCinemas,
                     RealmResultMapper(v_2(cinemaNumberToGet, 5), 10),
@@ -1155,7 +1155,7 @@ fun ignoreMovieToNote(movieId : String) {
                 )
             }
             if (maxGeolocCinemas != null) {
-                val nearbyCinemas = getRealmDataSource().observeRealm(v_2(maxGeolocDistance, 4))
+                val nearbyCinemas = getRealmDataSource().observeTransaction(v_2(maxGeolocDistance, 4))
                 return io.reactivex.internal.operators.observable.v_2(
                     nearbyCinemas,
                     RealmResultMapper(v_2(maxGeolocCinemas, 5), 10),
@@ -1174,7 +1174,7 @@ fun ignoreMovieToNote(movieId : String) {
     val realm = Realm.getInstance(realmDataSource.realmConfiguration)
     var listCinemas: List<Cinema> = emptyList()
         realm.use {
-            val s = realmDataSource.getSettings()
+            val s = realmDataSource.findSettings()
         s?.let {
             // The setting is scaled by 1000 before comparing with distance, so a setting of 15
             // keeps cinemas with distance below 15000. Cinemas with a null distance are excluded,
@@ -1265,7 +1265,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 }
 
     fun getFeelingShowFromDatabase(showId: String): Feeling? {
-        return realmDataSource.findFeelingByShow(showId)
+        return realmDataSource.findFeelingById(showId)
 
     }
 
@@ -1274,25 +1274,25 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
      * null read is also turned into "", so these never return null.
      */
     val infoSuggestionTitle: String
-        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
+        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
             .getString("FAV_SuggestionTitle", "") ?: ""
     val infoPlaceId: String
-        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
+        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
             .getString("FAV_PlaceId", "") ?: ""
     val infoSuggestionSubtitle: String
-        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
+        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
             .getString("FAV_SuggestionSubtitle", "") ?: ""
     /**
      * Reads 0 when no suggestion type has been stored.
      */
     val infoSuggestionType: Int
-        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
+        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
             .getInt("FAV_SuggestionType", 0)
     /**
      * Unlike the getters above, this one returns null when the key was never written.
      */
     val languageOptineBe: String?
-        get() = (preferencesHelper as SecurePrefsHelper).sharedPreferences
+        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
             .getString("PREF_LANGUAGE_OPTINE_BE", null)
     /**
      * The latitude comes through the helper's getter and the longitude through the helper's key.
@@ -1302,8 +1302,8 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     val locationLatLang: LatLng
         get() {
             val latitude =
-                (preferencesHelper as SecurePrefsHelper).getLatitude().toDouble()
-            val helper = preferencesHelper as SecurePrefsHelper
+                (preferencesHelper as CPGPreferencesHelper).getLatitude().toDouble()
+            val helper = preferencesHelper as CPGPreferencesHelper
             val longitude = helper.sharedPreferences.getFloat(
                 helper.longitudeKey, 0f
             ).toDouble()
@@ -1381,7 +1381,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     }
 
     val userConnected: UserAccount?
-        get() = realmDataSource.getUserAccount()
+        get() = realmDataSource.findUserAccount()
 
     fun getUserGoodies() {
         val compositeDisposable = getCompositeDisposable()
@@ -1416,7 +1416,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
     val isActiveRecallSessionNotification: Boolean
         get() {
-            val preferencesHelper = getPreferencesHelper() as SecurePrefsHelper
+            val preferencesHelper = getPreferencesHelper() as CPGPreferencesHelper
             // This reads false when the preference was never written.
             return preferencesHelper.sharedPreferences.getBoolean(
                 preferencesHelper.recallSessionNotificationKey,
@@ -1432,7 +1432,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     fun isDisplayBirthdayOffer(block: String): Boolean {
         // The offer shows when no date of birth is stored, which includes having no user account,
         // and the block check also passes.
-        return realmDataSource.getUserAccount()?.dateOfBirth == null && isBlockClosedBefore60Days(block)
+        return realmDataSource.findUserAccount()?.dateOfBirth == null && isBlockClosedBefore60Days(block)
     }
 
     fun isDisplayBuyClickAndServe(ticket: Ticket): Boolean {
@@ -1443,7 +1443,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     fun isDisplayPromotionEmail(block: String): Boolean {
         // A missing account or a null or false opt-in all count as not subscribed, so the
         // promotion can show when the block check passes.
-        return !(realmDataSource.getUserAccount()?.mailCommunicationPathe == true) &&
+        return !(realmDataSource.findUserAccount()?.mailCommunicationPathe == true) &&
                 isBlockClosedBefore60Days(block)
     }
 
@@ -1451,10 +1451,10 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
      * The user counts as connected exactly when a stored user account exists.
      */
     val isUserConnected: Boolean
-        get() = realmDataSource.getUserAccount() != null
+        get() = realmDataSource.findUserAccount() != null
 
     fun loadCinemaWithSlug(slug: String): Cinema? {
-        val brand = realmDataSource.getCinemaWithSlug(slug)
+        val brand = realmDataSource.findCinemaBySlug(slug)
         return brand
     }
 
@@ -1660,7 +1660,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     fun saveDateOfBlockClosingByUser(block: String){
         // The closing time is stored in epoch milliseconds.
         val date = Calendar.getInstance().timeInMillis
-        val userAccount: UserAccount? = realmDataSource.getUserAccount()
+        val userAccount: UserAccount? = realmDataSource.findUserAccount()
         val id = userAccount?.id
         // The key joins block and account id, e.g. "promo" and "42" give "promo_42". Without a
         // stored account id nothing is saved.
@@ -1701,7 +1701,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     }
 
     fun saveUserAccount(userAccount: UserAccount){
-        realmDataSource.executeRealmTransaction(com.urbanairship.android.layout.view.e_2(userAccount, 23))
+        realmDataSource.executeTransaction(com.urbanairship.android.layout.view.e_2(userAccount, 23))
     }
 
     fun setCurrentLatitude(value: Float){
@@ -1854,7 +1854,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         private fun getMoviesToNote31(viewModel: ConnectionBaseViewModelCommon, moviesToNote: List<*>) {
             // The list is written to Realm before the event is published; the write is async, so
             // it may not have finished when subscribers react.
-            viewModel.getRealmDataSource().executeRealmTransactionAsync(SaveMoviesToNoteTransaction(moviesToNote))
+            viewModel.getRealmDataSource().executeTransactionAsync(SaveMoviesToNoteTransaction(moviesToNote))
             EventBus.publisher.onNext(OnGetMoviesToNoteEvent(moviesToNote))
         }
 
@@ -1909,7 +1909,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             throwable.printStackTrace()
             // On failure the tickets already stored in Realm are published, so the list falls back
             // to the last saved state instead of staying empty.
-            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.getRealmDataSource().getTickets()))
+            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.getRealmDataSource().findAllTickets()))
         }
 
         private fun getTicketsOfConnectedUser60(function: (Any?) -> Unit, value: Any?) {

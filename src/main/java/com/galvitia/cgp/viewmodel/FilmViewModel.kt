@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.data.realm.RealmDataSource
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic

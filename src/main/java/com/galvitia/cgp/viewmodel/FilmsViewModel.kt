@@ -1,7 +1,7 @@
 package com.galvitia.cgp.viewmodel
 
 import app.data.realm.RealmDataSource
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.LanguageLogic

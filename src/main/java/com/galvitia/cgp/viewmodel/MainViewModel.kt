@@ -35,8 +35,8 @@ import io.reactivex.functions.Function9
 import io.reactivex.rxkotlin.addTo
 import io.realm.Realm
 import app.data.realm.RealmDataSource
-import app.secureprefs.SecurePrefsHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import web.TunnelWebLog
@@ -266,7 +266,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
     fun getAlertForAllScreen(): Alert? {
         // use closes this Realm instance on return, so the result is copied out with copyFromRealm
         // to stay readable afterwards.
-        Realm.getInstance(realmDataSource.config).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val today = Date()
             // Only all-screen alerts whose window strictly contains now are kept; an alert
             // starting or ending exactly now is excluded. Among those, the earliest start wins.
@@ -286,7 +286,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
 
     // Returns null when no cinema has this refVista.
     fun getCinemaIdFromRefVista(refVista: String): String? {
-        val currentCinema = realmDataSource.getCinemaByRefVista(refVista)
+        val currentCinema = realmDataSource.findCinemaByVistaRef(refVista)
         return currentCinema?.id
     }
 
@@ -309,11 +309,11 @@ class MainViewModel(realmDataSource: RealmDataSource,
     }
 
     fun handleFetchingLocation( location: Location ){
-        val latitudePrefs = preferencesHelper as SecurePrefsHelper
+        val latitudePrefs = preferencesHelper as CPGPreferencesHelper
         // Coordinates are narrowed from Double to Float, which keeps about 7 significant digits.
         // For example, 48.856613 is stored as roughly 48.85661. apply() writes asynchronously.
         latitudePrefs.mPrefs.edit().putFloat( latitudePrefs.prefKeyLatitude, location.latitude.toFloat() ).apply()
-        val longitudePrefs = preferencesHelper as SecurePrefsHelper
+        val longitudePrefs = preferencesHelper as CPGPreferencesHelper
         longitudePrefs.mPrefs.edit().putFloat( longitudePrefs.prefKeyLongitude, location.longitude.toFloat() ).apply()
 
         // Both casts throw ClassCastException unless the launching logic is AppLaunchingLogicImpl

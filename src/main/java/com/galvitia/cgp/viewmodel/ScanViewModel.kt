@@ -36,8 +36,8 @@ import io.realm.Realm
 import network.NetworkHelper
 import observer.ScanObserver
 import okhttp3.OkHttpClient
-import app.secureprefs.SecurePrefsHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -168,7 +168,7 @@ class ScanViewModel(
      * matches, or null if none does.
      */
     fun getScanInfo(cardNumber: String): ScanInfo? {
-        Realm.getInstance(realmDataSource.configuration).use { realm ->
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val scanInfo = realm!!.where(ScanInfo::class.java).equalTo("num", cardNumber).findFirst()
             // copyFromRealm detaches the object, so it stays readable after use closes the realm.
             return if (scanInfo != null) realm.copyFromRealm(scanInfo) else null
@@ -256,7 +256,7 @@ class ScanViewModel(
      */
     val dontDisplayScanSuccessBS: Boolean
         get() {
-            val appPreferences = preferencesHelper as SecurePrefsHelper
+            val appPreferences = preferencesHelper as CPGPreferencesHelper
             return appPreferences.preferences.getBoolean(appPreferences.keyDontDisplayScanSuccessBS, false)
         }
 

@@ -17,8 +17,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.secureprefs.SecurePrefsHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 open class TicketViewModel(
@@ -61,7 +61,7 @@ open class TicketViewModel(
      * Deletes the first ticket with this ticketId; no match deletes nothing.
      */
     fun deleteTicket(id: String) {
-        realmDataSource.executeRealmTransaction { realm ->
+        realmDataSource.executeTransaction { realm ->
             realm.where(Ticket::class.java)
                 .equalTo("ticketId", id)
                 .findFirst()?.deleteFromRealm()
@@ -69,7 +69,7 @@ open class TicketViewModel(
     }
 
     fun getAccount(): UserAccount? {
-        return realmDataSource.getUserAccount()
+        return realmDataSource.findUserAccount()
     }
 
     /**
@@ -96,7 +96,7 @@ open class TicketViewModel(
      */
     fun loadTicket(ticketId: String) {
         _ticket.tryEmit(
-            realmDataSource.getTickets().firstOrNull { it.ticketId == ticketId }
+            realmDataSource.findAllTickets().firstOrNull { it.ticketId == ticketId }
         )
     }
 
@@ -112,7 +112,7 @@ open class TicketViewModel(
      * memory.
      */
     fun saveHideScanSuccessBS(doNotDisplayScanSuccessBS: Boolean) {
-        val appPreferencesHelper = preferencesHelper as SecurePrefsHelper
+        val appPreferencesHelper = preferencesHelper as CPGPreferencesHelper
         val editor = appPreferencesHelper.mPrefs.edit()
         editor.putBoolean(appPreferencesHelper.hideScanSuccessBSKey, doNotDisplayScanSuccessBS)
         editor.apply()

@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CinemaDetailFragment : ContentFragment() {
 
-    @BindView lateinit var _drawerLayout: DrawerLayout
-    @BindView lateinit var _loadProgressWheel: View
+    @BindView(R.id.drawerLayout) lateinit var _drawerLayout: DrawerLayout
+    @BindView(R.id.loadProgressWheel) lateinit var _loadProgressWheel: View
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onAddOrRemoveFromFavoritesSuccessEvent(event: FavoritesChangeEvent) {
@@ -60,7 +60,7 @@ class CinemaDetailFragment : ContentFragment() {
         eventBus.removeStickyEvent(event)
         // The activity can be null once the fragment is detached.
         if (isAdded) {
-            val messageId = if (event.isFavorite) R.string.added_to_favorites else R.string.removed_from_favorites
+            val messageId = if (event.isAdded) R.string.added_to_favorites else R.string.removed_from_favorites
             Toast.makeText(activity, getString(messageId), Toast.LENGTH_SHORT).show()
         }
     }
@@ -82,7 +82,7 @@ class CinemaDetailFragment : ContentFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        BiosApplication.get(context).biosComponent.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // Throws unless the fragment was created through newInstance.
         val cinemaId = arguments!!.getInt("cinemaId")

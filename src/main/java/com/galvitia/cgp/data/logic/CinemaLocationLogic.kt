@@ -4,7 +4,7 @@ import android.location.Location
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.repository.DataRepository
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 import kotlin.math.roundToInt

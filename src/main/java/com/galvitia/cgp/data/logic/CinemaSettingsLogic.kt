@@ -1,7 +1,7 @@
 package com.galvitia.cgp.data.logic
 
 import app.data.realm.RealmDataSource
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class CinemaSettingsLogic(

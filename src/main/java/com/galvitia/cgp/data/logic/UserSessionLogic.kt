@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.remote.ApiPathConstants
 import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AirshipUtils
-import com.galvitia.cgp.utils.AppLogger.logger
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rx2androidnetworking.Rx2AndroidNetworking
@@ -37,8 +37,8 @@ import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 import com.galvitia.cgp.CommonHelpers
-import prefs.AppPreferencesHelper
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import realm.DeleteAllEventGroupsTransaction
 import realm.DeleteAllEventsTransaction
 import realm.DeleteAllFilmAppTransaction

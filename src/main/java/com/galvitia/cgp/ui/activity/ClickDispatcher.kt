@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Ref
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
 import listener.GenreListener
-import listener.SearchItemListener
+import app.ui.listener.SearchItemListener
 import net.cytenix.Pathe2.R
 import progress.DefaultProgressCallback
 import progress.ProgressCallback

@@ -14,7 +14,7 @@ import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 import com.galvitia.cgp.ui.fragment.FilmDetailDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.setTextWithContentRating
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.squareup.picasso.Picasso
 import java.util.Date
@@ -155,7 +155,7 @@ class CinemasCompareAdapterViewHolder(
             binding.imageviewContentratingInfoFilm.visibility = View.VISIBLE
             // The view model's data source resolves the id, and its title is shown as text instead
             // of an image.
-            val drawable = viewModel.realmDataSource.getContentRatingById(it)
+            val drawable = viewModel.realmDataSource.findContentRatingById(it)
             if (drawable != null){
                 binding.textviewContentRatingCh.visibility = View.VISIBLE
                 binding.textviewContentRatingCh.text = drawable.title

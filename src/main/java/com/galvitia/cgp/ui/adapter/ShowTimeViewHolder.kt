@@ -14,7 +14,7 @@ import com.galvitia.cgp.databinding.CompareShowtimeSeanceBinding
 import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
-import com.galvitia.cgp.utils.listeners.SeanceViewClickListener
+import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.utils.normalize
 import com.galvitia.cgp.viewmodel.CalendarBaseViewModel
 import java.util.Date
@@ -58,9 +58,9 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
         }
 
         binding.textviewHourFilm.text = DateUtils.formatDateHourSeance(showTime.time)
-        val showDb = viewModel.realmDataSource.getShowByIdSync(showTime.show)
+        val showDb = viewModel.realmDataSource.findShowById(showTime.show)
 
-        val adsTime = viewModel.realmDataSource.getSettingsSync()?.adsTime
+        val adsTime = viewModel.realmDataSource.findSettings()?.adsTime
         // adsTime is divided by 60 using integer division, so 900 gives 15. With no settings, 15
         // is used.
         val adsMoreTime = if (adsTime != null) {

@@ -52,7 +52,7 @@ import components.FilterChipsRow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
 import java.util.Date

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import app.adapter.TicketDayAdapter
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter as TicketDayAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -61,11 +61,11 @@ import helpers.ClickGuard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import logging.LogLevel
 import logging.log
 import org.slf4j.helpers.j_2
-import app.secureprefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import java.util.ArrayList
 import java.util.Date

@@ -145,7 +145,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
         if (!isUserConnected()) {
             displayRequireConnection(requestCode, params)
         } else {
-            feelingShowListener?.handleClickAddToMyList(movieShowId = showId, userAccount = mUserAccount!!)
+            feelingShowListener?.handleClickAddToMyList(showId = showId, userAccount = mUserAccount!!)
         }
     }
 

@@ -54,7 +54,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import app.adapter.FilmDetailPagerAdapter
+import app.ui.adapter.FilmDetailPagerAdapter
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
@@ -87,7 +87,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ItemTabViewUtils
 import com.galvitia.cgp.utils.MapUtils
 import com.galvitia.cgp.utils.ViewAnimator
-import com.galvitia.cgp.utils.logger
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.FilmViewModel
@@ -108,12 +108,12 @@ import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.CardActionListener
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import logging.LogLevel
 import logging.SlidesLogger
 import logging.log
 import net.cytenix.Pathe2.R
-import ui.slides.DateUtils
+import com.galvitia.cgp.utils.DateUtils
 import ui.slides.FeatureGate
 import views.setContentRatingText
 
@@ -612,7 +612,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
      */
     private fun displayAddToMyListIconAndText(showId: String) {
         if (isUserConnected()) {
-            val feeling = mViewModel.realmDataSource.getFeeling(showId)
+            val feeling = mViewModel.realmDataSource.findFeelingById(showId)
             isAddToMyList = mViewModel.isAddedToMyList(feeling?.intention)
             if (isAddToMyList) {
                 binding.layoutAddListActive.visibility = View.VISIBLE
@@ -649,7 +649,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             binding.imageviewContentratingInfoFilm.visibility = View.VISIBLE
             // An unknown key still shows the arrow and info icon, but leaves the text view as it
             // was.
-            mViewModel.realmDataSource.getRatingFromKey(it)?.let { contentRatingModel ->
+            mViewModel.realmDataSource.findContentRatingById(it)?.let { contentRatingModel ->
                 binding.textviewContentRatingCh.let { textview ->
                     textview.visibility = View.VISIBLE
                     textview.text = contentRatingModel.title
@@ -1512,7 +1512,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private fun sendTrackingScreenViewToFirebase(show: Show) {
         val titleGenre = show.genres?.joinToString(",") ?: ""
         // Only the first content rating is looked up; an empty list or an unknown rating gives "".
-        val titleRating = show.contentRating.firstOrNull()?.let { mViewModel.realmDataSource.getContentRating(it) }?.title ?: ""
+        val titleRating = show.contentRating.firstOrNull()?.let { mViewModel.realmDataSource.findContentRatingById(it) }?.title ?: ""
         val warning = show.warning
         // Sent as the string "1" or "0", not a Boolean.
         val hasWarning = if (warning != null) "1" else "0" // 1 if--> warning app, 0 if--> no warning app

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FilmCardAdapter
-import app.adapter.TrailerAdapter
+import app.ui.adapter.TrailerAdapter
 import collections.CollectionUtils
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Trailer
@@ -28,7 +28,7 @@ import listener.PlayTrailerListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import ui.slides.DateUtils
+import com.galvitia.cgp.utils.DateUtils
 import util.FeatureUtils
 
 class FilmMoreInfosFragment :
@@ -325,7 +325,7 @@ class FilmMoreInfosFragment :
         val contentRatingId = show.contentRating.getOrNull(0)
         val contentRatingTitle = if (contentRatingId != null) {
             // An unknown rating id, or a rating without a title, is reported as an empty title.
-            mViewModel.realmDataSource.getContentRating(contentRatingId)?.title ?: ""
+            mViewModel.realmDataSource.findContentRatingById(contentRatingId)?.title ?: ""
         } else {
             ""
         }

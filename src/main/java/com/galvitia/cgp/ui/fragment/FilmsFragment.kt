@@ -13,8 +13,8 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.FilmSliderAdapter
-import app.adapter.HighlightedShowsAdapter
+import app.ui.adapter.FilmSliderAdapter
+import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import colors.ColorUtils
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
@@ -47,12 +47,12 @@ import helpers.DebugLog
 import ui.slides.FeatureGate
 import images.PicassoSingleton
 import listener.CardActionListener
-import listener.FilmOpenListener
+import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import app.secureprefs.SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import java.text.Normalizer
 import java.util.Locale
 
@@ -188,7 +188,7 @@ class FilmsFragment(
 
 		setupScrollListener()
 		// A latitude of exactly 0F is treated as "no location known".
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as SecurePrefsHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude() != 0F)
 
 		handleHomeFeaturing()
 	}
@@ -312,7 +312,7 @@ class FilmsFragment(
 	}
 
 	private fun onLocationEvent(@Suppress("UNUSED_PARAMETER") event: OnGetLocationEvent) {
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as SecurePrefsHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude() != 0F)
 	}
 
 	private fun onAppLaunchingFinished(@Suppress("UNUSED_PARAMETER") event: OnFinishAppLaunchingRoutineAndFragments) {
@@ -443,7 +443,7 @@ class FilmsFragment(
 		setHeightFeaturingPoster()
 
 		// Récupérer le compte utilisateur
-		val userAccount = mViewModel.realmDataSource.getUserAccount()
+		val userAccount = mViewModel.realmDataSource.findUserAccount()
 		val userName = userAccount?.name
 		val favoriteGenre = userAccount?.statTopFilmCategory?.let { category ->
 			// Suppression des accents du genre favori
@@ -699,7 +699,7 @@ class FilmsFragment(
 			ApiConstants.lastClickTime = now
 			var feelingIntention: Int? = null
 			if (isUserConnected()) {
-				feelingIntention = mViewModel.realmDataSource.getFeelingByShowId(showId)?.intention
+				feelingIntention = mViewModel.realmDataSource.findFeelingById(showId)?.intention
 			}
 			// A feeling may be read for a different show, but only the featured show drives the
 			// add/remove button animation.

@@ -73,15 +73,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import listener.AccountNavigationListener
-import listener.BirthdayOfferListener
+import callbacks.BirthdayOfferListener
 import listener.CinepassLinkOpener
 import listener.CardActionListener
-import listener.HelpRequestListener
-import listener.MovieIgnoreListener
+import app.ui.listener.HelpRequestListener
+import app.ui.listener.MovieIgnoreListener
 import listener.MyAccountListener
 import listener.OpenFilmListener
 import listener.OpenProfileShowListener
-import listener.PromotionEmailListener
+import callbacks.PromotionEmailListener
 
 import com.galvitia.cgp.utils.rx.RxBus
 
@@ -360,7 +360,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         val movieToNote = mMovieToNote
         // The locally stored show is preferred. Otherwise it is fetched by external id in the
         // current language, and a null result sends nothing.
-        val showFromDb = mViewModel.realmDataSource.findShow(movieToNote!!.idSpectacle)
+        val showFromDb = mViewModel.realmDataSource.findShowById(movieToNote!!.idSpectacle)
         if (showFromDb != null) {
             sendEmotionMovie(showFromDb, emotionValue)
         } else {
@@ -891,7 +891,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
 
         // Opens the pending sign-up page, if any
         if (mViewModel.isUserConnected) {
-            val account = mViewModel.realmDataSource.findConnectedUser()
+            val account = mViewModel.realmDataSource.findUserAccount()
             account?.let {
                 mViewModel.urlToDisplayForNextSignUpAction(it.signUpAction)
                     .subscribe(

@@ -2,7 +2,7 @@ package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
-import app.adapter.HighlightedShowsAdapter
+import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import adapter.SeanceStore
 import android.app.Activity
 import android.content.Intent
@@ -57,9 +57,9 @@ import image.PicassoSingleton
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.FilmOpenListener
+import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
-import listener.SeanceClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
 import logging.LogLevel
 import logging.log
@@ -243,7 +243,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
         arguments?.let { arguments ->
             technoId = arguments.getString("param-id_techno", "")
-            mTechnoDetailViewModel.realmDataSource.getTechnoById(technoId)?.let { techno ->
+            mTechnoDetailViewModel.realmDataSource.findTechnoById(technoId)?.let { techno ->
                 mTechno = techno
             }
         }
