@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -112,7 +112,7 @@ open class TicketViewModel(
      * memory.
      */
     fun saveHideScanSuccessBS(doNotDisplayScanSuccessBS: Boolean) {
-        val appPreferencesHelper = preferencesHelper as AppPreferencesHelper
+        val appPreferencesHelper = preferencesHelper as CPGPreferencesHelper
         val editor = appPreferencesHelper.mPrefs.edit()
         editor.putBoolean(appPreferencesHelper.hideScanSuccessBSKey, doNotDisplayScanSuccessBS)
         editor.apply()

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.observeOnUiThread
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -11,7 +13,6 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.r0_2
 import app.ui.adapter.FilmSliderAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
@@ -51,7 +52,7 @@ import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import java.text.Normalizer
 import java.util.Locale
 
@@ -187,7 +188,7 @@ class FilmsFragment(
 
 		setupScrollListener()
 		// A latitude of exactly 0F is treated as "no location known".
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as AppPreferencesHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude() != 0F)
 
 		handleHomeFeaturing()
 	}
@@ -311,24 +312,24 @@ class FilmsFragment(
 	}
 
 	private fun onLocationEvent(@Suppress("UNUSED_PARAMETER") event: OnGetLocationEvent) {
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as AppPreferencesHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude() != 0F)
 	}
 
 	private fun onAppLaunchingFinished(@Suppress("UNUSED_PARAMETER") event: OnFinishAppLaunchingRoutineAndFragments) {
 		// The skeleton is hidden on success, on error and on completion, so it never stays visible
 		// once this stream ends.
-		r0_2.y(mViewModel.getCurrentFilms(), mViewModel.schedulerProvider)
+		mViewModel.getCurrentFilms().performOnBackOutOnMain(mViewModel.schedulerProvider)
 			.subscribe(
 				{ onAppLaunchingRoutineDone(it) },
 				::onCurrentFilmsError,
 				::hideSkeleton
 			).also { mViewModel.compositeDisposable.add(it) }
 
-		r0_2.y(mViewModel.settings, mViewModel.schedulerProvider)
+		mViewModel.settings.performOnBackOutOnMain(mViewModel.schedulerProvider)
 			.subscribe(::onSettingsLoaded, ::onSettingsError)
 			.also { mViewModel.compositeDisposable.add(it) }
 
-		r0_2.y(mViewModel.hightlighted, mViewModel.schedulerProvider)
+		mViewModel.hightlighted.performOnBackOutOnMain(mViewModel.schedulerProvider)
 			.subscribe(::onHighlightedLoaded, ::onHighlightedError)
 			.also { mViewModel.compositeDisposable.add(it) }
 	}
@@ -455,11 +456,7 @@ class FilmsFragment(
 
 		val language = (mViewModel.languageLogic as LanguageLogicImpl).language
 
-		mViewModel.compositeDisposable.add( r0_2.y(
-			mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre),
-			mViewModel.schedulerProvider
-
-		).subscribe(
+		mViewModel.compositeDisposable.add( mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 			{
 				initHomeFeaturing(it)
 			},
@@ -478,7 +475,7 @@ class FilmsFragment(
 	private fun handleDisplayIconProfileOrName(name: String? = null) {
 		// Initials need both a connected user and a stored name; otherwise the avatar icon is
 		// shown.
-		if (mViewModel.isUserConnected() && name != null) {
+		if (mViewModel.isUserConnected && name != null) {
 
 			with(binding) {
 				textViewMalistFilm.visibility = View.VISIBLE
@@ -515,7 +512,7 @@ class FilmsFragment(
 			mainActivity?.binding?.bottomNavigation?.selectedItemId = R.id.explorerfragment
 		}
 		binding.imageviewMalistFilm.setOnClickListener {
-			if (!mViewModel.isUserConnected()) {
+			if (!mViewModel.isUserConnected) {
 				mainActivity?.openMyAccount()
 			} else {
 				openDialogAllFilms(1, "-2")
@@ -729,13 +726,13 @@ class FilmsFragment(
 		// The banner shows only without location, outside single-cinema mode, and when the cinema
 		// compare status is around-me or no-permission.
 		val shouldShowNoGeoloc = locationEnabled.not() &&
-				!mViewModel.isSingleCinemaMode() &&
+				!mViewModel.isSingleCinemaMode &&
 				isAroundMeStatus
 
 		binding.noGeolocView.root.visibility = if (shouldShowNoGeoloc) View.VISIBLE else View.GONE
 
 		mAdapter?.let { adapter ->
-			adapter.locationEnabled = locationEnabled || mViewModel.isSingleCinemaMode()
+			adapter.locationEnabled = locationEnabled || mViewModel.isSingleCinemaMode
 			adapter.notifyDataSetChanged()
 		}
 
@@ -762,12 +759,7 @@ class FilmsFragment(
 		val shows = ArrayList<Show>()
 
 		for (highlighted in highlightedList) {
-			mViewModel.compositeDisposable.add(r0_2.y(
-				mViewModel.fetchShowById(highlighted.id),
-				mViewModel.schedulerProvider
-
-
-			).subscribe(
+			mViewModel.compositeDisposable.add(mViewModel.fetchShowById(highlighted.id).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 				{ show ->
 					shows.add(show)
 					remainingRequests--
@@ -860,21 +852,14 @@ class FilmsFragment(
 			if (categorie.allMovies == true) {
 				// Errors are ignored on purpose; a failed category keeps what the adapter already
 				// had for it.
-				viewModel.compositeDisposable.add( r0_2.v(
-					viewModel.getAllShowsOfCategory(categorie.id)
-
-				).subscribe(
+				viewModel.compositeDisposable.add( viewModel.getAllShowsOfCategory(categorie.id).observeOnUiThread().subscribe(
 					{ shows ->
 						filmAdapter.setCategoryFilms(categorie, shows)
 					},
 					{ }
 				) )
 			} else {
-				viewModel.compositeDisposable.add( r0_2.y(
-					viewModel.getShowsForSliderObservable(categorie),
-					viewModel.schedulerProvider
-
-				).subscribe(
+				viewModel.compositeDisposable.add( viewModel.getShowsForSliderObservable(categorie).performOnBackOutOnMain(viewModel.schedulerProvider).subscribe(
 					{ shows ->
 						filmAdapter.setCategoryFilms(categorie, shows)
 					},
