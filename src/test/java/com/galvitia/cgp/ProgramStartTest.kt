@@ -4,8 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,9 +17,27 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The program starts as a device starts it: the Application that the manifest names, injected by
  * Dagger, then the manifest's launcher activity. Prints what the first screen shows (README's start).
+ * The backend hosts are the local stand-in (stubs/backend), started before the Application.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+            println("Backend: ${backend.url}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
     @Test
     fun applicationAndLauncherStart() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
