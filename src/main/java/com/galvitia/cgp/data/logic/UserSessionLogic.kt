@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.remote.ApiPathConstants
 import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AirshipUtils
-import com.galvitia.cgp.utils.AppLogger.logger
+import com.galvitia.cgp.utils.AppLogger.Companion.logger
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rx2androidnetworking.Rx2AndroidNetworking
