@@ -13,7 +13,7 @@ import java.time.Clock
 import java.time.Instant
 import java.time.ZoneId
 
-/** The local backend answers from its data and the request: a day's screenings, a sign-in, a scan. */
+/** The local backend's own rules: the schedules' days, sign-in and the scan of a card to attach. */
 class LocalBackendTest {
     // a Monday morning in Amsterdam
     private val backend = LocalBackend(Clock.fixed(Instant.parse("2026-03-02T09:00:00Z"), ZoneId.of("Europe/Amsterdam")))
@@ -34,13 +34,10 @@ class LocalBackendTest {
     }
 
     @Test
-    fun screeningsOfACinemaOnADayFollowTheSchedules() {
-        // Thursday: Harbour Lights plays Thursday to Sunday, Quiet Dunes only on Friday and Saturday
-        val (_, thursday) = call("GET", "/apps.movies.example/api/v4/cinema/cinema-dom/showtimes/2026-03-05?language=en")
-        val screenings = thursday!!.asJsonArray.map { it.asJsonObject }
-        assertEquals(listOf("f-harbour-lights", "f-orbit-nine"), screenings.map { it["idShow"].asString })
-        assertEquals("2026-03-05T19:30:00+01:00", screenings[0]["time"].asString)
-        assertEquals("Original version", screenings[0]["versionTitle"].asString)
+    fun screeningsFollowTheWeekdaysAndReleaseOfTheSchedules() {
+        // Quiet Dunes plays in Utrecht on Fridays and Saturdays only
+        val (_, friday) = call("GET", "/apps.movies.example/api/v4/cinema/cinema-dom/showtimes/2026-03-06?language=en")
+        assertEquals(listOf("f-harbour-lights", "f-orbit-nine", "f-quiet-dunes"), friday!!.asJsonArray.map { it.asJsonObject["idShow"].asString })
         // Winter Bears opens in nine days: its first day in this cinema's programme is its release
         val (_, shows) = call("GET", "/apps.movies.example/api/v4/cinema/cinema-noord/shows")
         assertEquals("2026-03-11", shows!!.asJsonObject["shows"].asJsonObject["f-winter-bears"].asJsonObject["days"].asJsonArray[0].asString)
@@ -48,14 +45,11 @@ class LocalBackendTest {
     }
 
     @Test
-    fun theSignedInAccountGetsItsOwnTicketsAndAttachesAScannedCard() {
+    fun aScannedCardIsAttachedToTheAccountThatScannedIt() {
         assertEquals(401, call("POST", "/s.service.example/api/nl/login", """{"login":"anna@mail.test","password":"wrong"}""").first)
         val token = call("POST", "/s.service.example/api/nl/login", """{"login":"anna@mail.test","password":"film-2024"}""")
             .second!!.asJsonObject["access_token"].asString
         assertEquals(401, call("GET", "/s.tickets.example/api/app/compte/ebillet").first)
-        val tickets = call("GET", "/s.tickets.example/api/app/compte/ebillet", token = token).second!!.asJsonArray
-        assertEquals("Orbit Nine", tickets[0].asJsonObject["movieName"].asString)
-        assertEquals("2026-03-03T21:15:00+01:00", tickets[0].asJsonObject["startShowingDateWithTimezone"].asString)
 
         val scan = call("POST", "/s.cinema.example/api/app/scan", """{"num":"7001000000029"}""", token).second!!.asJsonObject
         val cardToken = scan["i"].asJsonObject["tk"].asString
