@@ -3,7 +3,10 @@ package com.galvitia.cgp
 import android.content.Context
 import android.os.Build
 import ch.qos.logback.classic.Logger
+import com.galvitia.cgp.data.logic.LogicCallbackAdapter
 import com.galvitia.cgp.data.remote.ApiEndPoints
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Small message builders, log writers and the requests' user agent, shared by the data layer and
@@ -59,4 +62,27 @@ object CommonHelpers {
             "Android " + Build.VERSION.RELEASE,
             Build.MODEL
         )
+
+    /** An Rx function that hands each value to [block]; [source] is the stream it will map. */
+    @JvmStatic
+    fun createCallbackAdapter(block: (Any?) -> Any?, source: Any?): LogicCallbackAdapter =
+        LogicCallbackAdapter(block, 6)
+
+    /**
+     * An Rx function that maps the body of a successful Retrofit answer of [source] through
+     * [mapper]; any other answer fails the stream with an HttpException.
+     */
+    @JvmStatic
+    fun wrapResponse(mapper: (Any?) -> Any?, source: Any?): LogicCallbackAdapter =
+        LogicCallbackAdapter({ response: Any? -> mapper(successfulBody(response as Response<*>)) }, 6)
+
+    @JvmStatic
+    fun wrapWithCallbackAdapter(mapper: (Any?) -> Any?, source: Any?): LogicCallbackAdapter =
+        wrapResponse(mapper, source)
+
+    private fun successfulBody(response: Response<*>): Any {
+        val body = response.body()
+        if (!response.isSuccessful || body == null) throw HttpException(response)
+        return body
+    }
 }
