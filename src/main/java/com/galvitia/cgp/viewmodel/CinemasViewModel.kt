@@ -41,7 +41,7 @@ import lc.h_2
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as CPGPreferencesHelper
 import java.io.IOException
 import java.util.Date
 import java.util.Locale
@@ -355,7 +355,7 @@ class CinemasViewModel(
      * Each coordinate is written with its own edit and asynchronous apply.
      */
     private fun setLocationLatLang(lat: Float, lng: Float) {
-        val helper = preferencesHelper as SecurePrefsHelper
+        val helper = preferencesHelper as CPGPreferencesHelper
         helper.mPrefs.edit().putFloat(helper.latitudeKey, lat).apply()
         helper.mPrefs.edit().putFloat(helper.longitudeKey, lng).apply()
     }

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -43,7 +44,7 @@ import com.galvitia.cgp.data.model.events.OnWebViewClosed
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiPathConstants
 import com.galvitia.cgp.databinding.FragmentStandartWebviewBinding
-import com.galvitia.cgp.ui.activity.AppLanguage
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.AppUtils
@@ -383,10 +384,7 @@ class WebViewFragment :
 
         @SuppressLint("CheckResult")
         fun getUserAccount() {
-            val disposable: Disposable = com.bumptech.glide.d_2.w(
-                (tunnelViewModel.accountLogic as UserSessionLogic).fetchUserAccount(),
-                tunnelViewModel.schedulerProvider
-            )
+            val disposable: Disposable = (tunnelViewModel.accountLogic as UserSessionLogic).fetchUserAccount().performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                 .subscribe(
                     { item: UserAccount? ->
                         AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
@@ -415,7 +413,7 @@ class WebViewFragment :
                 JwtToken()
                 return
             }
-            val url = ApiPathConstants.refreshTokenUrl.replace("{language}", AppLanguage.code, ignoreCase = true)
+            val url = ApiPathConstants.refreshTokenUrl.replace("{language}", AppBaseActivity.currentLanguage, ignoreCase = true)
             val anRequestBuilder = Rx2AndroidNetworking.post(url)
                 .addHeaders(ApiHeaders.userAgentKey, AppUtils.buildUserAgent(userLogic.context))
                 .addHeaders(ApiHeaders.extraHeaderName, ApiHeaders.extraHeaderValue)
@@ -613,7 +611,7 @@ class WebViewFragment :
         }
         if (isAddedToken) {
             tunnelViewModel.compositeDisposable.add(
-                com.bumptech.glide.d_2.x(makeUrl(this.urlWebView), tunnelViewModel.schedulerProvider)
+                makeUrl(this.urlWebView).performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                     .subscribe(
                         { urls -> handleUrlResult(urls) },
                         { throwable: Throwable -> onDidomiScriptError(throwable) }
