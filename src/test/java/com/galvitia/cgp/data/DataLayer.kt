@@ -1,0 +1,56 @@
+package com.galvitia.cgp.data
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.data.realm.RealmDataSource
+import app.data.realm.RealmInstanceHandler
+import com.galvitia.cgp.data.cache.CPGCacheStorageService
+import com.galvitia.cgp.data.interceptor.AuthInterceptor
+import com.galvitia.cgp.data.interceptor.CardAuthInterceptor
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.data.logic.AuthLogic
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
+import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
+import com.galvitia.cgp.data.logic.ChallengeLogic
+import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.model.db.scan.Challenge
+import com.galvitia.cgp.data.remote.ApiRequestHelper
+import com.galvitia.cgp.data.remote.Auth0DataSource
+import com.galvitia.cgp.data.remote.UserApiHelper
+import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.di.NetworkModule
+import com.galvitia.cgp.utils.rx.AppSchedulerProvider
+import okhttp3.OkHttpClient
+
+/** The data layer's objects built as the app's Dagger modules build them, for the tests. */
+object DataLayer {
+    val schedulers = AppSchedulerProvider()
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Challenges are not part of these tests: none is shown. */
+    private val noChallenges = object : ChallengeLogic {
+        override fun showChallenges(
+            challenges: List<Challenge>, fragment: Fragment?, listener: WebViewCallbacks,
+            codeEnabled: Boolean, activity: Activity?, fragmentActivity: FragmentManager?
+        ) {}
+    }
+
+    fun realm() = RealmDataSource(RealmInstanceHandler())
+
+    fun authLogic(preferences: CPGPreferencesHelper = CPGPreferencesHelper(context, "test_prefs")) =
+        AuthLogic(schedulers, context, noChallenges, CPGLanguageLogic(schedulers), preferences, realm())
+
+    fun repository(client: OkHttpClient): DataRepository {
+        val preferences = CPGPreferencesHelper(context, "test_prefs")
+        val language = CPGLanguageLogic(schedulers)
+        val auth0 = Auth0DataSource(authLogic(preferences))
+        val connection = CPGUserConnectionLogic(schedulers, context, noChallenges, language, preferences, realm())
+        val userApi = UserApiHelper(context, AuthInterceptor(connection, auth0), CardAuthInterceptor(), language)
+        val remote = ApiRequestHelper(NetworkModule.provideApiService(client), userApi, NetworkModule.provideApiHelperAuth(client))
+        return DataRepository(remote, realm(), auth0, CPGCacheStorageService(realm(), schedulers), preferences)
+    }
+}

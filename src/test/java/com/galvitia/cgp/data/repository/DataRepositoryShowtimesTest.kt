@@ -1,0 +1,50 @@
+package com.galvitia.cgp.data.repository
+
+import com.galvitia.cgp.data.DataLayer
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class DataRepositoryShowtimesTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun pointTheHostsAtTheServer() {
+        server.start()
+        System.setProperty(ApiEndPoints.BACKEND_URL_PROPERTY, server.url("/").toString())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(ApiEndPoints.BACKEND_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun showTimesOfTheTheatersAskedForAreFetchedAndAnsweredFromRealmWhenOffline() {
+        server.enqueue(MockResponse().setBody(
+            """[{"refCmd":"a1","idShow":"s1","theater":"t1"},{"refCmd":"b1","idShow":"s1","theater":"t2"}]"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+        val repository = DataLayer.repository(OkHttpClient())
+        val day = Calendar.getInstance().apply { set(2031, Calendar.MARCH, 4) }.time
+
+        val fetched = repository.getShowtimes(day, listOf("t1"), "c9", "nl").blockingFirst()
+        assertEquals(listOf("a1"), fetched.map { it.refCmd })
+        val request = server.takeRequest()
+        assertEquals("/apps.service.example/api/v3/cinema/c9/showtimes/2031-03-04", request.requestUrl!!.encodedPath)
+        assertEquals("nl", request.requestUrl!!.queryParameter("language"))
+
+        val offline = repository.getShowtimes(day, listOf("t1"), "c9", "nl").blockingFirst()
+        assertEquals(listOf("a1"), offline.map { it.refCmd })
+    }
+}
