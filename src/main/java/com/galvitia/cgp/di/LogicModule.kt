@@ -25,6 +25,12 @@ import com.galvitia.cgp.data.logic.CinemaLogicBase
 import com.galvitia.cgp.data.logic.CinemaMapLogic
 import com.galvitia.cgp.data.logic.CinemaMapLogicContract
 import com.galvitia.cgp.data.logic.CinemaSettingsLogic
+import com.galvitia.cgp.data.logic.CommonLogic
+import com.galvitia.cgp.data.logic.CommonLogicImpl
+import com.galvitia.cgp.data.logic.FilmsLogic
+import com.galvitia.cgp.data.logic.FilmsLogicImpl
+import com.galvitia.cgp.data.logic.SearchLogic
+import com.galvitia.cgp.data.logic.SearchLogicImpl
 import com.galvitia.cgp.data.logic.ClearClickListener
 import com.galvitia.cgp.data.logic.ContentRatingLogic
 import com.galvitia.cgp.data.logic.FilterLogic
@@ -168,6 +174,20 @@ abstract class LogicModule {
             apiHelper: ApiHelper,
             realmDataSource: RealmDataSource
         ): AccountLogicContract = AccountLogic2(schedulerProvider, apiHelper, realmDataSource)
+
+        @Provides
+        fun provideFilmsLogic(
+            schedulerProvider: SchedulerProvider,
+            dataRepository: DataRepository,
+            realmDataSource: RealmDataSource
+        ): FilmsLogic = FilmsLogicImpl(schedulerProvider, dataRepository, realmDataSource)
+
+        @Provides
+        fun provideSearchLogic(schedulerProvider: SchedulerProvider, apiHelper: ApiHelper): SearchLogic =
+            SearchLogicImpl(schedulerProvider, apiHelper)
+
+        @Provides
+        fun provideCommonLogic(schedulerProvider: SchedulerProvider): CommonLogic = CommonLogicImpl(schedulerProvider)
 
         @Provides
         fun provideCinemaMapLogic(schedulerProvider: SchedulerProvider, apiHelper: ApiHelper): CinemaMapLogicContract =

@@ -53,7 +53,7 @@ class ShowsMapper(
             else -> {
                 val cinema = param as Cinema
                 // Shows are fetched using cinema.id together with this mapper's cinemaId.
-                return logic.dataRepository.fetchCinemaShows(cinema.id, cinemaId)
+                return logic.dataRepository.getCinemaShows(cinema.id, cinemaId)
             }
         }
     }

@@ -11,6 +11,7 @@ import com.galvitia.cgp.data.model.db.Days
 import com.galvitia.cgp.data.model.db.HomeFeaturing
 import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
 import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.ShowCinemas
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.TechnoShows
 import com.galvitia.cgp.data.model.db.homeFeaturingResponseListToHomeFeaturingList
@@ -86,6 +87,20 @@ class DataRepository @Inject constructor(
             .onErrorResumeNext { error: Throwable ->
                 realmDataSource.findCinemaShowsByCinemaId(cinemaId)?.let { Observable.just(it) } ?: Observable.error(error)
             }
+    }
+
+    /**
+     * The cinemas where show [showId] plays, kept in Realm; [tags] are the tags of its show times
+     * in the cinema it was listed for.
+     */
+    fun fetchShowTheaters(showId: String, language: String, tags: List<String>): Observable<ShowCinemas> {
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_SHOW_CINEMAS.replace("{showId}", showId)
+        return remoteDataSource.apiService.getShowCinemasApi(url, language)
+            .map { response ->
+                val body = bodyOf(response)
+                ShowCinemas(showId, RealmList<String>().apply { addAll(body.cinemas) })
+            }
+            .doOnNext { showCinemas -> save(listOf(showCinemas)) }
     }
 
     /** The show [id] with its details; [cinemaId] is the cinema it is shown for, when there is one. */

@@ -11,7 +11,9 @@ open class CinemaShow(
     var id: String = "",
     var days: RealmList<Days> = RealmList(),
     var nextDate: Date = Date(0),
-    var cineOrder: Int = 0
+    var cineOrder: Int = 0,
+    var name: String? = null,
+    var tags: RealmList<String> = RealmList()
 ) : RealmObject() {
     @LinkingObjects("shows")
     val parentCinemaShows: RealmResults<CinemaShows>? = null
