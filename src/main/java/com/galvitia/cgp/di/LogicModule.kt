@@ -40,6 +40,8 @@ import com.galvitia.cgp.data.logic.LegendLogic
 import com.galvitia.cgp.data.logic.RemoteLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
 import com.galvitia.cgp.data.logic.SeancesUi
+import com.galvitia.cgp.data.logic.ShowsLogic
+import com.galvitia.cgp.data.logic.ShowsLogicContract
 import com.galvitia.cgp.data.logic.ShowtimeLogic
 import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.SignatureLogic
@@ -188,6 +190,10 @@ abstract class LogicModule {
 
         @Provides
         fun provideCommonLogic(schedulerProvider: SchedulerProvider): CommonLogic = CommonLogicImpl(schedulerProvider)
+
+        @Provides
+        fun provideShowsLogic(schedulerProvider: SchedulerProvider, dataRepository: DataRepository): ShowsLogicContract =
+            ShowsLogic(schedulerProvider, dataRepository)
 
         @Provides
         fun provideCinemaMapLogic(schedulerProvider: SchedulerProvider, apiHelper: ApiHelper): CinemaMapLogicContract =
