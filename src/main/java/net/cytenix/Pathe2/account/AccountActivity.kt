@@ -42,7 +42,7 @@ import parcels.asParcelable
 import parcels.fromParcelable
 import scanner.BarcodeScanner
 import net.cytenix.Pathe2.images.CinemaService
-import net.cytenix.Pathe2.images.FriendsService
+import net.cytenix.Pathe2.images.FriendManager
 import net.cytenix.Pathe2.images.MovieService
 import net.cytenix.Pathe2.images.TransactionService
 import timber.log.Timber
@@ -62,7 +62,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
     protected lateinit var cinemaService: CinemaService
 
     @Inject
-    protected lateinit var friendsService: FriendsService
+    protected lateinit var friendsService: FriendManager
 
     @Inject
     protected lateinit var transactionService: TransactionService
@@ -419,8 +419,8 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         userService.clearFavorites()
         userService.clearTickets()
         userService.clearPayments()
-        friendsService.clearAll()
-        friendsService.refresh()
+        friendsService.clear()
+        friendsService.refreshFriends()
         transactionService.setEnabled(true)
 
         logoutItem?.isVisible = sessionService.isLoggedIn()

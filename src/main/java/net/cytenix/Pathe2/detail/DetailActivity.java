@@ -612,9 +612,9 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
                             }
                         } else if (cinema != null) {
                             if (cinemaFavorites.isFavorite(cinema.getId())) {
-                                cinemaFavorites.removeFavorite(cinema);
+                                cinemaFavorites.removeFromFavorites(cinema);
                             } else {
-                                cinemaFavorites.addFavorite(cinema);
+                                cinemaFavorites.addToFavorites(cinema);
                             }
                         }
                         item.setChecked(!wasFavorite);

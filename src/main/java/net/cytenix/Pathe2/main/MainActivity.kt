@@ -70,11 +70,11 @@ import net.cytenix.Pathe2.images.AccountService
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.CityService
 import net.cytenix.Pathe2.images.Destination
-import net.cytenix.Pathe2.images.FriendsService
+import net.cytenix.Pathe2.images.FriendManager
 import net.cytenix.Pathe2.images.LocationService
 import net.cytenix.Pathe2.images.MenuService
 import net.cytenix.Pathe2.images.MovieService
-import net.cytenix.Pathe2.images.ScheduleService
+import net.cytenix.Pathe2.images.ScheduleRepository
 import net.cytenix.Pathe2.images.TransactionService
 import java.util.Collections
 import java.util.HashMap
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     lateinit var menuService: MenuService
 
     @Inject
-    lateinit var scheduleService: ScheduleService
+    lateinit var scheduleService: ScheduleRepository
 
     @Inject
     lateinit var cityService: CityService
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     lateinit var locationService: LocationService
 
     @Inject
-    lateinit var friendsService: FriendsService
+    lateinit var friendsService: FriendManager
 
     @Inject
     lateinit var accountService: AccountService
@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
 
     override fun onDestroy() {
         errorDialog?.dismiss()
-        cinemaService.cinemas = Collections.emptyList()
+        cinemaService.setCinemas(Collections.emptyList())
         super.onDestroy()
     }
 
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
         friendsService.clear()
         sessionService.logout()
         cinemaService.clear()
-        cinemaService.cinemas = emptyList()
+        cinemaService.setCinemas(emptyList())
         movieService.clearAll()
         transactionService.clear()
         invalidateOptionsMenu()

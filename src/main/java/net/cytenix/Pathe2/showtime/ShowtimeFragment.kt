@@ -162,9 +162,9 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
         if (selectedDay != null && !hasNoSelectedCinemas) {
             // Update to show loading state
             scheduleAdapter!!.setScheduleList(null, true, false)
-            val cinemaIds = cinemaService.getCinemaIds(selectedCinemas)
+            val cinemaIds = cinemaService.toIds(selectedCinemas)
             val date = selectedDay.date
-            cinemaService.loadShowtimes(cinemaIds, date)
+            cinemaService.loadSchedule(cinemaIds, date)
         } else {
             syncSelectedCinemas()
         }

@@ -73,7 +73,7 @@ public class PaymentFragment extends ContentFragment {
     // Injection must run before any repository below is used.
     BiosApplication.Companion.getInstance(getContext()).getBiosComponent().inject(this);
     int scheduleId = getArguments().getInt("scheduleId");
-    scheduleRepository.loadSchedule(scheduleId);
+    scheduleRepository.loadScheduleTickets(scheduleId);
     // A transaction reload is requested only when a transaction already exists; otherwise only the
     // schedule is loaded.
     if(transactionRepository.getTransaction() != null) {

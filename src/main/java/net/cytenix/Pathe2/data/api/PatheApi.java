@@ -7,6 +7,7 @@ import java.math.BigInteger;
 import java.util.List;
 import java.util.Map;
 
+import net.cytenix.Pathe2.data.api.body.FriendRequestBody;
 import net.cytenix.Pathe2.data.api.body.PostComplaintBody;
 import net.cytenix.Pathe2.data.api.body.SendTicketsToEmailsRequestBody;
 import net.cytenix.Pathe2.data.api.body.PaymentBody;
@@ -14,6 +15,12 @@ import net.cytenix.Pathe2.data.api.body.AddCardSeatingCategoryIdToTransactionBod
 import net.cytenix.Pathe2.data.api.body.AddSeatingCategoryIdToTransactionBody;
 import net.cytenix.Pathe2.data.api.body.UpdateTransactionTicketsBody;
 import net.cytenix.Pathe2.data.entity.Banner;
+import net.cytenix.Pathe2.data.entity.ScheduleData;
+import net.cytenix.Pathe2.data.entity.ScheduleDays;
+import net.cytenix.Pathe2.data.entity.FriendRequest;
+import net.cytenix.Pathe2.data.entity.Friend;
+import net.cytenix.Pathe2.data.entity.ScheduleList;
+import net.cytenix.Pathe2.data.entity.Cinema;
 import net.cytenix.Pathe2.data.entity.RefundReason;
 import net.cytenix.Pathe2.data.entity.TransactionOverview;
 import net.cytenix.Pathe2.data.entity.BunqResponse;
@@ -45,6 +52,7 @@ import net.cytenix.Pathe2.data.entity.UserBlacklistStatus;
 import net.cytenix.Pathe2.data.entity.Version;
 import net.cytenix.Pathe2.data.entity.VideoDetails;
 
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -273,4 +281,43 @@ public interface PatheApi {
 
     @POST("api/user/transactions/{id}/share/{friend}")
     Completable shareWithFriend(@Path("id") BigInteger transactionId, @Path("friend") int friendId);
+
+    @GET("api/cinemas")
+    Single<List<Cinema>> cinemas();
+
+    @GET("api/cinemas/{id}")
+    Single<Cinema> cinema(@Path("id") int cinemaId);
+
+    @GET("api/user/favorites/cinemas")
+    Single<List<Cinema>> favoriteCinemas();
+
+    @PUT("api/user/favorites/cinemas/{id}")
+    Completable addFavoriteCinema(@Path("id") int cinemaId);
+
+    @DELETE("api/user/favorites/cinemas/{id}")
+    Completable removeFavoriteCinema(@Path("id") int cinemaId);
+
+    @GET("api/schedules")
+    Single<ScheduleList> schedule(@Query("cinemaIds") List<Integer> cinemaIds, @Query("date") String date);
+
+    @GET("api/user/friends")
+    Single<List<Friend>> friends();
+
+    @GET("api/user/friends/requests")
+    Single<List<FriendRequest>> friendRequests();
+
+    @POST("api/user/friends/requests")
+    Completable sendFriendRequest(@Body FriendRequestBody body);
+
+    @PUT("api/user/friends/requests/{id}")
+    Completable respondToFriendRequest(@Path("id") int friendId, @Query("status") String status);
+
+    @DELETE("api/user/friends/{id}")
+    Completable removeFriend(@Path("id") int friendId);
+
+    @GET("api/schedules/days")
+    Single<ScheduleDays> scheduleDays();
+
+    @GET("api/schedules/{id}")
+    Single<Response<ScheduleData>> scheduleData(@Path("id") int scheduleId);
 }

@@ -89,7 +89,7 @@ public class CinemaShowtimeComponent extends BaseComponent<ScheduleList> {
     }
     
     // Publish the changes on the adapter
-    daysAdapter.setDays(dayProvider.getDays());
+    daysAdapter.setDays(dayProvider.getAvailableDays());
     scheduleAdapter.setScheduleList(scheduleList, false, false);
   }
 }

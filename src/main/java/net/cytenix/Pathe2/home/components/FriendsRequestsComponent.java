@@ -39,7 +39,7 @@ public class FriendsRequestsComponent extends BaseComponent {
 
         // The count is read once per bind, so the text only changes when the row is bound again.
         _requestsNumber.setText(String.valueOf(
-                friendManager.getFriendRequests().getValue().size()));
+                friendManager.getPendingRequests().getValue().size()));
     }
 
     @OnClick @Optional

@@ -65,7 +65,7 @@ public class PendingFriendRequestComponent extends BaseComponent<FriendRequest> 
 
   @OnClick(R.id.allow)
   public void onAllowClicked() {
-    friendManager.respondToRequest(request, Friend.Status.ACCEPTED);
+    friendManager.updateFriendStatus(request, Friend.Status.ACCEPTED);
     // Shown once respondToRequest returns; nothing here checks its outcome.
     Toast.makeText(_parentView.getContext(), R.string.friend_accepted, Toast.LENGTH_SHORT).show();
   }
@@ -77,7 +77,7 @@ public class PendingFriendRequestComponent extends BaseComponent<FriendRequest> 
       // cast requires the view's context to be an Activity.
       FriendRejectConfirmDialog.newInstance(request).show(((Activity)_parentView.getContext()).getFragmentManager(), null);
     } else {
-      friendManager.respondToRequest(request, Friend.Status.REJECTED);
+      friendManager.updateFriendStatus(request, Friend.Status.REJECTED);
     }
   }
 }
