@@ -110,6 +110,20 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             data.refresh(call.body.string("refreshCode"))?.let { ok(token(it)) }
                 ?: error(401, "invalid_grant", "Unknown refresh code")
         },
+        // Auth0's token renewal (AuthenticationAPIClient.renewAuth) of a session signed in here
+        post("oauth/token") { call ->
+            if (call.body.string("grant_type") != "refresh_token") return@post error(400, "unsupported_grant_type", "Only refresh_token")
+            val session = data.refresh(call.body.string("refresh_token"))
+                ?: return@post error(403, "invalid_grant", "Unknown or expired refresh token")
+            ok(JsonObject().apply {
+                addProperty("access_token", session.accessToken)
+                addProperty("refresh_token", session.refreshToken)
+                addProperty("id_token", jwt(JsonObject().apply { addProperty("sub", session.account.getAsJsonObject("account").string("id")) }))
+                addProperty("token_type", "Bearer")
+                addProperty("expires_in", 3600)
+                addProperty("scope", call.body.string("scope"))
+            })
+        },
         get("api/[a-z]{2}/preferences") { call ->
             val answer = call.out(data.preferences()).asJsonObject
             answer.addProperty("sendNewsletter", call.account?.getAsJsonObject("account")?.get("sendNewsletter")?.asBoolean ?: false)

@@ -1,10 +1,12 @@
 package com.galvitia.cgp
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import backend.string
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The program starts as a device starts it: the Application that the manifest names, injected by
@@ -47,13 +50,21 @@ class ProgramStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch)
             .setup().get()
+        // the first screen fills from the backend on background threads: let their answers reach it
+        val films = backend.data.objects("films").mapNotNull { it.string("name") }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (films.none { it in texts(activity.window.decorView) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         println("Launched ${activity.javaClass.name}; the screen shows:")
-        printTexts(activity.window.decorView)
+        texts(activity.window.decorView).forEach { println("  $it") }
     }
 
-    private fun printTexts(view: View) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
-        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
