@@ -1,6 +1,5 @@
 package app.util2
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -14,11 +13,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.provider.FontRequest
 import androidx.core.util.Preconditions
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.work.Data
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import com.galvitia.cgp.ui.broadcast.NotificationService
 import com.galvitia.cgp.utils.AppLogger
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -36,7 +30,6 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
@@ -120,32 +113,6 @@ fun stringToDate(dateStr: String?, format: String?): Date? {
         AppLogger.logger?.debug("stringToDate : $errorMessage")
         null
     }
-}
-
-fun scheduleNotification(activity: Activity, title: String, message: String,time : Long,alarmOption:Boolean) {
-    if (message.isBlank() || time <=0 || !alarmOption){
-        return
-    }
-    // Créer les données de la notification
-    val values = LinkedHashMap<String, Any?>()
-    values["param-title-notification"] = title
-    values["param-content-notification"] = message
-    val data = Data(values)
-    Data.toByteArrayInternal(data)
-
-    // Créer une requête de travail unique, exécutée après 'time' ms
-    val builder = OneTimeWorkRequest.Builder(NotificationService::class.java)
-    builder.setInitialDelay(time, TimeUnit.MILLISECONDS)
-    builder.setInputData(data)
-    val workRequest = builder.build()
-
-    // Planifier le travail unique en remplaçant celui déjà existant
-    val workManager = WorkManager.getInstance(activity)
-    val requests = listOf(workRequest)
-    if (requests.isEmpty()) {
-        throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
-    }
-    workManager.beginUniqueWork("notification_work", ExistingWorkPolicy.REPLACE, requests).enqueue()
 }
 
 fun invalidLineBounds(minLines: Int, maxLines: Int) {
