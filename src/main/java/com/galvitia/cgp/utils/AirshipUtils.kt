@@ -11,7 +11,7 @@ import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot
 import com.urbanairship.PrivacyManager
 import com.urbanairship.airshipConfigOptions
-import extensions.parseDashedDate
+import app.util2.parseDashedDate
 import io.didomi.sdk.Didomi
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
@@ -39,7 +39,7 @@ class AirshipUtils : Autopilot() {
          * The same key and secret are set for the app, development and production slots, and
          * production mode is forced, so every build uses one EU-site project.
          */
-        private fun applyAirshipConfig(builder: AirshipConfigOptions.Builder) {
+        fun configure(builder: AirshipConfigOptions.Builder) {
 
             builder.apply {
                 val keyPreProd = "YOUR_AIRSHIP_APP_KEY"
@@ -112,7 +112,7 @@ class AirshipUtils : Autopilot() {
     }
 
     override fun createAirshipConfigOptions(context: Context): AirshipConfigOptions {
-        return airshipConfigOptions { applyAirshipConfig(this) }
+        return airshipConfigOptions { configure(this) }
     }
 
     /**
@@ -124,7 +124,7 @@ class AirshipUtils : Autopilot() {
         try {
             val isDidomiActiveInApp: Boolean = preferencesHelper?.let {
                 val helper = it as AppPreferencesHelper
-                helper.preferences.getBoolean(helper.keyDidomiActiveInApp, false)
+                helper.getActiveDidomi()
             } ?: false
             val isDidomiActiveInSdk = isEnableAirshipOnDidomi()
 
@@ -211,7 +211,7 @@ class AirshipUtils : Autopilot() {
                 attributeEditor.setAttribute("average_rating", mUserAccount?.passType.toString())
                 attributeEditor.setAttribute("user_firstname", mUserAccount?.firstname.toString())
 
-                (mUserAccount?.dateOfBirth).parseDashedDate()?.let {
+                parseDashedDate(mUserAccount?.dateOfBirth)?.let {
                     attributeEditor.setAttribute("user_birthdate", it)
                 }
                 attributeEditor.apply()

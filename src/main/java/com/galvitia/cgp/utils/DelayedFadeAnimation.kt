@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 /**
  * Waits 200 ms, then fades in with a duration of 300.
  */
-internal suspend fun delayedFadeAnimation(viewImage: View) {
+internal suspend fun AnimationCPGUtils.delayedFadeAnimation(viewImage: View) {
         // On décale l'animation
         delay(200L)
-        AnimationCPGUtils.fadeIn(viewImage, 300)
+        fadeDisplayAnimation(viewImage, 300)
 }

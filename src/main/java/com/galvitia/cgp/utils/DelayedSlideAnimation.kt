@@ -6,8 +6,8 @@ import net.cytenix.Pathe2.R
 
 /**
  * A null delay means 20 ms. With marginLarge at 16 px, the active case calls
- * translateIn(secondView, 16) and translateOut(defaultView, -16). The inactive case swaps the
- * views and the signs, and the outgoing view is hidden.
+ * transitionYAndDisplay(secondView, 16) and transitionYViewAnimation(defaultView, -16). The
+ * inactive case swaps the views and the signs, and the outgoing view is hidden.
  */
 internal suspend fun delayedSlideAnimation(delay: Long?, animationCPGUtils: AnimationCPGUtils, animationActive: Boolean, defaultView: View, secondView: View) {
         // On décale l'animation du slide
@@ -21,12 +21,12 @@ internal suspend fun delayedSlideAnimation(delay: Long?, animationCPGUtils: Anim
             val firstView = secondView
             val secondViewTask = defaultView
 
-            AnimationCPGUtils.fadeIn(firstView, 200)
+            animationCPGUtils.fadeDisplayAnimation(firstView, 200)
 
-            AnimationCPGUtils.translateIn(firstView, -1 * translationValue)
-            AnimationCPGUtils.translateOut(secondViewTask, translationValue)
+            animationCPGUtils.transitionYAndDisplay(firstView, -1 * translationValue)
+            animationCPGUtils.transitionYViewAnimation(secondViewTask, translationValue)
 
-            AnimationCPGUtils.hideView(animationCPGUtils, secondViewTask)
+            animationCPGUtils.fadeHideAnimation(secondViewTask)
 
         } else {
             val space = defaultView.context.resources.getDimension(R.dimen.marginLarge)
@@ -36,12 +36,12 @@ internal suspend fun delayedSlideAnimation(delay: Long?, animationCPGUtils: Anim
             val firstView = defaultView
             val secondViewTask = secondView
 
-            AnimationCPGUtils.fadeIn(firstView, 200)
+            animationCPGUtils.fadeDisplayAnimation(firstView, 200)
 
-            AnimationCPGUtils.translateIn(firstView, -1 * translationValue)
-            AnimationCPGUtils.translateOut(secondViewTask, translationValue)
+            animationCPGUtils.transitionYAndDisplay(firstView, -1 * translationValue)
+            animationCPGUtils.transitionYViewAnimation(secondViewTask, translationValue)
 
-            AnimationCPGUtils.hideView(animationCPGUtils, secondViewTask)
+            animationCPGUtils.fadeHideAnimation(secondViewTask)
         }
 
 }

@@ -3,12 +3,12 @@ package com.galvitia.cgp.utils
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
-import inappupdate.InAppUpdateController
+import appupdate.InAppUpdateHelper
 
 /***
  * Implements InstallStateUpdatedListener to manage in-app updates
  ***/
-class InstallStateListener(val updateController: InAppUpdateController) : InstallStateUpdatedListener {
+class InstallStateListener(val updateController: InAppUpdateHelper) : InstallStateUpdatedListener {
 
     /**
      * Only DOWNLOADED and INSTALLED trigger actions. Every other status is just logged.

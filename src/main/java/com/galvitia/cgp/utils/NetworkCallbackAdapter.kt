@@ -35,7 +35,7 @@ class NetworkCallbackAdapter(val owner: Any, val callbackType: Int) :
      */
     override fun onAvailable(network: Network) {
         when (callbackType) {
-            0 -> (owner as NetworkStatusLiveData).setNetworkAvailable(true)
+            0 -> (owner as ConnectionLiveData).setNetworkAvailable(true)
 
             2 -> r6.z_2.h(
                 owner as r6.z_2,
@@ -52,7 +52,7 @@ class NetworkCallbackAdapter(val owner: Any, val callbackType: Int) :
         // Unlike onAvailable, every type other than 0 to 2 posts to the handler, including unknown
         // ones.
         when (callbackType) {
-            0 -> (owner as NetworkStatusLiveData).setNetworkAvailable(false)
+            0 -> (owner as ConnectionLiveData).setNetworkAvailable(false)
 
             1 -> {
                 androidx.work.y_2.d().a(n5.h_2.a, "Network connection lost")

@@ -1,39 +1,42 @@
 package com.galvitia.cgp.utils;
 
-import appupdate.AppUpdateHolder;
+import appupdate.InAppUpdateHelper;
 
 import ch.qos.logback.classic.Logger;
 
 import com.galvitia.cgp.CommonHelpers;
 import com.galvitia.cgp.ui.activity.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-public final class UpdateAvailabilityHandler implements nd.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class UpdateAvailabilityHandler implements Function1<AppUpdateInfo, Unit> {
     public final int kind;
-    public final AppUpdateHolder holder;
+    public final InAppUpdateHelper holder;
 
-    public UpdateAvailabilityHandler(AppUpdateHolder holder, int kind) {
+    public UpdateAvailabilityHandler(InAppUpdateHelper holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(AppUpdateInfo updateInfo) {
         int kind = this.kind;
         // Every path returns unit; the result carries nothing else.
-        ad.e0_2 unit = ad.e0_2.a;
-        AppUpdateHolder holder = this.holder;
-        na.a_2 updateInfo = (na.a_2) value;
+        Unit unit = Unit.INSTANCE;
+        InAppUpdateHelper holder = this.holder;
         switch (kind) {
             case 0:
-                int availability = updateInfo.a;
+                int availability = updateInfo.updateAvailability();
                 if (availability == 2) {
                     // Start the first update type that is allowed.
                     for (Integer updateType : new Integer[]{0, 1}) {
                         int type = updateType.intValue();
-                        if (updateInfo.a(na.n.a(type)) != null) {
-                            na.b_2 manager = holder.getUpdateManager();
-                            MainActivity mainActivity = (MainActivity) holder.activity;
-                            ((na.f_2) manager).b(updateInfo, type, mainActivity);
+                        if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(type))) {
+                            MainActivity mainActivity = (MainActivity) holder.getActivity();
+                            holder.getAppUpdateManager().startUpdateFlowForResult(updateInfo, mainActivity, AppUpdateOptions.defaultOptions(type), InAppUpdateHelper.REQUEST_CODE_UPDATE);
                             return unit;
                         }
                     }
@@ -50,14 +53,13 @@ public final class UpdateAvailabilityHandler implements nd.l_2 {
             default:
                 // When type 0 is allowed, only status 11 acts; when it is not allowed,
                 // availability 3 restarts the flow with type 1.
-                if (updateInfo.a(na.n.a(0)) != null) {
-                    if (updateInfo.b == 11) {
+                if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                    if (updateInfo.installStatus() == 11) {
                         holder.onUpdateDownloaded();
                     }
-                } else if (updateInfo.a == 3) {
-                    na.b_2 manager = holder.getUpdateManager();
-                    MainActivity mainActivity = (MainActivity) holder.activity;
-                    ((na.f_2) manager).b(updateInfo, 1, mainActivity);
+                } else if (updateInfo.updateAvailability() == 3) {
+                    MainActivity mainActivity = (MainActivity) holder.getActivity();
+                    holder.getAppUpdateManager().startUpdateFlowForResult(updateInfo, mainActivity, AppUpdateOptions.defaultOptions(1), InAppUpdateHelper.REQUEST_CODE_UPDATE);
                 }
                 return unit;
         }

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.google.crypto.tink.shaded.protobuf.r1_2;
-import com.squareup.picasso.g0_2;
+import app.ui.adapter.PicassoSingleton;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import net.cytenix.Pathe2.R;
 
@@ -32,16 +33,16 @@ public final class ViewBindingObserver implements Observer {
             case 0:
                 ImageView imageView = (ImageView) view;
                 String url = (String) value;
-                // A null URL, or one that yd.n.g0 rejects, leaves the current image unchanged.
-                if (url != null && !yd.n.g0(url)) {
-                    r1_2.d = false;
-                    com.squareup.picasso.a0_2 loader = r1_2.b;
+                // A null or blank URL leaves the current image unchanged.
+                if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
+                    PicassoSingleton.INSTANCE.setPendingInit(false);
+                    Picasso loader = PicassoSingleton.INSTANCE.getInstance();
                     if (loader != null) {
-                        g0_2 request = loader.e(url);
+                        RequestCreator request = loader.load(url);
                         // The same black background is used while loading and when loading fails.
-                        request.a(R.drawable.background_black);
-                        request.c(R.drawable.background_black);
-                        request.b(imageView, null);
+                        request.placeholder(R.drawable.background_black);
+                        request.error(R.drawable.background_black);
+                        request.into(imageView, null);
                         return;
                     }
                     // Thrown when no loader has been set up yet, so binding an image before

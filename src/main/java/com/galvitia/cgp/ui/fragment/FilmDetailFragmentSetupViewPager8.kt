@@ -13,7 +13,7 @@ private suspend fun FilmDetailFragment.setupViewPager8(itemTabViewUtils: ItemTab
                 this@setupViewPager8::onCalendarButtonClick
         )
 
-        itemTabViewUtils.setupTabLayout(dayHasShowTime, calendarCommonView.tablayoutCalendarDay, dates)
+        itemTabViewUtils.markDaysWithShowTime(dayHasShowTime, calendarCommonView.tablayoutCalendarDay, dates)
     }
 }
 

@@ -24,7 +24,7 @@ internal suspend fun CinemasFragment.refreshViewPagerTabs(
         // The picker and the tabs share this same dates list.
         showCalendarPickupFragment(datePicker, dates, 3)
     }
-    itemTabViewUtils.bindTabs(
+    itemTabViewUtils.markDaysWithShowTime(
         dates,
         binding.calendarCommonView.tablayoutCalendarDay,
         this.dates

@@ -4,7 +4,10 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.Date
 
-/** A prepaid product of the user (e-card, places), with what remains of it and its end date. */
+/**
+ * A prepaid product of the user (e-card, places), with what remains of it and its end date.
+ * quantityInitial is the number of places it held when bought ("5" for a 5-place card).
+ */
 open class Prepaid(
     @PrimaryKey
     var id: String = "",
@@ -13,5 +16,6 @@ open class Prepaid(
     var subType: String? = null,
     var cardMask: Int? = null,
     var remaining: Int? = null,
-    var validityDate: Date? = null
+    var validityDate: Date? = null,
+    var quantityInitial: String? = null
 ) : RealmObject()

@@ -6,15 +6,20 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
 import com.google.android.material.tabs.TabLayout
-import dateutils.formatDayLabel
-import dateutils.isSameDay
+import app.util2.formatDateLabel
+import app.util2.isSameDay
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import net.cytenix.Pathe2.R
 
-class DateLabelHelper {
+/**
+ * The day tabs of the calendar strips (films, cinemas, cinema and technology details): each tab's
+ * label, and which days have showtimes.
+ */
+class ItemTabViewUtils {
 
     val ymdPattern = Regex("^\\s*(\\d{4})[-/](\\d{2})[-/](\\d{2})\\s*$")
     val dmyPattern = Regex("^\\s*(\\d{2})[-/](\\d{2})[-/](\\d{4})\\s*$")
@@ -59,7 +64,7 @@ class DateLabelHelper {
                 val tab = tabLayoutMovieByDay.getTabAt(i)
                 tab?.let {
                     tab.customView = TabitemDayCalendarBinding.inflate(LayoutInflater.from(tabLayoutMovieByDay.context)).let {
-                        bindDayLabel(tabLayoutMovieByDay.context, tabDayList[i].epocUnix, i, it, System.currentTimeMillis())
+                        createTabView(tabLayoutMovieByDay.context, tabDayList[i].epocUnix, i, it, System.currentTimeMillis())
                     }
                     // Stop when no custom view could be set
                     if (tab.customView == null) {
@@ -72,7 +77,7 @@ class DateLabelHelper {
             // remove divider for custom view
             mainBar.showDividers = LinearLayout.SHOW_DIVIDER_NONE
         }
-        val listener = LayoutReadyListener(render, 0)
+        val listener = OneShotLayoutListener(render, 0)
 
         // Renders at once only if laid out with no pending layout. Otherwise it waits for the
         // layout listener.
@@ -83,59 +88,69 @@ class DateLabelHelper {
         }
     }
 
-    companion object {
+    /**
+     * Index 0 shows "tomorrow" for tomorrow's date, and "today" for today or when currentTime
+     * is 0 or less. Index 1 shows "tomorrow" for tomorrow or when currentTime is 0 or less.
+     * Other indexes always show the formatted date.
+     */
+    fun createTabView(
+        context: Context,
+        epocUnix: Long,
+        iIndex: Int,
+        binding: TabitemDayCalendarBinding,
+        currentTime: Long
+    ): ConstraintLayout {
+        val v = binding.root
+        val calendarDatePicker = Calendar.getInstance()
+        calendarDatePicker.timeInMillis = epocUnix
 
-        /**
-         * Index 0 shows "tomorrow" for tomorrow's date, and "today" for today or when currentTime
-         * is 0 or less. Index 1 shows "tomorrow" for tomorrow or when currentTime is 0 or less.
-         * Other indexes always show the formatted date.
-         */
-        @JvmStatic
-        fun bindDayLabel(
-            context: Context,
-            epocUnix: Long,
-            iIndex: Int,
-            binding: TabitemDayCalendarBinding,
-            currentTime: Long
-        ): ConstraintLayout {
-            val v = binding.root
-            val calendarDatePicker = Calendar.getInstance()
-            calendarDatePicker.timeInMillis = epocUnix
+        // date selected is current date
+        val onlyCurrentDay = calendarDatePicker.isSameDay(Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault()))
 
-            // date selected is current date
-            val onlyCurrentDay = calendarDatePicker.isSameDay(Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault()))
+        val currentDayCalendar = Calendar.getInstance()
+        currentDayCalendar.timeInMillis = epocUnix
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        val tomorrowDay = currentDayCalendar.isSameDay(tomorrow)
 
-            val currentDayCalendar = Calendar.getInstance()
-            currentDayCalendar.timeInMillis = epocUnix
-            val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
-            val tomorrowDay = currentDayCalendar.isSameDay(tomorrow)
-
-            when (iIndex) {
-                0 -> {
-                    if (currentTime > 0L && !onlyCurrentDay && !tomorrowDay) {
-                        binding.textviewDateCalendar.text = epocUnix.formatDayLabel()
-                    } else {
-                        if (tomorrowDay) {
-                            binding.textviewDateCalendar.text = context.getString(R.string.label_calendar_tomorrow)// demain
-                        } else {
-                            binding.textviewDateCalendar.text = context.getString(R.string.label_calendar_today)// Today
-                        }
-                    }
-                }
-
-                1 -> {
-                    if (currentTime > 0L && !tomorrowDay) {
-                        binding.textviewDateCalendar.text = epocUnix.formatDayLabel()
-                    } else {
+        when (iIndex) {
+            0 -> {
+                if (currentTime > 0L && !onlyCurrentDay && !tomorrowDay) {
+                    binding.textviewDateCalendar.text = formatDateLabel(epocUnix)
+                } else {
+                    if (tomorrowDay) {
                         binding.textviewDateCalendar.text = context.getString(R.string.label_calendar_tomorrow)// demain
+                    } else {
+                        binding.textviewDateCalendar.text = context.getString(R.string.label_calendar_today)// Today
                     }
-                }
-
-                else -> {
-                    binding.textviewDateCalendar.text = epocUnix.formatDayLabel()
                 }
             }
-            return v
+
+            1 -> {
+                if (currentTime > 0L && !tomorrowDay) {
+                    binding.textviewDateCalendar.text = formatDateLabel(epocUnix)
+                } else {
+                    binding.textviewDateCalendar.text = context.getString(R.string.label_calendar_tomorrow)// demain
+                }
+            }
+
+            else -> {
+                binding.textviewDateCalendar.text = formatDateLabel(epocUnix)
+            }
+        }
+        return v
+    }
+
+    /**
+     * The tab of each date of [dates] stays enabled when its day ("yyyy-MM-dd", in the cinemas'
+     * time zone) is in [dayHasShowTime]; the tabs of the other days are disabled and dimmed.
+     * Tabs past the end of [dates] are left as they are.
+     */
+    fun markDaysWithShowTime(dayHasShowTime: List<String>, tabLayout: TabLayout, dates: List<Long>) {
+        for (i in dates.indices) {
+            val tab = tabLayout.getTabAt(i) ?: continue
+            val hasShowTime = DateUtils.formatDate(Date(dates[i]), CPGConstants.DATE_FORMAT_YYYY_MM_DD) in dayHasShowTime
+            tab.view.isEnabled = hasShowTime
+            tab.view.alpha = if (hasShowTime) 1f else DISABLED_DAY_ALPHA
         }
     }
 
@@ -161,3 +176,19 @@ class DateLabelHelper {
         return s
     }
 }
+
+/** A day tab built from its "yyyy-MM-dd" text: its place in the strip, the text and its time. */
+data class DayTab(
+    val index: Int,
+    val date: String,
+    val epocUnix: Long,
+    val year: Int,
+    val month: Int,
+    val day: String,
+)
+
+/** Added to a day read at UTC to bring it to the cinemas' time zone (Europe/Amsterdam, UTC+1). */
+const val COMPLEMENT_TIMEZONE = 60 * 60 * 1000L
+
+/** Opacity of the tab of a day without showtimes. */
+private const val DISABLED_DAY_ALPHA = 0.4f
