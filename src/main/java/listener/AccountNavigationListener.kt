@@ -1,10 +1,9 @@
 package listener
 
-/**
- * The account's card entries: open a card, or the advantages of a card.
- */
+/** The actions of the profile's cards: add a card, open one, its advantages, the friends offer. */
 interface AccountNavigationListener {
-    fun openCard(card: String, type: String)
-
+    fun addCard()
     fun openAdvantages(cardId: String)
+    fun openCard(card: String, type: String)
+    fun openFriendsPatheTunnel()
 }

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
@@ -26,7 +27,7 @@ import io.realm.Case
 import io.realm.Realm
 import java.util.Date
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as CPGPreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -165,13 +166,10 @@ open class CalendarBaseViewModel constructor(
      * to the caller.
      */
     fun getShowTimesOfCinema(cinemaId : String , date : Long){
-        val showTimesObservable = com.bumptech.glide.d_2.w(
-            realmDataSource.observeCinemaById(cinemaId)
+        val showTimesObservable = realmDataSource.observeCinemaById(cinemaId)
                 .d({ cinema: Cinema ->
                     (baseCalendarLogic as ShowtimeLogic).fetchShowTimesObservableByCinema(cinema, Date(date), AppBaseActivity.currentLanguage)
-                }),
-            schedulerProvider
-        )
+                }).performOnBackOutOnMain(schedulerProvider)
         val cinemaSubscription = io.reactivex.internal.observers.i_2(
             { result: Map<String, List<ShowTime>>? ->
                 // Préparer les informations
@@ -273,7 +271,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun getVersionSyncById(versionId: String?): Version? {
-        return (preferencesHelper as SecurePrefsHelper).getVersions().find {
+        return (preferencesHelper as CPGPreferencesHelper).getVersions().find {
             it.id.equals(versionId, true)
         }
     }
@@ -299,7 +297,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun setCinemaCompareStatus(status: String) {
-        (preferencesHelper as SecurePrefsHelper).let { it ->
+        (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.edit().apply {
                 putString(it.cinemaCompareStatusKey, status)
                 // apply() writes to disk asynchronously, but later reads through the same
@@ -310,7 +308,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun saveListIdCompareSelected(list: String) {
-        (preferencesHelper as SecurePrefsHelper).let { it ->
+        (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.edit().apply {
                 putString(it.compareSelectedIdsKey, list)
                 apply()
@@ -319,7 +317,7 @@ open class CalendarBaseViewModel constructor(
     }
 
     fun saveListNameCinemasCompareSelected(list: String) {
-        (preferencesHelper as SecurePrefsHelper).let { it ->
+        (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.edit().apply {
                 putString(it.compareSelectedNamesKey, list)
                 apply()
@@ -332,7 +330,7 @@ open class CalendarBaseViewModel constructor(
      * handled by getSeancesByCinemasAndDate.
      */
     fun getCinemaCompareStatus(): String {
-        return (preferencesHelper as SecurePrefsHelper).let { it ->
+        return (preferencesHelper as CPGPreferencesHelper).let { it ->
             it.prefs.getString(it.cinemaCompareStatusKey, "NO_PERMISSION") ?: "NO_PERMISSION"
         }
     }
@@ -342,13 +340,13 @@ open class CalendarBaseViewModel constructor(
      * getSeancesByCinemasAndDate.
      */
     fun getListIdCompareSelected(): String {
-        return (preferencesHelper as SecurePrefsHelper).let {
+        return (preferencesHelper as CPGPreferencesHelper).let {
             it.prefs.getString(it.compareSelectedIdsKey, "") ?: ""
         }
     }
 
     fun getListNameCinemasCompareSelected(): String {
-        return (preferencesHelper as SecurePrefsHelper).let {
+        return (preferencesHelper as CPGPreferencesHelper).let {
             it.prefs.getString(it.compareSelectedNamesKey, "") ?: ""
         }
     }

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemaDetailPagerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +36,7 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.FragmentCinemaDetailBinding
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
 import com.galvitia.cgp.databinding.ViewAlertBinding
-import com.galvitia.cgp.ui.activity.LanguageHolder
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ItemTabViewUtils
@@ -51,7 +52,7 @@ import components.FilterChipsRow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.SessionListener
+import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
 import java.util.Date
@@ -60,13 +61,13 @@ import java.util.Locale
 class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>(FragmentCinemaDetailBinding::inflate) {
 
     private val mDetailViewModel: CinemaDetailViewModel by lazy {
-        ViewModelProvider(this, factory)[CinemaDetailViewModel::class]
+        ViewModelProvider(this, factory)[CinemaDetailViewModel::class.java]
     }
     private val mViewModel: CinemasViewModel by lazy {
-        ViewModelProvider(this, factory)[CinemasViewModel::class]
+        ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
     private val mUniversalLinkViewModel: UniversalLinkViewModel by lazy {
-        ViewModelProvider(this, factory)[UniversalLinkViewModel::class]
+        ViewModelProvider(this, factory)[UniversalLinkViewModel::class.java]
     }
     private var cinemaDetailPagerAdapter: CinemaDetailPagerAdapter? = null
     private lateinit var viewAlertBinding: ViewAlertBinding
@@ -89,7 +90,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
      */
     var dayHasShowTime = ArrayList<String>()
 
-    private val sessionListener: SessionListener = object : SessionListener {
+    private val sessionListener: SeanceClickListener = object : SeanceClickListener {
         override fun onClickCinema(id: String) {
         }
 
@@ -275,10 +276,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         }
         this.setupViewPager()
 
-        val d = com.bumptech.glide.d_2.w(
-            mDetailViewModel.fetchCinemaShows(cinemaId),
-            mDetailViewModel.schedulerProvider
-        )
+        val d = mDetailViewModel.fetchCinemaShows(cinemaId).performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
             .subscribe(
                 { showData: CinemaShows ->
                     if (showData.shows.isNotEmpty()) {
@@ -571,7 +569,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         composeView?.setContent {
             MaterialTheme {
                 val filters = mDetailViewModel.filters
-                if (LanguageHolder.currentLanguage == "fr") {
+                if (AppBaseActivity.currentLanguage == "fr") {
                     // The position read here is not used
                     val defaultPosition: LatLng = MapConstants.DEFAULT_LAT_LNG
                 }

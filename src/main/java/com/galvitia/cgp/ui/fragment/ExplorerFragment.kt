@@ -35,7 +35,7 @@ import com.galvitia.cgp.utils.AppLogger
 import ui.slides.FeatureGate
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.rxkotlin.addTo
-import listener.ExplorerClickListener
+import app.ui.listener.GenreListener as ExplorerClickListener
 import app.ui.listener.SearchItemListener as SearchListener
 import logging.LogLevel
 import logging.log
