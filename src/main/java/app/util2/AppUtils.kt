@@ -1,6 +1,5 @@
 package app.util2
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
