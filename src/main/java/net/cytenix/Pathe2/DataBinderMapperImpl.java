@@ -1002,6 +1002,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * The layout of each tag the bindings set on their root views.
+     */
+    private static final java.util.HashMap<String, Integer> LAYOUT_IDS = new java.util.HashMap<>(128);
+
+    static {
+        LAYOUT_IDS.put("layout/activity_account_0", net.cytenix.Pathe2.R.layout.activity_account);
+        LAYOUT_IDS.put("layout/activity_detail_0", net.cytenix.Pathe2.R.layout.activity_detail);
+        LAYOUT_IDS.put("layout/activity_main_0", net.cytenix.Pathe2.R.layout.activity_main);
+        LAYOUT_IDS.put("layout/activity_player_0", net.cytenix.Pathe2.R.layout.activity_player);
+        LAYOUT_IDS.put("layout/activity_splash_0", net.cytenix.Pathe2.R.layout.activity_splash);
+        LAYOUT_IDS.put("layout/activity_voucher_management_0", net.cytenix.Pathe2.R.layout.activity_voucher_management);
+        LAYOUT_IDS.put("layout/component_account_header_0", net.cytenix.Pathe2.R.layout.component_account_header);
+        LAYOUT_IDS.put("layout/component_account_no_card_unlimited_0", net.cytenix.Pathe2.R.layout.component_account_no_card_unlimited);
+        LAYOUT_IDS.put("layout/component_account_unlimited_0", net.cytenix.Pathe2.R.layout.component_account_unlimited);
+        LAYOUT_IDS.put("layout/component_ads_0", net.cytenix.Pathe2.R.layout.component_ads);
+        LAYOUT_IDS.put("layout/component_carousel_0", net.cytenix.Pathe2.R.layout.component_carousel);
+        LAYOUT_IDS.put("layout/component_categories_tabs_0", net.cytenix.Pathe2.R.layout.component_categories_tabs);
+        LAYOUT_IDS.put("layout/component_cinema_alert_0", net.cytenix.Pathe2.R.layout.component_cinema_alert);
+        LAYOUT_IDS.put("layout/component_cinema_experience_more_0", net.cytenix.Pathe2.R.layout.component_cinema_experience_more);
+        LAYOUT_IDS.put("layout/component_cinema_header_0", net.cytenix.Pathe2.R.layout.component_cinema_header);
+        LAYOUT_IDS.put("layout/component_cinema_highlight_0", net.cytenix.Pathe2.R.layout.component_cinema_highlight);
+        LAYOUT_IDS.put("layout/component_cinema_info_0", net.cytenix.Pathe2.R.layout.component_cinema_info);
+        LAYOUT_IDS.put("layout/component_cinema_showtime_0", net.cytenix.Pathe2.R.layout.component_cinema_showtime);
+        LAYOUT_IDS.put("layout/component_fab_spacer_0", net.cytenix.Pathe2.R.layout.component_fab_spacer);
+        LAYOUT_IDS.put("layout/component_filterable_cinema_list_0", net.cytenix.Pathe2.R.layout.component_filterable_cinema_list);
+        LAYOUT_IDS.put("layout/component_filterable_movie_row_0", net.cytenix.Pathe2.R.layout.component_filterable_movie_row);
+        LAYOUT_IDS.put("layout/component_friends_header_0", net.cytenix.Pathe2.R.layout.component_friends_header);
+        LAYOUT_IDS.put("layout/component_friends_list_0", net.cytenix.Pathe2.R.layout.component_friends_list);
+        LAYOUT_IDS.put("layout/component_friends_requests_0", net.cytenix.Pathe2.R.layout.component_friends_requests);
+        LAYOUT_IDS.put("layout/component_kijkwijzer_warning_0", net.cytenix.Pathe2.R.layout.component_kijkwijzer_warning);
+        LAYOUT_IDS.put("layout/component_link_0", net.cytenix.Pathe2.R.layout.component_link);
+        LAYOUT_IDS.put("layout/component_movie_detail_row_0", net.cytenix.Pathe2.R.layout.component_movie_detail_row);
+        LAYOUT_IDS.put("layout/component_movie_header_0", net.cytenix.Pathe2.R.layout.component_movie_header);
+        LAYOUT_IDS.put("layout/component_movie_info_0", net.cytenix.Pathe2.R.layout.component_movie_info);
+        LAYOUT_IDS.put("layout/component_movie_more_info_0", net.cytenix.Pathe2.R.layout.component_movie_more_info);
+        LAYOUT_IDS.put("layout/component_movie_row_0", net.cytenix.Pathe2.R.layout.component_movie_row);
+        LAYOUT_IDS.put("layout/component_movie_showtime_0", net.cytenix.Pathe2.R.layout.component_movie_showtime);
+        LAYOUT_IDS.put("layout/component_movie_warning_0", net.cytenix.Pathe2.R.layout.component_movie_warning);
+        LAYOUT_IDS.put("layout/component_news_0", net.cytenix.Pathe2.R.layout.component_news);
+        LAYOUT_IDS.put("layout/component_payment_issuers_0", net.cytenix.Pathe2.R.layout.component_payment_issuers);
+        LAYOUT_IDS.put("layout/component_plf_quickbutton_0", net.cytenix.Pathe2.R.layout.component_plf_quickbutton);
+        LAYOUT_IDS.put("layout/component_privacy_statement_0", net.cytenix.Pathe2.R.layout.component_privacy_statement);
+        LAYOUT_IDS.put("layout/component_rate_watched_movie_0", net.cytenix.Pathe2.R.layout.component_rate_watched_movie);
+        LAYOUT_IDS.put("layout/component_required_warning_0", net.cytenix.Pathe2.R.layout.component_required_warning);
+        LAYOUT_IDS.put("layout/component_search_list_0", net.cytenix.Pathe2.R.layout.component_search_list);
+        LAYOUT_IDS.put("layout/component_search_result_number_0", net.cytenix.Pathe2.R.layout.component_search_result_number);
+        LAYOUT_IDS.put("layout/component_seen_tabs_0", net.cytenix.Pathe2.R.layout.component_seen_tabs);
+        LAYOUT_IDS.put("layout/component_stickers_0", net.cytenix.Pathe2.R.layout.component_stickers);
+        LAYOUT_IDS.put("layout/component_ticket_credit_0", net.cytenix.Pathe2.R.layout.component_ticket_credit);
+        LAYOUT_IDS.put("layout/component_ticket_email_soft_opt_in_0", net.cytenix.Pathe2.R.layout.component_ticket_email_soft_opt_in);
+        LAYOUT_IDS.put("layout/component_ticket_header_0", net.cytenix.Pathe2.R.layout.component_ticket_header);
+        LAYOUT_IDS.put("layout/component_ticket_header_in_preview_0", net.cytenix.Pathe2.R.layout.component_ticket_header_in_preview);
+        LAYOUT_IDS.put("layout/component_ticket_list_0", net.cytenix.Pathe2.R.layout.component_ticket_list);
+        LAYOUT_IDS.put("layout/component_ticket_terms_0", net.cytenix.Pathe2.R.layout.component_ticket_terms);
+        LAYOUT_IDS.put("layout/component_transaction_detail_0", net.cytenix.Pathe2.R.layout.component_transaction_detail);
+        LAYOUT_IDS.put("layout/component_updated_terms_notification_0", net.cytenix.Pathe2.R.layout.component_updated_terms_notification);
+        LAYOUT_IDS.put("layout/component_video_row_0", net.cytenix.Pathe2.R.layout.component_video_row);
+        LAYOUT_IDS.put("layout/component_voucher_list_0", net.cytenix.Pathe2.R.layout.component_voucher_list);
+        LAYOUT_IDS.put("layout/dialog_add_friend_0", net.cytenix.Pathe2.R.layout.dialog_add_friend);
+        LAYOUT_IDS.put("layout/dialog_reject_friend_confirm_0", net.cytenix.Pathe2.R.layout.dialog_reject_friend_confirm);
+        LAYOUT_IDS.put("layout/fragment_account_anonymous_0", net.cytenix.Pathe2.R.layout.fragment_account_anonymous);
+        LAYOUT_IDS.put("layout/fragment_account_delete_0", net.cytenix.Pathe2.R.layout.fragment_account_delete);
+        LAYOUT_IDS.put("layout/fragment_account_detail_0", net.cytenix.Pathe2.R.layout.fragment_account_detail);
+        LAYOUT_IDS.put("layout/fragment_account_edit_0", net.cytenix.Pathe2.R.layout.fragment_account_edit);
+        LAYOUT_IDS.put("layout/fragment_account_home_0", net.cytenix.Pathe2.R.layout.fragment_account_home);
+        LAYOUT_IDS.put("layout/fragment_bottom_popup_0", net.cytenix.Pathe2.R.layout.fragment_bottom_popup);
+        LAYOUT_IDS.put("layout/fragment_card_friends_0", net.cytenix.Pathe2.R.layout.fragment_card_friends);
+        LAYOUT_IDS.put("layout/fragment_card_info_0", net.cytenix.Pathe2.R.layout.fragment_card_info);
+        LAYOUT_IDS.put("layout/fragment_consent_form_0", net.cytenix.Pathe2.R.layout.fragment_consent_form);
+        LAYOUT_IDS.put("layout/fragment_content_0", net.cytenix.Pathe2.R.layout.fragment_content);
+        LAYOUT_IDS.put("layout/fragment_content_with_cinema_filter_0", net.cytenix.Pathe2.R.layout.fragment_content_with_cinema_filter);
+        LAYOUT_IDS.put("layout/fragment_content_with_floating_button_0", net.cytenix.Pathe2.R.layout.fragment_content_with_floating_button);
+        LAYOUT_IDS.put("layout/fragment_content_with_loader_0", net.cytenix.Pathe2.R.layout.fragment_content_with_loader);
+        LAYOUT_IDS.put("layout/fragment_dialog_images_0", net.cytenix.Pathe2.R.layout.fragment_dialog_images);
+        LAYOUT_IDS.put("layout/fragment_home_0", net.cytenix.Pathe2.R.layout.fragment_home);
+        LAYOUT_IDS.put("layout/fragment_movie_collection_0", net.cytenix.Pathe2.R.layout.fragment_movie_collection);
+        LAYOUT_IDS.put("layout/fragment_movie_detail_0", net.cytenix.Pathe2.R.layout.fragment_movie_detail);
+        LAYOUT_IDS.put("layout/fragment_movie_rating_0", net.cytenix.Pathe2.R.layout.fragment_movie_rating);
+        LAYOUT_IDS.put("layout/fragment_onboarding_0", net.cytenix.Pathe2.R.layout.fragment_onboarding);
+        LAYOUT_IDS.put("layout/fragment_onboarding_1_0", net.cytenix.Pathe2.R.layout.fragment_onboarding_1);
+        LAYOUT_IDS.put("layout/fragment_onboarding_2_0", net.cytenix.Pathe2.R.layout.fragment_onboarding_2);
+        LAYOUT_IDS.put("layout/fragment_onboarding_3_0", net.cytenix.Pathe2.R.layout.fragment_onboarding_3);
+        LAYOUT_IDS.put("layout/fragment_pathe_card_0", net.cytenix.Pathe2.R.layout.fragment_pathe_card);
+        LAYOUT_IDS.put("layout/fragment_showtime_0", net.cytenix.Pathe2.R.layout.fragment_showtime);
+        LAYOUT_IDS.put("layout/fragment_sms_alerts_0", net.cytenix.Pathe2.R.layout.fragment_sms_alerts);
+        LAYOUT_IDS.put("layout/fragment_ticket_detail_0", net.cytenix.Pathe2.R.layout.fragment_ticket_detail);
+        LAYOUT_IDS.put("layout/fragment_ticket_refund_0", net.cytenix.Pathe2.R.layout.fragment_ticket_refund);
+        LAYOUT_IDS.put("layout/fragment_voucher_detail_0", net.cytenix.Pathe2.R.layout.fragment_voucher_detail);
+        LAYOUT_IDS.put("layout/fragment_voucher_list_0", net.cytenix.Pathe2.R.layout.fragment_voucher_list);
+        LAYOUT_IDS.put("layout/fragment_voucher_register_0", net.cytenix.Pathe2.R.layout.fragment_voucher_register);
+        LAYOUT_IDS.put("layout/fragment_web_0", net.cytenix.Pathe2.R.layout.fragment_web);
+        LAYOUT_IDS.put("layout/header_empty_big_0", net.cytenix.Pathe2.R.layout.header_empty_big);
+        LAYOUT_IDS.put("layout/header_empty_small_0", net.cytenix.Pathe2.R.layout.header_empty_small);
+        LAYOUT_IDS.put("layout/header_filter_0", net.cytenix.Pathe2.R.layout.header_filter);
+        LAYOUT_IDS.put("layout/item_article_0", net.cytenix.Pathe2.R.layout.item_article);
+        LAYOUT_IDS.put("layout/item_cinema_0", net.cytenix.Pathe2.R.layout.item_cinema);
+        LAYOUT_IDS.put("layout/item_cinema_favorite_0", net.cytenix.Pathe2.R.layout.item_cinema_favorite);
+        LAYOUT_IDS.put("layout/item_cinema_info_0", net.cytenix.Pathe2.R.layout.item_cinema_info);
+        LAYOUT_IDS.put("layout/item_crew_0", net.cytenix.Pathe2.R.layout.item_crew);
+        LAYOUT_IDS.put("layout/item_day_0", net.cytenix.Pathe2.R.layout.item_day);
+        LAYOUT_IDS.put("layout/item_friend_0", net.cytenix.Pathe2.R.layout.item_friend);
+        LAYOUT_IDS.put("layout/item_friend_extended_0", net.cytenix.Pathe2.R.layout.item_friend_extended);
+        LAYOUT_IDS.put("layout/item_menu_0", net.cytenix.Pathe2.R.layout.item_menu);
+        LAYOUT_IDS.put("layout/item_movie_0", net.cytenix.Pathe2.R.layout.item_movie);
+        LAYOUT_IDS.put("layout/item_movie_fit_width_0", net.cytenix.Pathe2.R.layout.item_movie_fit_width);
+        LAYOUT_IDS.put("layout/item_photo_0", net.cytenix.Pathe2.R.layout.item_photo);
+        LAYOUT_IDS.put("layout/item_rate_movie_0", net.cytenix.Pathe2.R.layout.item_rate_movie);
+        LAYOUT_IDS.put("layout/item_schedule_0", net.cytenix.Pathe2.R.layout.item_schedule);
+        LAYOUT_IDS.put("layout/item_schedule_button_0", net.cytenix.Pathe2.R.layout.item_schedule_button);
+        LAYOUT_IDS.put("layout/item_schedule_cinema_0", net.cytenix.Pathe2.R.layout.item_schedule_cinema);
+        LAYOUT_IDS.put("layout/item_schedule_header_0", net.cytenix.Pathe2.R.layout.item_schedule_header);
+        LAYOUT_IDS.put("layout/item_schedule_no_data_0", net.cytenix.Pathe2.R.layout.item_schedule_no_data);
+        LAYOUT_IDS.put("layout/item_search_cinema_0", net.cytenix.Pathe2.R.layout.item_search_cinema);
+        LAYOUT_IDS.put("layout/item_search_image_0", net.cytenix.Pathe2.R.layout.item_search_image);
+        LAYOUT_IDS.put("layout/item_search_text_0", net.cytenix.Pathe2.R.layout.item_search_text);
+        LAYOUT_IDS.put("layout/item_sms_alert_option_selected_0", net.cytenix.Pathe2.R.layout.item_sms_alert_option_selected);
+        LAYOUT_IDS.put("layout/item_sms_alert_option_unselected_0", net.cytenix.Pathe2.R.layout.item_sms_alert_option_unselected);
+        LAYOUT_IDS.put("layout/item_ticket_card_0", net.cytenix.Pathe2.R.layout.item_ticket_card);
+        LAYOUT_IDS.put("layout/item_ticket_extra_0", net.cytenix.Pathe2.R.layout.item_ticket_extra);
+        LAYOUT_IDS.put("layout/item_ticket_row_0", net.cytenix.Pathe2.R.layout.item_ticket_row);
+        LAYOUT_IDS.put("layout/item_ticket_voucher_0", net.cytenix.Pathe2.R.layout.item_ticket_voucher);
+        LAYOUT_IDS.put("layout/item_title_0", net.cytenix.Pathe2.R.layout.item_title);
+        LAYOUT_IDS.put("layout/item_trailer_0", net.cytenix.Pathe2.R.layout.item_trailer);
+        LAYOUT_IDS.put("layout/item_transaction_0", net.cytenix.Pathe2.R.layout.item_transaction);
+        LAYOUT_IDS.put("layout/item_transaction_ticket_0", net.cytenix.Pathe2.R.layout.item_transaction_ticket);
+        LAYOUT_IDS.put("layout/item_transaction_ticket_card_0", net.cytenix.Pathe2.R.layout.item_transaction_ticket_card);
+        LAYOUT_IDS.put("layout/item_video_0", net.cytenix.Pathe2.R.layout.item_video);
+        LAYOUT_IDS.put("layout/item_voucher_added_0", net.cytenix.Pathe2.R.layout.item_voucher_added);
+        LAYOUT_IDS.put("layout/item_voucher_empty_0", net.cytenix.Pathe2.R.layout.item_voucher_empty);
+        LAYOUT_IDS.put("layout/item_voucher_in_overview_0", net.cytenix.Pathe2.R.layout.item_voucher_in_overview);
+        LAYOUT_IDS.put("layout/kijkwizer_item_0", net.cytenix.Pathe2.R.layout.kijkwizer_item);
+        LAYOUT_IDS.put("layout/list_group_0", net.cytenix.Pathe2.R.layout.list_group);
+        LAYOUT_IDS.put("layout/list_item_0", net.cytenix.Pathe2.R.layout.list_item);
+    }
+
+    /**
+     * 0 for a tag that names none of the line's data-binding layouts.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The line's layouts declare no variables, so the only bindable id is BR._all, 0.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    /**
      * Lists the other mappers to consult alongside this one. Only the base adapters mapper of the
      * data binding library is returned, so ids that neither it nor this class maps get null from
      * both.

@@ -28,9 +28,9 @@ public final class AnonymousFragment_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // findRequiredViewAsType throws if the view under this id is not of the given class, so the
     // layout must use that exact type for email and emailRepeat.
-    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailLayout'", com.google.android.material.textfield.c.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailLayout'", com.google.android.material.textfield.TextInputLayout.class);
     target.emailEditText = Utils.findRequiredViewAsType(source, R.id.emailText, "field 'emailEditText'", TextInputEditText.class);
-    target.emailRepeatLayout = Utils.findRequiredViewAsType(source, R.id.emailRepeat, "field 'emailRepeatLayout'", com.google.android.material.textfield.c.class);
+    target.emailRepeatLayout = Utils.findRequiredViewAsType(source, R.id.emailRepeat, "field 'emailRepeatLayout'", com.google.android.material.textfield.TextInputLayout.class);
     target.emailRepeatEditText = Utils.findRequiredViewAsType(source, R.id.emailRepeatText, "field 'emailRepeatEditText'", TextInputEditText.class);
     target.termsText = Utils.findRequiredViewAsType(source, R.id.termsText, "field 'termsText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.anonymousRegisterButton, "method 'onRegisterClicked'");

@@ -37,13 +37,13 @@ public class ChangePasswordFragment extends BaseFragment {
     protected int _labelColor;
 
     @BindView(R.id.password)
-    protected com.google.android.material.textfield.c _passwordLayout;
+    protected com.google.android.material.textfield.TextInputLayout _passwordLayout;
 
     @BindView(R.id.passwordText)
     protected EditText _passwordEditText;
 
     @BindView(R.id.passwordRepeat)
-    protected com.google.android.material.textfield.c _passwordRepeatLayout;
+    protected com.google.android.material.textfield.TextInputLayout _passwordRepeatLayout;
 
     @BindView(R.id.passwordRepeatText)
     protected EditText _repeatPasswordEditText;
@@ -196,7 +196,7 @@ public class ChangePasswordFragment extends BaseFragment {
      * Live feedback while typing. The watcher is added to both fields but acts only on the first
      * password field. Emptying that field clears its error instead of showing the requirements.
      */
-    protected void bindPasswordWatcher(final com.google.android.material.textfield.c layout, final EditText editText) {
+    protected void bindPasswordWatcher(final com.google.android.material.textfield.TextInputLayout layout, final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -25,9 +25,9 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target._passwordLayout = Utils.findRequiredViewAsType(source, R.id.password, "field '_passwordLayout'", com.google.android.material.textfield.c.class);
+    target._passwordLayout = Utils.findRequiredViewAsType(source, R.id.password, "field '_passwordLayout'", com.google.android.material.textfield.TextInputLayout.class);
     target._passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordText, "field '_passwordEditText'", EditText.class);
-    target._passwordRepeatLayout = Utils.findRequiredViewAsType(source, R.id.passwordRepeat, "field '_passwordRepeatLayout'", com.google.android.material.textfield.c.class);
+    target._passwordRepeatLayout = Utils.findRequiredViewAsType(source, R.id.passwordRepeat, "field '_passwordRepeatLayout'", com.google.android.material.textfield.TextInputLayout.class);
     target._repeatPasswordEditText = Utils.findRequiredViewAsType(source, R.id.passwordRepeatText, "field '_repeatPasswordEditText'", EditText.class);
     // Throws if confirmButton is missing from the layout, so the click handler can never silently
     // go unbound.

@@ -67,7 +67,7 @@ class SettingsActivity : AppCompatActivity() {
                 windowInsets.consumeSystemWindowInsets()
             }
         } else {
-            val statusBarHeight = DisplayUtils.statusBarHeightHelper.get(this)
+            val statusBarHeight = DisplayUtils.StatusBarHeightHelper.getStatusBarHeight(this)
             toolbar.setPadding(toolbar.paddingLeft, statusBarHeight,
                     toolbar.paddingRight, toolbar.paddingBottom)
         }

@@ -306,7 +306,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             view.run {
                 context.run {
-                    DisplayUtils.getStatusBarHeight(context)
+                    DisplayUtils.StatusBarHeightHelper.getStatusBarHeight(context)
                             .let { statusBarPadding ->
                                 this@MovieDetailFragment.resources
                                         .getDimensionPixelSize(R.dimen.movie_detail_left_menu_default_padding_top)

@@ -48,7 +48,7 @@ import net.cytenix.Pathe2.detail.DetailActivity
 import net.cytenix.Pathe2.events.CancelTransactionEvent
 import net.cytenix.Pathe2.events.RefundTicketEvent
 import net.cytenix.Pathe2.home.components.TransactionDetailsComponent
-import net.cytenix.Pathe2.inject.GlideApp
+import net.cytenix.Pathe2.inject.ImageLoader
 import net.cytenix.Pathe2.images.AnalyticsTracker
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.ComplaintsService
@@ -58,7 +58,7 @@ import net.cytenix.Pathe2.images.TransactionService
 import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.util.NetworkUtils
 import net.cytenix.Pathe2.util.QrCodeLoadOption
-import net.cytenix.Pathe2.util.view.StatusBarHeightHelper
+import net.cytenix.Pathe2.util.DisplayUtils.StatusBarHeightHelper
 import net.cytenix.Pathe2.widget.RemainingTimeCircle
 
 import org.greenrobot.eventbus.EventBus
@@ -334,7 +334,7 @@ class TicketDetailFragment : BaseFragment() {
       transaction = cachedTransaction
     }
 
-    if (NetworkUtils.isConnected(context)) {
+    if (NetworkUtils.isNetworkAvailable(context)) {
       // When online, tickets are shown at once if present and then refreshed. When offline, only
       // the data already at hand is shown.
       if (transaction.tickets != null && transaction.tickets.isNotEmpty()) {
@@ -354,7 +354,7 @@ class TicketDetailFragment : BaseFragment() {
     val defaultMargin = resources.getDimensionPixelSize(R.dimen.ticket_detail_poster_default_margin)
     // TODO: handle orientation changes and keyboard show / hide
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
-      val statusbarHeight = StatusBarHeightHelper.getHeight(view.context)
+      val statusbarHeight = StatusBarHeightHelper.getStatusBarHeight(view.context)
       val posterImageMarginLayoutParams = posterImage.layoutParams as ViewGroup.MarginLayoutParams
       posterImageMarginLayoutParams.topMargin = defaultMargin + statusbarHeight
       posterImage.layoutParams = posterImageMarginLayoutParams
@@ -417,7 +417,7 @@ class TicketDetailFragment : BaseFragment() {
     }
 
     val thumbUrl = imageService.getImageUrl(transaction.thumb, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT)
-    GlideApp.with(posterImage).load(thumbUrl).into(posterImage)
+    ImageLoader.with(posterImage).load(thumbUrl).into(posterImage)
 
     if (transaction.seatingCategory == null || transaction.seatingCategory.isEmpty()) {
       category.setText(R.string.category_default)
@@ -444,7 +444,7 @@ class TicketDetailFragment : BaseFragment() {
       qrLoading.visibility = View.GONE
       qrCodeContainer.visibility = View.VISIBLE
     } else if (qrCodeUrl != null) {
-      GlideApp.with(qrCode).load(qrCodeUrl)
+      ImageLoader.with(qrCode).load(qrCodeUrl)
           .a(QrCodeLoadOption())
           .diskCacheStrategy(DiskCacheStrategy.a)
           .priority(Priority.HIGH)
@@ -546,7 +546,7 @@ class TicketDetailFragment : BaseFragment() {
   private fun applyMovie(movie: Movie) {
     this.movie = movie
 
-    GlideApp.with(backgroundImage)
+    ImageLoader.with(backgroundImage)
         .load(imageService.getImageUrl(movie.stillImage, ImageService.ImageFormat.SMALL_STILL_FORMAT))
         .into(backgroundImage)
   }

@@ -43,7 +43,7 @@ import net.cytenix.Pathe2.images.MovieService
 import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.inject.ImageLoader
 import net.cytenix.Pathe2.util.ItemSpacingDecoration
-import net.cytenix.Pathe2.util.display.StatusBarHeightHelper
+import net.cytenix.Pathe2.util.DisplayUtils.StatusBarHeightHelper
 import javax.inject.Inject
 import kotlin.math.roundToInt
 

@@ -27,7 +27,7 @@ import net.cytenix.Pathe2.events.error.ErrorEvent
 import net.cytenix.Pathe2.images.QueueingService
 import net.cytenix.Pathe2.images.TransactionService
 import net.cytenix.Pathe2.home.TicketDetailFragment
-import net.cytenix.Pathe2.util.display.StatusBarHeightHelper
+import net.cytenix.Pathe2.util.DisplayUtils.StatusBarHeightHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -49,7 +49,7 @@ import net.cytenix.Pathe2.images.TransactionService
 import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.inject.ImageLoader
 import net.cytenix.Pathe2.util.NetworkUtils
-import net.cytenix.Pathe2.util.StatusBarHeightHelper
+import net.cytenix.Pathe2.util.DisplayUtils.StatusBarHeightHelper
 
 class TicketRefundFragment : BaseFragment() {
 
@@ -500,7 +500,7 @@ class TicketRefundFragment : BaseFragment() {
             // Cleared first so that a second call, for example after the view is recreated, does
             // not duplicate icons.
             mprsClassifications.removeAllViews()
-            val ageIcon = NetworkUtils.getAgeIcon(movie.age)
+            val ageIcon = NetworkUtils.getAgeRatingIcon(movie.age)
             // An age icon of 0 means no icon for that age.
             if (ageIcon != 0) {
                 addClassificationIcon(ageIcon, 1)

@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.bumptech.glide.Priority
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.data.entity.Cinema
@@ -153,7 +153,7 @@ class CinemasAdapter(private val cinemaService: CinemaService) :
             } else {
                 ImageLoader.with(image)
                         .load(cinemaListItem.thumbUrl)
-                        .diskCacheStrategy(j_2.d)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.LOW)
                         .placeholder(R.drawable.poster_placeholder)
                         .into(image)
@@ -207,7 +207,7 @@ class CinemasAdapter(private val cinemaService: CinemaService) :
             } else {
                 ImageLoader.with(image)
                         .load(cinemaListItem.thumbUrl)
-                        .diskCacheStrategy(j_2.d)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.LOW)
                         .placeholder(R.drawable.poster_placeholder)
                         .into(image)

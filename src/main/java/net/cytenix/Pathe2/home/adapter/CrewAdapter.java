@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 import android.content.Context;
@@ -36,8 +38,8 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
   /**
    * Assigned by inject(this) in the constructor. Both fields stay null until that call returns.
    */
-  protected ImageService posterUrlBuilder;
-  protected EventBus eventBus;
+  @Inject protected ImageService posterUrlBuilder;
+  @Inject protected EventBus eventBus;
 
   private final Context context;
   private final LayoutInflater inflater;

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,17 +48,17 @@ import timber.log.Timber;
 public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendViewHolder> {
 
     @javax.inject.Inject
-    protected EventBus eventBus;
+    @Inject protected EventBus eventBus;
     @javax.inject.Inject
-    protected MovieService contentRepository;
+    @Inject protected MovieService contentRepository;
     @javax.inject.Inject
-    protected ImageService imageUrlBuilder;
+    @Inject protected ImageService imageUrlBuilder;
     @javax.inject.Inject
-    protected TransactionService ticketTransactionManager;
+    @Inject protected TransactionService ticketTransactionManager;
     @javax.inject.Inject
-    protected FriendManager friendManager;
+    @Inject protected FriendManager friendManager;
     @javax.inject.Inject
-    protected UserService cardManager;
+    @Inject protected UserService cardManager;
 
     /**
      * Null until setFriends is called, and getItemCount reports 0 until then. The adapter keeps

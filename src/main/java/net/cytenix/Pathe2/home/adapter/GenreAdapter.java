@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHolder> {
 
     @javax.inject.Inject
-    protected EventBus eventBus;
+    @Inject protected EventBus eventBus;
 
     private List<Genre> genres;
     /**

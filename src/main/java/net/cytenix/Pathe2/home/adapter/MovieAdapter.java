@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 import android.content.Context;
@@ -38,13 +40,13 @@ import org.greenrobot.eventbus.EventBus;
 public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
 
     @javax.inject.Inject
-    protected EventBus eventBus;
+    @Inject protected EventBus eventBus;
 
     @javax.inject.Inject
-    protected MovieService contentRepository;
+    @Inject protected MovieService contentRepository;
 
     @javax.inject.Inject
-    protected ImageService imageUrlBuilder;
+    @Inject protected ImageService imageUrlBuilder;
 
     /**
      * Null until setMovies, and held by reference.

@@ -28,11 +28,11 @@ import net.cytenix.Pathe2.inject.ImageLoader
  */
 class NewsArticleAdapter(private val imageService: ImageService)
   : ListAdapter<Article, NewsArticleAdapter.ArticleViewHolder>(object : DiffUtil.ItemCallback<Article>() {
-  override fun a(oldItem: Article, newItem: Article): Boolean =
+  override fun areContentsTheSame(oldItem: Article, newItem: Article): Boolean =
       oldItem.text == newItem.text
           && oldItem.imageURL == newItem.imageURL
 
-  override fun b(oldItem: Article, newItem: Article): Boolean =
+  override fun areItemsTheSame(oldItem: Article, newItem: Article): Boolean =
       oldItem.url == newItem.url
 }) {
 
@@ -91,8 +91,8 @@ class NewsArticleAdapter(private val imageService: ImageService)
       if (imageUrl != null) {
         ImageLoader.with(articleImage!!)
             .load(imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
-            .b(R.drawable.poster_placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.poster_placeholder)
             .into(articleImage!!)
       } else {
         articleImage!!.setImageResource(R.drawable.poster_placeholder)

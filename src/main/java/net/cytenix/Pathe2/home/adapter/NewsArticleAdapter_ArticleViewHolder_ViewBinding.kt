@@ -19,7 +19,8 @@ class `NewsArticleAdapter$ArticleViewHolder_ViewBinding`(
 
   init {
     // The target must be non-null when this binding is constructed.
-    target!!.articleCard = Utils.findRequiredViewAsType(view, R.id.article_card, "field 'articleCard'", CardView::class.java)
+    val target = this.target!!
+    target.articleCard = Utils.findRequiredViewAsType(view, R.id.article_card, "field 'articleCard'", CardView::class.java)
     target.articleTitle = Utils.findRequiredViewAsType(view, R.id.article_title, "field 'articleTitle'", TextView::class.java)
     target.articleImage = Utils.findRequiredViewAsType(view, R.id.article_image, "field 'articleImage'", ImageView::class.java)
   }

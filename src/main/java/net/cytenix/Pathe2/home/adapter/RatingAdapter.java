@@ -101,7 +101,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
             int currentIndex = rating.ordinal();
             // Without a selection every rating is shown fully opaque
             boolean selected = selectedIndex == -1 || currentIndex <= selectedIndex;
-            int icon = NetworkUtils.getIcon(rating);
+            int icon = NetworkUtils.getAgeRatingIcon(rating);
             _icon.setImageResource(icon);
             // Ratings up to and including the chosen one stay opaque and higher ones drop to half
             // alpha. Choosing the fourth, AGE_12, dims AGE_14, AGE_16 and AGE_18.

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter
 
+import com.google.zxing.integration.android.IntentIntegrator
+
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
@@ -223,13 +225,13 @@ class TicketCardAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 bus.register(this)
             }
             val activity = cardPinEditText.context as Activity
-            val integrator = g.c.f.v.a.a(activity)
-            integrator.a(arrayOf("QR_CODE"))
-            integrator.a(activity.getString(R.string.scan_a_qr_code))
-            integrator.a(0)
-            integrator.a(false)
-            integrator.b(false)
-            integrator.d()
+            val integrator = IntentIntegrator(activity)
+            integrator.setDesiredBarcodeFormats(*arrayOf("QR_CODE"))
+            integrator.setPrompt(activity.getString(R.string.scan_a_qr_code))
+            integrator.setCameraId(0)
+            integrator.setBeepEnabled(false)
+            integrator.setOrientationLocked(false)
+            integrator.initiateScan()
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

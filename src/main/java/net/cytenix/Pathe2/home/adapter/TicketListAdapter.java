@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -48,11 +50,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int VIEW_TYPE_WITH_CARD = 1;
     private static final int VIEW_TYPE_EXTRA = 2;
     private static final int VIEW_TYPE_VOUCHER = 3;
-    EventBus eventBus;
+    @Inject EventBus eventBus;
 
-    protected UserService userSession;
-    protected FriendManager ticketStore;
-    TransactionService transactionManager;
+    @Inject protected UserService userSession;
+    @Inject protected FriendManager ticketStore;
+    @Inject TransactionService transactionManager;
 
     private Context context;
     private LayoutInflater layoutInflater;

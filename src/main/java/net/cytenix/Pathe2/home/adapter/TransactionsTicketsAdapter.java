@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -87,11 +89,11 @@ public class TransactionsTicketsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     }
 
-    protected UserService ticketHelper;
-    protected MovieService ticketRepository;
-    protected EventBus eventBus;
-    protected ImageService imageUrlBuilder;
-    protected TransactionService cancelController;
+    @Inject protected UserService ticketHelper;
+    @Inject protected MovieService ticketRepository;
+    @Inject protected EventBus eventBus;
+    @Inject protected ImageService imageUrlBuilder;
+    @Inject protected TransactionService cancelController;
 
     // 0 = ticket group, 3 = cancellable ticket, 1 = extra, 2 = total
     @Override

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.adapter;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 import android.content.Context;
@@ -42,10 +44,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * Null until setVideos. getItemCount treats null as empty.
      */
     private List<Video> videos;
-    protected EventBus eventBus;
-    protected ImageService imageUrlBuilder;
-    protected VideoDetailsRepository videoDetailsRepository;
-    protected AnalyticsTracker movieTracker;
+    @Inject protected EventBus eventBus;
+    @Inject protected ImageService imageUrlBuilder;
+    @Inject protected VideoDetailsRepository videoDetailsRepository;
+    @Inject protected AnalyticsTracker movieTracker;
 
 
     public VideoAdapter(Context context) {

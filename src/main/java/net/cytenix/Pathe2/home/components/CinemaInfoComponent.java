@@ -68,7 +68,7 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
       .inflate(R.layout.cinema_detail_tab, null);
     
     TextView nameTextView = (TextView) tabView.findViewById(R.id.name);
-    String name = NetworkUtils.getContentTypeTitle(type, _tabLayout.getContext());
+    String name = NetworkUtils.getTitle(type, _tabLayout.getContext());
     nameTextView.setText(name);
     
     return nameTextView;

@@ -77,7 +77,7 @@ public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
       .inflate(R.layout.movie_filter_tab, _tabLayout, false);
     
     TextView nameTextView = (TextView) tabView.findViewById(R.id.name);
-    String name = NetworkUtils.getContentTypeTitle(type, _tabLayout.getContext());
+    String name = NetworkUtils.getTitle(type, _tabLayout.getContext());
     nameTextView.setText(name);
     
     return nameTextView;

@@ -67,7 +67,7 @@ public class FriendsListComponent extends BaseComponent<FriendsListData> {
   @Override
   public void bind(Content<FriendsListData> content) {
     // Update the header
-    _title.setText(NetworkUtils.getContentTypeTitle(
+    _title.setText(NetworkUtils.getTitle(
       content.getType(),
       _title.getContext())
     );

@@ -53,7 +53,7 @@ public class MovieDetailRowComponent extends BaseComponent<Movie> {
 
         // The title text depends on the content type. An empty title leaves the existing text
         // unchanged.
-        String title = NetworkUtils.getTitleForType(content.getType(), _title.getContext());
+        String title = NetworkUtils.getTitle(content.getType(), _title.getContext());
 
         if (!TextUtils.isEmpty(title)) {
             _title.setText(title);

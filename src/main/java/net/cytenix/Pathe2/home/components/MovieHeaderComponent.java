@@ -162,7 +162,7 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
         _ratingBar.setRating(movie.getRating());
 
         // 0 means the age has no matching resource, and the current image is left as it was.
-        int mprsResourceId = NetworkUtils.getMprsResource(movie.getAge());
+        int mprsResourceId = NetworkUtils.getAgeRatingIcon(movie.getAge());
 
         if (mprsResourceId != 0) {
             _mprsRatingView.setImageResource(mprsResourceId);

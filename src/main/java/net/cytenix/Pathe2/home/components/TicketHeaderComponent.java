@@ -107,7 +107,7 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
       }
     }
 
-    final int ratingIconId = NetworkUtils.getRatingResource(movie.getAge());
+    final int ratingIconId = NetworkUtils.getAgeRatingIcon(movie.getAge());
     // An id of 0 means no rating icon, and the view then keeps its previous image.
     if (ratingIconId != 0) {
       _mprsRatingView.setImageResource(ratingIconId);

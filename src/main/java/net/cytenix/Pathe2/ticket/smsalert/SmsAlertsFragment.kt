@@ -200,7 +200,7 @@ class SmsAlertsFragment : BaseFragment() {
         // bottom padding is left unchanged.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             // Normal, pre-API 20 behavior
-            val topPadding = DisplayUtils.getStatusBarHeight(view.context)
+            val topPadding = DisplayUtils.StatusBarHeightHelper.getStatusBarHeight(view.context)
             moviePoster.updateLayoutParams<MarginLayoutParams> {
                 topMargin = posterDefaultTopMargin + topPadding
             }

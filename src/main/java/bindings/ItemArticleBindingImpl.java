@@ -1,0 +1,78 @@
+package bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import net.cytenix.Pathe2.R;
+
+/**
+ * Binding of layout/item_article: its views with an id, as the data-binding compiler (which does
+ * not run in this build) writes a binding.
+ */
+public class ItemArticleBindingImpl extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.article_card, 1);
+        sViewsWithIds.put(R.id.article_title, 2);
+        sViewsWithIds.put(R.id.article_image, 3);
+    }
+
+    public final androidx.cardview.widget.CardView articleCard;
+    public final android.widget.TextView articleTitle;
+    public final android.widget.ImageView articleImage;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.articleCard = (androidx.cardview.widget.CardView) bindings[1];
+        this.articleTitle = (android.widget.TextView) bindings[2];
+        this.articleImage = (android.widget.ImageView) bindings[3];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package net.cytenix.Pathe2
+
+import android.view.LayoutInflater
+import androidx.test.core.app.ApplicationProvider
+import bindings.ItemDayBindingImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The line's data-binding mapper turns an inflated layout into its binding by the tag on its root.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperImplTest {
+    private val mapper = DataBinderMapperImpl()
+
+    @Test
+    fun aTaggedLayoutGetsItsBindingWithItsViews() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val view = LayoutInflater.from(context).inflate(R.layout.item_day, null)
+
+        val binding = mapper.getDataBinder(null, view, R.layout.item_day) as ItemDayBindingImpl
+
+        assertSame(view.findViewById(R.id.date), binding.date)
+        assertEquals(R.layout.item_day, mapper.getLayoutId("layout/item_day_0"))
+        assertEquals(0, mapper.getLayoutId("layout/unknown_0"))
+        assertNull(mapper.getDataBinder(null, view, android.R.layout.simple_list_item_1))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun aViewTaggedForAnotherLayoutIsRefused() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val view = LayoutInflater.from(context).inflate(R.layout.item_day, null)
+        view.tag = "layout/item_title_0"
+
+        mapper.getDataBinder(null, view, R.layout.item_day)
+    }
+}
