@@ -1,5 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.location.Location
 import com.galvitia.cgp.data.createCachedObservable
 import com.galvitia.cgp.data.logic.AccountLogic
@@ -34,7 +35,7 @@ import io.reactivex.functions.Function9
 import io.reactivex.rxkotlin.addTo
 import io.realm.Realm
 import app.data.realm.RealmDataSource
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
@@ -164,7 +165,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
             // zip pairs the n-th item of each of the nine sources and emits only once all have
             // produced one. If any single source errors, the whole zip errors and the error branch
             // runs.
-            com.bumptech.glide.d_2.w(zipObservable, schedulerProvider)
+            zipObservable.performOnBackOutOnMain(schedulerProvider)
                     .subscribe(
                             { isDone: Boolean ->
                                 if (isDone) {
@@ -292,7 +293,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
     fun getUserAccount(){
         // Throws ClassCastException if accountLogic is another AccountLogic implementation. This
         // uses the base-class accountLogic, not mAccountLogic.
-        val disposable = com.bumptech.glide.d_2.w((accountLogic as AccountLogicImpl).fetchUserAccount(), schedulerProvider)
+        val disposable = (accountLogic as AccountLogicImpl).fetchUserAccount().performOnBackOutOnMain(schedulerProvider)
             .subscribe(
                 { _: UserAccount ->
                     AppLogger.logger?.debug("tagClassName : User Account Fetched with success!!")
@@ -308,11 +309,11 @@ class MainViewModel(realmDataSource: RealmDataSource,
     }
 
     fun handleFetchingLocation( location: Location ){
-        val latitudePrefs = preferencesHelper as AppPreferencesHelper
+        val latitudePrefs = preferencesHelper as CPGPreferencesHelper
         // Coordinates are narrowed from Double to Float, which keeps about 7 significant digits.
         // For example, 48.856613 is stored as roughly 48.85661. apply() writes asynchronously.
         latitudePrefs.mPrefs.edit().putFloat( latitudePrefs.prefKeyLatitude, location.latitude.toFloat() ).apply()
-        val longitudePrefs = preferencesHelper as AppPreferencesHelper
+        val longitudePrefs = preferencesHelper as CPGPreferencesHelper
         longitudePrefs.mPrefs.edit().putFloat( longitudePrefs.prefKeyLongitude, location.longitude.toFloat() ).apply()
 
         // Both casts throw ClassCastException unless the launching logic is AppLaunchingLogicImpl

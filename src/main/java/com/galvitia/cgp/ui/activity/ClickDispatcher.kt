@@ -62,7 +62,7 @@ import io.reactivex.internal.operators.single.c_2
 import kotlin.jvm.internal.Ref
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
-import app.ui.listener.GenreListener
+import listener.GenreListener
 import app.ui.listener.SearchItemListener
 import net.cytenix.Pathe2.R
 import progress.DefaultProgressCallback

@@ -15,7 +15,7 @@ import com.galvitia.cgp.databinding.FragmentCinemaCompareBinding
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.google.android.gms.maps.model.LatLng
-import listeners.CompareDialogListener
+import listener.CompareDialogListener
 import app.ui.listener.SearchItemListener
 import app.ui.adapter.CinemaCompareAdapter
 import app.ui.adapter.CinemaSearchItem
