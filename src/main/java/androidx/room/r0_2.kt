@@ -23,6 +23,7 @@ import android.view.ViewParent
 import android.widget.TextView
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +43,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -52,9 +54,8 @@ import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.c_2
 import ch.qos.logback.classic.Logger
-import checks.ArgumentChecks
+import androidx.core.util.Preconditions
 import coil.compose.AsyncImage
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.model.db.DateVersion
@@ -78,7 +79,6 @@ import com.google.gson.stream.MalformedJsonException
 import com.galvitia.cgp.utils.DateUtils
 import errors.SourceException
 import errors.SourceFailureException
-import failures.Failures
 import io.realm.RealmList
 import java.io.File
 import java.io.IOException
@@ -91,14 +91,11 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import lazyimpl.SafePublicationLazy
-import lazyimpl.SynchronizedLazy
-import lazyimpl.UnsafeLazy
 import mapping.UnmappedException
 import metadata.MetadataRecord
 import net.cytenix.Pathe2.R
-import serial.ValueSerializer
-import serialbuiltins.NullableValueSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import source.ExceptionSource
 import velocity.PointerVelocity
 
@@ -149,7 +146,7 @@ abstract class r0_2 {
         fun B(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
             // Zero samples cannot define a fit, so the call fails before any array is sized.
             if (sampleCount == 0) {
-                Failures.throwIllegalArgument("At least one point must be provided")
+                throw IllegalArgumentException("At least one point must be provided")
             }
             // The sample count caps the degree: one sample gives a constant, two give a line, and
             // three or more give a parabola.
@@ -393,7 +390,7 @@ abstract class r0_2 {
         // a negative lineHeight fails the argument check.
         @JvmStatic
         fun F(textView: TextView, lineHeight: Int) {
-            ArgumentChecks.checkNonNegative(lineHeight)
+            Preconditions.checkArgumentNonnegative(lineHeight)
             val fontMetricsInt = textView.paint.getFontMetricsInt(null)
             if (lineHeight != fontMetricsInt) {
                 textView.setLineSpacing((lineHeight - fontMetricsInt).toFloat(), 1.0f)
@@ -421,21 +418,19 @@ abstract class r0_2 {
             }
         }
 
-        // Feeds one pointer event into the PointerVelocity held by holder, adding positions
-        // shifted by offset to both axes.
+        // Feeds one pointer event into the PointerVelocity, adding positions shifted by offset to
+        // both axes.
+        @OptIn(ExperimentalComposeUiApi::class)
         @JvmStatic
-        fun g(holder: c_2, event: PointerInputChange, offset: Offset) {
-            val tracker = holder.b as PointerVelocity
+        fun g(tracker: PointerVelocity, event: PointerInputChange, offset: Offset) {
             val yAxis = tracker.yAxis
             val xAxis = tracker.xAxis
             val changedToDown = event.changedToDownIgnoreConsumed()
             val now = event.uptimeMillis
             // A new press discards the samples of the previous gesture, so tracking starts fresh.
             if (changedToDown) {
-                xAxis.samples.fill(null)
-                xAxis.index = 0
-                yAxis.samples.fill(null)
-                yAxis.index = 0
+                xAxis.resetTracking()
+                yAxis.resetTracking()
                 tracker.lastMoveTime = 0L
             }
             // Historical points are added first and the current position last, which keeps each
@@ -456,10 +451,8 @@ abstract class r0_2 {
             // If the release comes more than 40 ms after the last recorded event, all samples are
             // cleared, so points from before the pause are not counted.
             if (event.changedToUpIgnoreConsumed() && now - tracker.lastMoveTime > 40L) {
-                xAxis.samples.fill(null)
-                xAxis.index = 0
-                yAxis.samples.fill(null)
-                yAxis.index = 0
+                xAxis.resetTracking()
+                yAxis.resetTracking()
                 tracker.lastMoveTime = 0L
             }
             // Every event, including the release, sets lastMoveTime, and the 40 ms test measures
@@ -520,7 +513,7 @@ abstract class r0_2 {
         @JvmStatic
         fun n(context: Context, str1: String, str2: String): SpannableStringBuilder {
             val prefix = str1 + " "
-            val builder = SpannableStringBuilder(android.support.v4.media.session.a_2.n(prefix, str2))
+            val builder = SpannableStringBuilder(prefix + str2)
             builder.setSpan(StyleSpan(Typeface.NORMAL), 0, prefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(
                 ForegroundColorSpan(context.getColor(R.color.lightgreybutton)),
@@ -568,7 +561,7 @@ abstract class r0_2 {
                 }
             } catch (e: Exception) {
                 // Any failure is logged, and the entries collected so far are still returned.
-                val message = androidx.concurrent.futures.m.p("Exception ", e.message, "message")
+                val message = "Exception " + e.message
                 val logger: Logger? = AppLogger.logger
                 logger?.debug("TextUtils : ".plus(message))
                 e.printStackTrace()
@@ -719,6 +712,7 @@ abstract class r0_2 {
         // Shows the slides in a horizontal pager with 20 dp side padding and 12 dp gaps. Below it
         // is one 20×3 dp bar per slide, full white for the current page and 30% white otherwise.
         @Composable
+        @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
         fun a(list: List<Slide>, onClick: (Slide) -> Unit) {
             val pagerState = rememberPagerState { list.size }
@@ -802,6 +796,7 @@ abstract class r0_2 {
         // Draws the carousel only when there is at least one slide, so no empty pager or bar row
         // is composed.
         @Composable
+        @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
         fun d(list: List<Slide>, onClick: (Slide) -> Unit) {
             if (list.isNotEmpty()) {
@@ -824,11 +819,12 @@ abstract class r0_2 {
         // Returns a serializer that accepts null, reusing it when its descriptor is already
         // nullable so that wrappers never stack.
         @JvmStatic
-        fun s(serializer: ValueSerializer): ValueSerializer {
+        fun <T : Any> s(serializer: KSerializer<T>): KSerializer<T?> {
+            @Suppress("UNCHECKED_CAST")
             return if (serializer.descriptor.isNullable) {
-                serializer
+                serializer as KSerializer<T?>
             } else {
-                NullableValueSerializer(serializer)
+                serializer.nullable
             }
         }
 
@@ -866,16 +862,16 @@ abstract class r0_2 {
         @JvmStatic
         fun <T> w(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> {
             return when (mode) {
-                LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazy(initializer)
-                LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazy(initializer)
-                LazyThreadSafetyMode.NONE -> UnsafeLazy(initializer)
+                LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+                LazyThreadSafetyMode.PUBLICATION -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+                LazyThreadSafetyMode.NONE -> lazy(LazyThreadSafetyMode.NONE, initializer)
             }
         }
 
         // Shorthand for the SYNCHRONIZED case of w.
         @JvmStatic
-        fun <T> x(initializer: () -> T): SynchronizedLazy<T> {
-            return SynchronizedLazy(initializer)
+        fun <T> x(initializer: () -> T): Lazy<T> {
+            return lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
         }
 
         // Parses one JSON value from reader, switching to lenient syntax only while the reader is

@@ -44,4 +44,12 @@ open class BaseCommonViewModel(
      */
     fun getImgContentRating(show: Show, isGrey: Boolean = false): String =
         show.contentRating.mapNotNull { getContentRatingTitle(it) }.joinToString(" ")
+
+    /**
+     * The shows of the given categories (a show belongs to those its tags name), the first
+     * category's shows first, each show once.
+     */
+    fun getShowOfCategoryWithOrder2(categoryIds: List<String>, shows: List<Show>?): List<Show> =
+        categoryIds.flatMap { categoryId -> shows.orEmpty().filter { show -> show.tags.contains(categoryId) } }
+            .distinctBy { show -> show.id }
 }

@@ -1,5 +1,10 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.data.model.db.CinemaDetail
+import com.galvitia.cgp.data.model.db.convertCinemaDetailResponseToCinemaDetail
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.data.repository.DataRepository
+
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
@@ -8,7 +13,6 @@ import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CinemaDetailLogic
 import com.galvitia.cgp.data.logic.FilterLogic
-import com.galvitia.cgp.data.logic.FilterLogicImpl
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.TicketLogic
@@ -66,7 +70,7 @@ class CinemaDetailViewModel(
     fun removeFilter(filter: Filter): Boolean = _filters.remove(filter)
 
     fun getShowtimeWithDateVersionTag(list: List<ShowTime>, filterSeanceObject: FilterSeanceObject): List<ShowTime> =
-        (filterLogic as FilterLogicImpl).filterShowTimes(list, filterSeanceObject)
+        filterLogic.getShowtimeWithDateVersionTag(list, filterSeanceObject)
 
     /** The films of a cinema with their showtimes, stored for the days of the calendar. */
     fun fetchCinemaShows(cinemaId: String): Observable<CinemaShows> =
@@ -92,7 +96,15 @@ class CinemaDetailViewModel(
 
     /** The slides of a cinema, from its details. */
     fun getSlidesApi(cinemaId: String): Observable<List<Slide>> =
-        cinemaDetailLogic.getCinemaDetail(cinemaId, languageLogic.language).map { detail -> detail.slides.toList() }
+        fetchCinemaDetail(cinemaId).map { detail -> detail.slides.toList() }
+
+    /** The details of a cinema from the server, kept in the store. */
+    fun fetchCinemaDetail(cinemaId: String): Observable<CinemaDetail> =
+        dataRepository.remoteDataSource.apiService.getCinemaDetailsApi(
+            ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_CINEMA_DETAIL.replace("{idCinema}", cinemaId),
+            languageLogic.language
+        ).map { response -> DataRepository.bodyOf(response).convertCinemaDetailResponseToCinemaDetail() }
+            .doOnNext { detail -> realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(detail) } }
 
     /** A service of the cinemas' details that the store knows. */
     fun getServiceById(serviceId: String): ServiceCinema? =

@@ -5,7 +5,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.adapter.CinemaSearchItem
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
@@ -14,7 +14,6 @@ import com.galvitia.cgp.data.logic.CinemaLocationLogic
 import com.galvitia.cgp.data.logic.CinemaLogic
 import com.galvitia.cgp.data.logic.CinemaSettingsLogic
 import com.galvitia.cgp.data.logic.FilterLogic
-import com.galvitia.cgp.data.logic.FilterLogicImpl
 import com.galvitia.cgp.data.logic.LambdaAdapter
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
@@ -32,12 +31,11 @@ import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.google.android.gms.maps.model.LatLng
-import com.urbanairship.android.layout.environment.e_2
 import app.data.realm.RealmDataSource
 import io.realm.Case
 import io.realm.Realm
-import io.reactivex.internal.operators.observable.v_2
-import lc.h_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
@@ -72,10 +70,10 @@ class CinemasViewModel(
     languageLogic
 ) {
 
-    private val _filters = s_2<Filter>()
+    private val _filters = SnapshotStateList<Filter>()
 
 
-    val filters: s_2<Filter> get() = _filters
+    val filters: SnapshotStateList<Filter> get() = _filters
 
 
     @SuppressLint("MissingPermission")
@@ -127,9 +125,7 @@ class CinemasViewModel(
     }
 
     fun getShowtimeWithDateVersionTag(list: List<ShowTime>, filterSeanceObject: FilterSeanceObject): List<ShowTime> {
-        // This cast throws ClassCastException if filterLogic is any other FilterLogic
-        // implementation.
-        return (filterLogic as FilterLogicImpl).filterShowTimes(list, filterSeanceObject)
+        return filterLogic.getShowtimeWithDateVersionTag(list, filterSeanceObject)
     }
 
     fun removeFilter(filter: Filter): Boolean =
@@ -143,20 +139,18 @@ class CinemasViewModel(
     }
 
 
-    fun getShowTimesSortedByCinemaShows(cinema: Cinema, date: Date): h_2<List<ShowTime>> {
+    fun getShowTimesSortedByCinemaShows(cinema: Cinema, date: Date): Observable<List<ShowTime>> {
         val language = AppBaseActivity.currentLanguage
-        // These casts require the concrete logic classes. Any other injected implementation fails
-        // with ClassCastException.
-        val cinemaLogic = mCinemaLogic as CinemaLocationLogic
-        val showsSource = cinemaLogic.dataRepository.getCinemaShows(cinema.id, language)
+        val showsSource = dataRepository.getCinemaShows(cinema.id, language)
         val now = Date(System.currentTimeMillis())
-        val showTimes = cinemaLogic.dataRepository.getShowTimes(
+        val showTimes = dataRepository.getShowtimes(
             date,
             cinema.theaters.map { theater -> theater.id },
             cinema.id, language
         )
         // Ne garde que les séances pertinentes par rapport à l'heure actuelle
-        val showTimesSource = v_2(showTimes, LambdaAdapter(ShowTimeFilter(now, 1), 10), 1)
+        @Suppress("UNCHECKED_CAST")
+        val showTimesSource = showTimes.map { list -> ShowTimeFilter(now, 1).invoke(list) as List<ShowTime> }
 
         val sortByCinemaShows = { cinemaShows: CinemaShows, cinemaShowTimes: List<ShowTime> ->
             // 1) Grouper une seule fois par showId
@@ -176,7 +170,7 @@ class CinemasViewModel(
             }
         }
 
-        return h_2.m(showsSource, showTimesSource, sortByCinemaShows)
+        return Observable.zip(showsSource, showTimesSource, BiFunction(sortByCinemaShows))
     }
 
 
@@ -318,7 +312,7 @@ class CinemasViewModel(
         val categoryOrder = listOf("2", "1")
         val showIdsPretty = showTimes
             .mapNotNull { st ->
-                val category = realmDataSource.findShowById(st.show)?.categories?.first()
+                val category = realmDataSource.findShowById(st.show)?.tags?.firstOrNull()
                 AppLogger.logger?.debug("CinemaSessions : show from realm $category")
                 realmDataSource.findShowById(st.show)
             }
@@ -345,9 +339,13 @@ class CinemasViewModel(
         setPreferredLocation: Boolean
     ): Boolean {
         val searchMapLogic = mSearchMapLogic as CinemaSettingsLogic
-        val searchRealmDataSource = searchMapLogic.realmDataSource
-        val cinemaDistances = (searchMapLogic.cinemaLogic as CinemaLocationLogic).computeCinemaDistances(location)
-        searchRealmDataSource.executeTransaction(e_2(cinemaDistances, 1))
+        val cinemaDistances = (searchMapLogic.cinemaLogic as CinemaLocationLogic).getNearestCinemas(location)
+        // Each stored cinema gets its distance from the location; those without one keep theirs.
+        realmDataSource.executeTransaction { realm ->
+            realm.where(Cinema::class.java).findAll().forEach { cinema ->
+                cinemaDistances[cinema.id]?.let { cinema.distance = it }
+            }
+        }
         return true
     }
 
@@ -355,9 +353,8 @@ class CinemasViewModel(
      * Each coordinate is written with its own edit and asynchronous apply.
      */
     private fun setLocationLatLang(lat: Float, lng: Float) {
-        val helper = preferencesHelper as CPGPreferencesHelper
-        helper.mPrefs.edit().putFloat(helper.latitudeKey, lat).apply()
-        helper.mPrefs.edit().putFloat(helper.longitudeKey, lng).apply()
+        preferencesHelper.setLocationLatitude(lat)
+        preferencesHelper.setLocationLongitude(lng)
     }
 
 
@@ -388,8 +385,8 @@ class CinemasViewModel(
             // GPS / ESTIMATION AROUND ME
             // ----------------------------
             -1 -> {
-                val longitude = currentLocationLongitude.toDouble()
-                val latitude = currentLocationLatitude.toDouble()
+                val longitude = getCurrentLocationLongitude().toDouble()
+                val latitude = getCurrentLocationLatitude().toDouble()
                 // The lambda of requireNotNull is inline, so its `return resultMessage` leaves
                 // setLocationManually with false before requireNotNull can throw. A missing
                 // location therefore yields false, never an exception. The same holds in the -3,

@@ -2,42 +2,44 @@ package com.galvitia.cgp.viewmodel
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.ui.activity.AppBaseActivity
+import androidx.room.r0_2
+import app.util2.scheduleNotification
+import com.galvitia.cgp.data.model.Preferences
+import com.galvitia.cgp.data.model.db.FeelingShow
+import com.galvitia.cgp.data.model.db.FriendRequest
+import com.galvitia.cgp.data.model.db.FriendRequestResponse
+import com.galvitia.cgp.data.model.db.MovieToNote
+import com.galvitia.cgp.data.model.db.mapToAdvantageList
+import com.galvitia.cgp.data.model.db.mapToGoodiesList
+import com.galvitia.cgp.data.model.db.tunnel.Prepaid
+import com.galvitia.cgp.data.model.events.OnIsBlockLegal
+import com.galvitia.cgp.data.remote.ApiClientEndPointsCommon
+import com.galvitia.cgp.data.remote.ApiConstants
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.data.remote.FeelingByShowTypeToken1
+import com.galvitia.cgp.data.remote.Auth0DataSource.Companion.toJwtToken
+import com.galvitia.cgp.data.remote.UserAdvantageTypeToken1
+import com.galvitia.cgp.data.remote.UserApiHelper
+import com.galvitia.cgp.data.remote.UserGoodiesTypeToken1
+import com.galvitia.cgp.ui.fragment.ConnectionBaseFragment
+import net.cytenix.Pathe2.BuildConfig
+import network.RequestUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import androidx.compose.foundation.lazy.v_2
-import androidx.compose.foundation.q1_2
-import androidx.compose.material3.adaptive.layout.v0_2
-import androidx.compose.material3.internal.l0_2
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.common.p_2
 import app.data.realm.RealmDataSource
-import app.tunnel.webview.AppUtils
-import auth.AuthHeaderFactory
-import collections.CollectionUtils
-import com.androidnetworking.common.ANRequest
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import com.galvitia.cgp.data.RequestObservables
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.AccountLogic2
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
-import com.galvitia.cgp.data.logic.BaseConnectionLogicImpl
 import com.galvitia.cgp.data.logic.Brand
-import com.galvitia.cgp.data.logic.CardsResultHandler
-import com.galvitia.cgp.data.logic.DelegatingCallback
 import com.galvitia.cgp.data.logic.LanguageLogic
-import com.galvitia.cgp.data.logic.LogicCallback
-import com.galvitia.cgp.data.logic.LogicFunction
-import com.galvitia.cgp.data.logic.LogicFunctions
-import com.galvitia.cgp.data.logic.LogicMapper
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.RatingLogic
-import com.galvitia.cgp.data.logic.SwitchingConsumerFunction
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.logic.TicketLogicImpl
 import com.galvitia.cgp.data.model.db.Advantage
@@ -73,92 +75,37 @@ import com.galvitia.cgp.data.model.events.OnGetUserGoodiesEvent
 import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
-import com.galvitia.cgp.data.remote.ApiEndpoints
-import com.galvitia.cgp.data.remote.ApiHeaders
-import com.galvitia.cgp.data.remote.ApiHelperImpl
-import com.galvitia.cgp.data.remote.ApiResponseFunction
-import com.galvitia.cgp.data.remote.ApiResponseHandler
-import com.galvitia.cgp.data.remote.AppApiHelper
 import com.galvitia.cgp.data.remote.Auth0DataSource
-import com.galvitia.cgp.data.remote.CallbackDispatcher
-import com.galvitia.cgp.data.remote.DelegatingCallbackAdapter
-import com.galvitia.cgp.data.remote.RemoteApiHelper
-import com.galvitia.cgp.data.remote.RemoteDataSourceImpl
-import com.galvitia.cgp.data.remote.RemoteFunctionAdapter
-import com.galvitia.cgp.data.remote.RemoteRequestCallback
-import com.galvitia.cgp.data.remote.ResponseFunction
-import com.galvitia.cgp.data.remote.ResponseMapper
-import com.galvitia.cgp.data.remote.ResponseParser
-import com.galvitia.cgp.data.remote.URLS
 import com.galvitia.cgp.data.repository.CinemaShowRepository
-import com.galvitia.cgp.data.repository.RepositoryCallback
-import com.galvitia.cgp.data.repository.RepositoryConsumer
-import com.galvitia.cgp.data.repository.RepositoryHandler
-import com.galvitia.cgp.data.repository.RepositoryMapper
-import com.galvitia.cgp.data.repository.RepositoryUrlCallback
-import com.galvitia.cgp.ui.activity.ActivityConsumer
-import com.galvitia.cgp.ui.activity.BaseActivity
-import com.galvitia.cgp.ui.activity.CallbackAdapter
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.AppLogger as LogUtils
-import com.galvitia.cgp.utils.MapUtils
-import com.galvitia.cgp.utils.TextPatterns
-import com.galvitia.cgp.utils.rx.AppSchedulerProvider
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.google.android.gms.maps.model.LatLng
-import com.rx2androidnetworking.Rx2ANRequest
 import com.rx2androidnetworking.Rx2AndroidNetworking
-import datasource.SaveMoviesToNoteTransaction
-import favorites.SaveFavoriteCinemasTransaction
-import functions.EmptyActions
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import headers.HeaderValues
-import helpers.CollectionHelpers
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import java.util.Calendar
-import locale.LocaleUtils
 import logging.LogLevel
 import logging.log
-import mainthread.MainThreadSchedulers
 import net.cytenix.Pathe2.R
-import org.json.JSONArray
-import org.json.JSONObject
-import reactive.EventObservable
-import realmdata.RealmQueries
-import realmdata.RealmResultMapper
-import requests.RxGetRequestBuilder
-import requests.RxRequest
-import rxandroid.MainThreadSchedulers
-import rxfunctions.RxFunctions
-import rxnetworking.RxRequest
-import rxschedulers.SchedulerPool
-import session.SessionTokens
-import slides.SlideLogger
-import switchstate.SwitchStateResult
-import workers.WorkerSchedulers
 
 open class ConnectionBaseViewModelCommon(
     schedulerProvider : SchedulerProvider,
     realmDataSource: RealmDataSource,
     preferencesHelper : PreferencesHelper,
     private val baseConnectionLogic: BaseConnectionLogic,
-    private val ticketLogic: TicketLogic,
-    private val accountLogic: AccountLogic,
+    val ticketLogic: TicketLogic,
+    val accountLogic: AccountLogic,
     private val marquageEventLogic: MarquageEventLogic,
     dataRepository: CinemaShowRepository,
-    private val mLanguageLogic: LanguageLogic,
+    mLanguageLogic: LanguageLogic,
 ) : BaseCommonViewModel(
     realmDataSource = realmDataSource,
     preferencesHelper = preferencesHelper,
@@ -177,7 +124,7 @@ open class ConnectionBaseViewModelCommon(
      */
     private fun deleteAllNotificationsInDatabase() {
         // Asynchronous transaction: this returns before the delete has committed.
-        realmDataSource.executeRealmTransactionAsync { realm ->
+        realmDataSource.executeTransactionAsync { realm ->
             realm.where(NotificationMessage::class.java).findAll()?.run {
                 deleteAllFromRealm()
             }
@@ -248,6 +195,24 @@ open class ConnectionBaseViewModelCommon(
         )
     }
 
+    val getFeelingByShowApiLiveData = MutableLiveData<FeelingParam?>()
+
+    /**
+     * The feelings of the connected user on the given shows, published as OnGetFeelingShowsEvent;
+     * a failure is only logged.
+     */
+    fun getFeelingByShowApi(showIds: List<String>) {
+        val userApi = baseConnectionLogic.apiHelper as UserApiHelper
+        val url = ApiEndPoints.appsCinemaUrl() + "api/v3/" + ApiEndPoints.ENDPOINT_FEELING_SHOWS + "?language={language}"
+        compositeDisposable.add(userApi.getList(url, FeelingByShowTypeToken1())
+            .map { feelingShows -> feelingShows.filter { it.showId in showIds } }
+            .performOnBackOutOnMain(schedulerProvider)
+            .subscribe(
+                { feelingShows -> getFeelingByShowApi27(feelingShows) },
+                { throwable -> getFeelingByShowApi29(throwable) }
+            ))
+    }
+
     fun getFeelingByShowApi(
         cinemaId: String?,
         movieId: String?,
@@ -294,7 +259,7 @@ open class ConnectionBaseViewModelCommon(
         }
         baseConnectionLogic.setFeelingShowApi(feelingService, profilId, feeling).subscribe(
             { response ->
-                if(response.status != "success")
+                if(response.code != ConnectionBaseFragment.UPDATE_FEELING_SUCCESS_TEXT)
                     setFeelingShowLiveData.postValue(response.message)
             },
             { throwable ->
@@ -365,7 +330,7 @@ open class ConnectionBaseViewModelCommon(
         cinema: Cinema,
         skip : Int = 0
     ) {
-        baseConnectionLogic.patchFavoriteCinemasLogic(cinema.cinemaKey, skip).subscribe(
+        baseConnectionLogic.patchFavoriteCinemasLogic(cinema.id, skip).subscribe(
             {patchFavoriteCinemasReponse->
                 val listCins = patchFavoriteCinemasReponse.pageCinemaFavorite?.let {
                     saveReturnedFavoriteCinemasList(it)
@@ -390,7 +355,7 @@ open class ConnectionBaseViewModelCommon(
         // accepts the deletion. Rows match when refHubble as a string equals cinemaId.
         baseConnectionLogic.deleteFavoriteCinemasLogic(cinemaId, skip).subscribe(
             {
-                (preferencesHelper as CPGPreferencesHelper).removeFavoriteCinema(cinemaId)
+                preferencesHelper.deleteIDFavoriteCinema(cinemaId)
                 // Remove the deleted favorite from the local database
                 realmDataSource.executeTransaction { realm ->
                     realm.where(CinemaFavorite::class.java).findAll()
@@ -410,157 +375,21 @@ open class ConnectionBaseViewModelCommon(
         )
     }
 
-    fun getCinemasListBySwitchStateAsync(
-        cinemaFilters: CinemaFilters,
-        baseLatLng: LatLng?,
-        skip : Int = 0,
-    ): Observable<List<Cinema>> {
-        // Each emitted list is flattened, enriched and regrouped by toList, so one list comes out
-        // per list in. Distance is set only when baseLatLng is given. Cinemas whose tidyDetails()
-        // result is null are dropped.
-        var cinemasFilter: Observable<List<Cinema>> =
-            cinemaFilters.listCinemaObservable(realmDataSource, baseLatLng)
-                .flatMap {
-                    Observable
-                        .just(it)
-                        .flatMapIterable { it }
-                        .map { cinema ->
-                        if (baseLatLng != null) {
-                            val latLng = cinema.getLatLng()
-                            cinema.distance = baseLatLng.distanceTo(latLng)
-                        }
-                        cinema.tidyDetails()
-                    }
-                        .filter { cinema ->
-                            cinema != null
-                        }.toList().toObservable()
-                }
-
-        // Searching only for connected user
-        if(cinemaFilters.myCinemaZone) {
-            cinemasFilter = cinemaFilters.listFavoriteCinemaObservable(realmDataSource, baseLatLng)
-                .flatMap {
-                    Observable
-                        .just(it)
-                        .flatMapIterable { it }
-                        .map { cinema ->
-                            if (baseLatLng != null) {
-                                val latLng = cinema.getLatLng()
-                                cinema.distance = baseLatLng.distanceTo(latLng)
-                            }
-                            cinema.tidyDetails()
-                        }
-                        .filter { cinema ->
-                            cinema != null
-                        }.toList().toObservable()
-                }
-            // Retrieve remote data
-            patchFavoriteCinema(Cinema(), skip)
-        }
-
-        return cinemasFilter
-    }
 
     //--------------------------------------------------------------------------
     //                          BLOC ACCOUNT
     //--------------------------------------------------------------------------
 
-    private fun saveGoodies(goodies : Goodies){
-        realmDataSource.executeTransaction { realm ->
-            val goodiesToSave = goodies.apply { type = 1 }
-            realm.copyToRealmOrUpdate(goodiesToSave)
-        }
-    }
-
-    /**
-     * This method retrieves the goodies of the connected user remote
-     * and saves them to Realm.
-     */
-    fun getUserGoodies(
-        onlyAvailable: Boolean,
-        numCurrentTel : String
-    ) {
-        // Each goodie is saved in its own transaction, and the full list is posted only after all
-        // are saved. Errors post nothing.
-        accountLogic.getUserGoodies(onlyAvailable, numCurrentTel)
-            .subscribe(
-                {goodies ->
-                    goodies.forEach {
-                        saveGoodies(it)
-                    }
-                    getUserGoodiesLogicLiveData.postValue(goodies)
-                },
-                {throwable ->
-                    throwable.printStackTrace()
-                }
-            )
-    }
 
 
-    /**
-     * Save on realm the new tunnelWebViewUrl.
-     */
-    private fun saveTunnelWebViewUrl(tunnelWebViewUrl: TunnelWebViewUrl){
-        realmDataSource.executeTransaction { realm ->
-            realm.copyToRealmOrUpdate(tunnelWebViewUrl)
-        }
-    }
 
-    val openWebViewTunnelLiveData = MutableLiveData<TunnelWebViewUrl?>()
 
-    /**
-     * This method 'open a Url and get the response
-     *  which can be a direct URL or permalink, and saves it in memory.
-     * @param context
-     * @param urlRequest
-     */
-    fun openWebViewTunnel(
-        context : Context,
-        urlRequest: TunnelUrlRequest
-    ) {
-        // Old URLs are cleared before the request, so after a failure nothing is stored and null
-        // is posted.
-        realmDataSource.executeTransaction { realm ->
-            realm.where(TunnelWebViewUrl::class.java).findAll()?.deleteAllFromRealm()
-        }
-        baseConnectionLogic.openWebViewTunnel(context, urlRequest)
-            .subscribe(
-                {tunnelWebViewUrl ->
-                    saveTunnelWebViewUrl(tunnelWebViewUrl)
-                    openWebViewTunnelLiveData.postValue(tunnelWebViewUrl)
-                },
-                {throwable->
-                    throwable.printStackTrace()
-                    openWebViewTunnelLiveData.postValue(null)
-                }
-            )
-    }
+
 
     //--------------------------------------------------------------------------
     //                                BLOC TICKET
     //--------------------------------------------------------------------------
 
-    /**
-     *
-     * This method retrieves the tickets of the connected user remote.
-     *
-     */
-    fun getTicketsOfConnectedUser(isHistoric: Boolean) {
-        // A failure publishes an empty list with the same isHistoric, so the matching list is
-        // cleared, not left stale.
-        ticketLogic.getTicketsOfConnectedUser(isHistoric)
-            .subscribe(
-                {tickets ->
-                    val onGetTicketsEvent = OnGetTicketsEvent(isHistoric, tickets)
-                    EventBus.publisher.onNext(onGetTicketsEvent)
-                },
-                {throwable ->
-                    val onGetTicketsEvent = OnGetTicketsEvent(isHistoric, emptyList())
-                    EventBus.publisher.onNext(onGetTicketsEvent)
-                    throwable.printStackTrace()
-                }
-            )
-    }
 
     /**
      *
@@ -568,19 +397,13 @@ open class ConnectionBaseViewModelCommon(
      *
      */
     fun getPrepaidsOfConnectedUser() {
-        // A failure publishes an empty prepaid list.
-        ticketLogic.getPrepaidsOfConnectedUser()
+        // A failure publishes a null prepaid list.
+        compositeDisposable.add(ticketLogic.getPrepaidsOfConnectedUser()
+            .performOnBackOutOnMain(schedulerProvider)
             .subscribe(
-                {prepaids ->
-                    val onPrepaidsDetailListEvent = OnPrepaidsDetailListEvent(prepaids)
-                    EventBus.publisher.onNext(onPrepaidsDetailListEvent)
-                },
-                {throwable ->
-                    val onPrepaidsDetailListEvent = OnPrepaidsDetailListEvent(emptyList())
-                    EventBus.publisher.onNext(onPrepaidsDetailListEvent)
-                    throwable.printStackTrace()
-                }
-            )
+                { prepaids -> getPrepaidsOfConnectedUser95(prepaids) },
+                { throwable -> getPrepaidsOfConnectedUser97(throwable) }
+            ))
     }
     //--------------------------------------------------------------------------
     //                          BLOC ACCOUNT INFO TAG
@@ -640,78 +463,25 @@ open class ConnectionBaseViewModelCommon(
         )
     }
 
-    fun clearTicketAndCardAndCinemaMovieRealm(){
-        // One transaction, so all these tables are cleared together or not at all. Pagination
-        // classes are wiped with realm.delete.
-        realmDataSource.executeTransaction({realm ->
-            //TICKET -----------------------------------------------------
-            realm.where(TicketDetail::class.java).findAll().run {
-                deleteAllFromRealm()
-            }
-            //CARD -----------------------------------------------------
-            realm.where(Card::class.java).findAll().run {
-                deleteAllFromRealm()
-            }
-            //FAVORITE CINEMA -----------------------------------------------------
-            realm.where(CinemaFavorite::class.java).findAll().run {
-                deleteAllFromRealm()
-            }
-            realm.delete(CinemaPaginationResponse::class.java)
-            //FAVORITE MOVIE----------------------------------------------
-            realm.where(MovieFavorite::class.java).findAll().run {
-                deleteAllFromRealm()
-            }
-            realm.delete(MoviePagination::class.java)
-        })
-    }
 
 
-    /**
-     * PATCH FRIEND
-     */
-    private val patchFriend = MutableLiveData<String?>()
-    /**
-     * observeForever must run on the main thread. Each call adds another permanent observer and a
-     * new subject. A PublishSubject drops a value already held, because the observer delivers it
-     * before the caller can subscribe.
-     */
-    fun getPatchFriendObserver(): PublishSubject<String?> {
-
-        val patchFriendObserver = PublishSubject.create<String?>()
-        patchFriend.observeForever {
-            patchFriendObserver.onNext(it)
-        }
-        return patchFriendObserver
-    }
-    private val friendsList = MutableLiveData<List<Friend>>()
-    /**
-     * Same rules as getPatchFriendObserver: main thread only, a new permanent observer per call,
-     * and only later values reach subscribers.
-     */
-    fun getFriendsObserver(): PublishSubject<List<Friend>> {
-        val friendsListObserver = PublishSubject.create<List<Friend>>()
-        friendsList.observeForever {
-            friendsListObserver.onNext(it)
-        }
-        return friendsListObserver
-    }
 
     fun getFriends(f: ((List<*>) -> Unit)? = null){
         baseConnectionLogic.getFriends()
             .subscribe(
                 {data ->
                     realmDataSource.executeTransaction { r->
-                        val toSave = data.map { it.data.let{ d-> d?.asDatabaseEntity() } }
-                        // Null data entries map to null elements in the saved list.
-                        r.copyToRealmOrUpdate(toSave)
+                        val toSave = data.map { it.asDatabaseEntity() }
+                        r.insertOrUpdate(toSave)
                     }
                     // The callback gets a newly mapped list, built after the transaction has
                     // committed.
                     f?.let { notNullF ->
-                        notNullF(data.map { it.data.let{ d->d?.asDatabaseEntity() } })
+                        notNullF(data.map { it.asDatabaseEntity() })
                     }
+                    getFriends75(data.map { it.asDatabaseEntity() })
                 },
-                {it.printStackTrace()}
+                { throwable -> getFriends77(throwable) }
             )
     }
 
@@ -719,20 +489,20 @@ fun getMoviesToNote(){
     baseConnectionLogic.getMoviesToNote(this)
         .subscribe({
             AppLogger.e("on Get Movies To Note onNext : $it", "")
-            toNoteMoviesLiveData.postValue(it)
+            getMoviesToNote31(this, it)
         }, {
-            toNoteMoviesLiveData.postValue(null)
             AppLogger.e("on Get Movies To Note error ",it)
+            getMoviesToNote33(it)
         })
 }
 
 fun ignoreMovieToNote(movieId : String) {
 
-    // The movie is hidden locally before the server call, and a server error does not restore
-    // isVisible.
+    // The movie is marked ignored locally before the server call, and a server error does not
+    // restore it.
     realmDataSource.executeTransaction {realm->
         realm.where(MovieToNote::class.java).equalTo("id", movieId).findAll()?.map {
-            it.isVisible = false
+            it.ignored = true
             realm.copyToRealmOrUpdate(it)
         }
     }
@@ -746,17 +516,20 @@ fun ignoreMovieToNote(movieId : String) {
 }
 
     fun getUserAdvantage(){
-        // Errors are only printed; advantagesLiveData keeps its last value.
-        accountLogic.getUserAdvantage(this)
+        // Errors are only logged; the advantages stored before stay in place.
+        compositeDisposable.add((baseConnectionLogic.apiHelper as UserApiHelper)
+            .getList(ApiClientEndPointsCommon.getUserAdvantages(), UserAdvantageTypeToken1())
+            .map { advantages -> advantages.mapToAdvantageList() }
+            .performOnBackOutOnMain(schedulerProvider)
             .subscribe(
                 { advantages ->
-
-                    advantagesLiveData.postValue(advantages)
+                    realmDataSource.executeTransaction { realm -> realm.copyToRealmOrUpdate(advantages) }
+                    getUserAdvantage71(advantages)
                 },
                 {throwable->
-                    throwable.printStackTrace()
+                    getUserAdvantage73(throwable)
                 }
-            )
+            ))
     }
 
 
@@ -764,11 +537,11 @@ fun ignoreMovieToNote(movieId : String) {
     private fun isBlockClosedBefore60Days(block: String): Boolean {
         // With no stored account there is no key to look up, so the block counts as not closed
         // long enough and stays hidden.
-        val accountId = getRealmDataSource().findUserAccount()?.id ?: return false
+        val accountId = realmDataSource.findUserAccount()?.id ?: return false
         // The close time is stored per block and per account, e.g. block "rating" and account 42
         // give the key "rating_42", so each account has its own close date.
         val key = "${block}_$accountId"
-        val time = (getPreferencesHelper() as PreferencesHelper).sharedPreferences.getLong(key, 0).let {
+        val time = preferencesHelper.getDateOfBlockClosingByUser(key).let {
             // A stored 0 means the block was never closed for this account, so it is shown at once
             // without working out any age.
             if(it == 0L) return true
@@ -783,11 +556,11 @@ fun ignoreMovieToNote(movieId : String) {
     private fun removeAllFavoriteCinemas() {
 
         // Null refHubble values are kept in the list and skipped inside the loop.
-        val list = getRealmDataSource().findAllCinemaFavorites().map { it.refHubble }
+        val list = realmDataSource.findAllCinemaFavorites().map { it.refHubble }
 
         list.forEach { items ->
             items?.let {
-                (getPreferencesHelper() as PreferencesHelper).removeFavoriteCinema(it)
+                preferencesHelper.deleteIDFavoriteCinema(it)
             }
         }
 
@@ -797,7 +570,7 @@ fun ignoreMovieToNote(movieId : String) {
     private fun saveNotificationInDatabase(message: NotificationMessage) {
         // insertOrUpdate replaces a stored message with the same primary key instead of adding a
         // second copy.
-        getRealmDataSource().executeRealmTransactionAsync { it.insertOrUpdate(message) }
+        realmDataSource.executeTransactionAsync { it.insertOrUpdate(message) }
     }
 
 
@@ -807,26 +580,23 @@ fun ignoreMovieToNote(movieId : String) {
      * match it.
      */
     fun forceAroundMe(context: Context) {
-        val helper = preferencesHelper as CPGPreferencesHelper
-        val editor = helper.mPrefs.edit()
-        editor.putString(helper.storedCinemaLabelKey, "status_around_me")
-        // apply() writes asynchronously, so a read right after this may not see the new value on
-        // disk yet.
-        editor.apply()
+        // The status is written asynchronously, so a read right after this may not see the new
+        // value on disk yet.
+        preferencesHelper.setCinemaCompareStatus("status_around_me")
 
         // -1 marks the around-me suggestion, and the place id is cleared further down.
-        infoSuggestionType = -1
+        setInfoSuggestionType(-1)
 
-        infoSuggestionTitle = context.getString(
+        setInfoSuggestionTitle(context.getString(
             R.string.label_around_me
-        )
+        ))
 
         // The subtitle is the string resource with "nb" prepended.
-        infoSuggestionSubtitle = "nb" + context.getString(
+        setInfoSuggestionSubtitle("nb" + context.getString(
             R.string.label_cinemas_around_me
-        )
+        ))
 
-        infoPlaceId = ""
+        setInfoPlaceId("")
     }
 
     val allCinemasList: List<Cinema>
@@ -840,13 +610,13 @@ fun ignoreMovieToNote(movieId : String) {
      * Uses the current language and passes null for the last argument.
      */
     fun fetchShowById(idShow: String): Observable<Show> =
-        dataRepository.getShowByID(idShow, AppBaseActivity.currentLanguage, null)
+        dataRepository.getShowById(idShow, AppBaseActivity.currentLanguage, null)
 
     /**
      * By default this emits nothing and completes at once, so subscribers get no value unless a
      * subclass overrides it.
      */
-    open fun fetchPreferencesDataCH(): Observable<ae.m> = Observable.empty()
+    open fun fetchPreferencesDataCH(): Observable<Pair<UserAccount, Preferences>> = Observable.empty()
 
     /**
      * Orders by department first. Cinemas in the same department are then ordered by name.
@@ -871,12 +641,8 @@ fun ignoreMovieToNote(movieId : String) {
 
     @SuppressLint("LogNotTimber")
     fun getAccountConnectedUser() {
-        // Requires the concrete TicketLogicImpl and RemoteDataSourceImpl. Any other implementation
-        // makes these casts throw.
-        val remoteDataSource = (ticketLogic as TicketLogicImpl).remoteDataSource as RemoteDataSourceImpl
         compositeDisposable.add(
-                (remoteDataSource.fetchConnectedAccount()
-                        .map { account -> TicketLogicImpl.toConnectedAccount(account) }).performOnBackOutOnMain(schedulerProvider).subscribe({
+                accountLogic.loadCGPUser().performOnBackOutOnMain(schedulerProvider).subscribe({
                     Log.d(TAG, "getAccountConnectedUser success")
                 }, { throwable ->
                     Log.e(TAG, "getAccountConnectedUser error", throwable)
@@ -885,30 +651,19 @@ fun ignoreMovieToNote(movieId : String) {
     }
 
     fun acceptFriend(id: String) {
-        // Requires BaseConnectionLogicImpl with a RemoteDataSourceImpl, otherwise the casts throw.
-        val connectionLogic = baseConnectionLogic as BaseConnectionLogicImpl
-        val remoteDataSource = connectionLogic.remoteDataSource as RemoteDataSourceImpl
-        // The client API base URL is always the one selected
-        val isProduction = true
+        val userApi = baseConnectionLogic.apiHelper as UserApiHelper
         // The base URL and endpoint are joined first, then "{language}" is replaced ignoring case.
         // For example, with the current language "fr", a path containing "{language}" gets "fr" in
         // that spot.
-        val url = ((if (isProduction) "https://c.moviehub.example/api/v1/" else "https://s.moviehub.example/") +
-                ApiEndpoints.ACCEPT_FRIEND).replace("{language}", AppBaseActivity.currentLanguage, true)
+        val url = (ApiEndPoints.customerCinemaUrl() + "api/v1/" +
+                ApiEndPoints.ACCEPT_FRIEND).replace("{language}", AppBaseActivity.currentLanguage, true)
         val request = Rx2AndroidNetworking.post(url)
-            .addHeaders(ApiHeaders.AUTH_TOKEN_HEADER, SessionTokens.accessToken(remoteDataSource.context))
-            .addHeaders(ApiHeaders.DEFAULT_HEADERS)
-            .addJSONObjectBody(RemoteDataSourceImpl.jsonWith("id", id))
-            .setOkHttpClient(remoteDataSource.okHttpClient())
-        // onErrorReturn turns request and parse failures into an accept-friend error result. Those
-        // failures therefore reach the subscriber as a normal value, not through its error branch.
-        val friendObservable = request.build().getJSONObjectObservable()
-            .map { json -> remoteDataSource.parseAcceptFriendResponse(json) }
-            .onErrorReturn { error -> remoteDataSource.acceptFriendErrorResponse(error) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { error -> RemoteDataSourceImpl.logRequestError(url, error) }
-            .doOnError { error -> BaseConnectionLogicImpl.handleApiError(error) }
+            .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(userApi.context))
+            .addHeaders(ApiConstants.DEFAULT_HEADERS)
+            .addJSONObjectBody(UserApiHelper.createJsonObject("id", id))
+            .setOkHttpClient(userApi.createOkHttpClient())
+        val friendObservable = request.build().getObjectObservable(RequestFriendResponse::class.java)
+            .doOnError { error -> AppLogger.logger?.error("NET : acceptFriendRequest error: ${error.message}") }
         compositeDisposable.add(
                 friendObservable.performOnBackOutOnMain(schedulerProvider)
                         .subscribe({
@@ -932,30 +687,13 @@ fun ignoreMovieToNote(movieId : String) {
                 feelingParam.emotion,
                 feelingParam.isSeen
         )
-        val connectionLogic = baseConnectionLogic as BaseConnectionLogicImpl
-        val remoteDataSource = connectionLogic.remoteDataSource as RemoteDataSourceImpl
-        val body = RemoteDataSourceImpl.feelingParamToJson(feelingParam)
-        val context = remoteDataSource.context
-        // The {showId} placeholder is filled by addPathParameter below. The language goes in a
-        // query parameter instead of the path.
-        val request = Rx2ANRequest.PostRequestBuilder("https://apps.moviehub.example/api/v3/client/show/{showId}/feeling")
-            .setOkHttpClient(remoteDataSource.okHttpClient())
-            .addHeaders(ApiHeaders.DEFAULT_HEADERS)
-            .addHeaders(ApiHeaders.AUTH_TOKEN_HEADER, SessionTokens.accessToken(context))
-            .addQueryParameter("language", RemoteDataSourceImpl.languageParam(context))
-            .addPathParameter("showId", showId)
-            .addJSONObjectBody(body)
-        val feelingObservable = request.build().getJSONObjectObservable()
-            .map { json -> remoteDataSource.parseFeelingParamResponse(json) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { error -> RemoteDataSourceImpl.logRequestError(showId, error) }
-            .doOnError { error -> RemoteDataSourceImpl.handleApiError(error) }
+        val feelingObservable = baseConnectionLogic.setFeelingShowApi(
+            null, null, Feeling(showId, feelingParam.intention, feelingParam.emotion, feelingParam.isSeen)
+        )
         // Both outcomes publish an OnUpdateFeelingsEvent. On failure its flag is false and both
         // payloads are null, so listeners must handle nulls.
         compositeDisposable.add(
-                (feelingObservable.performOnBackOutOnMain(connectionLogic.schedulerProvider)
-                        .map { response -> BaseConnectionLogicImpl.toFeelingParamResponse(response) }).performOnBackOutOnMain(schedulerProvider).subscribe({ paramResponse: FeelingParamResponse ->
+                feelingObservable.performOnBackOutOnMain(schedulerProvider).subscribe({ paramResponse: FeelingParamResponse ->
                             val feelingShow = feeling.show
                             // The show returned by the fetch is stored locally only when present.
                             // The event below is published either way.
@@ -986,7 +724,7 @@ fun ignoreMovieToNote(movieId : String) {
 
 
     fun getAllFavoriteCinemas(): List<Cinema> {
-        val realm = Realm.getInstance(getRealmDataSource().realmConfiguration)
+        val realm = Realm.getInstance(realmDataSource.realmConfiguration)
         val allFavoriteCinemas = ArrayList<Cinema>()
         realm.use {
             //liste des ID des favoris (refhubble)
@@ -1005,7 +743,7 @@ fun ignoreMovieToNote(movieId : String) {
     }
 
     fun getAllFeelingsFromDatabase(): List<Feeling> {
-        val realm = Realm.getInstance(getRealmDataSource().realmConfiguration)
+        val realm = Realm.getInstance(realmDataSource.realmConfiguration)
         val allFeelingListToReturn=ArrayList<Feeling>()
         realm.use {
             val favoriteMoovies = it.where(Feeling::class.java).findAll()
@@ -1028,7 +766,7 @@ fun ignoreMovieToNote(movieId : String) {
 
 
     fun getCardById(id: String): Card? {
-        val realm = Realm.getInstance(getRealmDataSource().realmConfiguration)
+        val realm = Realm.getInstance(realmDataSource.realmConfiguration)
         var card: Card? = null
         realm.use {
             val cardQuery = it.where(Card::class.java).equalTo("id", id).findFirst()
@@ -1043,7 +781,7 @@ fun ignoreMovieToNote(movieId : String) {
 
     fun getCardByType(typeCard: String): Card? {
         // This reads through the ticket logic's Realm configuration rather than
-        // getRealmDataSource(), and the cast throws for any other TicketLogic implementation.
+        // realmDataSource, and the cast throws for any other TicketLogic implementation.
         val realm = Realm.getInstance((ticketLogic as TicketLogicImpl).realmDataSource.realmConfiguration)
         var card: Card? = null
         realm.use {
@@ -1064,7 +802,7 @@ fun ignoreMovieToNote(movieId : String) {
             return null
 
         } else {
-            val realm = Realm.getInstance(getRealmDataSource().realmConfiguration)
+            val realm = Realm.getInstance(realmDataSource.realmConfiguration)
             // The cards are copied inside use because managed Realm objects cannot be read once
             // the instance is closed.
             val allCardsOfuser = realm.use {
@@ -1088,28 +826,30 @@ fun ignoreMovieToNote(movieId : String) {
 
     fun getCardsOfConnectedUser() {
         AppLogger.logger?.log(LogLevel.INFO, "getCardsOfConnectedUser : 3- getCardsOfConnectedUser")
-        val compositeDisposable = getCompositeDisposable()
-        val d = (ticketLogic as TicketLogicImpl).getCardsOfUser().performOnBackOutOnMain(getSchedulerProvider())
-        val observer = io.reactivex.internal.observers.i_2(
-            ViewModelDispatcher(ConnectionResultMapper(5), 16),
-            ViewModelDispatcher(ConnectionResultMapper(6), 17),
-            EmptyActions.EMPTY
+        val compositeDisposable = compositeDisposable
+        val d = (ticketLogic as TicketLogicImpl).getCards().performOnBackOutOnMain(schedulerProvider)
+        // A failure publishes an empty list, the same event shape as a success with no cards.
+        val observer = d.subscribe(
+            { cards -> EventBus.publisher.onNext(OnGetCardListEvent(cards)) },
+            { throwable ->
+                EventBus.publisher.onNext(OnGetCardListEvent(listOf()))
+                throwable.printStackTrace()
+            }
         )
-        d.subscribe(observer)
         // Registering the observer lets disposal of the composite cancel the cards request.
         compositeDisposable.add(observer)
     }
 
 
     fun getCinemaById(id: String): Cinema? {
-        return getRealmDataSource().findCinemaById(id)
+        return realmDataSource.findCinemaById(id)
     }
 
     /**
      * Returns the stored cinema of the Optin BE, or null if none is stored.
      */
     fun getCinemaOptineBe(): String? {
-        return (getPreferencesHelper() as PreferencesHelper).sharedPreferences.getString("PREF_CINEMA_OPTINE_BE", null)
+        return preferencesHelper.getCinemaOptineBe()
     }
 
     /**
@@ -1122,64 +862,62 @@ fun ignoreMovieToNote(movieId : String) {
         val cinemas = lists.map { it }
         val cinemaList = ArrayList<Cinema>()
         cinemas.forEach { cinemaId ->
-            val cinema: Cinema? = getRealmDataSource().findCinemaById(cinemaId)
+            val cinema: Cinema? = realmDataSource.findCinemaById(cinemaId)
             cinema?.let { cinemaList.add(it) }
         }
         return cinemaList
     }
 
     fun getCinemasListBySwitchState(cinemaNumberToGet: Int): List<Cinema> {
-        return getRealmDataSource().findNearbyCinemas(cinemaNumberToGet)
+        return realmDataSource.findNearbyCinemas(cinemaNumberToGet)
     }
 
-    fun getCinemasListBySwitchStateAsync(isFavoriteCinemas: Boolean, cinemaNumberToGet: Int?, maxGeolocCinemas: Int?, maxGeolocDistance: Int?): EventObservable<List<Cinema>> {
+    fun getCinemasListBySwitchStateAsync(isFavoriteCinemas: Boolean, cinemaNumberToGet: Int?, maxGeolocCinemas: Int?, maxGeolocDistance: Double?): Observable<List<Cinema>> {
         // Favorite mode ignores all three limits.
         if (isFavoriteCinemas) {
-            val favoriteCinemas = getRealmDataSource().observeTransaction(RealmQueries(25))
-            return io.reactivex.internal.operators.observable.v_2(
-                favoriteCinemas,
-                ViewModelDispatcher(ConnectionResultMapper(9), 21),
-                0
-            ).flatMapIterable(ViewModelDispatcher(ConnectionBaseDispatchFunction(this, 3), 22))
+            val favoriteCinemas = realmDataSource.observeTransaction { realm ->
+                realm.where(CinemaFavorite::class.java).findAll()
+            }
+            return favoriteCinemas
+                .flatMapIterable { favorites -> favorites }
+                .flatMapIterable { favorite -> listOfNotNull(realmDataSource.findCinemaByFavoriteRef(favorite.refHubble)) }
                 .toList()
                 .toObservable()
         }
         if (maxGeolocDistance != null) {
             // When both limits are set, cinemaNumberToGet takes precedence over maxGeolocCinemas.
-            if (cinemaNumberToGet != null) {
-                val nearbyCinemas = getRealmDataSource().observeTransaction(v_2(maxGeolocDistance, 4))
-                return io.reactivex.internal.operators.observable.v_2(
-                    nearbyCinemas,
-                    RealmResultMapper(v_2(cinemaNumberToGet, 5), 10),
-                    1
-                )
-            }
-            if (maxGeolocCinemas != null) {
-                val nearbyCinemas = getRealmDataSource().observeTransaction(v_2(maxGeolocDistance, 4))
-                return io.reactivex.internal.operators.observable.v_2(
-                    nearbyCinemas,
-                    RealmResultMapper(v_2(maxGeolocCinemas, 5), 10),
-                    1
-                )
+            val cinemaCount = cinemaNumberToGet ?: maxGeolocCinemas
+            if (cinemaCount != null) {
+                // The setting is in kilometres and the stored distances in metres, nearest first.
+                val nearbyCinemas = realmDataSource.observeTransaction { realm ->
+                    realm.where(Cinema::class.java)
+                        .lessThan("distance", (maxGeolocDistance * 1000).toInt())
+                        .isNotNull("distance")
+                        .sort("distance")
+                        .findAll()
+                }
+                // A negative count (-1) asks for every cinema in range.
+                return nearbyCinemas.map { cinemas -> if (cinemaCount < 0) cinemas else cinemas.take(cinemaCount) }
             }
         }
         // This is reached in non-favorite mode when maxGeolocDistance is null or both counts are
         // null.
-        return io.reactivex.internal.operators.observable.n.a
+        return Observable.empty()
     }
 
 
     fun getCinemasListBySwitchStateWithoutLimit(): List<Cinema> {
-    val realmDataSource = getRealmDataSource()
+    val realmDataSource = realmDataSource
     val realm = Realm.getInstance(realmDataSource.realmConfiguration)
     var listCinemas: List<Cinema> = emptyList()
         realm.use {
             val s = realmDataSource.findSettings()
         s?.let {
-            // The setting is scaled by 1000 before comparing with distance, so a setting of 15
-            // keeps cinemas with distance below 15000. Cinemas with a null distance are excluded,
+            // The setting is scaled by 1000 (and truncated to the whole metres that distance holds)
+            // before comparing with distance, so a setting of 15 keeps cinemas with distance below
+            // 15000. Cinemas with a null distance are excluded,
             // and the rest are sorted nearest first.
-            val maxDistance = s.maxGeolocDistance *1000
+            val maxDistance = (s.maxGeolocDistance *1000).toInt()
 
             listCinemas = realm.copyFromRealm(
                 realm.where(Cinema::class.java)
@@ -1197,17 +935,15 @@ fun ignoreMovieToNote(movieId : String) {
     }
 
     fun getCurrentLocationLatitude(): Float {
-        val preferencesHelper = getPreferencesHelper() as PreferencesHelper
         // This returns 0.0f when no latitude is stored, so an unset value reads the same as a real
         // 0.
-        return preferencesHelper.sharedPreferences.getFloat(preferencesHelper.latitudeKey, 0.0f)
+        return preferencesHelper.getCurrentLocationLatitude()
     }
 
     fun getCurrentLocationLongitude(): Float {
-        val preferencesHelper = getPreferencesHelper() as PreferencesHelper
         // This returns 0.0f when no longitude is stored, so an unset value reads the same as a
         // real 0.
-        return preferencesHelper.sharedPreferences.getFloat(preferencesHelper.longitudeKey, 0.0f)
+        return preferencesHelper.getCurrentLocationLongitude()
     }
 
     /**
@@ -1218,7 +954,7 @@ fun ignoreMovieToNote(movieId : String) {
         // matches. The fallback day 0 never equals today.
         val currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         val letObjectDayNotation = getDisplayNotationWithAccountId().let {
-            CollectionHelpers.toHashMap(it)
+            r0_2.p(it)
         }
         // With no entry for this account the popup counts as due. Otherwise it is due when the
         // stored day differs from today or the stored flag is true. For example "false,120" read
@@ -1237,7 +973,7 @@ fun ignoreMovieToNote(movieId : String) {
     }
 
     fun getDisplayNotationWithAccountId() =
-        getPreferencesHelper().getBrazeDisplayedMovieNote()
+        preferencesHelper.getDisplayNotationWithAccountId("")
 
 /**
  * Parses a "flag,day" string such as "false,42" into (false, 42). Null, empty or comma-less input
@@ -1274,39 +1010,30 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
      * null read is also turned into "", so these never return null.
      */
     val infoSuggestionTitle: String
-        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
-            .getString("FAV_SuggestionTitle", "") ?: ""
+        get() = preferencesHelper.getInfoSuggestionTitle()
     val infoPlaceId: String
-        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
-            .getString("FAV_PlaceId", "") ?: ""
+        get() = preferencesHelper.getInfoPlaceId()
     val infoSuggestionSubtitle: String
-        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
-            .getString("FAV_SuggestionSubtitle", "") ?: ""
+        get() = preferencesHelper.getInfoSuggestionSubtitle()
     /**
      * Reads 0 when no suggestion type has been stored.
      */
     val infoSuggestionType: Int
-        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
-            .getInt("FAV_SuggestionType", 0)
+        get() = preferencesHelper.getInfoSuggestionType()
     /**
      * Unlike the getters above, this one returns null when the key was never written.
      */
     val languageOptineBe: String?
-        get() = (preferencesHelper as CPGPreferencesHelper).sharedPreferences
-            .getString("PREF_LANGUAGE_OPTINE_BE", null)
+        get() = preferencesHelper.getLanguageOptineBe()
     /**
-     * The latitude comes through the helper's getter and the longitude through the helper's key.
-     * Both are widened from Float. A longitude saved as 2.3522f reads back as a Double close to,
-     * not exactly, 2.3522. A missing longitude reads as 0.0.
+     * Both coordinates are widened from Float. A longitude saved as 2.3522f reads back as a Double
+     * close to, not exactly, 2.3522. A missing longitude reads as 0.0.
      */
     val locationLatLang: LatLng
         get() {
             val latitude =
-                (preferencesHelper as CPGPreferencesHelper).getLatitude().toDouble()
-            val helper = preferencesHelper as CPGPreferencesHelper
-            val longitude = helper.sharedPreferences.getFloat(
-                helper.longitudeKey, 0f
-            ).toDouble()
+                preferencesHelper.getLocationLatitude().toDouble()
+            val longitude = preferencesHelper.getLocationLongitude().toDouble()
             return LatLng(latitude, longitude)
         }
     /**
@@ -1320,15 +1047,15 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     /**
      * Reads the ticket from the local data source without a network call.
      */
-    fun getTicketDataOff(cmdId: String): ld.h_2<Ticket> {
-        return realmDataSource.findTicket(cmdId)
+    fun getTicketDataOff(cmdId: String): Observable<Ticket> {
+        return realmDataSource.observeTicket(cmdId)
     }
 
     /**
      * Goes through ticketLogic rather than the local source. Like the prepaid loader, it throws
      * unless ticketLogic is a TicketLogicImpl.
      */
-    fun getTicketData(cmdId: String): ld.h_2<Ticket> {
+    fun getTicketData(cmdId: String): Observable<Ticket> {
         return (ticketLogic as TicketLogicImpl).getTicket(cmdId)
     }
 
@@ -1343,27 +1070,12 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
     @SuppressLint("LogNotTimber")
     fun getTicketsOfConnectedUser() {
-        val compositeDisposable = getCompositeDisposable()
-        // This requires ticketLogic to be a TicketLogicImpl. Any other implementation fails the
-        // cast with a ClassCastException.
-        val dataRepository = (ticketLogic as TicketLogicImpl).dataRepository
-        // The numbers select which callback of the shared callback classes runs.
-        val requestCallback = RepositoryCallback(dataRepository, 5)
-        val responseCallback = RepositoryCallback(dataRepository, 6)
-        val errorHandler = RepositoryHandler(dataRepository, 12)
-        val observable = RequestObservables.create(
-                dataRepository.apiClient,
-                "https://s.cinema.example/api/app/compte/ebillet",
-                requestCallback,
-                responseCallback,
-                errorHandler,
-                false
-            ).performOnBackOutOnMain(getSchedulerProvider())
-        val onNext = ConsumerAdapter(ViewModelCallback(4), 14)
-        val onError = ConsumerAdapter(ViewModelBoundCallback(this, 2), 15)
-        // Completion runs the empty action, so only the next and error consumers act.
-        val observer = io.reactivex.internal.observers.i_2(onNext, onError, RxFunctions.emptyAction)
-        observable.subscribe(observer)
+        val compositeDisposable = compositeDisposable
+        val observable = ticketLogic.getTicketsOfConnectedUser(false).performOnBackOutOnMain(schedulerProvider)
+        val observer = observable.subscribe(
+            { tickets -> getTicketsOfConnectedUser57(tickets) },
+            { throwable -> getTicketsOfConnectedUser59(this, throwable) }
+        )
         // The subscription is added to the shared group so that disposing the group also disposes
         // this request.
         compositeDisposable.add(observer)
@@ -1373,7 +1085,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     fun getUserAdvantageDb(): List<Advantage> {
         // The use block closes the Realm instance. copyFromRealm detaches the results so the list
         // stays readable after the close. An empty table gives an empty list.
-        val list: List<Advantage> = Realm.getInstance(getRealmDataSource().realmConfiguration).use { realm ->
+        val list: List<Advantage> = Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val query = realm.where(Advantage::class.java)
             realm.copyFromRealm(query.findAll())
         }
@@ -1384,29 +1096,25 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         get() = realmDataSource.findUserAccount()
 
     fun getUserGoodies() {
-        val compositeDisposable = getCompositeDisposable()
-        val dataRepository = (getBaseConnectionLogic() as RatingLogic).dataRepository
-        // The v1 API host is always selected.
-        val isApiV1 = true
-        val url = android.support.v4.media.session.a_2.n(
-            if (isApiV1) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/",
-            ApiEndpoints.userGoodies
+        val compositeDisposable = compositeDisposable
+        val userApi = baseConnectionLogic.apiHelper as UserApiHelper
+        val observable = userApi.getList(ApiClientEndPointsCommon.getUserGoodies(), UserGoodiesTypeToken1())
+            .map { goodies -> goodies.mapToGoodiesList() }
+            .performOnBackOutOnMain(schedulerProvider)
+        val observer = observable.subscribe(
+            { goodies ->
+                realmDataSource.executeTransaction { realm -> realm.copyToRealmOrUpdate(goodies) }
+                getUserGoodies67(goodies)
+            },
+            { throwable -> getUserGoodies69(throwable) }
         )
-        val requestCallback = RepositoryCallback(dataRepository, 14)
-        val urlCallback = RepositoryUrlCallback(dataRepository, url, 20)
-        val errorHandler = RepositoryHandler(dataRepository, 23)
-        val observable = RequestObservables.create(dataRepository.apiClient, url, requestCallback, urlCallback, errorHandler, false).performOnBackOutOnMain(getSchedulerProvider())
-        val onNext = ConsumerAdapter(ViewModelCallback(1), 12)
-        val onError = ConsumerAdapter(ViewModelCallback(3), 13)
-        val observer = io.reactivex.internal.observers.i_2(onNext, onError, RxFunctions.emptyAction)
-        observable.subscribe(observer)
         compositeDisposable.add(observer)
     }
 
     fun getUserGoodiesDb(): List<Goodies> {
         // This follows the same pattern as getUserAdvantageDb: it returns detached copies, and the
         // Realm instance is closed on return.
-        val list: List<Goodies> = Realm.getInstance(getRealmDataSource().realmConfiguration).use { realm ->
+        val list: List<Goodies> = Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
             val query = realm.where(Goodies::class.java)
             realm.copyFromRealm(query.findAll())
         }
@@ -1416,12 +1124,8 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
     val isActiveRecallSessionNotification: Boolean
         get() {
-            val preferencesHelper = getPreferencesHelper() as CPGPreferencesHelper
             // This reads false when the preference was never written.
-            return preferencesHelper.sharedPreferences.getBoolean(
-                preferencesHelper.recallSessionNotificationKey,
-                false
-            )
+            return preferencesHelper.getRecallSessionNotification()
         }
 
     fun isAddedToMyList(intention: Int?): Boolean {
@@ -1459,15 +1163,15 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     }
 
     suspend fun loginWithAuth0(
-        context: MainActivity,
+        context: MainActivity?,
         loginType: Brand,
-        accessToken: AccessToken?
+        accessToken: AccessToken? = null
     ) {
         val language = AppBaseActivity.language
         val token: JwtToken? = when (loginType) {
             Brand.SIGN_IN, Brand.SIGN_UP ->
-                dataRepository.auth0DataSource.loginWithWebAuth(context, loginType, language)
-            Brand.GOOGLE -> dataRepository.auth0DataSource.loginWithGoogle(context)
+                dataRepository.auth0DataSource.loginWebAuth0Async(context, loginType, language)
+            Brand.GOOGLE -> dataRepository.auth0DataSource.loginGmailWebAuth0Async(context)
             Brand.FACEBOOK -> if (accessToken != null) {
                 val auth0DataSource = dataRepository.auth0DataSource
                 try {
@@ -1487,26 +1191,22 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
                     val graphResponse = graphRequest.executeAndWait()
                     if (graphResponse.rawResponse != null && sessionToken != null) {
                         val rawResponse = graphResponse.rawResponse!!
-                        Auth0DataSource.toJwtToken(
-                            AuthenticationAPIClient(auth0DataSource.getAuth0Account())
+                        (
+                            AuthenticationAPIClient(auth0DataSource.auth0)
                                 .loginWithNativeSocialToken(
                                     sessionToken,
                                     "http://auth0.com/oauth/token-type/facebook-info-session-access-token"
                                 )
                                 .setScope("openid profile email read:current_user update:current_user_metadata offline_access")
-                                .setAudience(auth0DataSource.audience.value)
+                                .setAudience(BuildConfig.AUTH0_AUDIENCE)
                                 .addParameter("user_profile", rawResponse)
                                 .execute()
-                        )
+                        ).toJwtToken()
                     } else {
                         null
                     }
                 } catch (e: Exception) {
-                    val message = androidx.constraintlayout.widget.j_2.p(
-                        "loginFacebookAndSaveToken : Error ",
-                        "message",
-                        e
-                    )
+                    val message = "loginFacebookAndSaveToken : Error " + e.message
                     AppLogger.logger?.log(LogLevel.ERROR, "Auth0DataSource : ".plus(message))
                     null
                 }
@@ -1517,23 +1217,20 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         // A token is saved only on success. A failed or cancelled login leaves any stored token
         // untouched.
         if (token != null) {
-            dataRepository.auth0DataSource.tokenStore.saveToken(token)
+            dataRepository.auth0DataSource.cPGUserConnectionLogic.saveToken(token)
         } else {
             AppLogger.logger?.log(LogLevel.ERROR, "Error loginWebAuth0Async : appToken null")
         }
     }
 
-    fun openWebViewTunnel(url: String, requestCode: Int, isOpenedSaleForceWebView: Boolean?) {
-        // This requires accountLogic to be an AccountLogic2, or the cast throws.
-        val single = (accountLogic as AccountLogic2).tunneWebView(url).performOnBackOutOnMain(getSchedulerProvider())
-        val q = androidx.compose.runtime.snapshots.q_2(requestCode, 2, isOpenedSaleForceWebView)
-        val e = ConsumerAdapter(q, 27)
-        val f = ConsumerAdapter(ViewModelCallback(13), 28)
-        // The single observer routes success to the request-code consumer and errors to the error
-        // callback.
-        val f1 = io.reactivex.internal.observers.f_2(e, f)
-        single.subscribe(f1)
-        val autoClearGroup = getCompositeDisposable()
+    fun openWebViewTunnel(url: String, requestCode: Int, isOpenedSaleForceWebView: Boolean? = null) {
+        val single = accountLogic.getAuthUrl(url).performOnBackOutOnMain(schedulerProvider)
+        // Success publishes the authenticated URL with the request code; errors are printed.
+        val f1 = single.subscribe(
+            { authUrl -> openWebViewTunnel63(requestCode, isOpenedSaleForceWebView, authUrl) },
+            { throwable -> openWebViewTunnel65(throwable) }
+        )
+        val autoClearGroup = compositeDisposable
         autoClearGroup.add(f1)
     }
 
@@ -1544,31 +1241,14 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     fun patchFavoriteCinema(refFavorite: String, position: Int){
         val compositeDisposable =
             compositeDisposable
-        val apiHelper = (baseConnectionLogic as RatingLogic).apiHelper as ApiHelperImpl
-        // Always true: the first host is the one in use.
-        val useApiHost: Boolean? = true
-        val body = HashMap<String, Any>()
-        body["cinemas"] = listOf(refFavorite)
-        val url = (if (useApiHost == true) "https://c.cinema.example/api/v1/"
-            else "https://s.cinema.example/") + ApiEndpoints.patchFavoriteCinemas
-        val builder: ANRequest.PostRequestBuilder<*> =
-            com.bumptech.glide.f_2.w(url.replace("{language}", AppBaseActivity.currentLanguage, true))
-        val request = builder.addHeaders(ApiHeaders.appHeaderName, HeaderValues.forContext(apiHelper.context))
-            .setOkHttpClient(apiHelper.createOkHttpClient())
-            .addJSONObjectBody(JSONObject(body))
-            .setContentType(ApiHeaders.contentTypeJson) as xc.c_2
-                val observable =
-                    xc.d_2(request).a(PatchFavoriteCinemasReponse::class.java).performOnBackOutOnMain(schedulerProvider)
-                val onSuccess = PatchFavoriteFunction(position, this, refFavorite)
-                val onFailure = v_2(position, 2)
-                val consumer: Consumer<in PatchFavoriteCinemasReponse> =
-                    Consumer<PatchFavoriteCinemasReponse> { onSuccess(it) }
-        val consumer1: Consumer<in Throwable> = Consumer<Throwable> { onFailure(it) }
+        val observable =
+            baseConnectionLogic.patchFavoriteCinemasLogic(refFavorite, 0).performOnBackOutOnMain(schedulerProvider)
         // The subscription is kept in compositeDisposable, so it is disposed together with the
         // others held there.
         compositeDisposable.add(
             observable.subscribe(
-                    consumer, consumer1, Functions.EMPTY_ACTION
+                    { patchFavoriteCinema19(position, this, refFavorite, it) },
+                    { patchFavoriteCinema21(position, it) }
                 )
         )
     }
@@ -1584,54 +1264,34 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
                 ticket.startShowingDateWithTimezone.time - now - (60 * 60 * 1000)
             // A ticket without a movie name still gets a notification, with an empty title.
             val name = ticket.movieName ?: ""
-            AppUtils.scheduleNotification(context, name,
-                CollectionUtils.buildTicketMessage(context, ticket), scheduleDelay, true)
+            scheduleNotification(context, name,
+                r0_2.q(context, ticket), scheduleDelay, true)
             // The stored record keeps the same title, text and delay as the scheduled one. Its id
             // is derived from the order reference, so two tickets with the same order reference
             // share an id.
             saveNotificationInDatabase(
                 NotificationMessage(ticket.orderRef,
-                    name, CollectionUtils.buildTicketMessage(context, ticket), scheduleDelay, ticket.orderRef.hashCode())
+                    name, r0_2.q(context, ticket), scheduleDelay, ticket.orderRef.hashCode())
             )
         }
     }
 
     fun refuseFriend(id: String) {
         val compositeDisposable = compositeDisposable
-        val apiHelper = (baseConnectionLogic as RatingLogic).apiHelper as ApiHelperImpl
-        // Always true: the first host is the one in use.
-        val useApiHost: Boolean? = true
-        val url = ((if (useApiHost == true) "https://c.cinema.example/api/v1/"
-            else "https://s.cinema.example/") + ApiEndpoints.refuseFriend)
+        val userApi = baseConnectionLogic.apiHelper as UserApiHelper
+        val url = (ApiEndPoints.customerCinemaUrl() + "api/v1/" + ApiEndPoints.refuseFriend)
             .replace("{language}", AppBaseActivity.currentLanguage, true)
         // The id travels in the JSON body, not in the URL.
-        val builder: ANRequest.PostRequestBuilder<*> = xc.a_2(url, 3)
-        val request = builder.addHeaders(ApiHeaders.appHeaderName, HeaderValues.forContext(apiHelper.context))
-            .addHeaders(ApiHeaders.defaultHeaders)
-            .addJSONObjectBody(ApiHelperImpl.jsonBody("id", id))
-            .setOkHttpClient(apiHelper.createOkHttpClient()) as xc.c_2
-        val response = xc.d_2(request).b()
-        val firstResponseFunction = ApiResponseFunction(apiHelper, 8)
-        // Each response passes through two response functions in turn, then the error handler,
-        // then the result mapping.
-        val firstMapped = io.reactivex.internal.operators.observable.v_2(response,
-            { firstResponseFunction(it) }, 1)
-        val secondResponseFunction = ApiResponseFunction(apiHelper, 9)
-        val scheduled = io.reactivex.internal.operators.observable.v_2(firstMapped,
-            { secondResponseFunction(it) }, 2)
-            .j(wd.e_2.b).g(md.b_2.a())
-        // The error handler is given the request URL.
-        val errorFunction = q1_2(url, 12)
-        val handled = io.reactivex.internal.operators.observable.h_2(scheduled,
-            { errorFunction(it) }, 1)
-        val resultFunction = LogicFunctions(28)
-                val observable =
-                    (handled.b { resultFunction(it) }).performOnBackOutOnMain(schedulerProvider)
-                val onSuccess = RefFavoriteConsumer(11)
-        val onFailure = RefFavoriteConsumer(12)
+        val request = Rx2AndroidNetworking.post(url)
+            .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(userApi.context))
+            .addHeaders(ApiConstants.DEFAULT_HEADERS)
+            .addJSONObjectBody(UserApiHelper.createJsonObject("id", id))
+            .setOkHttpClient(userApi.createOkHttpClient())
+        val observable = request.build().getObjectObservable(RequestFriendResponse::class.java)
+            .performOnBackOutOnMain(schedulerProvider)
         compositeDisposable.add(
             observable.subscribe(
-                    { onSuccess(it) }, { onFailure(it) }, Functions.EMPTY_ACTION
+                    { refuseFriend83(it) }, { refuseFriend85(it) }
                 )
         )
     }
@@ -1640,9 +1300,9 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         // Stored messages are read before the table is cleared. Clearing first would leave nothing
         // to reschedule.
         for (message in getAllNotificationMessages()) {
-            AppUtils.scheduleNotification(
-                activity, message.title,
-                message.message, message.displayTime, false
+            scheduleNotification(
+                activity, message.title ?: "",
+                message.message ?: "", message.delay, false
             )
         }
         // Every stored record is deleted, including those whose rescheduling did nothing.
@@ -1651,10 +1311,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
 
     fun saveCinemaOptineBe(cinema: String){
-        // prefs!! throws if the preferences are not yet available. The same holds for every setter
-        // below.
-        preferencesHelper.prefs!!.edit().putString("PREF_CINEMA_OPTINE_BE", cinema)
-            .apply()
+        preferencesHelper.saveCinemaOptineBe(cinema)
     }
 
     fun saveDateOfBlockClosingByUser(block: String){
@@ -1664,61 +1321,45 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         val id = userAccount?.id
         // The key joins block and account id, e.g. "promo" and "42" give "promo_42". Without a
         // stored account id nothing is saved.
-        if (id != null) preferencesHelper.prefs!!
-            .edit().putLong(block + "_" + id, date).apply()
+        if (id != null) preferencesHelper.saveDateOfBlockClosingByUser(block + "_" + id, date)
     }
 
     fun saveDisplayBirthdayOffer(isDisplayBirthdayOffer: Boolean){
-        preferencesHelper.prefs!!.edit()
-                .putBoolean(preferencesHelper.displayBirthdayOfferKey, isDisplayBirthdayOffer)
-                .apply()
+        preferencesHelper.saveDisplayBirthdayOffer(isDisplayBirthdayOffer)
     }
 
     fun saveDisplayHelpRequest(isDisplayHelpRequest: Boolean){
-        preferencesHelper.prefs!!.edit()
-                .putBoolean(preferencesHelper.displayHelpRequestKey, isDisplayHelpRequest)
-                .apply()
+        preferencesHelper.saveDisplayHelpRequest(isDisplayHelpRequest)
     }
 
     fun saveDisplayNotationWithAccountId(isDisplayNotation: String){
-        preferencesHelper.prefs!!.edit()
-                .putString(
-                    preferencesHelper.displayNotationWithAccountIdKey,
-                    isDisplayNotation
-                )
-                .apply()
+        preferencesHelper.saveDisplayNotationWithAccountId(isDisplayNotation)
     }
 
     fun saveDisplayPromotionEmail(isDisplayPromotionEmail: Boolean){
-        preferencesHelper.prefs!!.edit()
-                .putBoolean(preferencesHelper.displayPromotionEmailKey, isDisplayPromotionEmail)
-                .apply()
+        preferencesHelper.saveDisplayPromotionEmail(isDisplayPromotionEmail)
     }
 
     fun saveLanguageOptineBe(language: String){
-        preferencesHelper.prefs!!.edit().putString("PREF_LANGUAGE_OPTINE_BE", language)
-            .apply()
+        preferencesHelper.saveLanguageOptineBe(language)
     }
 
     fun saveUserAccount(userAccount: UserAccount){
-        realmDataSource.executeTransaction(com.urbanairship.android.layout.view.e_2(userAccount, 23))
+        realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(userAccount) }
     }
 
     fun setCurrentLatitude(value: Float){
-        preferencesHelper.prefs!!.edit().putFloat(preferencesHelper.currentLatitudeKey, value)
-            .apply()
+        preferencesHelper.setCurrentLatitude(value)
     }
 
     fun setCurrentLongitude(value: Float){
-        preferencesHelper.prefs!!.edit()
-                .putFloat(preferencesHelper.currentLongitudeKey, value)
-                .apply()
+        preferencesHelper.setCurrentLongitude(value)
     }
 
     fun setFeelingShowApi(showId: String, feelingParam: FeelingParam, isAddToList: Boolean){
         // A locally stored show is updated at once; an unknown one is first fetched by id, and
         // only a successful fetch leads to the update.
-        val show: Show? = getShowByShowId(showId)
+        val show: Show? = realmDataSource.findShowById(showId)
         if (show == null) {
                 val observable = fetchUnknownShowById(showId).performOnBackOutOnMain(schedulerProvider)
                 val consumer: Consumer<in Show> = Consumer<Show> { result: Show ->
@@ -1726,8 +1367,9 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
                 }
                 // A failed fetch goes to the error handler with the show id, and no update
                 // happens.
-                val errorFunction = q1_2(showId, 27)
-                val consumer1: Consumer<in Throwable> = Consumer<Throwable> { errorFunction(it) }
+                val consumer1: Consumer<in Throwable> = Consumer<Throwable> {
+                    AppLogger.logger?.log(LogLevel.ERROR, "$TAG : setFeelingShowApi fetchShowById $showId error: ${it.message}")
+                }
                 val subscription: Disposable = observable.subscribe(consumer, consumer1)
                 compositeDisposable.add(subscription)
             } else {
@@ -1738,32 +1380,23 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
 
     fun setInfoPlaceId(value: String){
-        preferencesHelper.prefs!!.edit().putString("FAV_PlaceId", value).apply()
+        preferencesHelper.setInfoPlaceId(value)
     }
 
     fun setInfoSuggestionSubtitle(value: String){
-        preferencesHelper.prefs!!.edit()
-            .putString("FAV_SuggestionSubtitle", value)
-            .apply()
+        preferencesHelper.setInfoSuggestionSubtitle(value)
     }
 
     fun setInfoSuggestionTitle(value: String){
-        preferencesHelper.prefs!!.edit().putString("FAV_SuggestionTitle", value)
-            .apply()
+        preferencesHelper.setInfoSuggestionTitle(value)
     }
 
     fun setInfoSuggestionType(value: Int){
-        preferencesHelper.prefs!!.edit().putInt("FAV_SuggestionType", value)
-            .apply()
+        preferencesHelper.setInfoSuggestionType(value)
     }
 
     fun setRecallSessionNotification(isRecallSessionNotification: Boolean){
-        preferencesHelper.prefs!!.edit()
-                .putBoolean(
-                    preferencesHelper.recallSessionNotificationKey,
-                    isRecallSessionNotification
-                )
-                .apply()
+        preferencesHelper.saveRecallSessionNotification(isRecallSessionNotification)
     }
 
     fun updateSendNewsletter(userAccount: UserAccount, sendNewsletter: Boolean){
@@ -1776,7 +1409,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             }
             if (realm != null) {
                 // The write runs on the object's own realm, not through realmDataSource.
-                realm.executeTransaction(androidx.media3.exoplayer.analytics.d_2(4, userAccount, sendNewsletter))
+                realm.executeTransaction { userAccount.sendNewsletter = sendNewsletter }
                 return
             }
         }
@@ -1789,18 +1422,22 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         // Here the placeholder match is case-sensitive, unlike the request URLs above.
         val urlString: String? = when(nextSignUpAction) {
             AccountNextSignUpAction.REGISTER ->
-                    ApiEndpoints.register.replace("{language}", locale, false)
+                    ApiEndPoints.register.replace("{language}", locale, false)
             AccountNextSignUpAction.EMAIL ->
-                    ApiEndpoints.email.replace("{language}", locale, false)
+                    ApiEndPoints.email.replace("{language}", locale, false)
             AccountNextSignUpAction.NONE -> null
         }
 
         // NONE completes empty without any network call.
         if (urlString == null) return Maybe.empty()
 
-        return accountLogic.fetchUrlToDisplay(urlString).toMaybe()
+        return accountLogic.getAuthUrl(urlString).toMaybe()
     }
 
+
+    /** A friend request as the local store keeps it. */
+    private fun FriendRequestResponse.asDatabaseEntity(): FriendRequest =
+        FriendRequest(id, firstName, lastName, infixName ?: "", email, status)
 
     companion object {
         /**
@@ -1812,7 +1449,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         // Mail
         const val BLOCK_PROMOTION_EMAIL = "BLOCKPROMOTIONEMAIL"
 
-        private fun getFeelingByShowApi27(list: List<*>) {
+        private fun getFeelingByShowApi27(list: List<FeelingShow>) {
             EventBus.publisher.onNext(OnGetFeelingShowsEvent(list))
         }
 
@@ -1833,7 +1470,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             function(value)
         }
 
-        private fun getFriends75(list: List<*>) {
+        private fun getFriends75(list: List<FriendRequest>) {
             AppLogger.logger?.log(LogLevel.INFO, "ConnectionBaseViewModelCommon : getFriends : friends fetched with success")
             EventBus.publisher.onNext(OnGetFriendList(list))
         }
@@ -1851,10 +1488,10 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             function(value)
         }
 
-        private fun getMoviesToNote31(viewModel: ConnectionBaseViewModelCommon, moviesToNote: List<*>) {
+        private fun getMoviesToNote31(viewModel: ConnectionBaseViewModelCommon, moviesToNote: List<MovieToNote>) {
             // The list is written to Realm before the event is published; the write is async, so
             // it may not have finished when subscribers react.
-            viewModel.getRealmDataSource().executeTransactionAsync(SaveMoviesToNoteTransaction(moviesToNote))
+            viewModel.realmDataSource.executeTransactionAsync { realm -> realm.copyToRealmOrUpdate(moviesToNote) }
             EventBus.publisher.onNext(OnGetMoviesToNoteEvent(moviesToNote))
         }
 
@@ -1873,7 +1510,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             function(value)
         }
 
-        private  fun getPrepaidsOfConnectedUser95(list: List<*>?) {
+        private  fun getPrepaidsOfConnectedUser95(list: List<Prepaid>?) {
 
             EventBus.publisher.onNext(OnGetPrepaidListEvent(list))
         }
@@ -1895,7 +1532,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             mapper(list)
         }
 
-        private fun getTicketsOfConnectedUser57(list: List<*>) {
+        private fun getTicketsOfConnectedUser57(list: List<Ticket>) {
             EventBus.publisher.onNext(OnGetTicketsListEvent(list))
         }
 
@@ -1909,14 +1546,14 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             throwable.printStackTrace()
             // On failure the tickets already stored in Realm are published, so the list falls back
             // to the last saved state instead of staying empty.
-            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.getRealmDataSource().findAllTickets()))
+            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.realmDataSource.findAllTickets()))
         }
 
         private fun getTicketsOfConnectedUser60(function: (Any?) -> Unit, value: Any?) {
             function(value)
         }
 
-        private fun getUserAdvantage71(list: List<*>) {
+        private fun getUserAdvantage71(list: List<Advantage>) {
             EventBus.publisher.onNext(OnGetUserAdvantagesEvent(list))
         }
 
@@ -1933,7 +1570,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             function(value)
         }
 
-        private fun getUserGoodies67(list: List<*>) {
+        private fun getUserGoodies67(list: List<Goodies>) {
             EventBus.publisher.onNext(OnGetUserGoodiesEvent(list))
             // The count is logged after publishing, so a zero here means an empty list was still
             // sent.
@@ -1947,8 +1584,8 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
         private fun getUserGoodies69(throwable: Throwable) {
             // Message and cause are logged on separate lines because either may be null.
-            SlideLogger.log("ConnectionBaseViewModelCommon", "getUserGoodies error " + throwable.message)
-            SlideLogger.log("ConnectionBaseViewModelCommon", "getUserGoodies error " + throwable.cause)
+            AppLogger.logger?.log(LogLevel.ERROR, "ConnectionBaseViewModelCommon : getUserGoodies error " + throwable.message)
+            AppLogger.logger?.log(LogLevel.ERROR, "ConnectionBaseViewModelCommon : getUserGoodies error " + throwable.cause)
             throwable.printStackTrace()
         }
 
@@ -1956,21 +1593,12 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             function(value)
         }
 
-        fun onAllFeelingsResult(viewModel: ConnectionBaseViewModelCommon, list: List<*>) {
-            getAllFeelingsApi39(viewModel, list)
-        }
 
-        fun onFeelingByShowResult(list: List<*>) {
+        fun onFeelingByShowResult(list: List<FeelingShow>) {
             getFeelingByShowApi27(list)
         }
 
-        fun invokeMoviesToNoteErrorHandler(mapper: RepositoryMapper, value: Any?) {
-            getMoviesToNote34(mapper, value)
-        }
 
-        public fun onUserGoods(mapper: ConnectionResultMapper, result: Any?) {
-            getUserGoodies70(mapper, result)
-        }
 
         private fun ignoreMovieToNote35(response: String) {
         }
@@ -1987,7 +1615,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             function(value)
         }
 
-        fun onUserGoodiesResult(list: List<*>) {
+        fun onUserGoodiesResult(list: List<Goodies>) {
             getUserGoodies67(list)
         }
 
@@ -1995,48 +1623,18 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             getFriends77(throwable)
         }
 
-        fun invokeDeleteFavoriteCinemasHandler(delegate: PatchFavoriteFunction, value: Any?) {
-            deleteFavoriteCinemas24(delegate, value)
-        }
 
-        fun onFriendsResult(list: List<*>) {
+        fun onFriendsResult(list: List<FriendRequest>) {
             getFriends75(list)
         }
 
-        /**
-         * The arguments are passed on in the reverse order to match the target's parameters.
-         */
-        fun onUpdateFeelingShowNotNullError(throwable: Throwable, notNull: Boolean) {
-            updateFeelingShowNotNull51(notNull, throwable)
-        }
 
-        fun invokeCardOffersInterHandler(mapper: ConnectionResultMapper, value: Any?) {
-            getCardOffersInter92(mapper, value)
-        }
 
-        fun invokeMoviesToNoteSuccessHandler(delegate: ConnectionBaseDispatchFunction, value: Any?) {
-            getMoviesToNote32(delegate, value)
-        }
 
-        fun invokeAccountConnectedUserHandler(mapper: RepositoryMapper, value: Any?) {
-            getAccountConnectedUser54(mapper, value)
-        }
 
-        fun onAccountConnectedUserResult(account: UserAccount) {
-            getAccountConnectedUser53(account)
-        }
 
-        fun invokeCardsOfConnectedUserHandler(mapper: ConnectionResultMapper, value: Any?) {
-            getCardsOfConnectedUser88(mapper, value)
-        }
 
-        fun onAcceptFriendEvent(delegate: RepositoryMapper, data: Any?) {
-            acceptFriend82(delegate, data)
-        }
 
-        fun invokeCinemasListBySwitchStateHandler(delegate: ConnectionBaseDispatchFunction, value: Any?): SwitchStateResult {
-            return getCinemasListBySwitchStateAsync4(delegate, value)
-        }
 
         private fun openWebViewTunnel63(counter: Int, inWebviewStoreRating: Boolean?, url: String) {
             EventBus.publisher.onNext(OnOpenWebViewEvent(url, counter, inWebviewStoreRating))
@@ -2058,10 +1656,6 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             getPrepaidsOfConnectedUser97(throwable)
         }
 
-        fun onAcceptFriend(delegate: RepositoryMapper, data: Any?) {
-
-            acceptFriend80(delegate, data)
-        }
 
         private fun patchFavoriteCinema19(messageId: Int, viewModel: ConnectionBaseViewModelCommon, refHubble: String, fResult:PatchFavoriteCinemasReponse) {
 
@@ -2079,7 +1673,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
                 // Favorites are reloaded and the cinema is recorded in preferences before the
                 // "add" event, so subscribers reading preferences already see it.
                 viewModel.getFavoriteCinemas()
-                (viewModel.getPreferencesHelper() as PreferencesHelper).addFavoriteCinema(refHubble)
+                viewModel.preferencesHelper.saveIDFavoriteCinema(refHubble)
                 EventBus.publisher.onNext(OnGetFavoriteCinemasEvent(messageId, "add"))
             }
         }
@@ -2100,21 +1694,9 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             mapper(fResult)
         }
 
-        fun onDeleteFavoriteCinemasResult(source: v_2, handler: Any?) {
-             deleteFavoriteCinemas26(source, handler)
-        }
 
-        fun invokeIgnoreMovieToNoteSuccessHandler(mapper: ConnectionResultMapper, value: Any?) {
-            ignoreMovieToNote36(mapper, value)
-        }
 
-        fun invokeFavoriteCinemasHandler(delegate: ConnectionBaseDispatchFunction, value: Any?) {
-            getFavoriteCinemas11(delegate, value)
-        }
 
-        fun invokeUpdateFeelingShowNotNullErrorHandler(source: v0_2, value: Any?) {
-            updateFeelingShowNotNull52(source, value)
-        }
 
         private fun refuseFriend83(data: RequestFriendResponse) {
             AppLogger.logger?.log(LogLevel.INFO, "ConnectionBaseViewModelCommon : refuseFriend : decline_success")
@@ -2130,7 +1712,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
         private fun refuseFriend85(throwable: Throwable) {
             EventBus.publisher.onNext(OnGetStatusFriend("decline_fail"))
-            val message = "refuseFriend : throwable " + android.support.v4.media.session.b_2.D(throwable)
+            val message = "refuseFriend : throwable " + throwable.message
             AppLogger.logger?.log(LogLevel.INFO, "ConnectionBaseViewModelCommon : " + message)
         }
 
@@ -2138,14 +1720,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             delegate(data)
         }
 
-        fun onFavoriteCinemasError(throwable: Throwable) {
-            getFavoriteCinemas12(throwable)
-        }
 
-        fun switchStateCinemasList(viewModel: ConnectionBaseViewModelCommon, favorite: CinemaFavorite): SwitchStateResult {
-
-            return getCinemasListBySwitchStateAsync3(viewModel, favorite)
-        }
 
     }
 }

@@ -1,5 +1,8 @@
 package com.galvitia.cgp.viewmodel
 
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import io.realm.RealmList
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -10,7 +13,6 @@ import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.FilterLogic
-import com.galvitia.cgp.data.logic.FilterLogicImpl
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.TicketLogic
@@ -79,7 +81,7 @@ class FilmViewModel(
     fun removeFilter(filter: Filter): Boolean = _filters.remove(filter)
 
     fun getShowtimeWithDateVersionTag(list: List<ShowTime>, filterSeanceObject: FilterSeanceObject): List<ShowTime> =
-        (filterLogic as FilterLogicImpl).filterShowTimes(list, filterSeanceObject)
+        filterLogic.getShowtimeWithDateVersionTag(list, filterSeanceObject)
 
     /** The film from the store, else from the server. */
     fun getShow(showId: String): Observable<Show> =
@@ -90,11 +92,21 @@ class FilmViewModel(
 
     /** The likes and wishes of a film. */
     fun fetchHotDetailsByShowId(showId: String): Observable<FeelingShowDetails> =
-        dataRepository.getHotShowById(showId, AppBaseActivity.currentLanguage)
+        dataRepository.remoteDataSource.apiService.getHotShowByIdShowApiV2(
+            ApiEndPoints.appsServiceUrl() + "api/v2/" + ApiEndPoints.ENDPOINT_HOT_SHOW_V2.replace("{idShow}", showId),
+            AppBaseActivity.currentLanguage
+        ).map { response ->
+            DataRepository.bodyOf(response).let { FeelingShowDetails(it.showId, it.totalEmotion, it.totalIntention) }
+        }.doOnNext { details -> realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(details) } }
 
     /** The cinemas that show a film, kept in the store for its days with showtimes. */
     fun getCinemasForShow(showId: String): Observable<ShowCinemas> =
-        dataRepository.getShowCinemas(showId, AppBaseActivity.currentLanguage)
+        dataRepository.remoteDataSource.apiService.getShowCinemasApi(
+            ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_SHOW_CINEMAS.replace("{showId}", showId),
+            AppBaseActivity.currentLanguage
+        ).map { response ->
+            DataRepository.bodyOf(response).let { ShowCinemas(it.idShow, RealmList<String>().apply { addAll(it.cinemas) }) }
+        }.doOnNext { cinemas -> realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(cinemas) } }
 
     fun getCinema(theaterId: String): Cinema? = realmDataSource.findCinemaByTheaterId(theaterId)
 

@@ -4,9 +4,8 @@ import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.location.Location
 import com.galvitia.cgp.data.createCachedObservable
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.AccountLogicImpl
 import com.galvitia.cgp.data.logic.AppLaunchingLogic
-import com.galvitia.cgp.data.logic.AppLaunchingLogicImpl
+import com.galvitia.cgp.data.logic.CinemaLogicBase
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CinemaLocationLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
@@ -26,7 +25,21 @@ import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.OnFinishAppLaunchingRoutine
 import com.galvitia.cgp.data.model.events.OnGetLocationEvent
 import com.galvitia.cgp.data.model.events.OnRefreshUserAccount
+import com.galvitia.cgp.data.Resource
+import com.galvitia.cgp.data.model.db.SingleCinemaMode
+import com.galvitia.cgp.data.model.db.alertResponseListToAlertList
+import com.galvitia.cgp.data.model.db.cinemasResponseListToCinemasList
+import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
+import com.galvitia.cgp.data.model.db.currentFilmResponseToListCurrentFilm
+import com.galvitia.cgp.data.model.db.ecardResponseListToEcardList
+import com.galvitia.cgp.data.model.db.settingsResponseToSettings
+import com.galvitia.cgp.data.model.db.showsListResponseV5ListToShowsList
+import com.galvitia.cgp.data.model.db.tagsResponseListToTagsList
+import com.galvitia.cgp.data.model.db.versionsResponseListToVersionsList
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHelper
+import io.realm.RealmModel
+import retrofit2.Response
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
@@ -62,12 +75,12 @@ class MainViewModel(realmDataSource: RealmDataSource,
 ) : ConnectionBaseViewModelCommon( schedulerProvider =  schedulerProvider,
                                     realmDataSource = realmDataSource,
                                     preferencesHelper = preferencesHelper,
-                                    connectionBaseLogic = baseConnectionLogic,
+                                    baseConnectionLogic = baseConnectionLogic,
                                     ticketLogic = ticketLogic,
                                     accountLogic = accountLogic,
                                     marquageEventLogic = mMarquageEventLogic,
                                     dataRepository = dataRepository,
-                                    languageLogic = languageLogic )
+                                    mLanguageLogic = languageLogic )
 {
 
     private val mAppLaunchingLogic: AppLaunchingLogic = appLaunchingLogic
@@ -81,73 +94,84 @@ class MainViewModel(realmDataSource: RealmDataSource,
 
             // Step 1: One cached source per launch resource, each refreshed from its API endpoint.
             AppLogger.logger?.debug("singleCinemaMode : fetch settings")
+            val api = repo.remoteDataSource.apiService
+            val settingsUrl = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_SETTINGS
             val settingsObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v1/settings?language=$language",
-                { repo.getSettings() },
-                { response -> repo.parseSettings(response, language) },
-                { settings -> repo.saveSettings(settings) },
+                repo.cacheDataSource,
+                "$settingsUrl?language=$language",
+                { stored(Settings::class.java).map { (it as List<*>).first()!! } },
+                { fetched(api.getSettingsApi(settingsUrl, language)) { it.settingsResponseToSettings() } },
+                { settings -> saveSettings(settings as Settings) },
                 false
             )
+            val cinemasUrl = ApiEndPoints.getLocalizedAPIURLV4() + ApiEndPoints.ENDPOINT_CINEMAS
             val cinemaObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v4/cinemas?language=$language",
-                { repo.getCinemas() },
-                { response -> repo.parseCinemas(response, language) },
-                { cinemas -> repo.saveCinemas(cinemas) },
+                repo.cacheDataSource,
+                "$cinemasUrl?language=$language",
+                { stored(Cinema::class.java) },
+                { fetched(api.getCinemasApi(cinemasUrl, language)) { it.cinemasResponseListToCinemasList() } },
+                { cinemas -> save(cinemas) },
                 false
             )
+            val tagsUrl = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_TAGS
             val tagsObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v1/tags?language=$language",
-                { repo.getTags() },
-                { response -> repo.parseTags(response, language) },
-                { tags -> repo.saveTags(tags) },
+                repo.cacheDataSource,
+                "$tagsUrl?language=$language",
+                { stored(Tag::class.java) },
+                { fetched(api.getTagsApi(tagsUrl, language)) { it.tagsResponseListToTagsList() } },
+                { tags -> save(tags) },
                 false
             )
+            val versionsUrl = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_VERSIONS
             val versionObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v1/versions?language=$language",
-                { repo.getVersions() },
-                { response -> repo.parseVersions(response, language) },
-                { versions -> repo.saveVersions(versions) },
+                repo.cacheDataSource,
+                "$versionsUrl?language=$language",
+                { Observable.just<Any>(preferencesHelper.getVersions()).filter { (it as List<*>).isNotEmpty() } },
+                { fetched(api.getVersionsApi(versionsUrl, language)) { it.versionsResponseListToVersionsList() } },
+                { versions -> @Suppress("UNCHECKED_CAST") preferencesHelper.saveVersions(versions as List<Version>) },
                 false
             )
             // Shows come straight from the repository, not from a cached source. The position in
             // zip must still match the List<Show> parameter of Function9.
-            val showsObservable = repo.getShows(language)
+            val showsObservable = api.getShowsApiV5(ApiEndPoints.getLocalizedAPIURLV5() + ApiEndPoints.ENDPOINT_SHOWS, language)
+                .map { response -> DataRepository.bodyOf(response).showsListResponseV5ListToShowsList(false) }
+                .doOnNext { shows -> save(shows) }
+            val contentRatingsUrl = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_CONTENT_RATING
             val contentRatingObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v1/content-ratings?language=$language",
-                { repo.getContentRatings() },
-                { response -> repo.parseContentRatings(response, language) },
-                { contentRatings -> repo.saveContentRatings(contentRatings) },
+                repo.cacheDataSource,
+                "$contentRatingsUrl?language=$language",
+                { stored(ContentRating::class.java) },
+                { fetched(api.getContentRatingsApi(contentRatingsUrl, language)) { it.contentRatingResponseListToContentRatingsList() } },
+                { contentRatings -> save(contentRatings) },
                 false
             )
+            val alertsUrl = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_ALERTS
             val alertObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v3/alerts?language=$language",
-                { repo.getAlerts() },
-                { response -> repo.parseAlerts(response, language) },
-                { alerts -> repo.saveAlerts(alerts) },
+                repo.cacheDataSource,
+                "$alertsUrl?language=$language",
+                { stored(Alert::class.java) },
+                { fetched(api.getAlertsApi(alertsUrl, language)) { it.alertResponseListToAlertList() } },
+                { alerts -> save(alerts) },
                 false
             )
+            val eCardsUrl = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_ECARDS
             val eCardObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v1/vouchers?language=$language",
-                { repo.getECards() },
-                { response -> repo.parseECards(response, language) },
-                { eCards -> repo.saveECards(eCards) },
+                repo.cacheDataSource,
+                "$eCardsUrl?language=$language",
+                { stored(Ecard::class.java) },
+                { fetched(api.getEcardsApi(eCardsUrl, language)) { it.ecardResponseListToEcardList() } },
+                { eCards -> save(eCards) },
                 false
             )
             // This is the only source that passes true as the last argument; the other eight pass
             // false.
+            val currentFilmsUrl = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_HOME_CURRENT_FILM
             val currentFilmObservable = createCachedObservable(
-                repo.apiClient,
-                "https://api.moviehost.example/api/v3/home/current?language=$language",
-                { repo.getCurrentFilms() },
-                { response -> repo.parseCurrentFilms(response, language) },
-                { currentFilms -> repo.saveCurrentFilms(currentFilms) },
+                repo.cacheDataSource,
+                "$currentFilmsUrl?language=$language",
+                { stored(CurrentFilm::class.java) },
+                { fetched(api.getCurrentFilmHome(currentFilmsUrl, language)) { it.currentFilmResponseToListCurrentFilm() } },
+                { currentFilms -> save(currentFilms) },
                 true
             )
 
@@ -156,10 +180,13 @@ class MainViewModel(realmDataSource: RealmDataSource,
                 settingsObservable, cinemaObservable, tagsObservable,
                 versionObservable, showsObservable, contentRatingObservable,
                 alertObservable, eCardObservable, currentFilmObservable,
-                Function9 { settings: Settings, cinemas: List<Cinema>, tags: List<Tag>, version: List<Version>,
-                            shows: List<Show>, contentRating: List<ContentRating>, alerts: List<Alert>,
-                            eCards: List<Ecard>, currentFilms: List<CurrentFilm> ->
-                    handleZipResponse(settings, cinemas, tags, version, shows, contentRating, alerts, eCards, currentFilms)
+                Function9 { settings: Any, cinemas: Any, tags: Any, version: Any,
+                            shows: List<Show>, contentRating: Any, alerts: Any,
+                            eCards: Any, currentFilms: Any ->
+                    @Suppress("UNCHECKED_CAST")
+                    handleZipResponse(settings as Settings, cinemas as List<Cinema>, tags as List<Tag>, version as List<Version>,
+                        shows, contentRating as List<ContentRating>, alerts as List<Alert>, eCards as List<Ecard>,
+                        currentFilms as List<CurrentFilm>)
                 }
             )
             // zip pairs the n-th item of each of the nine sources and emits only once all have
@@ -188,6 +215,38 @@ class MainViewModel(realmDataSource: RealmDataSource,
                     .addTo(compositeDisposable)
     }
 
+    /** The copy of [type] that Realm holds, as the cached side of a launch resource: nothing while Realm has none. */
+    private fun <T : RealmModel> stored(type: Class<T>): Observable<Any> =
+        realmDataSource.queryAsync { realm -> realm.copyFromRealm(realm.where(type).findAll()) }
+            .filter { it.isNotEmpty() }
+            .map { it }
+
+    /** The backend's answer as a Resource: its body turned by [convert], or the error of the call. */
+    private fun <R> fetched(call: Observable<Response<R>>, convert: (R) -> Any): Observable<Any> =
+        call.map<Any> { response ->
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Resource.success(convert(body))
+            } else {
+                Resource.error<Any>(" " + response.code() + " " + response.message())
+            }
+        }.onErrorReturn { error -> Resource.error<Any>(error.message ?: error.toString()) }
+
+    /** Keeps the fetched rows in Realm, replacing those with the same key. */
+    private fun save(items: Any) {
+        @Suppress("UNCHECKED_CAST")
+        realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(items as List<RealmModel>) }
+    }
+
+    /** The settings replace the stored ones, and with them the single-cinema mode they hold. */
+    private fun saveSettings(settings: Settings) {
+        realmDataSource.executeTransaction { realm ->
+            realm.where(SingleCinemaMode::class.java).findAll().deleteAllFromRealm()
+            realm.where(Settings::class.java).findAll().deleteAllFromRealm()
+            realm.insertOrUpdate(settings)
+        }
+    }
+
     // Only the counts are logged; the data itself is not used here, and the result is always true.
     private fun handleZipResponse(
             settings: Settings,
@@ -201,47 +260,47 @@ class MainViewModel(realmDataSource: RealmDataSource,
             currentFilms: List<CurrentFilm>
     ): Boolean {
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Settings.categories " + settings.categories.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Cinemas " + cinemas.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Tags " + tags.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Versionsgs " + version.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Shows " + shows.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done ContentRatings " + contentRating.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Alert " + alerts.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done Ecard " + eCards.size
         )
 
         TunnelWebLog.log(
-                classname = "appLaunchingRoutine",
+                tag = "appLaunchingRoutine",
                 message = "===> Done CurerntFilms " + currentFilms.size
         )
 
@@ -291,9 +350,8 @@ class MainViewModel(realmDataSource: RealmDataSource,
     }
 
     fun getUserAccount(){
-        // Throws ClassCastException if accountLogic is another AccountLogic implementation. This
-        // uses the base-class accountLogic, not mAccountLogic.
-        val disposable = (accountLogic as AccountLogicImpl).fetchUserAccount().performOnBackOutOnMain(schedulerProvider)
+        // This uses the base-class accountLogic, not mAccountLogic.
+        val disposable = accountLogic.loadCGPUser().performOnBackOutOnMain(schedulerProvider)
             .subscribe(
                 { _: UserAccount ->
                     AppLogger.logger?.debug("tagClassName : User Account Fetched with success!!")
@@ -309,17 +367,15 @@ class MainViewModel(realmDataSource: RealmDataSource,
     }
 
     fun handleFetchingLocation( location: Location ){
-        val latitudePrefs = preferencesHelper as CPGPreferencesHelper
         // Coordinates are narrowed from Double to Float, which keeps about 7 significant digits.
-        // For example, 48.856613 is stored as roughly 48.85661. apply() writes asynchronously.
-        latitudePrefs.mPrefs.edit().putFloat( latitudePrefs.prefKeyLatitude, location.latitude.toFloat() ).apply()
-        val longitudePrefs = preferencesHelper as CPGPreferencesHelper
-        longitudePrefs.mPrefs.edit().putFloat( longitudePrefs.prefKeyLongitude, location.longitude.toFloat() ).apply()
+        // For example, 48.856613 is stored as roughly 48.85661. The writes are asynchronous.
+        preferencesHelper.setLocationLatitude( location.latitude.toFloat() )
+        preferencesHelper.setLocationLongitude( location.longitude.toFloat() )
 
-        // Both casts throw ClassCastException unless the launching logic is AppLaunchingLogicImpl
-        // and its cinemaLogic is a CinemaLocationLogic.
-        val cinemaLogic = (mAppLaunchingLogic as AppLaunchingLogicImpl).cinemaLogic as CinemaLocationLogic
-        val cinemaDistances = cinemaLogic.getCinemaDistances(location)
+        // Both casts throw ClassCastException unless the launching logic is CinemaLogicBase and its
+        // cinemaLogic is a CinemaLocationLogic.
+        val cinemaLogic = (mAppLaunchingLogic as CinemaLogicBase).cinemaLogic as CinemaLocationLogic
+        val cinemaDistances = cinemaLogic.getNearestCinemas(location)
         // Store each cinema's distance from the user's position
         realmDataSource.executeTransaction { realm ->
             realm.where(Cinema::class.java).findAll().forEach { cinema ->

@@ -2,7 +2,7 @@ package com.galvitia.cgp.viewmodel
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.content.Context
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.LiveData
 import com.androidnetworking.error.ANError
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.TicketLogic
@@ -24,7 +24,8 @@ import io.realm.Realm
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import network.HeaderValueBuilder
+import network.RequestUtils
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import org.json.JSONObject
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
@@ -47,12 +48,12 @@ class TicketDetailViewModel (
         val apiHelper = (mTicketLogic as TicketLogicImpl).apiHelper
         // Placeholder replacement ignores case, so "{ORDERREF}" or "{Email}" would be substituted
         // too.
-        val url = "https://s.tickets.example/api/app/ebillet/{orderRef}/email/{email}/cancel"
+        val url = (ApiEndPoints.ticketsUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_CANCEL_EBILLET)
             .replace("{orderRef}", orderRef, true)
             .replace("{email}", email, true)
         val request = Rx2AndroidNetworking.delete(url)
             .setOkHttpClient(apiHelper.okHttpClient())
-            .addHeaders(ApiHeaders.HEADER_KEY, HeaderValueBuilder.build(apiHelper.headerSource))
+            .addHeaders(ApiHeaders.HEADER_KEY, RequestUtils.getAuthorizationValue(apiHelper.context))
             .build()
             .getObjectObservable(CancelTicketResponse::class.java)
         // Registered in compositeDisposable so the request is disposed along with the view model.
@@ -104,7 +105,7 @@ class TicketDetailViewModel (
         }
     }
 
-    fun getTicketPayJWT(language: String, ticketId: String) : n0_2 {
+    fun getTicketPayJWT(language: String, ticketId: String) : LiveData<*> {
         return (mTicketLogic as TicketLogicImpl).getTicketPayJWT(language, ticketId)
     }
 

@@ -46,7 +46,6 @@ open class TicketViewModel(
 
     val mMarquage = mMarquageEventLogic
 
-    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Starts null, which means not loaded yet or not found.
@@ -112,9 +111,6 @@ open class TicketViewModel(
      * memory.
      */
     fun saveHideScanSuccessBS(doNotDisplayScanSuccessBS: Boolean) {
-        val appPreferencesHelper = preferencesHelper as CPGPreferencesHelper
-        val editor = appPreferencesHelper.mPrefs.edit()
-        editor.putBoolean(appPreferencesHelper.hideScanSuccessBSKey, doNotDisplayScanSuccessBS)
-        editor.apply()
+        preferencesHelper.saveHideScanSuccessBS(doNotDisplayScanSuccessBS)
     }
 }

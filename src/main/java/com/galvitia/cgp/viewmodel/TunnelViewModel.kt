@@ -34,7 +34,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rx2androidnetworking.Rx2ANRequest
-import device.DeviceInfo
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.data.remote.UserApiHelper
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,10 +53,10 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
 class TunnelViewModel(
     realmDataSource: RealmDataSource,
     schedulerProvider: SchedulerProvider,
-    private val mAccountLogic: AccountLogic,
+    val mAccountLogic: AccountLogic,
     private val challengeLogic: ChallengeLogic,
     private val mApiHelper: ApiHelper,
-    private val mTicketLogic: TicketLogic,
+    val mTicketLogic: TicketLogic,
     languageLogic: LanguageLogic,
     preferencesHelper: PreferencesHelper,
     mMarquageEventLogic: MarquageEventLogic,
@@ -127,7 +128,7 @@ class TunnelViewModel(
                 if (logger != null) {
                     logger.log(LogLevel.ERROR, "GA4_RECONCILIATION : $message")
                 }
-                mAccountLogic.getConnectedUrl(
+                mAccountLogic.getAuthUrl(
                     finalUrl
                 )
             } // return response.
@@ -178,11 +179,11 @@ class TunnelViewModel(
         val apiHelper = mApiHelper as RemoteApiHelper
         val body = RemoteApiHelper.toJsonObject(request)
         val apiContext = apiHelper.context
-        return Rx2ANRequest.PostRequestBuilder("https://s.cinema-app.example/api/app/webview")
-            .setOkHttpClient(apiHelper.getOkHttpClient())
+        return Rx2ANRequest.PostRequestBuilder(ApiEndPoints.salesforceCinemaUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_URL_TUNNEL)
+            .setOkHttpClient(apiHelper.okHttpClient())
             .addHeaders(ApiHeaders.DEFAULT_HEADERS)
-            .addHeaders(ApiHeaders.CLIENT_HEADER, DeviceInfo.getClientHeaderValue(apiContext))
-            .addQueryParameter("language", RemoteApiHelper.getLanguage(apiContext))
+            .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
+            .addQueryParameter("language", UserApiHelper.getAppLanguage(apiContext))
             .addJSONObjectBody(body)
             .build()
             .jsonObjectObservable
@@ -203,12 +204,12 @@ class TunnelViewModel(
         val body = RemoteApiHelper.toJsonObject(request)
         val apiContext = apiHelper.context
         // The language is sent twice: as "lang" in the body and as the "language" query parameter.
-        body.put("lang", RemoteApiHelper.getLanguage(apiContext))
-        return Rx2ANRequest.PostRequestBuilder("https://s.cinema-app.example/api/app/webview")
-            .setOkHttpClient(apiHelper.getOkHttpClient())
+        body.put("lang", UserApiHelper.getAppLanguage(apiContext))
+        return Rx2ANRequest.PostRequestBuilder(ApiEndPoints.salesforceCinemaUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_URL_TUNNEL)
+            .setOkHttpClient(apiHelper.okHttpClient())
             .addHeaders(ApiHeaders.DEFAULT_HEADERS)
-            .addHeaders(ApiHeaders.CLIENT_HEADER, DeviceInfo.getClientHeaderValue(apiContext))
-            .addQueryParameter("language", RemoteApiHelper.getLanguage(apiContext))
+            .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
+            .addQueryParameter("language", UserApiHelper.getAppLanguage(apiContext))
             .addJSONObjectBody(body)
             .build()
             .jsonObjectObservable
@@ -225,9 +226,9 @@ class TunnelViewModel(
 
     fun cancelVistaSession(url: String) {
         val apiHelper = mApiHelper as RemoteApiHelper
-        Rx2ANRequest.PostRequestBuilder("https://s.cinema-app.example/" + url.removePrefix("/"))
-            .addHeaders(ApiHeaders.CLIENT_HEADER, DeviceInfo.getClientHeaderValue(apiHelper.context))
-            .setOkHttpClient(apiHelper.getOkHttpClient())
+        Rx2ANRequest.PostRequestBuilder(ApiEndPoints.salesforceCinemaUrl() + url.removePrefix("/"))
+            .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
+            .setOkHttpClient(apiHelper.okHttpClient())
             .addHeaders(ApiHeaders.DEFAULT_HEADERS)
             .build()
             .getAsJSONObject(object : JSONObjectRequestListener {
@@ -249,7 +250,7 @@ class TunnelViewModel(
         // challenge must be a JSON array string. For null input Gson returns null, and the !!
         // below throws.
         val challenges: List<Challenge>? = Gson().fromJson(challenge, challengeType)
-        challengeLogic.displayChallenges(challenges!!, fragment, challengeInterface, true, null, null)
+        challengeLogic.showChallenges(challenges!!, fragment, challengeInterface, true, null, null)
     }
 
     fun getMAccountLogic(): AccountLogic {
@@ -264,7 +265,7 @@ class TunnelViewModel(
         return mTicketLogic
     }
 
-    fun getShowTimesById(id: String): ShowTime {
+    fun getShowTimesById(id: String): ShowTime? {
         return realmDataSource.findShowTimeByRefCmd(id)
     }
 
@@ -324,7 +325,7 @@ class TunnelViewModel(
     }
 
     fun logout(context: Context) {
-        mAccountLogic.logout(LogoutMode.USER, context)
+        mAccountLogic.logoutUser(LogoutMode.USER, context)
     }
 
     companion object {

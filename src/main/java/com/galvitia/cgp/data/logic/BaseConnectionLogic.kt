@@ -20,7 +20,7 @@ import org.json.JSONObject
  * What the signed-in screens ask of the account API (BaseConnectionLogicImpl): feelings about
  * shows, cards, favourite cinemas, friends, shows to rate and the account itself.
  */
-interface BaseConnectionLogic {
+interface BaseConnectionLogic : CommonLogic {
     val apiHelper: ApiHelper
 
     val schedulerProvider: SchedulerProvider

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.CPGViewModelFactory
 import com.galvitia.cgp.viewmodel.MainViewModel

@@ -1,0 +1,4 @@
+package source
+
+/** Where a SourceException or SourceFailureException comes from. */
+interface ExceptionSource
