@@ -1,11 +1,15 @@
 package app.ui.adapter
 
 import android.content.Context
+import com.galvitia.cgp.utils.PicassoCustom
+import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import okhttp3.OkHttpClient
 
 /**
  * The one image loader of the app, built once by [init] when the application starts; the lists
- * read it through [instance] (null until then).
+ * read it through [instance] (null until then). Its requests carry the signed-in user's token
+ * (PicassoCustom's active token) once there is one.
  */
 object PicassoSingleton {
 
@@ -20,7 +24,20 @@ object PicassoSingleton {
     @JvmStatic
     fun init(context: Context) {
         if (instance == null) {
-            instance = Picasso.Builder(context.applicationContext).build()
+            val client = OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    val token = PicassoCustom.activeToken
+                    val request = if (token.isEmpty()) {
+                        chain.request()
+                    } else {
+                        chain.request().newBuilder().header("Authorization", "Bearer $token").build()
+                    }
+                    chain.proceed(request)
+                }
+                .build()
+            instance = Picasso.Builder(context.applicationContext)
+                .downloader(OkHttp3Downloader(client))
+                .build()
         }
     }
 }
