@@ -8,9 +8,9 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener {
     // Selects which click behaviour this listener performs.
     public final int type;
-    public final com.urbanairship.meteredusage.b_2 action;
+    public final kotlin.jvm.functions.Function1<View, ?> action;
 
-    public ActionClickListener(com.urbanairship.meteredusage.b_2 action, int type) {
+    public ActionClickListener(kotlin.jvm.functions.Function1<View, ?> action, int type) {
         this.type = type;
         this.action = action;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import callbacks.BirthdayOfferListener;
 
 import com.galvitia.cgp.data.logic.MarquageEventLogic;
-import com.galvitia.cgp.data.logic.MarquageEventLogic2;
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl;
 import com.galvitia.cgp.data.model.events.MarquageParams;
 
 /**
@@ -46,7 +46,7 @@ public final class BirthdayOfferClickListener implements View.OnClickListener {
                 // event is sent.
                 MarquageEventLogic mMarquageEventLogic = birthdayOptinViewHolder.myAccountViewModel.getMMarquageEventLogic();
                 Context context = birthdayOptinViewHolder.context;
-                ((MarquageEventLogic2) mMarquageEventLogic).sendEventAsync(marquageParams, context, "decline_birthday_gift");
+                ((MarquageEventLogicImpl) mMarquageEventLogic).sendEventAsync(marquageParams, context, "decline_birthday_gift");
                 return;
         }
     }

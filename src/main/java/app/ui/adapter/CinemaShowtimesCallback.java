@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import base.NoResult;
+import kotlin.Unit;
 
 import ch.qos.logback.classic.Logger;
 
@@ -45,7 +45,7 @@ public final class CinemaShowtimesCallback implements Function1Callback {
             if (attempt < cinemaShowtimesAdapter2.columnCount) {
                 // Returns early so the loading view stays visible while the next attempt runs.
                 cinemaShowtimesAdapter2.loadShowtimes(this.holder, this.cinemaPosition, this.requestId, attempt + 1);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // From here on no further attempt is made, so loading is finished on both the empty and
@@ -60,6 +60,6 @@ public final class CinemaShowtimesCallback implements Function1Callback {
             this.adapter.timeAdapters.put(this.cinemaPosition, map);
             this.adapter.bindShowtimes(this.holder, this.cinemaPosition, ((Number) this.adapter.dates.get(this.cinemaPosition)).longValue(), map);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

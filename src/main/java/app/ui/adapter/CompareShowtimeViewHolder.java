@@ -11,12 +11,12 @@ import com.google.android.flexbox.FlexboxLayoutManager;
  */
 public final class CompareShowtimeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CompareShowtimeSeanceBinding binding;
-    public final TagAdapter tagAdapter;
+    public final TagListAdapter tagAdapter;
 
     public CompareShowtimeViewHolder(CompareShowtimeSeanceBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        TagAdapter createTagAdapter = new TagAdapter();
+        TagListAdapter createTagAdapter = new TagListAdapter();
         this.tagAdapter = createTagAdapter;
         RecyclerView recyclerView = binding.recyclerTags;
         recyclerView.setAdapter(createTagAdapter);

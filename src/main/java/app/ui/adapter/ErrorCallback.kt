@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.util.logNetworkError
+import reporting.ErrorReporter
 
 class ErrorCallback(
     private val holder: FilmCinemasViewHolder,
@@ -14,11 +14,11 @@ class ErrorCallback(
         // hidden in both cases.
         when(type) {
             0 -> {
-                error.logNetworkError("error addMoreCinemas")
+                ErrorReporter.report("error addMoreCinemas", error)
                 holder.skeleton.visibility = View.GONE
             }
             else -> {
-                error.logNetworkError("error fetchCinemaSeances")
+                ErrorReporter.report("error fetchCinemaSeances", error)
                 holder.skeleton.visibility = View.GONE
             }
         }

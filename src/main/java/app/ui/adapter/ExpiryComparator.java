@@ -2,13 +2,16 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import base.FilePair;
+import kotlin.Pair;
 
 import com.galvitia.cgp.data.model.db.Tag;
 import com.galvitia.cgp.data.model.db.tunnel.ExpiryPoints;
-import com.galvitia.cgp.utils.ComparatorUtils;
 
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import okio.internal.ZipEntry;
 
 import sorting.SortableItem;
 
@@ -29,28 +32,28 @@ public final class ExpiryComparator implements Comparator {
         switch (this.type) {
             // Expiry values are compared as strings, not as parsed dates.
             case 0:
-                return ComparatorUtils.compareValues(((ExpiryPoints) obj).getExpireOn(), ((ExpiryPoints) obj2).getExpireOn());
+                return ComparisonsKt.compareValues(((ExpiryPoints) obj).getExpireOn(), ((ExpiryPoints) obj2).getExpireOn());
             case 1:
                 ExpiryPoints lhs = (ExpiryPoints) obj;
                 ExpiryPoints rhs = (ExpiryPoints) obj2;
                 String expireOn = lhs.getExpireOn();
                 String expireOn2 = rhs.getExpireOn();
-                return ComparatorUtils.compareValues(expireOn, expireOn2);
+                return ComparisonsKt.compareValues(expireOn, expireOn2);
             case 2:
                 // Tags are ordered by their showtime filter order.
-                return ComparatorUtils.compareValues(((Tag) obj).getShowtimeFilterOrder(), ((Tag) obj2).getShowtimeFilterOrder());
+                return ComparisonsKt.compareValues(((Tag) obj).getShowtimeFilterOrder(), ((Tag) obj2).getShowtimeFilterOrder());
             case 3:
-                return ComparatorUtils.compareValues(((okio.internal.g_2) obj).a, ((okio.internal.g_2) obj2).a);
+                return ComparisonsKt.compareValues(((ZipEntry) obj).getCanonicalPath(), ((ZipEntry) obj2).getCanonicalPath());
             case 4:
-                FilePair lhs2 = (FilePair) obj;
-                FilePair rhs2 = (FilePair) obj2;
+                Pair lhs2 = (Pair) obj;
+                Pair rhs2 = (Pair) obj2;
                 // Tags without a specificity order are sorted last.
                 Integer showtimeSpecificityOrder = ((Tag) lhs2.getSecond()).getShowtimeSpecificityOrder();
                 // Example: orders 2 and null compare as 2 against Integer.MAX_VALUE, so the tag
                 // with order 2 comes first.
                 Integer lhsOrder = showtimeSpecificityOrder != null ? showtimeSpecificityOrder.intValue() : Integer.MAX_VALUE;
                 Integer showtimeSpecificityOrder2 = ((Tag) rhs2.getSecond()).getShowtimeSpecificityOrder();
-                return ComparatorUtils.compareValues(lhsOrder, showtimeSpecificityOrder2 != null ? showtimeSpecificityOrder2.intValue() : Integer.MAX_VALUE);
+                return ComparisonsKt.compareValues(lhsOrder, showtimeSpecificityOrder2 != null ? showtimeSpecificityOrder2.intValue() : Integer.MAX_VALUE);
             case 5:
                 View view = (View) obj;
                 View view2 = (View) obj2;

@@ -29,6 +29,19 @@ class FastfoodGenreAdapter(kind:Int) :
     lateinit var data : Any
     var extra : Any? = null
 
+    /**
+     * The concession items of one order (kind 0), their prices followed by [currency].
+     */
+    constructor(items: MutableList<ConcessionItem>, context: Context, currency: String?) : this(0) {
+        this.context = context
+        data = items
+        extra = currency
+    }
+
+    /** The list of rows: the order's concession items for kind 0. */
+    val items: Any
+        get() = data
+
     override fun getItemCount(): Int {
         return when(kind){
             0 ->{

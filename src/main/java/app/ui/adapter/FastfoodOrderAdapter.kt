@@ -16,9 +16,14 @@ import net.cytenix.Pathe2.R
  * items and context must both be assigned before setItems, onCreateViewHolder or binding.
  * Otherwise the lateinit access throws.
  */
-class FastfoodOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FastfoodOrderAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: ArrayList<Concession>
     lateinit var context: Context
+
+    constructor(context: Context, items: ArrayList<Concession>) : this() {
+        this.context = context
+        this.items = items
+    }
 
     /**
      * The list is emptied and refilled in place. Passing items itself leaves it empty, because
@@ -76,7 +81,7 @@ class FastfoodOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         isNestedScrollingEnabled = false
                         // Each nested list gets its own pool, so child views are not shared
                         // between orders.
-                        recycledViewPool = RecyclerView.RecycledViewPool()
+                        setRecycledViewPool(RecyclerView.RecycledViewPool())
                         addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                     }
                     orderModel?.let { genreAdapter ->

@@ -13,6 +13,7 @@ import com.galvitia.cgp.data.model.db.tunnel.GlassesInfos
 import com.galvitia.cgp.databinding.AdapterMovieNotationBinding
 import com.galvitia.cgp.databinding.AdapterOptionTicketdetailsBinding
 import com.galvitia.cgp.databinding.AdapterTechnoServiceBinding
+import com.galvitia.cgp.ui.adapter.MovieRatingAdapter.MovieRatingViewHolder as MovieNotationViewHolder
 import net.cytenix.Pathe2.R
 
 /**
@@ -57,7 +58,7 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
                 val binding = ticketDetailsViewHolder.binding
                 with(binding) {
                     textViewOptionnameAdapteroptionticket.text = optionItem.label
-                    textViewOptionnumberAdapteroptionticket.text = ticketDetailsViewHolder.context.getString(R.string.label_multiplication_symbol, optionItem.nb)
+                    textViewOptionnumberAdapteroptionticket.text = ticketDetailsViewHolder.context.getString(R.string.label_multiplication_symbol, optionItem.count)
                     if (isLastPosition) {
                         divider.visibility = View.GONE
                     }
@@ -67,7 +68,7 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
             1 -> {
                 val technoServiceViewHolder = holder as TechnoServiceViewHolder
                 // A null list or null image still binds: load receives null, and the skeleton
-                // drawable is passed to both c and a.
+                // drawable is passed to both placeholder and error.
                 val techno = items?.get(adaptPosition) as ServiceTechno?
 
                 PicassoSingleton.pendingInit = false
@@ -76,8 +77,8 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
                 val picasso = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                 val image: Image? = techno?.image
-                picasso.load(if(image != null) getAuto(image) else null).c(R.drawable.background_skeleton_poster)
-                    .a(R.drawable.background_skeleton_poster)
+                picasso.load(if(image != null) image.getAuto() else null).placeholder(R.drawable.background_skeleton_poster)
+                    .error(R.drawable.background_skeleton_poster)
                     .into(technoServiceViewHolder.binding.imageviewServiceTechno, null)
             }
 
@@ -91,8 +92,8 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
                         ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                     picasso
                         .load(movieToNote.backDropFilm)
-                        .c(R.drawable.bg_empty)
-                        .a(R.drawable.bg_empty)
+                        .placeholder(R.drawable.bg_empty)
+                        .error(R.drawable.bg_empty)
                         .into(holder.binding.imageViewMovieCover, null)
                 }
             }

@@ -12,7 +12,7 @@ public final class OrderFastfoodViewHolder extends androidx.recyclerview.widget.
     public static final int VIEW_TYPE = 0;
     public ViewCommandOrderFastfoodBinding binding;
     public Context context;
-    public OrderCommandModel orderModel;
+    public FastfoodGenreAdapter orderModel;
 
     public OrderFastfoodViewHolder(View view) {
         super(view);

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppUtils
-import com.bumptech.glide.f_2
 import com.galvitia.cgp.data.model.db.tunnel.Prepaid
 import com.galvitia.cgp.databinding.AdapterPrepraidBinding
+import com.galvitia.cgp.ui.adapter.toStartOfDay
 import net.cytenix.Pathe2.R
 import java.util.Date
 
@@ -24,7 +24,7 @@ class PrepaidViewHolder(
      */
     fun bindPrepaid(prepaid: Prepaid) {
         val validityDate = prepaid.validityDate
-        var isExpired = validityDate != null && validityDate.before(f_2.G(Date()))
+        var isExpired = validityDate != null && validityDate.before(toStartOfDay(Date()))
         prepaid.remaining?.let {
             val count = it.toInt()
             val textViewPlaceremainingCardplace = binding.textViewPlaceremainingCardplace
@@ -67,7 +67,7 @@ class PrepaidViewHolder(
         // INVISIBLE keeps the view's space in the layout. Its text is still set from the null
         // date.
         itemUpdatedDate.visibility = if(validityDate == null) View.INVISIBLE else View.VISIBLE
-        val isExpired = validityDate?.before(f_2.G(Date())) == true
+        val isExpired = validityDate?.before(toStartOfDay(Date())) == true
 
              itemUpdatedDate.text = if (isExpired) {
                  itemUpdatedDate.context.getString(R.string.date_empty_state_format, AppUtils.formatDashedDate(validityDate))

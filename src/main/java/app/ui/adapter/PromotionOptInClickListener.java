@@ -6,7 +6,7 @@ import android.view.View;
 import callbacks.PromotionEmailListener;
 
 import com.galvitia.cgp.data.logic.MarquageEventLogic;
-import com.galvitia.cgp.data.logic.MarquageEventLogic2;
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl;
 import com.galvitia.cgp.data.model.events.MarquageParams;
 
 /**
@@ -37,7 +37,7 @@ public final class PromotionOptInClickListener implements View.OnClickListener {
                 // event is sent.
                 MarquageEventLogic mMarquageEventLogic = optinHolder.viewModel.getMMarquageEventLogic();
                 Context context = optinHolder.context;
-                ((MarquageEventLogic2) mMarquageEventLogic).sendEventAsync(marquageParams, context, "decline_nl_subscription");
+                ((MarquageEventLogicImpl) mMarquageEventLogic).sendEventAsync(marquageParams, context, "decline_nl_subscription");
                 break;
             default:
                 OptinHolder optinHolder2 = this.holder;
@@ -49,7 +49,7 @@ public final class PromotionOptInClickListener implements View.OnClickListener {
                 MarquageParams marquageParams2 = new MarquageParams(null, null, "account::bloc_optin_nl", "decline_nl_subscription", "Pas maintenant", "decline_nl_subscription", "Pas maintenant", null, "optin_nl", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -893, 32767, null);
                 MarquageEventLogic mMarquageEventLogic2 = optinHolder2.viewModel.getMMarquageEventLogic();
                 Context context2 = optinHolder2.context;
-                ((MarquageEventLogic2) mMarquageEventLogic2).sendEventAsync(marquageParams2, context2, "decline_nl_subscription");
+                ((MarquageEventLogicImpl) mMarquageEventLogic2).sendEventAsync(marquageParams2, context2, "decline_nl_subscription");
                 break;
         }
     }

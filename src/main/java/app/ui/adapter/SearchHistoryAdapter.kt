@@ -28,7 +28,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is ItemSearchHistoryViewHolder) {
             val historySearch = items[position]
             val binding = holder.binding
-            binding.root.setOnClickListener(SearchClickListener(1, listener, historySearch))
+            binding.root.setOnClickListener(ClickHandler(1, listener, historySearch))
             binding.textviewTitleHistory.text = historySearch.title
             binding.textviewSubtitleHistory.text = historySearch.subTitle
             // the distance is only shown for type 2 entries that have one

@@ -6,7 +6,7 @@ import android.view.View;
 import listener.OpenFilmListener;
 import callbacks.WebLinkOpener;
 
-import com.galvitia.cgp.data.logic.MarquageEventLogic2;
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl;
 import com.galvitia.cgp.data.model.db.Categorie;
 import com.galvitia.cgp.data.model.db.Slide;
 import com.galvitia.cgp.data.model.events.MarquageParams;
@@ -48,7 +48,7 @@ public final class SlideAndCategoryClickListener implements View.OnClickListener
                 Slide slide = (Slide) this.item;
                 // Throws NullPointerException on a null holder before any event is posted.
                 aLaUneSlideViewHolder.getClass();
-                ((MarquageEventLogic2) cinemaDetailViewModel.getMMarquageEventLogic()).postOnMainThread("CTA_slide_a_la_une");
+                ((MarquageEventLogicImpl) cinemaDetailViewModel.getMMarquageEventLogic()).postOnMainThread("CTA_slide_a_la_une");
                 webLinkOpener.openWebViewLink(slide.getTitle(), slide.getSlideUrl());
                 break;
             default:
@@ -64,10 +64,10 @@ public final class SlideAndCategoryClickListener implements View.OnClickListener
                 // the latest ratings screen.
                 if (feelingType == 1) {
                     MarquageParams marquageParams = new MarquageParams("wishlist_screen", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -4, 32767, null);
-                    ((MarquageEventLogic2) myAccountViewModel.getMMarquageEventLogic()).setUserProperties(context, marquageParams);
+                    ((MarquageEventLogicImpl) myAccountViewModel.getMMarquageEventLogic()).setUserProperties(context, marquageParams);
                 } else {
                     MarquageParams marquageParams2 = new MarquageParams("latest_ratings_screen", "account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -4, 32767, null);
-                    ((MarquageEventLogic2) myAccountViewModel.getMMarquageEventLogic()).setUserProperties(context, marquageParams2);
+                    ((MarquageEventLogicImpl) myAccountViewModel.getMMarquageEventLogic()).setUserProperties(context, marquageParams2);
                 }
                 // Any feeling type other than 1 is passed on as 0, so only two list modes can be
                 // requested.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.data.model.db.auto
-import com.galvitia.cgp.utils.TextNormalizer
+import com.galvitia.cgp.utils.dipToPx
 import layoutparams.HeightLayoutParams
 
 /**
@@ -118,13 +118,11 @@ class TagListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // so it also serves as the "not yet computed" flag. cornerRadius comes from 0 dp, so chips
         // have square corners.
         if (itemHeight == 0) {
-            with(TextNormalizer) {
-                itemHeight = 20.dipToPx( context)
-                chipPaddingHorizontal = 6.dipToPx( context)
-                marginEnd = 4.dipToPx( context)
-                marginBottom = 4.dipToPx( context)
-                cornerRadius = 0.dipToPx( context).toFloat()
-            }
+            itemHeight = 20.dipToPx( context)
+            chipPaddingHorizontal = 6.dipToPx( context)
+            marginEnd = 4.dipToPx( context)
+            marginBottom = 4.dipToPx( context)
+            cornerRadius = 0.dipToPx( context).toFloat()
         }
 
         return if (viewType == 0) {

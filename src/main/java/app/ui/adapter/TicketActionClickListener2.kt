@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.ui.fragment.ScanFragment
 import com.galvitia.cgp.viewmodel.TicketViewModel
@@ -37,7 +37,7 @@ class TicketActionClickListener2 : View.OnClickListener {
         when (action) {
             0 -> {
                 // Tracking is sent before the browser opens. The cast below requires
-                // mMarquageEventLogic to be a MarquageEventLogic2, or it throws
+                // mMarquageEventLogic to be a MarquageEventLogicImpl, or it throws
                 // ClassCastException.
                 val params =
                         MarquageParams(
@@ -50,7 +50,7 @@ class TicketActionClickListener2 : View.OnClickListener {
                                 buttonLabel = "Acheter une Cin\u00e9Carte"
                         )
 
-                (ticketViewModel.mMarquageEventLogic as MarquageEventLogic2)
+                (ticketViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
                         .sendEventAsync(params, host.context, "buy_cinecarte")
 
                 val context = host.context
@@ -78,7 +78,7 @@ class TicketActionClickListener2 : View.OnClickListener {
                                 eventName = "add_cinecarte"
                         )
 
-                (ticketViewModel.mMarquageEventLogic as MarquageEventLogic2)
+                (ticketViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
                         .sendEventAsync(params, host.context, "add_cinecarte")
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.FastFoodAdapter
+import app.ui.adapter.FastfoodOrderAdapter as FastFoodAdapter
 import com.galvitia.cgp.data.model.api.response.CpgTunnelResponse
 import com.galvitia.cgp.data.model.db.tunnel.Concession
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
@@ -103,10 +103,10 @@ class BSCommandFastFoodFragment :
         }
 
         ticket.concessions?.let {
-            fastFoodAdapter?.updateList(ArrayList(it.toList()))
+            fastFoodAdapter?.setItems(ArrayList(it.toList()))
         }
         ticket.concessions?.let {
-            fastFoodAdapter?.updateList(it)
+            fastFoodAdapter?.setItems(it)
         }
 
         // When click-and-serve is unavailable, the button stays clickable but is dimmed, and a
@@ -170,6 +170,6 @@ class BSCommandFastFoodFragment :
      * Does nothing until onViewCreated has created the adapter.
      */
     fun refreshCommandList(concessionList: List<Concession>) {
-        fastFoodAdapter?.updateList(concessionList)
+        fastFoodAdapter?.setItems(concessionList)
     }
 }
