@@ -7,12 +7,16 @@ import com.urbanairship.Autopilot
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import io.didomi.sdk.Didomi
+import io.didomi.sdk.DidomiInitializeParameters
 import javax.inject.Inject
 
 /**
  * The program's Application: builds the Dagger component that injects it and hands the
  * Dagger-Android injector to the activities and fragments, then takes Airship off with the
- * Autopilot that the manifest names (AirshipUtils), and builds the image loader that the lists use.
+ * Autopilot that the manifest names (AirshipUtils), builds the image loader that the lists use, and
+ * starts the consent SDK from the configuration bundled in the assets (DidomiSetupRunner shows its
+ * notice once it is ready).
  */
 open class CPGApplication : Application(), HasAndroidInjector {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -22,6 +26,14 @@ open class CPGApplication : Application(), HasAndroidInjector {
         DaggerAppComponent.factory().create(this).inject(this)
         Autopilot.automaticTakeOff(this)
         PicassoSingleton.init(this)
+        Didomi.getInstance().initialize(
+            this,
+            DidomiInitializeParameters(
+                apiKey = getString(R.string.didomi_api_key),
+                localConfigurationPath = "didomi_config.json",
+                disableDidomiRemoteConfig = true
+            )
+        )
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

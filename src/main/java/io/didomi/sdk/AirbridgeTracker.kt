@@ -9,24 +9,24 @@ import java.lang.reflect.Method
  */
 internal class AirbridgeTracker(
     configurationRepository: ConfigurationRepository,
-    override val eventsRepository: VendorRepository,
+    override val eventsRepository: EventsRepository,
     private val reflectionHelper: PurposeRepository
-) : ActionClickListener {
-    private val configuration by lazy { configurationRepository.appConfiguration }
+) : ConsentSynchronizer {
+    private val configuration by lazy { configurationRepository.getAppConfig() }
     private var trackingStarted = false
 
-    override val name: String = "Airbridge SDK"
+    override val sdkName: String = "Airbridge SDK"
 
     private val enabled: Boolean = configuration.integrations.thirdParty.sdks.airbridge.tracking.enabled
-    override val isEnabled: Boolean
-        get() = enabled && startTrackingMethod != null
+    override fun isEnabled(): Boolean =
+        enabled && startTrackingMethod != null
 
     private val startTrackingMethod: Method?
         private get() = reflectionHelper.findMethod(
-            name,
+            sdkName,
             "co.ab180.airbridge.Airbridge",
             "startTracking",
-            arrayOfNulls(0)
+            *arrayOfNulls(0)
         )
 
     override fun onConsentChanged(hasConsent: Boolean) {
@@ -35,7 +35,7 @@ internal class AirbridgeTracker(
         }
     }
 
-    override fun onPrivacySignalsChanged(privacySignals: PrivacySignals, defaultStatus: Boolean) {
+    override fun updateFromPrivacySignals(privacySignals: PrivacySignals, defaultStatus: Boolean) {
         if (!defaultStatus) {
             startTracking()
         }
@@ -53,7 +53,7 @@ internal class AirbridgeTracker(
                 // A static method with no arguments, so the receiver is null.
                 startTracking.invoke(null)
                 trackingStarted = true
-                Log.d("$name: Tracking started successfully")
+                Log.d("$sdkName: Tracking started successfully")
             } catch (e: NoSuchFieldException) {
                 logError("Required field not found", e)
             } catch (e: IllegalAccessException) {

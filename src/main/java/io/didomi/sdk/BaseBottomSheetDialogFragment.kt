@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal abstract class BaseBottomSheetDialogFragment : SheetDialogFragment() {
+internal abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    abstract fun getSheetConfig(): ThemeProvider
+    abstract val sheetConfig: ButtonStyles
 
     /**
      * Fullscreen follows shouldShowBranding and is computed once per fragment instance.
      */
     open val fullscreen: Boolean by lazy {
-        getSheetConfig().shouldShowBranding()
+        sheetConfig.shouldShowBranding()
     }
 
     override fun getTheme(): Int {
@@ -32,19 +32,19 @@ internal abstract class BaseBottomSheetDialogFragment : SheetDialogFragment() {
         super.onStart()
         // If the dialog or its sheet container is absent, all styling below is skipped.
         val layout = dialog?.findViewById<View>(net.cytenix.Pathe2.R.id.design_bottom_sheet) ?: return
-        val themeProvider = getSheetConfig()
+        val themeProvider = sheetConfig
         // The sheet background is tinted with the primary button text color.
-        ViewCompat.setBackgroundTintList(layout, ColorStateList.valueOf(themeProvider.getPrimaryButtonTextColor()))
+        ViewCompat.setBackgroundTintList(layout, ColorStateList.valueOf(themeProvider.primaryButtonTextColor))
         if (fullscreen) {
             // Fullscreen stretches the sheet to fill the coordinator layout in both directions.
             val sheetLayoutParams = layout.layoutParams as CoordinatorLayout.LayoutParams
             sheetLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             sheetLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        BottomSheetBehavior.B(layout).apply {
-            J(3)
-            H(false)
-            I(5000)
+        BottomSheetBehavior.from(layout).apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isHideable = false
+            peekHeight = 5000
         }
     }
 

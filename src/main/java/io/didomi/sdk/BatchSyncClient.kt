@@ -17,7 +17,7 @@ internal class BatchSyncClient(
      * The lazy values resolve on the first sync, so configuration is read then rather than at
      * construction.
      */
-    private val syncUrl by lazy { contextHelper.apiBaseUrl + "consents/users/batch-load" }
+    private val syncUrl by lazy { contextHelper.apiBaseURLPublic + "consents/users/batch-load" }
     private val apiKey by lazy { configurationRepository.getRegulation().value }
     private val syncConfiguration: SyncConfiguration by lazy {
         configurationRepository.getAppConfig().h()
@@ -31,7 +31,7 @@ internal class BatchSyncClient(
 
         val postPayload = gson.toJson(x9_2.a(params, apiKey))
 
-        httpRequestHelper.post(syncUrl, postPayload, object : WebViewResponseListener {
+        httpRequestHelper.doPostCall(syncUrl, postPayload, object : WebViewResponseListener {
             override fun onSuccess(response: String) {
                 try {
                     val syncResponse = gson.fromJson(response, BatchSyncResponse::class.java)

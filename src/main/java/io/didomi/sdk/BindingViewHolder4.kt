@@ -1,7 +1,7 @@
 package io.didomi.sdk
 
 import androidx.recyclerview.widget.d2_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A base holder for binding views

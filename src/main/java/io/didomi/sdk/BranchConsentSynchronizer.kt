@@ -8,7 +8,7 @@ internal class BranchConsentSynchronizer(
     private val context: Context,
     configurationRepository: ConfigurationRepository,
     override val eventsRepository: EventsRepository,
-    private val reflectionHelper: ReflectionHelper
+    private val reflectionHelper: PurposeRepository
 ) : ConsentSynchronizer {
 
     override val sdkName = "Branch SDK"
@@ -17,14 +17,14 @@ internal class BranchConsentSynchronizer(
      * The configuration is read on first use and then cached, so later configuration changes are
      * not seen here.
      */
-    private val configuration by lazy { configurationRepository.configuration }
+    private val configuration by lazy { configurationRepository.getAppConfig() }
 
     private val consentEnabledInConfig by lazy {
-        configuration.settings.integrations.branch.consent.mode.isEnabled()
+        configuration.integrations.branch.consent.mode.isEnabled()
     }
 
     private val gdprRegion by lazy {
-        configuration.regulation() == Regulation.GDPR
+        configuration.resolveRegulation() == Regulation.GDPR
     }
 
     /**
@@ -36,7 +36,7 @@ internal class BranchConsentSynchronizer(
 
     override fun updateFromPrivacySignals(privacySignals: PrivacySignals, defaultStatus: Boolean) {
         applyConsentToBranch(
-            isEeaRegion = isGdprRegion(),
+            isEeaRegion = gdprRegion,
             adUserDataConsent = privacySignals.adUserData,
             adPersonalizationConsent = privacySignals.adPersonalization
         )

@@ -1,10 +1,10 @@
 package io.didomi.sdk
 
 internal class BulkActionViewHolder(private val binding: TvVendorBulkHolderBinding) :
-    BaseViewHolder(binding) {
+    BindingViewHolder(binding) {
 
     fun bindBulkAction(
-        bulk: ListItem5.BulkItem,
+        bulk: ListItem5.Bulk,
         callback: (Boolean) -> Unit
     ) {
         binding.apply {

@@ -2,11 +2,11 @@ package io.didomi.sdk
 
 import android.view.View
 
-internal class BulkItemViewHolder(private val binding: TvPurposeBulkHolderBinding) : TvPurposesBaseViewHolder(binding) {
+internal class BulkItemViewHolder(private val binding: TvPurposeBulkHolderBinding) : BindingViewHolder(binding) {
     fun bind(bulk: PurposeListItem.Bulk, callback: (Boolean) -> Unit) {
         binding.titleText.text = bulk.title
         binding.statusText.text = bulk.status
-        ViewUtils.applyAccessibility(itemView, bulk.accessibility)
+        itemView.applyAccessibility(bulk.accessibility)
         itemView.setOnClickListener { onItemClick(callback, bulk, it) }
     }
 

@@ -8,12 +8,12 @@ internal class ButtonViewHolder2(binding: PurposeFooterBinding, themeProvider: B
 
     private val footerBinding = binding
 
-    fun bind(data: PurposeDisplayItem) {
+    fun bind(data: ButtonData) {
         bindData(data)
         val sdkButton = footerBinding.root
         // The label serves as both accessibility values, so spoken text matches what is shown.
-        setAccessibilityInfo(sdkButton, data.label, data.label)
-        sdkButton.CinemaPageHolder(themeProvider.textStyleHelper.i())
+        sdkButton.setAccessibilityInfo(data.label, data.label)
+        sdkButton.applyTheme(themeProvider.textStyleHelper.secondaryTextTheme)
         sdkButton.text = data.label
     }
 

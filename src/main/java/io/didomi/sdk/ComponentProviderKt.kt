@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
  * When the SDK is not ready the dialog is dismissed and null is returned, so callers must handle
  * null.
  */
-fun DialogFragment.getComponentOrDismiss(): SdkComponent? {
+internal fun DialogFragment.getComponentOrDismiss(): SdkComponent? {
     return with(Didomi.getInstance()) {
         if (isReady) {
             component

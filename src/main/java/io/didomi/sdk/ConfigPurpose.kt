@@ -1,16 +1,16 @@
 package io.didomi.sdk
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defines a purpose.
  */
 internal data class ConfigPurpose(
-    @b_2("id") val id: String? = null,
-    @b_2("iabId") val iabId: String? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("description") val description: String? = null,
-    @b_2("descriptionLegal") val descriptionLegal: String? = null,
-    @b_2("illustrations") var illustrations: List<String>? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("iabId") val iabId: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("descriptionLegal") val descriptionLegal: String? = null,
+    @SerializedName("illustrations") var illustrations: List<String>? = null,
     @Transient val isSpecialFeature: Boolean? = null
 )

@@ -3,22 +3,22 @@ package io.didomi.sdk
 import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.models.SpecialFeature
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Supplies the vendors, purposes, special features, texts, country names and language settings a
  * configuration carries.
  */
-interface ConfigurationContent {
+internal interface ConfigurationContent {
     val vendors: List<InternalVendor>
 
     val specialFeatures: List<SpecialFeature>
 
     val purposes: List<InternalPurpose>
 
-    val texts: Map<String, String>
+    val texts: MutableMap<String, String>
 
-    val countryNames: Map<String, String>
+    val countryNames: MutableMap<String, String>
 
     val languages: Languages
 
@@ -27,19 +27,19 @@ interface ConfigurationContent {
      * no available languages.
      */
     data class Languages(
-        @JsonName("available")
+        @SerializedName("available")
         val available: Set<String> = setOf(),
 
-        @JsonName("default")
+        @SerializedName("default")
         val defaultLanguage: String = "en",
 
-        @JsonName("defaultCountries")
+        @SerializedName("defaultCountries")
         val defaultCountries: Map<String, String> = mapOf(),
 
-        @JsonName("supportedScripts")
+        @SerializedName("supportedScripts")
         val supportedScripts: Map<String, Set<String>> = mapOf(),
 
-        @JsonName("fallbackCodes")
+        @SerializedName("fallbackCodes")
         val fallbackCodes: Map<String, String> = mapOf()
     )
 }

@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import android.annotation.SuppressLint
+import javax.inject.Singleton
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -16,17 +17,18 @@ internal open class ConfigurationModule(
     private val configurationRepository: ConfigurationRepository? = null,
     private val appConfig: AppConfiguration? = null,
     private val appConfigJson: String? = null,
-    private val iabConfig: IabConfiguration? = null,
+    private val iabConfig: VendorList? = null,
     private val iabConfigJson: String? = null,
-    private val sdkConfig: SdkConfiguration? = null,
+    private val sdkConfig: ConfigurationContent? = null,
 ) {
 
+    @Singleton
     @Provides
     @SuppressLint("VisibleForTests")
     open fun provideConfigurationRepository(
         context: Context,
-        contextHelper: ContextHelper,
-        localPropertiesRepository: LocalPropertiesRepository,
+        contextHelper: SdkUrlBuilder,
+        localPropertiesRepository: ModuleProduct,
         parameters: DidomiInitializeParameters,
         remoteFilesHelper: RemoteFilesHelper
     ): ConfigurationRepository {
@@ -56,10 +58,10 @@ internal open class ConfigurationModule(
         return configurationRepo
     }
 
-    private fun getIabConfigCopy(): IabConfiguration? {
-        // Only a TCFConfiguration is copied, so the repository gets its own top-level instance;
-        // any other IabConfiguration type is passed on as null.
-        return (iabConfig as? TCFConfiguration)?.copy()
+    private fun getIabConfigCopy(): VendorList? {
+        // Only a IABConfigurationTCFV2 is copied, so the repository gets its own top-level instance;
+        // any other VendorList type is passed on as null.
+        return (iabConfig as? IABConfigurationTCFV2)?.copy()
     }
 
 }

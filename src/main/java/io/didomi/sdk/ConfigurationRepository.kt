@@ -12,7 +12,7 @@ import io.didomi.sdk.models.InternalVendor
  */
 internal class ConfigurationRepository(
     private val remoteFilesHelper: RemoteFilesHelper,
-    private val contextHelper: ContextHelper,
+    private val contextHelper: SdkUrlBuilder,
     localPropertiesRepository: ModuleProduct,
     parameters: DidomiInitializeParameters
 ) {
@@ -29,7 +29,7 @@ internal class ConfigurationRepository(
      */
     private val regulationLazy = lazy { getAppConfig().resolveRegulation() }
     private val consentEnabledLazy = lazy {
-        getAppConfig().featureFlags.sdkEnabled && contextHelper.isWebViewSupported
+        getAppConfig().featureFlags.sdkEnabled && contextHelper.isWebViewSupported()
     }
 
     lateinit var rawAppConfig: String
@@ -42,7 +42,7 @@ internal class ConfigurationRepository(
     init {
         // On TV the local path, custom URL and disable flag are ignored, so the app config always
         // comes from the console URL.
-        if (contextHelper.isCtv) {
+        if (contextHelper.isCtv()) {
             if (parameters.localConfigurationPath != null || parameters.remoteConfigurationUrl != null ||
                 parameters.disableDidomiRemoteConfig
             ) {
@@ -59,7 +59,7 @@ internal class ConfigurationRepository(
     }
 
     private val providerId = parameters.providerId
-    private val noticeId = if (contextHelper.isCtv) {
+    private val noticeId = if (contextHelper.isCtv()) {
         parameters.tvNoticeId
     } else {
         parameters.noticeId
@@ -84,10 +84,10 @@ internal class ConfigurationRepository(
         ).joinToString("_")
     )
 
-    private fun loadMasterConfig(context: Context): SdkConfigurationTcfV2 {
+    private fun loadMasterConfig(context: Context): SDKConfigurationTCFV2 {
         return gson.fromJson(
-            ContextUtils.readAssetText(context, "didomi_master_config.json"),
-            SdkConfigurationTcfV2::class.java
+            context.readAssetText("didomi_master_config.json"),
+            SDKConfigurationTCFV2::class.java
         )
     }
 
@@ -97,7 +97,7 @@ internal class ConfigurationRepository(
     }
 
     private fun parseIabConfig(iabConfigurationJson: String): VendorList {
-        return gson.fromJson(iabConfigurationJson, IabTcfConfiguration::class.java)
+        return gson.fromJson(iabConfigurationJson, IABConfigurationTCFV2::class.java)
     }
 
     fun loadConfigs(context: Context) {
@@ -177,7 +177,7 @@ internal class ConfigurationRepository(
             parseIabConfig(rawIabConfig)
         }
 
-        prepareIabVendors(iabConfig, getSdkConfig())
+        iabConfig.prepareIabVendors(getSdkConfig())
 
         return iabConfig
     }
@@ -252,7 +252,7 @@ internal class ConfigurationRepository(
         return iabConfig ?: throw ConfigurationException("Configuration was not loaded", ErrorType.NULL_PROPERTY)
     }
 
-    fun getVendorConfig(): VendorConfiguration.Config = getAppConfig().vendorConfiguration.config
+    fun getVendorConfig(): VendorConfiguration.Config? = getAppConfig().vendorConfiguration.config
 
     fun getConfigVersion(): String {
         return getAppConfig().app.version

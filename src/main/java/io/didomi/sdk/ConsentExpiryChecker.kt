@@ -6,7 +6,7 @@ internal object ConsentExpiryChecker {
     fun isConsentExpired(
         consentDate: Date,
         isConsentDenied: Boolean,
-        appConfiguration: DidomiAppConfiguration
+        appConfiguration: AppConfiguration
     ): Boolean {
         val resetDate = parseDate(appConfiguration.resetDate())
         // Consent given before the reset date counts as expired. An unparsable reset date skips

@@ -13,7 +13,7 @@ internal class ConsentModule {
     @Provides
     fun provideConsentStore(
         configurationRepository: ConfigurationRepository,
-        eventsRepository: VendorRepository,
+        eventsRepository: EventsRepository,
         apiEventsRepository: ApiEventsRepository,
         consentRepository: ConsentRepository,
         uiProvider: UiProvider,

@@ -38,7 +38,7 @@ internal class ConsentNoticeBottomFragment : BaseBottomSheetDialogFragment() {
 
         // Injection runs before super.onAttach. If getComponentOrDismiss returns null, nothing is
         // injected and the lateinit fields stay unset.
-        getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
 
         super.onAttach(context)
     }
@@ -88,7 +88,7 @@ internal class ConsentNoticeBottomFragment : BaseBottomSheetDialogFragment() {
             model = model,
             themeProvider = themeProvider,
             navigationManager = navigationManager,
-            viewLifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         )
 
         dismissHelper.registerForNoticeState(this, uiProvider)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class ConsentNoticeController : UiProvider {
 
-    private val noticeVisibleFlow = MutableStateFlow(false)
+    private val noticeVisibleStateFlow = MutableStateFlow(false)
     private val subScreenFlow = MutableStateFlow(false)
 
     private var sdkConfig: WebViewModel? = null
@@ -20,30 +20,20 @@ internal class ConsentNoticeController : UiProvider {
         // True only when the notice is up or consent is deferred, and sdkConfig reports
         // preferences visible; a null sdkConfig gives false.
         return (super.isNoticeVisible() || super.isConsentDeferred()) &&
-                sdkConfig?.isPreferencesVisible == true
+                sdkConfig?.preferencesVisible == true
     }
 
     override fun isNoticeVisible(): Boolean {
         // A null sdkConfig gives false, and so does an open preferences screen.
-        return super.isNoticeVisible() && sdkConfig?.isNoticeVisible == true &&
-                sdkConfig?.isPreferencesVisible == false
+        return super.isNoticeVisible() && sdkConfig?.noticeVisible == true &&
+                sdkConfig?.preferencesVisible == false
     }
 
-    override fun getNoticeVisibleFlow(): StateFlow<Boolean> {
-        return super.getNoticeVisibleFlow()
-    }
+    override val noticeVisibleState: MutableStateFlow<Boolean>
+        get() = noticeVisibleStateFlow
 
-    override fun getNoticeVisibleState(): MutableStateFlow<Boolean> {
-        return noticeVisibleFlow
-    }
-
-    override fun getSubScreenVisibleFlow(): StateFlow<Boolean> {
-        return super.getSubScreenVisibleFlow()
-    }
-
-    override fun getSubScreenVisibleState(): MutableStateFlow<Boolean> {
-        return subScreenFlow
-    }
+    override val subScreenVisibleState: MutableStateFlow<Boolean>
+        get() = subScreenFlow
 
     override fun isEnabledFor(sharedPreferences: SharedPreferences): Boolean {
         // A missing key reads as false, so this stays enabled until the flag is stored as true.
@@ -61,8 +51,8 @@ internal class ConsentNoticeController : UiProvider {
         super.hideNotice()
         // Read after super.hideNotice(), so preferences close only if the flow is still true at
         // that point.
-        if (getNoticeVisibleFlow().value == true && sdkConfig?.isPreferencesVisible == true) {
-            sdkConfig?.hidePreferences2()
+        if (noticeVisibleFlow.value == true && sdkConfig?.preferencesVisible == true) {
+            sdkConfig?.hidePreferencesInterface()
         }
     }
 

@@ -17,12 +17,12 @@ internal class ConsentNoticePopupFragment : DialogFragment() {
 
     @Inject internal lateinit var model: NoticeContent
 
-    @Inject internal lateinit var themeProvider: ThemeProvider
+    @Inject internal lateinit var themeProvider: ButtonStyles
 
     @Inject internal lateinit var navigationManager: NavigationManager
 
     private var binding: ConsentNoticeBinding? = null
-    private var presenter: ConsentNoticePopupPresenter? = null
+    private var presenter: NoticeViewController? = null
 
     private val lifecycleHelper = FragmentDismissHelper()
 
@@ -31,7 +31,7 @@ internal class ConsentNoticePopupFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // This runs before super.onAttach. When no component comes back, the lateinit fields stay
         // unset, which is why later lifecycle methods check isInitialized.
-        getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
         super.onAttach(context)
     }
 
@@ -93,7 +93,7 @@ internal class ConsentNoticePopupFragment : DialogFragment() {
         )
 
         // onCreateView always sets binding before this runs, so the cast finds a value.
-        presenter = ConsentNoticePopupPresenter(
+        presenter = NoticeViewController(
             activity,
             binding as ConsentNoticeBinding,
             model,

@@ -9,11 +9,11 @@ internal class ConsentNoticeViewModel(
     eventsRepository: EventsRepository,
     vendorRepository: VendorRepository,
     resourcesHelper: ResourcesHelper,
-    languagesHelper: LanguagesHelper,
+    languagesHelper: TranslationManager,
     logoProvider: LogoProvider,
     navigationManager: NavigationManager,
     private val uiStateRepository: UIStateRepository,
-    organizationUserRepository: OrganizationUserRepository
+    organizationUserRepository: UserStateHolder
 ) : NoticeContent(
     configurationRepository,
     consentRepository,
@@ -57,18 +57,18 @@ internal class ConsentNoticeViewModel(
     val externalLinkDescription: String
         get() = translator.getTranslation(
             "external_link_description",
-            replacements = mapOf("{url}" to privacyPolicyUrl)
+            additionalMacros = mapOf("{url}" to privacyPolicyUrl)
         )
 
-    fun getPrivacyPolicyLabel() = translator.translate(
+    fun getPrivacyPolicyLabel() = translator.getCustomTranslationWithDefault(
         appConfigProvider.getAppConfig().notice.content.privacyPolicy,
         "our_privacy_policy",
         TextCase.UPPER_CASE
     )
 
     fun getPrivacyPolicyButton(): Accessibility = Accessibility(
-        label = getPrivacyPolicyLabel(),
-        hint = translator.getLocalizedString("link_privacy_policy")
+        header = getPrivacyPolicyLabel(),
+        actionLabel = translator.getTranslation("link_privacy_policy")
     )
 
     val selectColonText: String
@@ -92,7 +92,7 @@ internal class ConsentNoticeViewModel(
     /**
      * The bitmap is a QR code of the privacy policy URL, built with the given size.
      */
-    fun getLogo(size: Int): Bitmap =
+    fun getLogo(size: Int): Bitmap? =
         QrCodeGenerator.createQrCode(appConfigProvider.getAppConfig().app.privacyPolicyURL, size)
 
     override fun getNoticeTexts(): NoticeContent.NoticeTextPair {
@@ -111,4 +111,47 @@ internal class ConsentNoticeViewModel(
         }
         return NoticeContent.NoticeTextPair(title, false, buttonManagePartners)
     }
+
+    /* TV notice: its buttons and what they do. */
+
+    fun isEnabled() = isShowNotice()
+
+    /** The notice's text and the label of its partners button. */
+    class TvNoticeTexts(val noticeText: String, val partnersLabel: String)
+
+    val noticeContent: TvNoticeTexts
+        get() = TvNoticeTexts(getNoticeDescription().getText(), getNoticeTexts().getVendorLinkLabel() ?: getManagePartnersText())
+
+    val agreeText: String
+        get() = getAgreeButtonLabel()
+
+    val agreeAccessibilityText: Accessibility
+        get() = getAgreeButtonAccessibility()
+
+    /** The button that opens the purposes (the notice's "learn more"). */
+    fun getCustomizeText(isLink: Boolean): String = getLearnMoreButtonLabel()
+
+    fun getCustomizeAccessibilityText(isLink: Boolean): Accessibility = getLearnMoreButtonAccessibility()
+
+    /** The button that opens the vendors. */
+    val vendorsText: String
+        get() = getNoticeTexts().getVendorLinkLabel() ?: translator.getTranslation("view_all_partners")
+
+    val vendorsAccessibilityText: Accessibility
+        get() = Accessibility(vendorsText, getVendorLinkAccessibilityAction())
+
+    val partnersAccessibilityText: String
+        get() = getVendorLinkAccessibilityAction()
+
+    /** The privacy policy button. */
+    val learnMoreText: String
+        get() = getPrivacyPolicyLabel()
+
+    fun onAgreeClicked() = onAgreeButtonClicked()
+
+    fun onRejectClicked() = onDisagreeButtonClicked()
+
+    fun onCustomizeClicked() = onLearnMoreButtonClicked()
+
+    fun onVendorsClicked() = onVendorLinkClicked()
 }

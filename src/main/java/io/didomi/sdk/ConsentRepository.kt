@@ -14,18 +14,18 @@ import kotlinx.coroutines.runBlocking
 /**
  * Repository managing the user consent token and its propagation
  */
-class ConsentRepository(
+internal class ConsentRepository(
     private val apiEventsRepository: ApiEventsRepository,
-    private val configurationRepository: ConfigManager,
+    private val configurationRepository: ConfigurationRepository,
     private val dcsRepository: DcsRepository,
-    private val eventsRepository: VendorRepository,
+    private val eventsRepository: EventsRepository,
     private val googleManager: CompoundService,
     private val gppRepository: GppRepository,
     private val iabStorageRepository: ConsentStorage,
     private val purposeStatusRepository: ConsentDaoProvider,
     private val tokenRepository: ConsentTokenStore,
     private val userStatusRepository: UserStatusRepository,
-    private val vendorRepository: DidomiStorage,
+    private val vendorRepository: VendorRepository,
     private val languagesHelper: TranslationManager,
     private val sharedPreferences: SharedPreferences,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -66,7 +66,7 @@ class ConsentRepository(
                     vendorRepository.getPublisherRestrictions(),
                     vendorRepository.getVendorsWithSpecialPurposesAndNoLI(),
                     vendorRepository.getDisclosedVendors(),
-                    languagesHelper.getLocaleCode()
+                    languagesHelper.getCurrentLanguageCode()
                 )
             )
         } catch (exception: Exception) {
@@ -113,7 +113,7 @@ class ConsentRepository(
      * Get the current consent token
      */
     fun getConsentToken(): ConsentToken {
-        return tokenRepository.getConsentToken()
+        return tokenRepository.consentToken
     }
 
     /**
@@ -121,7 +121,7 @@ class ConsentRepository(
      */
     fun hasPendingPurposeChanges(): Boolean {
         // Do not check anything if regulation does not apply
-        if (!isRegulated(configurationRepository)) {
+        if (!configurationRepository.isRegulated) {
             return false
         }
 
@@ -143,7 +143,7 @@ class ConsentRepository(
      */
     fun hasPendingVendorChanges(): Boolean {
         // Do not check anything if regulation does not apply
-        if (!isRegulated(configurationRepository)) {
+        if (!configurationRepository.isRegulated) {
             return false
         }
 
@@ -175,7 +175,7 @@ class ConsentRepository(
         // This is a one-time step. It runs only under GDPR while the flag is unset, and then sets
         // the flag. The flag is set even when storeTcfConsent only logged a failure, so a failed
         // regeneration is not retried.
-        if (isGdpr(configurationRepository) &&
+        if (configurationRepository.isGdpr &&
             !sharedPreferences.getBoolean(DIDOMI_IAB_TIMESTAMP_GRANULARITY_DAYS, false)
         ) {
             // Regenerate the TCF consent string for an existing consent token
@@ -213,7 +213,7 @@ class ConsentRepository(
         val vendorConfig = configurationRepository.getVendorConfig() ?: return
 
         val consentData = toConsentData(
-            userStatusRepository.getCurrentStatus()
+            userStatusRepository.getCurrentUserStatus()
         )
 
         gppRepository.save(consentData)
@@ -581,16 +581,16 @@ class ConsentRepository(
     fun setConsentFromParameters(parameters: UserStatusParameters): Boolean {
         // Essential ids are only logged here and are still passed on. applyConsentChanges filters
         // them out later.
-        logEssentialPurposes(parameters.getEnabledConsentPurposeIds(), parameters.getDisabledConsentPurposeIds())
+        logEssentialPurposes(parameters.enabledConsentPurposeIds, parameters.disabledConsentPurposeIds)
 
-        val enabledConsentPurposes = vendorRepository.findPurposes(parameters.getEnabledConsentPurposeIds().orEmpty())
-        val disabledConsentPurposes = vendorRepository.findPurposes(parameters.getDisabledConsentPurposeIds().orEmpty())
-        val enabledLIPurposes = vendorRepository.findPurposes(parameters.getEnabledLIPurposeIds().orEmpty())
-        val disabledLIPurposes = vendorRepository.findPurposes(parameters.getDisabledLIPurposeIds().orEmpty())
-        val enabledConsentVendors = vendorRepository.findVendors(parameters.getEnabledConsentVendorIds().orEmpty())
-        val disabledConsentVendors = vendorRepository.findVendors(parameters.getDisabledConsentVendorIds().orEmpty())
-        val enabledLIVendors = vendorRepository.findVendors(parameters.getEnabledLIVendorIds().orEmpty())
-        val disabledLIVendors = vendorRepository.findVendors(parameters.getDisabledLIVendorIds().orEmpty())
+        val enabledConsentPurposes = vendorRepository.findPurposes(parameters.enabledConsentPurposeIds.orEmpty())
+        val disabledConsentPurposes = vendorRepository.findPurposes(parameters.disabledConsentPurposeIds.orEmpty())
+        val enabledLIPurposes = vendorRepository.findPurposes(parameters.enabledLIPurposeIds.orEmpty())
+        val disabledLIPurposes = vendorRepository.findPurposes(parameters.disabledLIPurposeIds.orEmpty())
+        val enabledConsentVendors = vendorRepository.findVendors(parameters.enabledConsentVendorIds.orEmpty())
+        val disabledConsentVendors = vendorRepository.findVendors(parameters.disabledConsentVendorIds.orEmpty())
+        val enabledLIVendors = vendorRepository.findVendors(parameters.enabledLIVendorIds.orEmpty())
+        val disabledLIVendors = vendorRepository.findVendors(parameters.disabledLIVendorIds.orEmpty())
 
         return setUserConsentStatus(
             enabledConsentPurposes,
@@ -601,9 +601,9 @@ class ConsentRepository(
             disabledConsentVendors,
             enabledLIVendors,
             disabledLIVendors,
-            parameters.getTcfCs(),
-            parameters.isSendAPIEvent(),
-            parameters.getEventAction()
+            parameters.tcfCs,
+            parameters.sendAPIEvent,
+            parameters.eventAction
         )
     }
 

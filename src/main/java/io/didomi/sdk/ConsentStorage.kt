@@ -10,7 +10,7 @@ internal interface ConsentStorage {
     fun saveCmpInfo(configurationRepository: ConfigurationRepository, sharedPreferences: SharedPreferences) {
         // The CMP ID from the current configuration, written back whenever the stored one needs
         // migrating.
-        val oldCmpId = CmpIds.getCmpId(configurationRepository.appConfig)
+        val oldCmpId = CmpIds.getCmpId(configurationRepository.getAppConfig())
         val cmpId = sharedPreferences.getInt("IABTCF_CmpSdkID", -1)
         val customCmpId = sharedPreferences.getInt("Didomi_Custom_CMPID", -1)
         // Rewrite the CMP ID when it is missing or belongs to neither this configuration nor a known CMP ID
@@ -38,7 +38,7 @@ internal interface ConsentStorage {
         editor.putBoolean(
             "IABTCF_EnableAdvertiserConsentMode",
             configurationRepository
-                .appConfig
+                .getAppConfig()
                 .integrations
                 .tcf
                 .advertiserConsentMode
@@ -64,7 +64,7 @@ internal interface ConsentStorage {
 
     fun saveParameters(sharedPreferences: SharedPreferences, parameters: ConsentInformationParameters)
 
-    fun readConsentString(sharedPreferences: SharedPreferences): String
+    fun readConsentString(sharedPreferences: SharedPreferences): String?
 
     companion object {
         @SuppressLint("UseKtx")

@@ -9,11 +9,11 @@ import io.didomi.sdk.user.model.UserAuthParams
  * Holder for the consent token, that guarantees thread safety.
  */
 internal class ConsentTokenStore(
-    private val configurationRepository: ConfigManager,
+    private val configurationRepository: ConfigurationRepository,
     private val iabStorageRepository: ConsentStorage,
     private val organizationUserRepository: UserStateHolder,
-    private val vendorRepository: DidomiStorage,
-    private val gcmRepository: StorageSource,
+    private val vendorRepository: VendorRepository,
+    private val gcmRepository: GcmRepository,
     private val sharedPreferences: SharedPreferences
 ) {
     @Volatile
@@ -21,7 +21,7 @@ internal class ConsentTokenStore(
         private set
 
     private val tokenKey: String by lazy {
-        configurationRepository.regulation.tokenKey
+        configurationRepository.getRegulation().tokenKey
     }
 
     fun setLastSignedDcsUser(lastSignedDcsUser: UserAuthParams) {
@@ -47,8 +47,8 @@ internal class ConsentTokenStore(
             throw Exception("Invalid TCF version from token")
         } else if (ConsentExpiryChecker.isConsentExpired(
                 consentToken.updated,
-                consentToken.getReferenceDate(),
-                configurationRepository.appConfig
+                consentToken.isConsentDisabledOnly(),
+                configurationRepository.getAppConfig()
             )
         ) {
             // the consent is too old
@@ -63,17 +63,17 @@ internal class ConsentTokenStore(
     fun hasDcsUserChanged(): Boolean {
         val shouldCheckUserId = consentToken.lastSignedDcsUserAuth == null && !consentToken.lastSignedDcsUserId.isNullOrBlank()
         return if (shouldCheckUserId) {
-            organizationUserRepository.getUserAuthParams()?.id != consentToken.lastSignedDcsUserId
+            organizationUserRepository.userAuthParams?.id != consentToken.lastSignedDcsUserId
         } else {
-            organizationUserRepository.getUserAuthParams() != consentToken.lastSignedDcsUserAuth
+            organizationUserRepository.userAuthParams != consentToken.lastSignedDcsUserAuth
         }
     }
 
     fun hasUserChanged(): Boolean {
         return if (consentToken.lastUserAuth == null && !consentToken.lastSyncedUserId.isNullOrBlank()) {
-            organizationUserRepository.getUserAuth()?.id != consentToken.lastSyncedUserId
+            organizationUserRepository.userAuth?.id != consentToken.lastSyncedUserId
         } else {
-            organizationUserRepository.getUserAuth() != consentToken.lastUserAuth
+            organizationUserRepository.userAuth != consentToken.lastUserAuth
         }
     }
 
@@ -84,7 +84,7 @@ internal class ConsentTokenStore(
     fun reloadConsentToken(): Boolean {
         synchronized(this) {
             return try {
-                consentToken = loadConsentToken(iabStorageRepository.getVersion())
+                consentToken = loadConsentToken(iabStorageRepository.version)
                 true
             } catch (ignored: Exception) {
                 // The token could not be loaded, reset it
@@ -99,7 +99,7 @@ internal class ConsentTokenStore(
      */
     @Synchronized
     fun resetConsentToken() {
-        consentToken = ConsentToken(DurationFormatter.currentDate())
+        consentToken = ConsentToken(DateHelper.currentDate())
         gcmRepository.reset()
     }
 
@@ -132,7 +132,7 @@ internal class ConsentTokenStore(
     @Synchronized
     fun saveConsentToken(): ConsentToken {
         // Update with the latest known TCF version
-        consentToken.tcfVersion = iabStorageRepository.getVersion()
+        consentToken.tcfVersion = iabStorageRepository.version
         try {
             val token = consentToken
             val jsonTokenStr = token.toJson().toString()
@@ -146,14 +146,14 @@ internal class ConsentTokenStore(
     }
 
     fun markSyncedWithUser() {
-        consentToken.lastSyncDate = DurationFormatter.currentDate()
-        consentToken.lastUserAuth = organizationUserRepository.getUserAuth()
+        consentToken.lastSyncDate = DateHelper.currentDate()
+        consentToken.lastUserAuth = organizationUserRepository.userAuth
         consentToken.lastSyncedUserId = null
     }
 
     fun markUpdated() {
-        consentToken.updated = DurationFormatter.currentDate()
-        consentToken.lastUserAuth = organizationUserRepository.getUserAuth()
+        consentToken.updated = DateHelper.currentDate()
+        consentToken.lastUserAuth = organizationUserRepository.userAuth
         consentToken.lastSyncedUserId = null
     }
 }

@@ -1,11 +1,11 @@
 package io.didomi.sdk
 
-internal class ConsentViewHolder2(private val binding: TvVendorDetailConsentBinding) : BaseViewHolder2(binding) {
+internal class ConsentViewHolder2(private val binding: TvVendorDetailConsentBinding) : BindingViewHolder(binding) {
 
     /**
      * The whole row is the click target, and a click only fires onSecondaryAction.
      */
-    fun bindConsent(consent: ListItem3.Consent, callback: ItemActionListener) {
+    fun bindConsent(consent: ListItem3.Consent, callback: TvVendorDetailAdapter.ItemActionListener) {
         with(binding) {
             titleText.setText(consent.text)
             statusText.setText(consent.status)

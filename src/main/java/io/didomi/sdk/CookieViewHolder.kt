@@ -2,9 +2,9 @@ package io.didomi.sdk
 
 internal class CookieViewHolder(
     private val binding: TvVendorDetailCookieBinding
-) : BindingItemViewHolder(binding) {
+) : BindingViewHolder(binding) {
     fun bind(
-        cookie: VendorDetailListItem.Cookie
+        cookie: ListItem3.Cookie
     ) {
         // Only the cookie text is bound, and no click handling is set.
         binding.cookieText.text = cookie.text

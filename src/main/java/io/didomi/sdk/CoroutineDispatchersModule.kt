@@ -2,6 +2,7 @@ package io.didomi.sdk
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -15,5 +16,6 @@ internal object CoroutineDispatchersModule {
     fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
+    @Named("main")
     fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 }

@@ -11,9 +11,10 @@ import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.view.ctv.CenterLayoutManager
 import javax.inject.Inject
 
-internal class CtvPurposesFragment : Fragment(), PreferencesView {
+internal class CtvPurposesFragment : Fragment(), ScrollableContent {
 
     @set:Inject
+    @Inject
     lateinit var model: ConsentViewModel
 
     private var binding: CtvPurposesBinding? = null
@@ -34,7 +35,7 @@ internal class CtvPurposesFragment : Fragment(), PreferencesView {
         // becomes false.
         if (tvModeEnabled == null) {
             tvModeEnabled =
-                context?.let { ContextUtils.isTouchExplorationEnabled(it) } ?: false
+                context?.let { it.isTouchExplorationEnabled() } ?: false
         }
     }
 
@@ -64,7 +65,7 @@ internal class CtvPurposesFragment : Fragment(), PreferencesView {
         if (!this::model.isInitialized) return
 
         binding?.recyclerView?.apply {
-            val list = model.getPurposesList()
+            val list = model.purposesList
 
             adapter = InfoAdapter(listener, list)
             itemAnimator = null
@@ -84,7 +85,7 @@ internal class CtvPurposesFragment : Fragment(), PreferencesView {
         }
     }
 
-    override fun restoreScrollPosition() {
+    override fun focusContent() {
         binding?.recyclerView?.let { recyclerView ->
             if (tvModeEnabled == true) {
                 tvModeEnabled = false
@@ -106,7 +107,7 @@ internal class CtvPurposesFragment : Fragment(), PreferencesView {
         // Opens nothing when no entity is selected.
         val purpose = model.tvSelectedEntityLiveData.value as InternalPurpose? ?: return
 
-        // Kept so restoreScrollPosition can mark this list type again on return.
+        // Kept so focusContent can mark this list type again on return.
         selectedListType = listType
 
         PurposeListFragment.newInstance(purpose, listType).let {
@@ -128,9 +129,9 @@ internal class CtvPurposesFragment : Fragment(), PreferencesView {
         }
     }
 
-    companion object
+    companion object {}
 
-    inner class PurposeListener : InfoAdapter.Callback2 {
+    inner class PurposeListener : InfoAdapter.Callback {
 
         override fun onListTypeClick(listType: ItemType) {
             openVendorsList(listType)

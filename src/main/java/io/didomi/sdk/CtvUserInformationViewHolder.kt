@@ -3,10 +3,10 @@ package io.didomi.sdk
 import android.view.View
 
 internal class CtvUserInformationViewHolder(
-    private val binding: CinemaVersionItem
+    private val binding: CtvUserInformationBinding
 ) : BindingViewHolder(binding) {
-    fun bind(item: UserInformationListItem.DataItem) {
-        binding.title.text = item.label
+    fun bind(item: ListItem.Item) {
+        binding.textCtvUserInformationItemTitle.text = item.label
         binding.textCtvUserInformationItemDescription.text = item.description
         // Screen readers get accessibilityDescription when set, otherwise the visible description.
         binding.textCtvUserInformationItemDescription.setAccessibilityInfo(

@@ -49,9 +49,9 @@ internal class DataCategoryFragment : Fragment() {
     }
 
     private fun bind(binding: TvVendorDataCategoryBinding) {
-        binding.title.text = model.getDataCategoryTitle()
-        binding.subtitle.text = model.getDataCategorySubtitle()
-        binding.description.text = model.getDataCategoryDescription()
+        binding.title.text = model.dataCategoryTitle
+        binding.subtitle.text = model.dataCategorySubtitle
+        binding.description.text = model.dataCategoryDescription
     }
 
     companion object {

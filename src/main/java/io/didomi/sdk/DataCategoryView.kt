@@ -21,13 +21,13 @@ internal class DataCategoryView constructor(
     /**
      * Title and description get the same text theme.
      */
-    fun bind(dataCategoryDisplay: TicketUrlProvider, theme: TextTheme) {
+    fun bind(dataCategoryDisplay: DataCategoryDisplay, theme: TextTheme) {
         binding.title.apply {
-            applyTheme(this, theme)
+            this.applyTheme(theme)
             text = dataCategoryDisplay.title
         }
         binding.description.apply {
-            applyTheme(this, theme)
+            this.applyTheme(theme)
             text = dataCategoryDisplay.description
         }
     }

@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
 
 internal class DcsRepository(
-    private val configurationRepository: ConfigManager,
+    private val configurationRepository: ConfigurationRepository,
     private val eventsRepository: EventsRepository,
     private val organizationUserRepository: UserStateHolder,
     private val tokenRepository: ConsentTokenStore,
@@ -31,16 +31,16 @@ internal class DcsRepository(
      * Read once on first use, so later regulation changes do not alter the key for this instance.
      */
     private val dcsKey: String by lazy {
-        configurationRepository.regulation.dcsKey
+        configurationRepository.getRegulation().dcsKey
     }
 
     private val dcsVersion: Int by lazy {
         // A value of 0 means no DCS configuration; save() then writes nothing.
-        configurationRepository.appConfig().app.dcs?.version() ?: 0
+        configurationRepository.getAppConfig().app.dcs?.version() ?: 0
     }
 
     private val dcsEnabled: Boolean by lazy {
-        configurationRepository.appConfig().app.dcs?.enabled() ?: false
+        configurationRepository.getAppConfig().app.dcs?.enabled() ?: false
     }
 
     private val gson = Gson()
@@ -57,7 +57,7 @@ internal class DcsRepository(
         val result = dcsEncoder.encodeDcs(dcsJson, dcsVersion)
         // On encoder failure the previously stored value is left untouched.
         if (result.isFailure) {
-            Log.e(result.error.message ?: "Unknown error from DCS encoder", result.error)
+            Log.e(result.error?.message ?: "Unknown error from DCS encoder", result.error)
             return
         }
 
@@ -88,7 +88,7 @@ internal class DcsRepository(
             null
         }
 
-        if (response == null || !response.isValid) {
+        if (response == null || !response.isValid()) {
             Log.e("Invalid DCS response from ${jsonObjects.joinToString(",")}")
             notifyError()
             return false
@@ -146,7 +146,7 @@ internal class DcsRepository(
             )
         )
 
-        val callback = object : HttpResponseListener {
+        val callback = object : JsonResponseListener {
             override fun onSuccess(vararg jsonObjects: JSONObject) {
                 // The returned status reflects this assignment only if post calls the listener
                 // before returning; otherwise NotRequired is returned.
@@ -164,8 +164,8 @@ internal class DcsRepository(
             }
         }
 
-        httpRequestHelper.post(
-            contextHelper.getApiBaseUrl() + "sign",
+        httpRequestHelper.doPostCall(
+            contextHelper.apiBaseURLPublic + "sign",
             gson.toJson(dcsSignatureRequest),
             callback
         )
@@ -178,7 +178,7 @@ internal class DcsRepository(
      * used by save().
      */
     fun getStoredDcs(user: UserAuth): String? {
-        val userHashValue = toHashKey(user)
+        val userHashValue = user.toHashKey()
         return sharedPreferences.getString("$dcsKey$userHashValue", null)
     }
 
@@ -202,7 +202,7 @@ internal class DcsRepository(
         // Prepare to notify the caller when the job is done
         return suspendCoroutine { continuation ->
             // This callback will update the statuses and resume the coroutine
-            val callback = object : HttpResponseListener {
+            val callback = object : JsonResponseListener {
                 override fun onSuccess(vararg jsonObjects: JSONObject) {
                     handleBatchResponse(users, statuses, jsonObjects)
                     continuation.resume(EvaluationResult.of(statuses))
@@ -216,8 +216,8 @@ internal class DcsRepository(
             }
 
             // Get the responses from the batch and fill in the statuses map
-            httpRequestHelper.post(
-                contextHelper.getApiBaseUrl() + "batch-sign",
+            httpRequestHelper.doPostCall(
+                contextHelper.apiBaseURLPublic + "batch-sign",
                 gson.toJson(dcsBatchSignatureRequest),
                 callback
             )
@@ -260,7 +260,7 @@ internal class DcsRepository(
             }
 
             // Make sure the initial DCS value is unchanged
-            val userKey = "${dcsKey}${toHashKey(userAuth)}"
+            val userKey = "${dcsKey}${userAuth.toHashKey()}"
             val storedDcsPrefix = sharedPreferences.getString(userKey, null)
             // The stored value must still equal the unsigned string sent; if it changed or was
             // already signed, the result is discarded.

@@ -1,7 +1,6 @@
 package io.didomi.sdk
 
 import android.content.Context
-import androidx.room.r0_2
 
 /**
  * An abstraction for Javascript operations that are performed by native code within the context of a Javascript
@@ -9,7 +8,7 @@ import androidx.room.r0_2
  */
 internal class DcsScriptRunner(context: Context, private val javaScriptEngine: ScriptEvaluator) {
 
-    private val dcsEncoderScriptLazy by r0_2.x { ContextUtils.readAssetText(context, "js/dcs-encoder.js") }
+    private val dcsEncoderScriptLazy by lazy { context.readAssetText("js/dcs-encoder.js") }
 
     private val dcsEncoderScript get() = dcsEncoderScriptLazy
 

@@ -19,7 +19,7 @@ internal class DefaultPreferencesMigration : ConsentStorage {
     }
 
     @SuppressLint("UseKtx")
-    override fun saveCmpInfo(configManager: ConfigManager, preferences: SharedPreferences) {
+    override fun saveCmpInfo(configManager: ConfigurationRepository, preferences: SharedPreferences) {
         super.saveCmpInfo(configManager, preferences)
     }
 
@@ -32,7 +32,7 @@ internal class DefaultPreferencesMigration : ConsentStorage {
      * stored here.
      */
     override fun saveParameters(sharedPreferences: SharedPreferences, parameters: ConsentInformationParameters) {
-        ConsentStorage.saveAppConfigAndVendors(parameters.appConfiguration, sharedPreferences, parameters.vendorList)
+        ConsentStorage.saveConsentData(parameters.appConfiguration, sharedPreferences, parameters.vendorList)
     }
 
     override fun onStorageLoaded(preferences: SharedPreferences) {

@@ -2,12 +2,12 @@ package io.didomi.sdk
 
 internal class DescriptionViewHolder(
     private val binding: TvVendorDescriptionBinding
-) : BaseViewHolder(binding) {
+) : BindingViewHolder(binding) {
 
-    fun bindDescription(description: ListItem.DescriptionItem) {
+    fun bindDescription(description: ListItem5.Description) {
         // The same text is used for display and for accessibility.
         binding.root.apply {
-            ViewUtils.setAccessibilityInfo(this, description.text)
+            setAccessibilityInfo(description.text)
             text = description.text
         }
     }

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A view binding class for the layout file {@code didomi_holder_device_storage_disclosure.xml}.
  */
-public final class DeviceStorageDisclosureBinding implements x4.a_2 {
+public final class DeviceStorageDisclosureBinding implements ViewBinding {
 
     /**
      * The view layout root, the parent and starting view of the layout {@code didomi_holder_device_storage_disclosure.xml}
@@ -91,22 +94,22 @@ public final class DeviceStorageDisclosureBinding implements x4.a_2 {
     public static DeviceStorageDisclosureBinding bind(@NonNull final View rootView) {
         // Holds the id of the latest lookup, so after a break it names the view that was missing.
         int id;
-        // a.a_2.k looks up a child view by id and gives null when it is absent
+        // ViewBindings.findChildViewById looks up a child view by id and gives null when it is absent
         missingId: {
             id = R.id.disclosure_item_description;
-            final TextView description = (TextView) a.a_2.k(id, rootView);
+            final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_item_detail_indicator;
-            final AppCompatImageView detailIndicator = (AppCompatImageView) a.a_2.k(id, rootView);
+            final AppCompatImageView detailIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailIndicator == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_item_title;
-            final TextView title = (TextView) a.a_2.k(id, rootView);
+            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
@@ -12,7 +13,7 @@ import androidx.fragment.app.Fragment
 /**
  * Fragment displaying the "detailed" view of device storage disclosures
  */
-internal class DeviceStorageDisclosureDetailFragment : Fragment(), PreferencesView {
+internal class DeviceStorageDisclosureDetailFragment : Fragment(), ScrollableContent {
 
     /**
      * Only set between onCreateView and onDestroyView; every use goes through binding? so
@@ -22,8 +23,10 @@ internal class DeviceStorageDisclosureDetailFragment : Fragment(), PreferencesVi
 
     private val keyListener = View.OnKeyListener { _, keyCode, event -> handleKeyEvent(keyCode, event) }
 
+    @Inject
     lateinit var model: DeviceStorageDisclosureModel
 
+    @Inject
     lateinit var disclosuresModel: DisclosuresModel
 
     override fun onAttach(context: Context) {
@@ -72,7 +75,7 @@ internal class DeviceStorageDisclosureDetailFragment : Fragment(), PreferencesVi
 
             textSwitcher.setFactory { createTextView() }
 
-            title.text = disclosuresModel.title
+            title.text = disclosuresModel.getTitle()
         }
 
         refreshContent()

@@ -19,7 +19,7 @@ import javax.inject.Inject
 internal class DeviceStorageDisclosureFragment : Fragment() {
 
     @Inject
-    lateinit var model: ComposedService
+    lateinit var model: DisclosuresModel
 
     @Inject
     lateinit var themeProvider: ButtonStyles
@@ -68,7 +68,7 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         // titleText is nullable on the binding; when the inflated layout lacks it, no title is
         // bound.
         binding.titleText?.let { titleText ->
-            titleText.applyTheme(themeProvider.textStyleHelper.titleStyle)
+            titleText.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
             titleText.text = model.titleText
             // Missing arguments count as false, so focus only moves when the fragment was opened
             // by a swipe.
@@ -89,11 +89,11 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         val name = model.getName(disclosure)
         if (name != null) {
             binding.disclosureNameTitle.let { titleText ->
-                titleText.applyTheme(themeProvider.textStyleHelper.titleStyle)
+                titleText.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
                 titleText.text = model.nameTitle
             }
             binding.disclosureName.let { descriptionText ->
-                descriptionText.applyTheme(themeProvider.textStyleHelper.bodyStyle)
+                descriptionText.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
                 descriptionText.text = name
             }
         } else {
@@ -107,11 +107,11 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         val type = model.getType(disclosure)
         if (type != null) {
             binding.disclosureTypeTitle.let { titleText ->
-                titleText.applyTheme(themeProvider.textStyleHelper.titleStyle)
+                titleText.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
                 titleText.text = model.typeTitle
             }
             binding.disclosureType.let { descriptionText ->
-                descriptionText.applyTheme(themeProvider.textStyleHelper.bodyStyle)
+                descriptionText.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
                 descriptionText.text = type
             }
         } else {
@@ -125,11 +125,11 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         val domain = model.getDomain(disclosure)
         if (domain != null) {
             binding.disclosureDomainTitle.let { titleText ->
-                titleText.applyTheme(themeProvider.textStyleHelper.titleStyle)
+                titleText.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
                 titleText.text = model.domainTitle
             }
             binding.disclosureDomain.let { descriptionText ->
-                descriptionText.applyTheme(themeProvider.textStyleHelper.bodyStyle)
+                descriptionText.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
                 descriptionText.text = domain
             }
         } else {
@@ -143,11 +143,11 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         val expiration = model.getExpiration(disclosure)
         if (expiration != null) {
             binding.disclosureExpirationTitle.let { titleText ->
-                titleText.applyTheme(themeProvider.textStyleHelper.titleStyle)
+                titleText.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
                 titleText.text = model.expirationTitle
             }
             binding.disclosureExpiration.let { descriptionText ->
-                descriptionText.applyTheme(themeProvider.textStyleHelper.bodyStyle)
+                descriptionText.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
                 descriptionText.text = expiration
             }
         } else {
@@ -162,19 +162,19 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         // An empty list hides the whole purposes section, title included.
         if (purposes.isNotEmpty()) {
             binding.disclosurePurposesTitle.let { titleText ->
-                titleText.applyTheme(themeProvider.textStyleHelper.titleStyle)
+                titleText.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
                 titleText.text = model.purposesTitle
             }
             val purposesContainer = binding.disclosurePurposes
             // One view is created per purpose, with its position passed in. Views are appended to
             // whatever the container already holds.
             purposes.forEachIndexed { index, purpose ->
-                val disclosurePurposeView = DisclosurePurposeView(purposesContainer.context)
+                val disclosurePurposeView = StorageDisclosurePurposeView(purposesContainer.context)
                 disclosurePurposeView.bind(index, purpose)
                 purposesContainer.addView(disclosurePurposeView)
             }
             // Called once, after all purpose views have been added.
-            purposesContainer.refresh()
+            ListHelper.prepare(purposesContainer)
         } else {
             binding.disclosurePurposesTitle.visibility = View.GONE
             binding.disclosurePurposes.visibility = View.GONE

@@ -1,11 +1,11 @@
 package io.didomi.sdk
 
 internal class DeviceStorageViewHolder(
-    private val binding: DeviceStorageItemBinding
-) : BindingItemViewHolder(binding) {
+    private val binding: TvVendorDetailArrowLinkBinding
+) : BindingViewHolder(binding) {
 
     fun bindDeviceStorage(
-        deviceStorageDisclosure: VendorDetailItem.DeviceStorageDisclosure,
+        deviceStorageDisclosure: ListItem3.DeviceStorageDisclosure,
         callback: TvVendorDetailAdapter.ItemActionListener
     ) {
         binding.textView.text = deviceStorageDisclosure.text

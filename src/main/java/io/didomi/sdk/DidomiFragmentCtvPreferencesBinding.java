@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds three action buttons, two tab buttons, the logo and the divider under a ConstraintLayout
  * root.
  */
-public final class DidomiFragmentCtvPreferencesBinding implements x4.a_2 {
+public final class DidomiFragmentCtvPreferencesBinding implements ViewBinding {
     public final Button agreeButton;
     public final Button disagreeButton;
     public final View divider;
@@ -35,25 +38,25 @@ public final class DidomiFragmentCtvPreferencesBinding implements x4.a_2 {
         // Seven lookups run in order: agree, disagree, save, purpose tab, vendor tab, logo,
         // divider. The first null stops the chain, and i keeps that id for the message.
         int i = R.id.button_ctv_preferences_agree;
-        Button button = (Button) a.a_2.k(i, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.button_ctv_preferences_disagree;
-            Button button2 = (Button) a.a_2.k(i, view);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
                 i = R.id.button_ctv_preferences_save;
-                Button button3 = (Button) a.a_2.k(i, view);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, i);
                 if (button3 != null) {
                     i = R.id.button_ctv_preferences_tab_purpose;
-                    Button button4 = (Button) a.a_2.k(i, view);
+                    Button button4 = (Button) ViewBindings.findChildViewById(view, i);
                     if (button4 != null) {
                         i = R.id.button_ctv_preferences_tab_vendor;
-                        Button button5 = (Button) a.a_2.k(i, view);
+                        Button button5 = (Button) ViewBindings.findChildViewById(view, i);
                         if (button5 != null) {
                             i = R.id.image_ctv_preferences_logo;
-                            ImageView imageView = (ImageView) a.a_2.k(i, view);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView != null) {
                                 i = R.id.view_ctv_preferences_divider;
-                                View k = a.a_2.k(i, view);
+                                View k = ViewBindings.findChildViewById(view, i);
                                 if (k != null) {
                                     // Constructor arguments are positional in lookup order, so
                                     // reordering the lookups means reordering these too.

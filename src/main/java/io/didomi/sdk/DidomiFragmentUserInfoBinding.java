@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import io.didomi.sdk.view.mobile.HeaderView;
  * Holds the eight child views of didomi_fragment_user_info plus its ConstraintLayout root. Every
  * field is non-null once bind returns.
  */
-public final class DidomiFragmentUserInfoBinding implements x4.a_2 {
+public final class DidomiFragmentUserInfoBinding implements ViewBinding {
     public final AppCompatImageButton closeButton;
     public final LinearLayout contentLayout;
     public final FrameLayout contentFrame;
@@ -44,28 +47,28 @@ public final class DidomiFragmentUserInfoBinding implements x4.a_2 {
         // i always holds the id of the lookup just tried, so the exception below names the first
         // missing view. Lookups run in field order and stop at the first null.
         int i = R.id.button_user_info_header_close;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) a.a_2.k(i, view);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
         if (appCompatImageButton != null) {
             i = R.id.user_info_content;
-            LinearLayout linearLayout = (LinearLayout) a.a_2.k(i, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = R.id.user_info_content_frame;
-                FrameLayout frameLayout = (FrameLayout) a.a_2.k(i, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
                     i = R.id.user_info_copied_image;
-                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) a.a_2.k(i, view);
+                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageButton2 != null) {
                         i = R.id.user_info_copied_text;
-                        TextView textView = (TextView) a.a_2.k(i, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.user_info_header;
-                            HeaderView headerView = (HeaderView) a.a_2.k(i, view);
+                            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(view, i);
                             if (headerView != null) {
                                 i = R.id.user_info_scroll;
-                                ScrollView scrollView = (ScrollView) a.a_2.k(i, view);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                 if (scrollView != null) {
                                     i = R.id.user_info_title;
-                                    TextView textView2 = (TextView) a.a_2.k(i, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
                                         // The view passed in must itself be a ConstraintLayout, or
                                         // this cast throws ClassCastException.

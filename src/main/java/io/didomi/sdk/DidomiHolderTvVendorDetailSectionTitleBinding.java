@@ -1,12 +1,15 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class DidomiHolderTvVendorDetailSectionTitleBinding implements x4.a_2 {
+public final class DidomiHolderTvVendorDetailSectionTitleBinding implements ViewBinding {
     public final View divider;
     public final TextView titleText;
     private final LinearLayout rootView;
@@ -23,10 +26,10 @@ public final class DidomiHolderTvVendorDetailSectionTitleBinding implements x4.a
      */
     public static DidomiHolderTvVendorDetailSectionTitleBinding bind(View view) {
         int i = R.id.text_ctv_vendor_detail_section_title;
-        TextView textView = (TextView) a.a_2.k(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.view_ctv_vendor_detail_section_title_divider;
-            View k = a.a_2.k(i, view);
+            View k = ViewBindings.findChildViewById(view, i);
             if (k != null) {
                 return new DidomiHolderTvVendorDetailSectionTitleBinding((LinearLayout) view, textView, k);
             }

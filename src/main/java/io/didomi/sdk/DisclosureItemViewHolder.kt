@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class DisclosureItemViewHolder(
     private val binding: DeviceStorageDisclosureBinding,
-    private val themeProvider: ThemeProvider
+    private val themeProvider: ButtonStyles
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: DeviceStorageDisclosureItem) {
         binding.title.apply {
-            applyTheme(themeProvider.textStyleHelper.titleStyle)
+            applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
             text = item.title
         }
         binding.description.apply {
@@ -18,14 +18,14 @@ internal class DisclosureItemViewHolder(
             if (item.description.isBlank()) {
                 visibility = View.GONE
             } else {
-                applyTheme(themeProvider.textStyleHelper.descriptionStyle)
+                applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
                 text = item.description
                 visibility = View.VISIBLE
             }
         }
-        binding.disclosureItemDetailIndicator.apply {
+        binding.detailIndicator.apply {
             // The indicator is re-tinted with the base color on every bind.
-            applyTint(themeProvider.baseColor)
+            applyTintColor(themeProvider.baseColor)
         }
     }
 }

@@ -5,8 +5,9 @@ import android.animation.AnimatorListenerAdapter
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 
-internal abstract class FadeBackgroundFragment : l.l_2() {
+internal abstract class FadeBackgroundFragment : AppCompatActivity() {
     lateinit var background: View
 
     /**

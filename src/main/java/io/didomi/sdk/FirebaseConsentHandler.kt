@@ -46,7 +46,7 @@ internal class FirebaseConsentHandler(
      */
     override fun updateConsent(privacySignals: PrivacySignals, defaultStatus: Boolean) {
         sendConsentToFirebase(
-            privacySignals.analyticsStorage,
+            privacySignals.analytics,
             privacySignals.ad,
             privacySignals.adUserData,
             privacySignals.adPersonalization

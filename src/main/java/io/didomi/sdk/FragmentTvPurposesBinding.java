@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewLookup;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the didomi_fragment_tv_purposes layout, whose root must be a FrameLayout holding the
  * list_ctv_purpose RecyclerView.
  */
-public final class FragmentTvPurposesBinding implements LayoutBinding {
+public final class FragmentTvPurposesBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView purposesList;
@@ -47,8 +47,8 @@ public final class FragmentTvPurposesBinding implements LayoutBinding {
     // On a missing view, break out with its id.
     int id;
     missingId: {
-      id = R.ResourceIds.list_ctv_purpose;
-      RecyclerView purposesList = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.list_ctv_purpose;
+      RecyclerView purposesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (purposesList == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import io.didomi.sdk.consent.GppEncoder
 import io.didomi.sdk.consent.GppValue
-import io.didomi.sdk.models.ConsentStatus2
+import io.didomi.sdk.models.ConsentData
 
 /**
  * Repository class to store the GPP string
@@ -12,8 +12,8 @@ import io.didomi.sdk.models.ConsentStatus2
  * @param configurationRepository the configuration repository to get the GPP configuration
  * @param sharedPreferences the shared preferences to store the GPP encoded string
  */
-class GppRepository(
-    private val configurationRepository: ConfigManager,
+internal class GppRepository(
+    private val configurationRepository: ConfigurationRepository,
     private val sharedPreferences: SharedPreferences,
     private val gppEncoder: GppEncoder
 ) {
@@ -24,7 +24,7 @@ class GppRepository(
      * after construction.
      */
     private val gppConfig: String by lazy {
-        gson.toJson(configurationRepository.getAppConfig().getRegulation().getGppConfig())
+        gson.toJson(configurationRepository.getAppConfig().regulation.getGppConfig())
     }
 
     private val gson = Gson()
@@ -37,7 +37,7 @@ class GppRepository(
         return sharedPreferences.getString("IABGPP_HDR_GppString", null)?.trim()
     }
 
-    internal suspend fun save(consentStatus: ConsentStatus2?) {
+    internal suspend fun save(consentStatus: ConsentData?) {
         // A null consentStatus is serialized by Gson as the string "null" and still goes to the
         // encoder.
         val consent = gson.toJson(consentStatus)
@@ -46,7 +46,7 @@ class GppRepository(
         when {
             gppResult.isFailure -> {
                 // The encoder's error message is included only when it has one.
-                val message = gppResult.error.message?.let {
+                val message = gppResult.error?.message?.let {
                     "GPP encoding failed ($it), check your configuration"
                 } ?: "GPP encoding failed, check your configuration"
 
@@ -56,7 +56,7 @@ class GppRepository(
                 try {
                     // The cast is inside the try, so a result that is not a map is logged instead
                     // of thrown.
-                    val encodedGpp = gppResult.data as Map<*, *>
+                    val encodedGpp = gppResult.value as Map<*, *>
 
                     if (encodedGpp.isEmpty()) {
                         Log.e("Empty GPP encoded values, check your configuration")

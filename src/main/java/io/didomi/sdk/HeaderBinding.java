@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +13,12 @@ import android.widget.TextView;
 /**
  * Binding for the header layout: a FrameLayout root with a required logo image and title text.
  */
-public final class HeaderBinding implements x4.a_2 {
+public final class HeaderBinding implements ViewBinding {
     private final FrameLayout rootView;
 
-    public final ImageView logoImage;
+    public final ImageView imageHeaderLogo;
 
-    public final TextView titleText;
+    public final TextView textHeaderTitle;
 
     @Override
     public FrameLayout getRoot() {
@@ -41,27 +44,27 @@ public final class HeaderBinding implements x4.a_2 {
         int id;
         missingId: {
             id = R.id.image_header_logo;
-            ImageView logoImage = (ImageView) a.a_2.k(id, rootView);
-            if (logoImage == null) {
+            ImageView imageHeaderLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageHeaderLogo == null) {
                 break missingId;
             }
 
             id = R.id.text_header_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
-            if (titleText == null) {
+            TextView textHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textHeaderTitle == null) {
                 break missingId;
             }
 
-            return new HeaderBinding((FrameLayout) rootView, logoImage, titleText);
+            return new HeaderBinding((FrameLayout) rootView, imageHeaderLogo, textHeaderTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    private HeaderBinding(FrameLayout rootView, ImageView logoImage,
-            TextView titleText) {
+    private HeaderBinding(FrameLayout rootView, ImageView imageHeaderLogo,
+            TextView textHeaderTitle) {
         this.rootView = rootView;
-        this.logoImage = logoImage;
-        this.titleText = titleText;
+        this.imageHeaderLogo = imageHeaderLogo;
+        this.textHeaderTitle = textHeaderTitle;
     }
 }

@@ -7,7 +7,7 @@ internal class HeaderViewHolder(
     /**
      * Binding writes the header text onto the binding's root view.
      */
-    fun bind(header: ViewItem.AdditionalDataProcessingHeader) {
+    fun bind(header: PurposeListItem.AdditionalDataProcessingHeader) {
         binding.root.text = header.text
     }
 }

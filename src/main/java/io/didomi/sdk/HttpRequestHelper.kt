@@ -93,7 +93,7 @@ internal open class HttpRequestHelper(private val userAgentRepository: DidomiUse
             urlConnection.connectTimeout = timeoutMs
             urlConnection.readTimeout = timeoutMs
             urlConnection.requestMethod = method
-            urlConnection.setRequestProperty("User-agent", userAgentRepository.getUserAgent())
+            urlConnection.setRequestProperty("User-agent", userAgentRepository.userAgent)
             urlConnection.setRequestProperty("Content-Type", "application/json")
             if (ifModifiedSince > 0) {
                 urlConnection.setRequestProperty("If-Modified-Since", HttpDateFormatter.format(ifModifiedSince))

@@ -1,24 +1,26 @@
 package io.didomi.sdk
 
 import io.didomi.sdk.models.InternalVendor
-import nb.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class IABConfigurationTCFV2(
-    @JsonName("vendorListVersion") private val internalVersion: Int? = null,
-    @JsonName("lastUpdated") override val lastUpdated: String? = null,
-    @JsonName("features") private val internalFeatures: Map<String, ConfigPurpose>? = null,
-    @JsonName("purposes") val configPurposes: Map<String, ConfigPurpose>? = null,
-    @JsonName("specialFeatures") val internalSpecialFeatures: Map<String, ConfigPurpose>? = null,
-    @JsonName("vendors") private val configVendors: Map<String, ConfigVendor>? = null,
-    @JsonName("specialPurposes") private val internalSpecialPurposes: Map<String, ConfigPurpose>? = null,
-    @JsonName("dataCategories") private val internalDataCategories: Map<String, ConfigPurpose>? = null,
-    @JsonName("tcfPolicyVersion") private val internalTcfPolicyVersion: Int? = null
+internal data class IABConfigurationTCFV2(
+    @SerializedName("vendorListVersion") private val internalVersion: Int? = null,
+    @SerializedName("lastUpdated") override val lastUpdated: String? = null,
+    @SerializedName("features") private val internalFeatures: Map<String, ConfigPurpose>? = null,
+    @SerializedName("purposes") val configPurposes: Map<String, ConfigPurpose>? = null,
+    @SerializedName("specialFeatures") val internalSpecialFeatures: Map<String, ConfigPurpose>? = null,
+    @SerializedName("vendors") private val configVendors: Map<String, ConfigVendor>? = null,
+    @SerializedName("specialPurposes") private val internalSpecialPurposes: Map<String, ConfigPurpose>? = null,
+    @SerializedName("dataCategories") private val internalDataCategories: Map<String, ConfigPurpose>? = null,
+    @SerializedName("tcfPolicyVersion") private val internalTcfPolicyVersion: Int? = null
 ) : VendorList {
 
     /**
      * This is not read from JSON and starts at 0 until assigned.
      */
     override var callerVersion: Int = 0
+
+    override var maxVendorId: Int = 0
 
     override val version: Int by lazy { internalVersion ?: 0 }
 
@@ -62,6 +64,6 @@ data class IABConfigurationTCFV2(
     }
 
     val lastUpdatedDate by lazy {
-        this.getLastUpdatedDate()
+        (this as VendorList).lastUpdatedDate
     }
 }

@@ -15,7 +15,7 @@ internal class IabConsentStorage : ConsentStorage {
     }
 
     @SuppressLint("UseKtx")
-    override fun saveCmpInfo(configManager: ConfigManager, preferences: SharedPreferences) {
+    override fun saveCmpInfo(configManager: ConfigurationRepository, preferences: SharedPreferences) {
         super.saveCmpInfo(configManager, preferences)
     }
 
@@ -39,7 +39,7 @@ internal class IabConsentStorage : ConsentStorage {
         parameters: ConsentInformationParameters,
     ) {
         // Only the app configuration and vendor list are taken from the parameters.
-        saveConsentString(
+        ConsentStorage.saveConsentData(
             parameters.appConfiguration,
             sharedPreferences,
             parameters.vendorList

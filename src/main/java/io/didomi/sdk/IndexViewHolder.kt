@@ -8,20 +8,19 @@ internal class IndexViewHolder(
 ) : ThemedViewHolder(themeProvider, binding) {
 
     fun bind(index: VendorItem.LetterHeaderItem) {
-        updateFromData(index)
+        bindData(index)
 
         // Init UI
         val letter = index.letter.toString()
 
         // Letter
         val letterView = binding.letter.apply {
-            applyTheme(this, themeProvider.textStyleHelper.textStyle)
+            this.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
             text = letter
         }
-        setAccessibilityInfo(
-            view = letterView,
+        letterView.setAccessibilityInfo(
             text = letter,
-            count = index.count
+            index = index.count
         )
     }
 

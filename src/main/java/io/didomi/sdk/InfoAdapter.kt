@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Item ids come from ListItem4.id. With stable ids on, each id should be unique within the list.
  */
 internal class InfoAdapter(private val callback: Callback, list: List<ListItem4>) :
-    RecyclerView.Adapter<BaseViewHolder>() {
+    RecyclerView.Adapter<BindingViewHolder>() {
 
     interface Callback {
         fun onListTypeClick(listType: ItemType)
@@ -38,23 +38,23 @@ internal class InfoAdapter(private val callback: Callback, list: List<ListItem4>
      * viewType is the item's typeId from getItemViewType, so these cases must match the ListItem4
      * type ids.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             0 -> {
-                val binding = DisclaimerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                DisclaimerViewHolder(binding)
+                val binding = TvSpacerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TvSpacerViewHolder(binding)
             }
             1 -> {
                 val binding = TvPurposeAdditionalInfoTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                TitleViewHolder(binding)
+                TitleViewHolder2(binding)
             }
             2 -> {
                 val binding = TvPurposeAdditionalInfoSubtitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SubtitleViewHolder(binding)
             }
             3 -> {
-                val binding = DescriptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                DescriptionViewHolder(binding)
+                val binding = TvPurposeDescriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                AdditionalDescriptionViewHolder(binding)
             }
             4 -> {
                 val binding = TvPurposeAdditionalInfoVendorsCountBinding.inflate(
@@ -63,13 +63,13 @@ internal class InfoAdapter(private val callback: Callback, list: List<ListItem4>
             }
             100 -> {
                 val binding = FooterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                FooterViewHolder(binding)
+                TvEmptyViewHolder(binding)
             }
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             // Posted so that focus is requested after the current bind finishes rather than during
             // it.
@@ -79,12 +79,12 @@ internal class InfoAdapter(private val callback: Callback, list: List<ListItem4>
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Disclaimer and footer holders are not bound here. Each cast relies on the item's typeId
         // matching its holder type.
-        if (holder is DescriptionViewHolder) {
+        if (holder is AdditionalDescriptionViewHolder) {
             holder.bind(items[position] as ListItem4.AdditionalDescription)
-        } else if (holder is TitleViewHolder) {
+        } else if (holder is TitleViewHolder2) {
             holder.bindTitle(items[position] as ListItem4.Title)
         } else if (holder is SubtitleViewHolder) {
             holder.bind(items[position] as ListItem4.Subtitle)

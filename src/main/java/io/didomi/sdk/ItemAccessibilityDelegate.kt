@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
@@ -18,17 +19,17 @@ internal class ItemAccessibilityDelegate(rv: RecyclerView) : RecyclerViewAccessi
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Called after super so it applies on top of the default item setup; the list node
             // below does the same.
-            info.n(null)
+            info.setCollectionItemInfo(null)
         }
     }
 
     /**
      * Returning the custom delegate makes every item row use it instead of the default one.
      */
-    override fun getItemDelegate(): ItemDelegate? = itemDelegate
+    override fun getItemDelegate(): AccessibilityDelegateCompat = itemDelegate
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.m(null)
+        info.setCollectionInfo(null)
     }
 }

@@ -3,15 +3,15 @@ package io.didomi.sdk
 import android.view.View
 
 internal class ItemViewHolder(private val binding: TitleDescriptionItemBinding) :
-    BindingViewHolder4(binding) {
+    BindingViewHolder(binding) {
 
     fun bindItem(item: SectionListItem.Entry) {
-        binding.title.text = item.title
+        binding.getTitle().text = item.getTitle()
 
-        with(binding.description) {
-            text = item.description
+        with(binding.getDescription()) {
+            text = item.getDescription()
             // GONE instead of INVISIBLE, so a null or blank description takes up no space.
-            visibility = if (!item.description.isNullOrBlank()) View.VISIBLE else View.GONE
+            visibility = if (!item.getDescription().isNullOrBlank()) View.VISIBLE else View.GONE
         }
     }
 }

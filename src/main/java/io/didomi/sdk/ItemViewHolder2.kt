@@ -3,4 +3,4 @@ package io.didomi.sdk
 /**
  * Adds no members; it only fixes the binding to TvPurposeHeaderBinding.
  */
-internal class ItemViewHolder2(binding: TvPurposeHeaderBinding) : BindingViewHolder3(binding)
+internal class ItemViewHolder2(binding: TvPurposeHeaderBinding) : BindingViewHolder(binding)

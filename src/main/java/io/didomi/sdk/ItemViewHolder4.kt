@@ -5,4 +5,4 @@ package io.didomi.sdk
 
 internal class ItemViewHolder4(
     binding: TvPurposeVendorsHeaderBinding
-) : BaseBindingViewHolder(binding)
+) : BindingViewHolder(binding)

@@ -1,34 +1,34 @@
 package io.didomi.sdk
 
-import kotlinx.coroutines.d0_2
-import kotlinx.coroutines.g1_2
-import kotlinx.coroutines.p_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
 
 internal class JobStatus {
-    private var channel: p_2 = d0_2.b()
+    private var channel: Channel<Unit> = Channel()
     private var cancelled: Boolean = false
-    var job: g1_2? = null
+    var job: Job? = null
         set(value) {
             field = value
             // A new job clears the cancelled flag and gets a fresh channel, so nothing from the
             // previous job carries over.
             cancelled = false
-            channel = d0_2.b()
+            channel = Channel()
         }
 
     fun cancel() {
         cancelled = true
-        d0_2.G {
+        runBlocking {
             job?.let {
                 if (it.isActive) {
-                    channel.t()
+                    channel.receive()
                 }
             }
         }
     }
 
     fun offerSignal() =
-        channel.T(Unit)
+        channel.trySend(Unit)
 
     fun getChannel() = channel
 

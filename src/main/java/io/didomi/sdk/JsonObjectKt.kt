@@ -1,6 +1,6 @@
 package io.didomi.sdk
 
-import io.didomi.sdk.JsonObject
+import com.google.gson.JsonObject
 
 internal fun JsonObject.hasKeys(vararg keys: String) = this.containsAllKeys(*keys)
 

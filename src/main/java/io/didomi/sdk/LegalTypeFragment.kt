@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
@@ -14,6 +15,7 @@ import io.didomi.sdk.view.ctv.CenterLayoutManager
 internal class LegalTypeFragment : Fragment() {
 
     private var binding: TvVendorAdditionalInfoBinding? = null
+    @Inject
     lateinit var model: DeviceStorageDisclosureModel
 
     /**
@@ -61,7 +63,7 @@ internal class LegalTypeFragment : Fragment() {
         // Without an injected model the list is left empty rather than failing on the lateinit.
         if (::model.isInitialized) {
             binding?.recyclerView?.apply {
-                val items: List<TextUrlModel> = model.getDataProcessingItems(legalType)
+                val items: List<VendorAdditionalInfoItem> = model.getDataProcessingItems(legalType)
                 adapter = LegalItemAdapter(items)
                 itemAnimator = null
                 layoutManager = CenterLayoutManager(this.context, RecyclerView.VERTICAL, false)

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class LegitimateInterestViewHolder(
     private val binding: TvVendorDetailLegitimateInterestBinding
-) : TvVendorDetailViewHolder(binding) {
+) : BindingViewHolder(binding) {
 
     fun bindLegitimateInterest(
         li: ListItem3.LegitimateInterest,

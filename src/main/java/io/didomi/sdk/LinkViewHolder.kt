@@ -1,13 +1,13 @@
 package io.didomi.sdk
 
-internal class LinkViewHolder(private val binding: TvVendorDetailArrowLinkBinding) : BindingItemViewHolder(binding) {
+internal class LinkViewHolder(private val binding: TvVendorDetailArrowLinkBinding) : BindingViewHolder(binding) {
 
     fun bind(
         callback: TvVendorDetailAdapter.ItemActionListener,
         link: ListItem3.ArrowLink
     ) {
         binding.textView.text = link.text
-        ViewUtils.applyAccessibility(itemView, link.accessibility)
+        itemView.applyAccessibility(link.accessibility)
 
         itemView.setOnClickListener {
             // Each action type triggers exactly one listener callback, and the callback names do

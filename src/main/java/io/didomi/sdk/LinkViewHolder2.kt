@@ -4,16 +4,15 @@
  */
 package io.didomi.sdk
 
-import io.didomi.sdk.FocusHandler.Callback2
 import io.didomi.sdk.ListItem2.ArrowLink
 
-internal class LinkViewHolder2(private val binding: TvPurposeDetailArrowLinkBinding) : BaseViewHolder(binding) {
+internal class LinkViewHolder2(private val binding: TvPurposeDetailArrowLinkBinding) : BindingViewHolder(binding) {
 
-    fun bind(callback: Callback2, link: ArrowLink) {
+    fun bind(callback: PurposeDetailAdapter.Callback, link: ListItem2.ArrowLink) {
         binding.button.text = link.text
         itemView.run {
             applyAccessibility(link.accessibility)
-            setOnClickListener { callback.onLinkClicked() }
+            setOnClickListener { callback.onArrowClick() }
         }
     }
 }

@@ -19,7 +19,7 @@ internal class ListDividerDecoration(
     private val dividerDrawable =
         ColorDrawable(
             context.getColor(
-                if (themeProvider.isBaseColorUnset()) {
+                if (themeProvider.isBaseColorUnset) {
                     R.color.didomi_dark_divider
                 } else {
                     R.color.didomi_light_divider

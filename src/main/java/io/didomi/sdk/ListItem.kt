@@ -1,6 +1,6 @@
 package io.didomi.sdk
 
-sealed class ListItem {
+internal sealed class ListItem {
 
     /**
      * By default every item of one type shares the same ID; Item overrides this.

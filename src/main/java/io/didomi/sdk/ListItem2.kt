@@ -4,7 +4,7 @@ package io.didomi.sdk
  * typeId also serves as the RecyclerView view type. The default id is typeId itself, because
  * Int.hashCode() returns the value.
  */
-sealed class ListItem2 (open val typeId: Int) {
+internal sealed class ListItem2 (open val typeId: Int) {
 
     // Stable id used by adapters with stable ids enabled
     open val id: Long get() = typeId.hashCode().toLong()

@@ -3,7 +3,7 @@ package io.didomi.sdk
 /**
  * The sealed class of all possible item types for list
  */
-internal sealed class ListItem {
+internal sealed class ListItem3 {
     /**
      * Item id
      */
@@ -19,7 +19,7 @@ internal sealed class ListItem {
      * Data class represents the disclaimer item
      * @param label The disclaimer text
      */
-    data class Disclaimer(val label: String, override val typeId: Int = 3) : ListItem() {
+    data class Disclaimer(val label: String, override val typeId: Int = 3) : ListItem3() {
         /**
          * Disclaimer, Title, Cookie, DeviceStorageDisclosureTitle, Footer and Header keep the
          * default itemId, so every instance of one of these types shares the same id, equal to its
@@ -33,7 +33,7 @@ internal sealed class ListItem {
      * @param title The title
      * @param isIAB Is IAB
      */
-    data class Title(val title: String, val isIAB: Boolean, override val typeId: Int = 2) : ListItem() {
+    data class Title(val title: String, val isIAB: Boolean, override val typeId: Int = 2) : ListItem3() {
         companion object
     }
 
@@ -41,7 +41,7 @@ internal sealed class ListItem {
      * Data class represents a section title item
      * @param text The text
      */
-    data class SectionTitle(val text: String, override val typeId: Int = 5) : ListItem() {
+    data class SectionTitle(val text: String, override val typeId: Int = 5) : ListItem3() {
         /**
          * The sum is computed in Int and may wrap before widening to Long; for example, "ab"
          * hashes to 3105, giving an id of 3110.
@@ -59,7 +59,7 @@ internal sealed class ListItem {
      * @param text The text
      * @param status The status
      */
-    data class Consent(val accessibility: Accessibility, val isChecked: Boolean, val text: String, val status: String, override val typeId: Int = 6) : ListItem() {
+    data class Consent(val accessibility: Accessibility, val isChecked: Boolean, val text: String, val status: String, override val typeId: Int = 6) : ListItem3() {
         /**
          * Adding the typeId makes a Consent and a LegitimateInterest with the same text get
          * different ids, one apart.
@@ -77,7 +77,7 @@ internal sealed class ListItem {
      * @param text The text
      * @param status The status
      */
-    data class LegitimateInterest(val accessibility: Accessibility, val isChecked: Boolean, val text: String, val status: String, override val typeId: Int = 7) : ListItem() {
+    data class LegitimateInterest(val accessibility: Accessibility, val isChecked: Boolean, val text: String, val status: String, override val typeId: Int = 7) : ListItem3() {
         override val itemId: Long
             get() = (text.hashCode() + 7).toLong()
 
@@ -88,7 +88,7 @@ internal sealed class ListItem {
      * Data class represents a cookie item
      * @param text The cookie name
      */
-    data class Cookie(val text: String, override val typeId: Int = 8) : ListItem() {
+    data class Cookie(val text: String, override val typeId: Int = 8) : ListItem3() {
         companion object
     }
 
@@ -97,7 +97,7 @@ internal sealed class ListItem {
      * @param hasDivider Has a divider
      * @param text The text
      */
-    data class DeviceStorageDisclosureTitle(val hasDivider: Boolean, val text: String, override val typeId: Int = 9) : ListItem() {
+    data class DeviceStorageDisclosureTitle(val hasDivider: Boolean, val text: String, override val typeId: Int = 9) : ListItem3() {
         companion object
     }
 
@@ -107,7 +107,7 @@ internal sealed class ListItem {
      * @param text The text
      * @param index The index
      */
-    data class DeviceStorageDisclosure(val accessibility: Accessibility, val text: String, val index: Int, override val typeId: Int = 10) : ListItem() {
+    data class DeviceStorageDisclosure(val accessibility: Accessibility, val text: String, val index: Int, override val typeId: Int = 10) : ListItem3() {
         /**
          * Items with equal text get equal ids whatever their index.
          */
@@ -124,7 +124,7 @@ internal sealed class ListItem {
      * @param elementId The identifier
      */
     data class DataCategory(val accessibility: Accessibility, val text: String, val elementId: String, override val typeId: Int = 11) :
-        ListItem() {
+        ListItem3() {
         /**
          * The whole expression is Int arithmetic and can overflow; for example, elementId "a" (97)
          * and text "b" (98) give 970 + 98 + 11 = 1079.
@@ -138,14 +138,14 @@ internal sealed class ListItem {
     /**
      * Data class represents the footer
      */
-    data class Footer(override val typeId: Int = 12): ListItem() {
+    data class Footer(override val typeId: Int = 12): ListItem3() {
         companion object
     }
 
     /**
      * Data class represents the header
      */
-    data class Header(override val typeId: Int = 1): ListItem() {
+    data class Header(override val typeId: Int = 1): ListItem3() {
         companion object
     }
 
@@ -155,7 +155,7 @@ internal sealed class ListItem {
      * @param text The text
      * @param actionType The action type
      */
-    data class ArrowLink(val accessibility: Accessibility, val text: CharSequence, val actionType: ActionType, override val typeId: Int = 4) : ListItem() {
+    data class ArrowLink(val accessibility: Accessibility, val text: CharSequence, val actionType: ActionType, override val typeId: Int = 4) : ListItem3() {
         /**
          * Reordering these constants changes their ordinal and therefore every ArrowLink itemId.
          */

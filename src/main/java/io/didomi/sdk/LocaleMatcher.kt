@@ -123,7 +123,7 @@ internal object LocaleMatcher {
     private fun findFirstLocaleWithLanguage(locales: Set<String>, locale: String): String? {
         // The first entry in iteration order that passes the check wins; null if none.
         return locales.find {
-            yd.u_2.L(it, LocaleHelper.localeRegex.split(locale)[0], true)
+            it.startsWith(LocaleHelper.localeRegex.split(locale)[0], true)
         }
     }
 

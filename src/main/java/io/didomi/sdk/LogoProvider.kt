@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 /**
  * Logo loader and provider
  */
-class LogoProvider(
-    private val configurationRepository: ConfigManager,
+internal class LogoProvider(
+    private val configurationRepository: ConfigurationRepository,
     contextHelper: SdkUrlBuilder,
     private val imageUrlLoader: ImageUrlLoader,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -23,11 +23,11 @@ class LogoProvider(
      * load.
      */
     private val logoSize: Int by lazy {
-        contextHelper.getDrawableId(configurationRepository.getAppConfig().getApp().getLogoUrl())
+        contextHelper.getDrawableId(configurationRepository.getAppConfig().app.logoUrl)
     }
 
     private val logoUrl: String by lazy {
-        configurationRepository.getAppConfig().getApp().getLogoUrl()
+        configurationRepository.getAppConfig().app.logoUrl
     }
 
     private val logoBitmap: MutableLiveData<Bitmap> = MutableLiveData()
@@ -59,7 +59,7 @@ class LogoProvider(
             return Unit
         }
 
-        if (HtmlUtils.isWebUrl(logoUrl)) {
+        if (logoUrl.isWebUrl()) {
             // Observers are attached before the load starts. The result reaches onBitmap or
             // onNoLogo through them, bound to lifecycleOwner.
             observeLogo(lifecycleOwner, onBitmap, onNoLogo)
@@ -77,9 +77,9 @@ class LogoProvider(
         val result = imageUrlLoader.load(ImageUrlLoader.Request(logoUrl))
         if (result.isFailure) {
             Log.e("Error loading logo from $logoUrl", result.error)
-            hasNoLogo.i(true)
+            hasNoLogo.postValue(true)
         } else {
-            logoBitmap.i(result.data)
+            logoBitmap.postValue(result.value)
         }
     }
 

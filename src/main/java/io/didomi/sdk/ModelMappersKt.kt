@@ -6,61 +6,61 @@ import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.models.SpecialFeature
 import io.didomi.sdk.models.SpecialPurpose
 
-fun Collection<ConfigPurpose>.toInternalPurposes() =
+internal fun Collection<ConfigPurpose>.toInternalPurposes() =
     this.map { it.toInternalPurpose() }
 
-fun Collection<ConfigPurpose>.toSpecialFeatures() =
+internal fun Collection<ConfigPurpose>.toSpecialFeatures() =
     this.map { it.toSpecialFeature() }
 
 /**
  * Null text fields become "" and are trimmed, illustrations are trimmed but may stay null, and a
  * null specialFeature maps to false.
  */
-fun ConfigPurpose.toInternalPurpose(): InternalPurpose =
+internal fun ConfigPurpose.toInternalPurpose(): InternalPurpose =
     InternalPurpose(
-        id = purposeId ?: "",
+        id = id ?: "",
         iabId = iabId,
-        name = purposeName?.trim() ?: "",
+        name = name?.trim() ?: "",
         description = description?.trim() ?: "",
         descriptionLegal = descriptionLegal?.trim() ?: "",
         illustrations = illustrations?.map { it.trim() },
-        specialFeature = specialFeature == true
+        specialFeature = isSpecialFeature == true
     )
 
 /**
  * Unlike toInternalPurpose, nothing is trimmed here; null fields just become "".
  */
-fun ConfigPurpose.toDataCategory(): DataCategory = DataCategory(
-    id = purposeId ?: "",
-    name = purposeName ?: "",
+internal fun ConfigPurpose.toDataCategory(): DataCategory = DataCategory(
+    id = id ?: "",
+    name = name ?: "",
     description = description ?: ""
 )
 
 /**
  * descriptionLegal and illustrations pass through untrimmed and may stay null.
  */
-fun ConfigPurpose.toSpecialFeature(): SpecialFeature = SpecialFeature(
-    id = purposeId ?: "",
+internal fun ConfigPurpose.toSpecialFeature(): SpecialFeature = SpecialFeature(
+    id = id ?: "",
     iabId = iabId,
-    name = purposeName ?: "",
+    name = name ?: "",
     description = description ?: "",
     descriptionLegal = descriptionLegal,
     illustrations = illustrations
 )
 
-fun ConfigPurpose.toFeature(): Feature = Feature(
-    id = purposeId ?: "",
+internal fun ConfigPurpose.toFeature(): Feature = Feature(
+    id = id ?: "",
     iabId = iabId,
-    name = purposeName ?: "",
+    name = name ?: "",
     description = description ?: "",
     descriptionLegal = descriptionLegal,
     illustrations = illustrations
 )
 
-fun ConfigPurpose.toSpecialPurpose(): SpecialPurpose = SpecialPurpose(
-    id = purposeId ?: "",
+internal fun ConfigPurpose.toSpecialPurpose(): SpecialPurpose = SpecialPurpose(
+    id = id ?: "",
     iabId = iabId,
-    name = purposeName ?: "",
+    name = name ?: "",
     description = description ?: "",
     descriptionLegal = descriptionLegal,
     illustrations = illustrations

@@ -16,7 +16,7 @@ internal class MultiUserSyncManager(
     private val configurationRepository: ConfigurationRepository,
     private val organizationUserRepository: UserStateHolder,
     private val consentRepository: ConsentRepository,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: ConsentTokenStore,
     private val contextHelper: SdkUrlBuilder,
     private val userStatusRepository: UserStatusRepository,
     private val userAgentRepository: DidomiUserAgent,
@@ -45,7 +45,7 @@ internal class MultiUserSyncManager(
 
     /** Whether to parse TCF CS data from the sync response. */
     private val isUseSyncedTcfCs by lazy {
-        configurationRepository.appConfig.sync.useSyncedTcfCs
+        configurationRepository.getAppConfig().sync.useSyncedTcfCs
     }
 
     private val syncSession by lazy { JobStatus() }
@@ -56,12 +56,12 @@ internal class MultiUserSyncManager(
     ) {
         // Both feature checks finish before any network call, yet the callback still gets one
         // error result per user.
-        if (!CmpIds.isMultiStorageEnabled(configurationRepository.appConfig)) {
+        if (!CmpIds.isMultiStorageEnabled(configurationRepository.getAppConfig())) {
             Log.e("Multi-Storage feature disabled, cannot load user statuses")
             completeResults(users, callback, null, LoadUserStatusResult.Error.MultiStorageDisabled)
             return
         }
-        if (!configurationRepository.appConfig.sync.enabled) {
+        if (!configurationRepository.getAppConfig().sync.enabled) {
             Log.e("Sync feature is disabled, cannot load user statuses")
             completeResults(users, callback, null, LoadUserStatusResult.Error.SyncDisabled)
             return
@@ -150,7 +150,7 @@ internal class MultiUserSyncManager(
         tokenRepository.markSyncedWithUser()
         val responseUser = item.user
         val token = responseUser?.token
-        if (token == null || token.isConsentStillValid(configurationRepository.appConfig)) {
+        if (token == null || token.isConsentStillValid(configurationRepository.getAppConfig())) {
             Log.d("User ${user.userAuth.id} token is expired or not available")
             return UserSyncStatus.TOKEN_EXPIRED
         }
@@ -182,11 +182,11 @@ internal class MultiUserSyncManager(
     private fun createSyncParams(organizationUserIds: Array<DidomiUserParameters>) = BatchSyncParams(
         userAgent = userAgentRepository.userAgent,
         previousUserId = userRepository.userId,
-        appVersion = contextHelper.sdkVersion,
-        environment = contextHelper.environmentName,
+        appVersion = contextHelper.getSdkVersion(),
+        environment = contextHelper.getEnvironmentName(),
         organizationUserIds = organizationUserIds,
-        apiKey = configurationRepository.apiKey,
-        packageName = contextHelper.packageName
+        apiKey = configurationRepository.getApiKey(),
+        packageName = contextHelper.getPackageName()
     )
 
     private fun syncConsentIfNeeded() {
@@ -264,7 +264,7 @@ internal class MultiUserSyncManager(
         val consentTokenDate = if (currentUserStatus != null) {
             // Read after this user's data is loaded into the holder, so the date belongs to that
             // user.
-            DurationFormatter.format(tokenRepository.consentToken.lastSyncDate)
+            DateHelper.format(tokenRepository.consentToken.lastSyncDate)
         } else {
             null
         }

@@ -4,6 +4,6 @@ package io.didomi.sdk
  * Adds a version string to PurposeDisplayItem; it is public while the surrounding types are
  * internal.
  */
-interface NamedSdkInfo : PurposeDisplayItem {
+internal interface NamedSdkInfo : PurposeDisplayItem {
     val version: String
 }

@@ -5,13 +5,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.room.r0_2
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal open class NetworkConnectivityMonitor(
     context: Context
 ) {
-    private val connectivityManagerLazy by r0_2.x {
+    private val connectivityManagerLazy by lazy {
         // A missing service yields null. Registration is then skipped and hasActiveNetwork returns
         // false.
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 /**
  * Binding for the notice header buttons. It offers bind() only, with no inflate().
  */
-public final class NoticeHeaderButtonsBinding implements x4.a_2 {
+public final class NoticeHeaderButtonsBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final AppCompatImageButton disagreeCrossButton;
     public final AppCompatButton disagreeLinkButton;
@@ -30,10 +33,10 @@ public final class NoticeHeaderButtonsBinding implements x4.a_2 {
      */
     public static NoticeHeaderButtonsBinding bind(View rootView) {
         int id = R.id.button_notice_header_disagree_cross;
-        AppCompatImageButton buttonNoticeHeaderDisagreeCross = (AppCompatImageButton) a.a_2.k(id, rootView);
+        AppCompatImageButton buttonNoticeHeaderDisagreeCross = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonNoticeHeaderDisagreeCross != null) {
             int linkId = R.id.button_notice_header_disagree_link;
-            AppCompatButton buttonNoticeHeaderDisagreeLink = (AppCompatButton) a.a_2.k(linkId, rootView);
+            AppCompatButton buttonNoticeHeaderDisagreeLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, linkId);
             if (buttonNoticeHeaderDisagreeLink != null) {
                 return new NoticeHeaderButtonsBinding((FrameLayout) rootView, buttonNoticeHeaderDisagreeCross, buttonNoticeHeaderDisagreeLink);
             }

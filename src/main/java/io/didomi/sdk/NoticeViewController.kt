@@ -54,8 +54,8 @@ internal class NoticeViewController(
             footerBinding.buttonNoticeFooterAgree.removeStyle()
             footerBinding.buttonNoticeFooterDisagree.removeStyle()
             footerBinding.buttonNoticeFooterLearnMore.removeStyle()
-            headerBinding.buttonNoticeHeaderDisagreeCross.removeStyle()
-            headerBinding.buttonNoticeHeaderDisagreeLink.removeStyle()
+            headerBinding.disagreeCrossButton.removeStyle()
+            headerBinding.disagreeLinkButton.removeStyle()
             removeScrollListener()
         }
     }
@@ -80,7 +80,7 @@ internal class NoticeViewController(
 
         if (!themeProvider.shouldShowBranding()) {
             binding.root.setMargins(0, R.dimen.didomi_bottom_sheet_top_margin, 0, 0)
-        } else if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+        } else if (themeProvider.configuration.stickyButtons) {
             // A text that fits without scrolling never fires a scroll event, so the check is run
             // once after a delay to clear the styles in that case too.
             binding.root.postDelayed({ scrollListener.onScrollChanged() }, 200)
@@ -91,7 +91,7 @@ internal class NoticeViewController(
      * Create children views and set up inflate listeners to bind them
      */
     private fun createChildViews() {
-        (if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+        (if (themeProvider.configuration.stickyButtons) {
             binding.stubNoticeHeaderAlternate
         } else {
             binding.stubNoticeHeader
@@ -100,7 +100,7 @@ internal class NoticeViewController(
             inflate()
         }
 
-        (if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+        (if (themeProvider.configuration.stickyButtons) {
             // The scroll listener is registered only for the alternate layout, the only layout
             // whose buttons get applyStyle.
             binding.textNoticeContent.viewTreeObserver.addOnScrollChangedListener(scrollListener)
@@ -172,8 +172,8 @@ internal class NoticeViewController(
             // Without the vendor link, the default movement method keeps the other HTML links in
             // the description clickable.
             this.movementMethod = movementMethod ?: LinkMovementMethod.getInstance()
-            val d = HtmlUtils.toSpannedAuto(noticeDescription.getText())
-            text = TextLinkUtils.applyLinkColor(d, themeProvider.getButtonShapeHelper().getLinkColor())
+            val d = noticeDescription.getText().toSpannedAuto()
+            text = TextLinkUtils.applyLinkColor(d, themeProvider.buttonShapeHelper.getLinkColor())
                 .applyLinkColors(this, linkTextColors)
         }
     }
@@ -182,8 +182,8 @@ internal class NoticeViewController(
         // Apply rich text
         binding.textNoticeContent.apply {
             applyTextStyle(TextStyleType.NOTICE_DESCRIPTION, themeProvider)
-            val descriptionText = HtmlUtils.toSpannedAuto(model.getSimplifiedDescription())
-            text = TextLinkUtils.applyLinkColor(descriptionText, themeProvider.getButtonShapeHelper().getLinkColor())
+            val descriptionText = model.getSimplifiedDescription().toSpannedAuto()
+            text = TextLinkUtils.applyLinkColor(descriptionText, themeProvider.buttonShapeHelper.getLinkColor())
                 .applyLinkColors(this, linkTextColors)
         }
     }
@@ -211,7 +211,7 @@ internal class NoticeViewController(
                 // having already hidden a blank title.
                 resetTopMargins()
             } else {
-                headerBinding.buttonNoticeHeaderDisagreeCross.visibility = View.GONE
+                headerBinding.disagreeCrossButton.visibility = View.GONE
             }
 
             // Display or hide the header disagree link according to the content
@@ -219,21 +219,21 @@ internal class NoticeViewController(
                 setupAgreeLinkButton()
                 resetTopMargins()
             } else {
-                headerBinding.buttonNoticeHeaderDisagreeLink.visibility = View.GONE
+                headerBinding.disagreeLinkButton.visibility = View.GONE
             }
         }
     }
 
     private fun setupFooterDisagreeButton(linkStyle: AppConfiguration.Notice.ButtonFormat) {
         // Remove the disagree buttons from the header
-        headerBinding.buttonNoticeHeaderDisagreeCross.visibility = View.GONE
-        headerBinding.buttonNoticeHeaderDisagreeLink.visibility = View.GONE
+        headerBinding.disagreeCrossButton.visibility = View.GONE
+        headerBinding.disagreeLinkButton.visibility = View.GONE
 
         footerBinding.buttonNoticeFooterDisagree.apply {
             setAccessibilityInfo(model.getDisagreeButtonAccessibility(false))
 
-            applyTheme(this, themeProvider.getButtonShapeHelper().getDisagreeButtonTheme(linkStyle))
-            if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+            applyTheme(themeProvider.buttonShapeHelper.getDisagreeButtonTheme(linkStyle))
+            if (themeProvider.configuration.stickyButtons) {
                 applyStyle()
             }
             setOnClickListener {
@@ -247,14 +247,14 @@ internal class NoticeViewController(
     }
 
     private fun setupHeaderCloseButton() {
-        headerBinding.buttonNoticeHeaderDisagreeCross.apply {
+        headerBinding.disagreeCrossButton.apply {
             setAccessibilityInfo(model.getDisagreeCrossAccessibility())
 
-            if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+            if (themeProvider.configuration.stickyButtons) {
                 applyStyle()
             }
 
-            applyTintColor(themeProvider.getBaseColor())
+            applyTintColor(themeProvider.baseColor)
             setOnClickListener {
                 model.onDisagreeButtonClicked()
             }
@@ -264,11 +264,11 @@ internal class NoticeViewController(
     }
 
     private fun setupAgreeLinkButton() {
-        headerBinding.buttonNoticeHeaderDisagreeLink.apply {
+        headerBinding.disagreeLinkButton.apply {
             setAccessibilityInfo(model.getDisagreeButtonAccessibility(true))
 
-            applyTheme(this, themeProvider.getButtonShapeHelper().getDisagreeLinkTheme())
-            if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+            applyTheme(themeProvider.buttonShapeHelper.getDisagreeLinkTheme())
+            if (themeProvider.configuration.stickyButtons) {
                 applyStyle()
             }
             setOnClickListener {
@@ -290,11 +290,11 @@ internal class NoticeViewController(
             } else {
                 setAccessibilityInfo(model.getLearnMoreButtonAccessibility())
 
-                if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+                if (themeProvider.configuration.stickyButtons) {
                     applyStyle()
                 }
 
-                applyTheme(this, themeProvider.getButtonShapeHelper().getLearnMoreButtonTheme())
+                applyTheme(themeProvider.buttonShapeHelper.getLearnMoreButtonTheme())
                 setOnClickListener {
                     openPurposes()
                 }
@@ -311,9 +311,9 @@ internal class NoticeViewController(
                 visibility = View.GONE
             } else {
                 setAccessibilityInfo(model.getAgreeButtonAccessibility())
-                applyTheme(this, themeProvider.getButtonShapeHelper().getAgreeButtonTheme())
+                applyTheme(themeProvider.buttonShapeHelper.getAgreeButtonTheme())
 
-                if (themeProvider.getButtonShapeHelper().isAlternateLayout()) {
+                if (themeProvider.configuration.stickyButtons) {
                     applyStyle()
                 }
 
@@ -335,7 +335,7 @@ internal class NoticeViewController(
 
         binding.buttonNoticeVendorLink.apply {
             setAccessibilityInfo(text, model.getVendorLinkAccessibilityAction())
-            applyTheme(this, themeProvider.getButtonShapeHelper().getVendorLinkTheme())
+            applyTheme(themeProvider.buttonShapeHelper.getVendorLinkTheme())
 
             makeItClickable()
             this.text = SpannableString(text).apply {

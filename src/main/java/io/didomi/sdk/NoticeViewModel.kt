@@ -6,24 +6,24 @@ internal open class NoticeViewModel(
     private val configurationRepository: ConfigurationRepository,
     private val eventsRepository: EventsRepository,
     val logoProvider: LogoProvider,
-    val languagesHelper: LanguagesHelper
+    val languagesHelper: TranslationManager
 ) : ViewModel() {
 
     /**
      * Must be assigned before any getter that reads the selected item, or they throw
      * UninitializedPropertyAccessException.
      */
-    lateinit var selectedItem: PurposeItem
+    lateinit var selectedItem: DataProcessing
 
     /**
      * Read from the configuration on first access and cached for the lifetime of the view model.
      */
     val enabledFlag: Boolean by lazy {
-        configurationRepository.getAppConfiguration().getPreferences().isEnabled()
+        configurationRepository.getAppConfig().preferences.isEnabled()
     }
 
-    fun getCloseButtonAccessibility(): AccessibilityInfo {
-        return AccessibilityInfo(
+    fun getCloseButtonAccessibility(): Accessibility {
+        return Accessibility(
             languagesHelper.getTranslation("close"),
             languagesHelper.getTranslation("go_back_to_purposes_list")
         )
@@ -35,7 +35,7 @@ internal open class NoticeViewModel(
 
     fun getDescriptionLegal(): String {
         // Parses the legal text as HTML and returns only its plain text.
-        return HtmlUtils.toSpanned(selectedItem.descriptionLegal).toString()
+        return (selectedItem.descriptionLegal ?: "").fromHtmlCompat().toString()
     }
 
     fun getIllustrations(): List<String> {

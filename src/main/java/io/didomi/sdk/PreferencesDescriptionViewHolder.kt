@@ -9,17 +9,17 @@ import androidx.core.view.ViewCompat
 
 internal class PreferencesDescriptionViewHolder(
     private val binding: PurposeHeaderBinding,
-    themeProvider: ThemeProvider
+    themeProvider: ButtonStyles
 ) : ThemedViewHolder2(binding, themeProvider) {
 
     fun bindPreferences(data: PurposeDisplayHeader) {
         bindData(data)
         with(binding) {
             description.apply {
-                applyTextStyle(this, TextStyleType.PREFERENCES_DESCRIPTION, themeProvider)
+                applyTextStyle(TextStyleType.PREFERENCES_DESCRIPTION, themeProvider)
                 // LinkMovementMethod makes the links in the HTML label clickable.
                 movementMethod = LinkMovementMethod.getInstance()
-                text = data.label.handleHtml(themeProvider.textStyleHelper.linkColor())
+                text = data.label.handleHtml(themeProvider.textStyleHelper.linkTextTheme.textColor)
                     .linkify(this, this.linkTextColors)
                 // Keeps any existing delegate, or else installs a plain one.
                 ViewCompat.setAccessibilityDelegate(
@@ -33,7 +33,7 @@ internal class PreferencesDescriptionViewHolder(
                 if (privacyPolicyLabel.isNullOrEmpty()) {
                     visibility = View.GONE
                 } else {
-                    applyTheme(this, themeProvider.textStyleHelper.linkButtonTheme())
+                    this.applyTheme(themeProvider.textStyleHelper.linkTextTheme)
                     text = privacyPolicyLabel.linkify(this, textColors)
                     setAccessibilityInfo(actionDescription = data.privacyPolicyAccessibilityAction)
                     setOnClickListener {

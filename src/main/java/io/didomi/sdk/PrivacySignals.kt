@@ -1,17 +1,17 @@
 package io.didomi.sdk
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to false when no value is supplied.
  */
 data class PrivacySignals(
-    @b_2("analytics")
+    @SerializedName("analytics")
     val analytics: Boolean = false,
-    @b_2("ad")
+    @SerializedName("ad")
     val ad: Boolean = false,
-    @b_2("ad_user_data")
+    @SerializedName("ad_user_data")
     val adUserData: Boolean = false,
-    @b_2("ad_personalization")
+    @SerializedName("ad_personalization")
     val adPersonalization: Boolean = false
 )

@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import dagger.Module
+import javax.inject.Singleton
 import dagger.Provides
 
 @Module(
@@ -10,38 +11,42 @@ import dagger.Provides
 )
 internal class ProvidersModule {
 
+    @Singleton
     @Provides
-    fun provideRepository(configuration: ConfigManager): ConsentStorage {
+    fun provideRepository(configuration: ConfigurationRepository): ConsentStorage {
         // Order decides the storage. CCPA wins first, then mixed, and only then does the CMP id in
         // the app config choose between IAB and TCF storage.
         return when {
             configuration.isCcpa -> CcpaConsentStorage()
             configuration.isMixed -> DefaultPreferencesMigration()
-            !CmpIds.isValid(configuration.appConfig) -> IabConsentStorage()
-            else -> TcfConsentStorage()
+            !CmpIds.isValid(configuration.getAppConfig()) -> IabConsentStorage()
+            else -> TcfV2Storage()
         }
     }
 
+    @Singleton
     @Provides
     fun provideThemeProvider(): UIStateRepository = UIStateRepository()
 
+    @Singleton
     @Provides
     fun provideTranslationsHelper(
-        configurationRepository: ConfigManager,
+        configurationRepository: ConfigurationRepository,
         languagesHelper: TranslationManager,
-        purposesTranslationsRepository: PurposeTranslationsLoader
-    ): DidomiStorage = DidomiStorage(configurationRepository, languagesHelper, purposesTranslationsRepository)
+        purposesTranslationsRepository: PurposesTranslationsRepository
+    ): VendorRepository = VendorRepository(configurationRepository, languagesHelper, purposesTranslationsRepository)
 
+    @Singleton
     @Provides
     fun providePurposesTranslationsRepository(
         remoteFilesHelper: RemoteFilesHelper,
         contextHelper: SdkUrlBuilder,
         languagesHelper: TranslationManager,
-        configurationRepository: ConfigManager
-    ): PurposeTranslationsLoader {
+        configurationRepository: ConfigurationRepository
+    ): PurposesTranslationsRepository {
         // Loading of translations starts as soon as the repository is provided, before it is
         // handed to dependents.
-        val repository = PurposeTranslationsLoader(remoteFilesHelper, contextHelper, languagesHelper, configurationRepository)
+        val repository = PurposesTranslationsRepository(remoteFilesHelper, contextHelper, languagesHelper, configurationRepository)
         repository.loadTranslations()
         return repository
     }

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * A view binding class for the layout file {@code didomi_holder_purpose_additional_data_processing.xml}.
  */
-public final class PurposeAdditionalDataProcessingBinding implements x4.a_2 {
+public final class PurposeAdditionalDataProcessingBinding implements ViewBinding {
 
     /**
      * Same object as sectionLayout; bind passes the root view for both.
@@ -80,12 +83,12 @@ public final class PurposeAdditionalDataProcessingBinding implements x4.a_2 {
         // ClassCastException, before the description lookup.
         final LinearLayout sectionLayout = (LinearLayout) rootView;
 
-        // a.a_2.k looks up a child view by id and gives null when it is absent
+        // ViewBindings.findChildViewById looks up a child view by id and gives null when it is absent
         missingId: {
             // The description is the only child looked up, so it is the only id the exception
             // below can name.
             id = R.id.additional_data_processing_section_description;
-            final TextView description = (TextView) a.a_2.k(id, rootView);
+            final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }

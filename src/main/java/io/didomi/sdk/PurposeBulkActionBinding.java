@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-public final class PurposeBulkActionBinding implements x4.a_2 {
+public final class PurposeBulkActionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DidomiToggle toggle;
@@ -43,14 +46,14 @@ public final class PurposeBulkActionBinding implements x4.a_2 {
     // The toggle is looked up before the label. On the first null, id keeps that view's id and
     // control jumps to the throw.
     missingId: {
-      id = R.ResourceIds.switch_holder_purpose_bulk;
-      DidomiToggle toggle = (DidomiToggle) a.a_2.k(id, rootView);
+      id = R.id.switch_holder_purpose_bulk;
+      DidomiToggle toggle = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_holder_purpose_bulk_label;
-      TextView label = (TextView) a.a_2.k(id, rootView);
+      id = R.id.text_holder_purpose_bulk_label;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

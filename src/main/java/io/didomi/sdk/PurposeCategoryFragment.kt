@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -53,11 +54,14 @@ internal class PurposeCategoryFragment : BaseBottomSheetDialogFragment() {
             arguments?.getParcelable(CATEGORY_TAG)
     }
 
+    @Inject
     lateinit var model: PreferencesViewModel
 
+    @Inject
     lateinit var themeProvider: ButtonStyles
 
-    override fun getSheetConfig(): ButtonStyles = themeProvider
+    override val sheetConfig: ButtonStyles
+        get() = themeProvider
 
     private fun getCategory(): PurposeCategory? = categoryLazy.value
 
@@ -177,7 +181,7 @@ internal class PurposeCategoryFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so model and themeProvider are set before any
         // later callback reads them. When getComponentOrDismiss returns null, nothing is injected.
-        getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
         super.onAttach(context)
     }
 
@@ -208,7 +212,7 @@ internal class PurposeCategoryFragment : BaseBottomSheetDialogFragment() {
         lifecycleBinder.cancel()
 
         model.apply {
-            val logoProvider = getLogoProvider()
+            val logoProvider = logoProvider
             // These observers were registered with viewLifecycleOwner and are removed here, while
             // the view is being torn down.
             logoProvider.removeObservers(viewLifecycleOwner)
@@ -242,7 +246,7 @@ internal class PurposeCategoryFragment : BaseBottomSheetDialogFragment() {
 
             closeButton.apply {
                 applyAccessibility(model.buildCloseButtonItem())
-                ViewColorHelper.applyBaseColor(this, getSheetConfig().baseColor)
+                applyTintColor(sheetConfig.baseColor)
                 setOnClickListener { onCloseClicked(it) }
             }
 
@@ -250,26 +254,26 @@ internal class PurposeCategoryFragment : BaseBottomSheetDialogFragment() {
                 if (model.isSpecialFeatureFlagEnabled()) {
                     showTitle(model.getCategoryTitle(category))
                 } else {
-                    showLogo(model.getLogoProvider(), viewLifecycleOwner, model.getPurposesPreferencesTitle())
+                    showLogo(model.logoProvider, viewLifecycleOwner, model.getPurposesPreferencesTitle())
                 }
                 adjustTitlePadding()
             }
 
             val items = model.getCategoryItems(category)
-            val adapter = PurposeListAdapter(items, getSheetConfig(), adapterListener)
+            val adapter = PurposeListAdapter(items, sheetConfig, adapterListener)
             recyclerView.apply {
                 this.adapter = adapter
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(ListDividerDecoration(context, getSheetConfig(), model.hasEnabledChildPurposes(category)))
-                setupAccessibilityDelegate(this, items.filterIsInstance<AccessiblePurposeItem>())
-                attachHeaderAccessibility(this, headerPurposesCategory)
+                addItemDecoration(ListDividerDecoration(context, sheetConfig, model.hasEnabledChildPurposes(category)))
+                setupAccessibilityDelegate()
+                this.attachHeaderAccessibility(headerPurposesCategory)
             }
 
             footer.apply {
                 setDescriptionText(model.getDisabledSaveDescription())
                 saveButton?.apply {
                     applyAccessibility(model.buildSaveVendorItem())
-                    applyTheme(getSheetConfig().textStyleHelper.textStyle)
+                    applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                     text = model.getSaveButtonText()
                     setOnClickListener { onApplyClicked(category, this, it) }
                 }
@@ -278,7 +282,7 @@ internal class PurposeCategoryFragment : BaseBottomSheetDialogFragment() {
             }
 
             divider.apply {
-                ViewThemeHelper.applyTheme(this, getSheetConfig())
+                applyDividerStyle(sheetConfig)
                 visibility = if (model.isCategoryHidden(category)) View.GONE else View.VISIBLE
             }
         }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class PurposeDetailAdapter(
     private val callback: Callback,
-    private val items: MutableList<TVPurposeDetailItem>
-) : RecyclerView.Adapter<PurposeDetailViewHolder>() {
+    private val items: MutableList<ListItem2>
+) : RecyclerView.Adapter<BindingViewHolder>() {
 
     init {
         // Stable ids require every item's id to be unique within the list.
@@ -22,14 +22,14 @@ internal class PurposeDetailAdapter(
         fun onEssentialChanged(isChecked: Boolean)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurposeDetailViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // View types come from each item's typeId. Any value not listed here, including 7, throws.
         return when (viewType) {
             1 -> SectionViewHolder(
                 TvPurposeDetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
-            2 -> TitleViewHolder(
+            2 -> TvPurposeDetailTitleViewHolder(
                 TvPurposeDetailTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
@@ -37,7 +37,7 @@ internal class PurposeDetailAdapter(
                 TvPurposeDetailDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
-            4 -> ArrowLinkViewHolder(
+            4 -> LinkViewHolder2(
                 TvPurposeDetailArrowLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
@@ -60,31 +60,31 @@ internal class PurposeDetailAdapter(
     /**
      * Replaces the first switch with the same isForConsent flag. If none exists, nothing changes.
      */
-    fun updateStatus(status: TVPurposeDetailItem.StatusSwitch) {
+    fun updateStatus(status: ListItem2.StatusSwitch) {
         val index =
-            items.indexOfFirst { it is TVPurposeDetailItem.StatusSwitch && it.isForConsent == status.isForConsent }
+            items.indexOfFirst { it is ListItem2.StatusSwitch && it.forConsent == status.forConsent }
         if (index != -1) {
             items[index] = status
             notifyItemChanged(index)
         }
     }
 
-    override fun onBindViewHolder(holder: PurposeDetailViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Section and empty holders have no branch, so their views are never bound here.
         when (holder) {
-            is TitleViewHolder -> holder.bind(items[position] as TVPurposeDetailItem.Title)
-            is DisclaimerViewHolder -> holder.bind(items[position] as TVPurposeDetailItem.Disclaimer)
-            is ArrowLinkViewHolder -> {
-                holder.bind(callback, items[position] as TVPurposeDetailItem.ArrowLink)
+            is TvPurposeDetailTitleViewHolder -> holder.bind(items[position] as ListItem2.Title)
+            is DisclaimerViewHolder -> holder.bind(items[position] as ListItem2.Disclaimer)
+            is LinkViewHolder2 -> {
+                holder.bind(callback, items[position] as ListItem2.ArrowLink)
                 // The listener reports the position captured at this bind.
                 holder.itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) callback.onItemFocus(position)
                 }
             }
 
-            is SectionTitleViewHolder -> holder.bind(items[position] as TVPurposeDetailItem.SectionTitle)
+            is SectionTitleViewHolder -> holder.bind(items[position] as ListItem2.SectionTitle)
             is StatusSwitchViewHolder -> {
-                holder.bind(items[position] as TVPurposeDetailItem.StatusSwitch, callback)
+                holder.bind(items[position] as ListItem2.StatusSwitch, callback)
                 holder.itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) callback.onItemFocus(position)
                 }
@@ -98,7 +98,7 @@ internal class PurposeDetailAdapter(
         notifyItemChanged(position, true)
     }
 
-    override fun onBindViewHolder(holder: PurposeDetailViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any?>) {
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) onBindViewHolder(holder, position)
         else with(holder.itemView) {

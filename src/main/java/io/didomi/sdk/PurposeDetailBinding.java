@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import io.didomi.sdk.view.mobile.HeaderView;
 /**
  * A view binding class for the layout file {@code didomi_fragment_purpose_detail.xml}.
  */
-public final class PurposeDetailBinding implements x4.a_2 {
+public final class PurposeDetailBinding implements ViewBinding {
 
     /**
      * The view layout root, the parent and starting view of the layout {@code didomi_fragment_purpose_detail.xml}
@@ -35,7 +38,7 @@ public final class PurposeDetailBinding implements x4.a_2 {
      * A UI element of the layout {@code didomi_fragment_purpose_detail.xml}
      */
     @NonNull
-    public final PurposeDetailSectionBinding consentSection;
+    public final TvPurposeChoiceBinding consentSection;
 
     /**
      * A UI element of the layout {@code didomi_fragment_purpose_detail.xml}
@@ -53,7 +56,7 @@ public final class PurposeDetailBinding implements x4.a_2 {
      * A UI element of the layout {@code didomi_fragment_purpose_detail.xml}
      */
     @NonNull
-    public final PurposeDetailSectionBinding legitimateInterestSection;
+    public final TvPurposeChoiceBinding legitimateInterestSection;
 
     /**
      * A UI element of the layout {@code didomi_fragment_purpose_detail.xml}
@@ -106,9 +109,9 @@ public final class PurposeDetailBinding implements x4.a_2 {
             @NonNull final TextView descriptionLegal,
             @NonNull final TextView title,
             @NonNull final View bottomDivider,
-            @NonNull final PurposeDetailSectionBinding consentSection,
+            @NonNull final TvPurposeChoiceBinding consentSection,
             @NonNull final PurposeIllustrationsBinding illustrationsSection,
-            @NonNull final PurposeDetailSectionBinding legitimateInterestSection
+            @NonNull final TvPurposeChoiceBinding legitimateInterestSection
     ) {
         this.rootView = rootView;
         this.closeButton = closeButton;
@@ -157,48 +160,48 @@ public final class PurposeDetailBinding implements x4.a_2 {
         // Tracks the id being looked up, so the exception names the first absent view in the order
         // of the lookups below.
         int id;
-        // a.a_2.k looks up a child view by id and gives null when it is absent
+        // ViewBindings.findChildViewById looks up a child view by id and gives null when it is absent
         missingId: {
             // The close button is checked first, so it is the one reported even when other views
             // are also absent.
             id = R.id.button_purpose_detail_close;
-            final AppCompatImageButton closeButton = (AppCompatImageButton) a.a_2.k(id, rootView);
+            final AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.header_purpose_detail;
-            final HeaderView header = (HeaderView) a.a_2.k(id, rootView);
+            final HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.save_purpose_detail;
-            final PurposesFooterView footer = (PurposesFooterView) a.a_2.k(id, rootView);
+            final PurposesFooterView footer = (PurposesFooterView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
             id = R.id.scroll_purpose_detail;
-            final ScrollView scrollView = (ScrollView) a.a_2.k(id, rootView);
+            final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.text_purpose_detail_description;
-            final TextView description = (TextView) a.a_2.k(id, rootView);
+            final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.text_purpose_detail_description_legal;
-            final TextView descriptionLegal = (TextView) a.a_2.k(id, rootView);
+            final TextView descriptionLegal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionLegal == null) {
                 break missingId;
             }
 
             id = R.id.text_purpose_detail_title;
-            final TextView title = (TextView) a.a_2.k(id, rootView);
+            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -206,7 +209,7 @@ public final class PurposeDetailBinding implements x4.a_2 {
             id = R.id.view_purpose_detail_bottom_divider;
             // No cast here: the divider is used as a plain View, so any view type satisfies this
             // lookup.
-            final View bottomDivider = a.a_2.k(id, rootView);
+            final View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
@@ -214,29 +217,29 @@ public final class PurposeDetailBinding implements x4.a_2 {
             id = R.id.view_purpose_detail_consent;
             // The three section views are found as plain Views and then wrapped by their own
             // binding classes.
-            final View viewConsent = a.a_2.k(id, rootView);
+            final View viewConsent = ViewBindings.findChildViewById(rootView, id);
             if (viewConsent == null) {
                 break missingId;
             }
             // This nested bind runs before the later lookups, so any error it raises appears
             // before a missing illustrations or legitimate interest view could be reported.
-            final PurposeDetailSectionBinding consentSection = PurposeDetailSectionBinding.bind(viewConsent);
+            final TvPurposeChoiceBinding consentSection = TvPurposeChoiceBinding.bind(viewConsent);
 
             id = R.id.view_purpose_detail_illustrations;
-            final View viewIllustrations = a.a_2.k(id, rootView);
+            final View viewIllustrations = ViewBindings.findChildViewById(rootView, id);
             if (viewIllustrations == null) {
                 break missingId;
             }
             final PurposeIllustrationsBinding illustrationsSection = PurposeIllustrationsBinding.bind(viewIllustrations);
 
             id = R.id.view_purpose_detail_legitimate_interest;
-            final View viewLegitimateInterest = a.a_2.k(id, rootView);
+            final View viewLegitimateInterest = ViewBindings.findChildViewById(rootView, id);
             if (viewLegitimateInterest == null) {
                 break missingId;
             }
             // This reuses the consent section's binding class, so both section views go through
             // the same bind checks.
-            final PurposeDetailSectionBinding legitimateInterestSection = PurposeDetailSectionBinding.bind(viewLegitimateInterest);
+            final TvPurposeChoiceBinding legitimateInterestSection = TvPurposeChoiceBinding.bind(viewLegitimateInterest);
 
             // The root cast throws ClassCastException if the layout root is not a
             // ConstraintLayout, and that happens only after every child has been found.

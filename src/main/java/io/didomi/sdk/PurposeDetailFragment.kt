@@ -20,15 +20,15 @@ import javax.inject.Inject
 internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var model: ConsentState
+    lateinit var model: PreferencesViewModel
 
     @Inject
-    lateinit var themeProvider: ThemeProvider
+    lateinit var themeProvider: ButtonStyles
 
     private var binding: PurposeDetailBinding? = null
     private val lifecycleHelper = FragmentDismissHelper()
 
-    override val sheetConfig: ThemeProvider
+    override val sheetConfig: ButtonStyles
         get() = themeProvider
 
     override fun onCreateView(
@@ -68,17 +68,17 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
         binding?.let { b ->
             b.closeButton.run {
                 applyAccessibility(model.buildBackButtonItem())
-                ButtonTintHelper.apply(this, sheetConfig.baseColor)
+                applyTintColor(sheetConfig.baseColor)
                 setOnClickListener { onCloseClicked(it) }
             }
 
             b.header.showLogo(
                 model.logoProvider,
                 viewLifecycleOwner,
-                model.purposesPreferencesTitle
+                model.getPurposesPreferencesTitle()
             )
 
-            b.title.applyTheme(sheetConfig.textStyleHelper.titleStyle)
+            b.title.applyTheme(sheetConfig.textStyleHelper.baseSecondaryTextTheme)
             b.title.text = model.getPurposeName(purpose)
 
             b.description.apply {
@@ -87,7 +87,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
                 visibility = if (purpose.description.isBlank()) {
                     View.GONE
                 } else {
-                    applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                    applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                     text = model.getPurposeDescription(purpose)
                     View.VISIBLE
                 }
@@ -95,7 +95,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
 
             b.descriptionLegal.apply {
                 visibility = if (model.hasSelectedPurposeDescriptionLegal()) {
-                    applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                    applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                     text = model.getDescriptionLegal()
                     View.VISIBLE
                 } else {
@@ -111,13 +111,13 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
             } else {
                 b.illustrationsSection.apply {
                     header.text = model.getIllustrationExplanation()
-                    header.applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                    header.applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                     illustrationOne.text = illustrations.first()
-                    illustrationOne.applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                    illustrationOne.applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                     // With a single illustration, both the second slot and its divider are hidden.
                     if (illustrations.size > 1) {
                         illustrationTwo.text = illustrations[1]
-                        illustrationTwo.applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                        illustrationTwo.applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                         divider.setBackgroundColor(sheetConfig.hoverAlpha)
                     } else {
                         divider.visibility = View.GONE
@@ -146,7 +146,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
             b.footer.run {
                 setDescriptionText(model.getDisabledSaveDescription())
                 saveButton?.run {
-                    applyTheme(sheetConfig.textStyleHelper.buttonStyle)
+                    applyTheme(sheetConfig.textStyleHelper.secondaryTextTheme)
                     applyAccessibility(model.buildSaveVendorItem())
                     text = model.getSaveButtonText()
                     setOnClickListener { onSaveClicked(it) }
@@ -154,14 +154,11 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
                 logoImage?.visibility = if (model.isLogoHidden(false)) View.GONE else View.VISIBLE
                 // The footer starts with the description visible and the save button hidden.
                 // updateFooterVisibility then sets the final state from the model.
-                setVisibilityState(showDescription = true, showSaveButton = false, false)
+                configure(showDescription = true, showSaveButton = false, false)
             }
 
             b.bottomDivider.run {
-                DividerHelper.style(
-                    this,
-                    sheetConfig
-                )
+                applyDividerStyle(sheetConfig)
             }
             // This runs last, once the footer and divider are styled, so its visibility choice is
             // not overwritten.
@@ -173,7 +170,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so model and themeProvider are set before any
         // later lifecycle callback reads them.
-        getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
         super.onAttach(context)
     }
 
@@ -201,7 +198,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
             logoProvider.removeObservers(viewLifecycleOwner)
             // postValue clears the selection asynchronously on the main thread rather than in this
             // call.
-            selectedPurposeLiveData.postValue(null)
+            getSelectedPurposeLiveData().postValue(null)
         }
         // All later binding access uses safe calls, so callbacks that arrive after this point do
         // nothing.
@@ -270,19 +267,19 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
             toggle.run {
                 applyAccessibility(model.buildPurposeDetailsItem())
                 // UNKNOWN is used when the LiveData holds no value yet.
-                state = model.selectedPurposeStateLiveData.value ?: DidomiToggle.State.UNKNOWN
+                state = model.getSelectedPurposeStateLiveData().value ?: DidomiToggle.State.UNKNOWN
                 setCallback(object : DidomiToggle.StateChangeListener {
                     override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                         model.setConsentState(purpose, state)
                         // Only a consent change refreshes the footer. The legitimate-interest
                         // toggle does not.
                         updateFooterVisibility()
-                        updateAccessibilityState(model.buildPurposeDetailsItem())
+                        applyAccessibilityState(model.buildPurposeDetailsItem())
                     }
                 })
             }
             textView.run {
-                applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                 text = model.getOptInLabel()
             }
             button.run {
@@ -290,7 +287,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
                 // With no partners item, the button keeps the visibility it was inflated with.
                 if (item != null) {
                     applyAccessibility(item.second)
-                    applyTheme(sheetConfig.textStyleHelper.secondaryButtonStyle)
+                    applyTheme(sheetConfig.textStyleHelper.secondaryTextTheme)
                     text = item.first
                     setOnClickListener {
                         onConsentInfoClicked(purpose, it)
@@ -299,7 +296,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
                 }
             }
             root.visibility = View.VISIBLE
-            DividerHelper.style(divider, sheetConfig, isLastItem = true)
+            view.applyDividerStyle(sheetConfig)
         }
     }
 
@@ -308,7 +305,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
             toggle.run {
                 applyAccessibility(model.buildLegIntDetailsItem())
                 // The legitimate-interest toggle has only two states, with no middle one.
-                setHasMiddleState(false)
+                hasMiddleState = false
                 state =
                     if (model.isPurposeDisabled(purpose)) {
                         DidomiToggle.State.ENABLED
@@ -318,19 +315,19 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
                 setCallback(object : DidomiToggle.StateChangeListener {
                     override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
                         model.setLegIntState(purpose, state)
-                        updateAccessibilityState(model.buildLegIntDetailsItem())
+                        applyAccessibilityState(model.buildLegIntDetailsItem())
                     }
                 })
             }
             textView.run {
-                applyTheme(sheetConfig.textStyleHelper.bodyStyle)
+                applyTheme(sheetConfig.textStyleHelper.basePrimaryTextTheme)
                 text = model.getLegitimateInterestLabel()
             }
             button.run {
                 val item = model.buildPartnersForPurposeLiItem(purpose)
                 if (item != null) {
                     applyAccessibility(item.second)
-                    applyTheme(sheetConfig.textStyleHelper.secondaryButtonStyle)
+                    applyTheme(sheetConfig.textStyleHelper.secondaryTextTheme)
                     text = item.first
                     setOnClickListener {
                         onLegitimateInterestInfoClicked(purpose, it)
@@ -339,7 +336,7 @@ internal class PurposeDetailFragment : BaseBottomSheetDialogFragment() {
                 }
             }
             root.visibility = View.VISIBLE
-            DividerHelper.style(divider, sheetConfig, isLastItem = true)
+            view.applyDividerStyle(sheetConfig)
         }
     }
 

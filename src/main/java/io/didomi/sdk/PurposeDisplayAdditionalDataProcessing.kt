@@ -1,6 +1,6 @@
 package io.didomi.sdk
 
-class PurposeDisplayAdditionalDataProcessing(
+internal class PurposeDisplayAdditionalDataProcessing(
     val sectionDescription: String,
     val dataProcessingAccessibilityAction: String,
     val dataProcessingList: List<DataProcessingItem>

@@ -8,7 +8,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  */
 internal data class PurposeDisplayItem2(
     override val id: Long,
-    override val type: ItemData.PurposeItemType,
+    override val type: PurposeDisplayItem.PurposeItemType,
     val dataId: String,
     val iconId: Int,
     val label: String,

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public final class PurposeHeaderBinding implements x4.a_2 {
+public final class PurposeHeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -40,13 +43,13 @@ public final class PurposeHeaderBinding implements x4.a_2 {
         // missing view.
         missingId: {
             id = R.id.purpose_list_description;
-            TextView description = (TextView) a.a_2.k(id, rootView);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.purpose_privacy_policy_link;
-            AppCompatButton privacyPolicyLink = (AppCompatButton) a.a_2.k(id, rootView);
+            AppCompatButton privacyPolicyLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyLink == null) {
                 break missingId;
             }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the purpose illustrations layout.
  */
-public final class PurposeIllustrationsBinding implements LayoutBinding {
+public final class PurposeIllustrationsBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -44,16 +44,16 @@ public final class PurposeIllustrationsBinding implements LayoutBinding {
     public static PurposeIllustrationsBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.text_purpose_illustration_1;
-        TextView illustrationOne = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView illustrationOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (illustrationOne != null) {
             id = R.id.text_purpose_illustration_2;
-            TextView illustrationTwo = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView illustrationTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (illustrationTwo != null) {
                 id = R.id.text_purpose_illustrations_header;
-                TextView header = (TextView) ViewFinder.findChildView(id, rootView);
+                TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (header != null) {
                     id = R.id.view_purpose_illustrations_divider;
-                    View divider = ViewFinder.findChildView(id, rootView);
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         return new PurposeIllustrationsBinding((LinearLayout) rootView, illustrationOne, illustrationTwo, header, divider);
                     }

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-public final class PurposeItemBinding implements x4.a_2 {
+public final class PurposeItemBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -46,25 +49,25 @@ public final class PurposeItemBinding implements x4.a_2 {
         // chain, and the id held at that point goes into the exception message.
         missingId: {
             id = R.id.image_holder_purpose_item_arrow;
-            AppCompatImageView arrowIcon = (AppCompatImageView) a.a_2.k(id, rootView);
+            AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             id = R.id.switch_holder_purpose_item;
-            DidomiToggle consentToggle = (DidomiToggle) a.a_2.k(id, rootView);
+            DidomiToggle consentToggle = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
             if (consentToggle == null) {
                 break missingId;
             }
 
             id = R.id.text_holder_purpose_item_essential_title;
-            TextView essentialTitle = (TextView) a.a_2.k(id, rootView);
+            TextView essentialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (essentialTitle == null) {
                 break missingId;
             }
 
             id = R.id.text_holder_purpose_item_title;
-            TextView title = (TextView) a.a_2.k(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,16 +8,16 @@ import android.text.style.ImageSpan
 import android.view.View
 import io.didomi.sdk.view.mobile.DidomiToggle
 
-class PurposeItemViewHolder(
+internal class PurposeItemViewHolder(
     private val binding: PurposeItemBinding,
     private val callbacks: PurposeListAdapter.PurposeListCallback,
-    themeProvider: ThemeProvider
+    themeProvider: ButtonStyles
 ) : ThemedViewHolder2(binding, themeProvider) {
 
     companion object
 
     fun bind(
-        data: PurposeDisplayItem,
+        data: PurposeDisplayItem2,
         itemPosition: Int
     ) {
         // Row-level fields are bound before the title, toggle and listeners below.
@@ -26,13 +26,13 @@ class PurposeItemViewHolder(
 
             // Only positive resource ids are decoded; otherwise the title is the plain label with
             // no leading spaces.
-            if (data.getIconId() > 0) {
-                val bitmap = BitmapFactory.decodeResource(itemView.resources, data.getIconId())
+            if (data.iconId > 0) {
+                val bitmap = BitmapFactory.decodeResource(itemView.resources, data.iconId)
                 val size = itemView.resources.getDimensionPixelSize(R.dimen.didomi_purpose_item_icon_size)
                 // The icon span replaces the first of the leading spaces
-                val spannableString = SpannableString("   " + data.getLabel())
+                val spannableString = SpannableString("   " + data.label)
 
-                title.applyTheme(themeProvider.getTextStyleHelper().getTitleStyle())
+                title.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
                 // The bitmap is forced to a size×size square, so non-square icons are stretched.
                 val scaledIcon = Bitmap.createScaledBitmap(bitmap, size, size, false)
                 val imageSpan = ImageSpan(title.context, scaledIcon, ImageSpan.ALIGN_BOTTOM)
@@ -48,17 +48,17 @@ class PurposeItemViewHolder(
 
                 title.text = spannableString
             } else {
-                title.applyTheme(themeProvider.getTextStyleHelper().getTitleStyle())
-                title.text = data.getLabel()
+                title.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
+                title.text = data.label
             }
 
-            binding.arrowIcon.setColorFilter(themeProvider.getBaseColor())
+            binding.arrowIcon.setColorFilter(themeProvider.baseColor)
 
             // Essential items hide the toggle, show the essential label instead and never reach
             // the toggle binding below.
-            if (data.isEssential()) {
-                essentialTitle.applyTheme(themeProvider.getTextStyleHelper().getDescriptionStyle())
-                essentialTitle.text = data.getLabelEssential()
+            if (data.isEssential) {
+                essentialTitle.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
+                essentialTitle.text = data.labelEssential
                 essentialTitle.visibility = View.VISIBLE
                 with(consentToggle) {
                     visibility = View.GONE
@@ -71,17 +71,17 @@ class PurposeItemViewHolder(
                 consentToggle.visibility = View.VISIBLE
             }
             itemView.setAccessibilityInfo(
-                label = data.getAccessibilityLabel(),
-                hint = data.getAccessibilityActionDescription(),
-                itemPosition = itemPosition,
-                roleDescription = FragmentBackStackListener.BUTTON
+                text = data.accessibilityLabel,
+                actionDescription = data.accessibilityActionDescription,
+                index = itemPosition,
+                role = AccessibilityRole.BUTTON
             )
 
             // Middle state is enabled only for items that do not have two states.
-            consentToggle.setHasMiddleState(!data.hasTwoStates())
+            consentToggle.hasMiddleState = !data.hasTwoStates
 
             itemView.setOnClickListener {
-                callbacks.onItemClick(data.getType(), data.getDataId())
+                callbacks.onItemClick(data.type, data.dataId)
             }
 
             bindToggle(data)
@@ -92,45 +92,45 @@ class PurposeItemViewHolder(
     /**
      * Essential items are skipped; their toggle is hidden and has no listener.
      */
-    fun bindToggle(data: PurposeDisplayItem) {
-        if (data.isEssential()) {
+    fun bindToggle(data: PurposeDisplayItem2) {
+        if (data.isEssential) {
             return
         }
 
         val toggle = binding.consentToggle
-        val previousState = toggle.getState()
-        val currentState = data.getState()
+        val previousState = toggle.state
+        val currentState = data.state
         // The state and action description lists are indexed by state ordinal, so each needs one
         // entry per toggle state.
-        val stateDescription = data.getAccessibilityStateDescription()[data.getState().ordinal]
+        val stateDescription = data.accessibilityStateDescription[data.state.ordinal]
         // Detached first so the setState below is not reported back through onItemToggle.
         toggle.setCallback(null)
 
         // Only a real change is applied, without animation so a rebind snaps into place; animation
         // is re-enabled on the next message-loop pass.
         if (previousState != currentState) {
-            toggle.setAnimate(false)
-            toggle.setState(currentState)
+            toggle.animate = false
+            toggle.state = currentState
             toggle.post {
-                toggle.setAnimate(true)
+                toggle.animate = true
             }
         }
 
         toggle.setAccessibilityInfo(
-            label = data.getLabel(),
-            hint = data.getAccessibilityStateActionDescription()[data.getState().ordinal],
+            text = data.label,
+            actionDescription = data.accessibilityStateActionDescription[data.state.ordinal],
             stateDescription = stateDescription,
-            liveRegion = data.getAccessibilityAnnounceState()
+            liveRegion = data.accessibilityAnnounceState
         )
         // The announce flag is used once as the live region and then cleared, so later rebinds
         // stay silent.
-        if (data.getAccessibilityAnnounceState())
-            data.setAccessibilityAnnounceState(false)
+        if (data.accessibilityAnnounceState)
+            data.accessibilityAnnounceState = false
 
         // Reattached last, so only user changes reach onItemToggle.
         toggle.setCallback(object : DidomiToggle.StateChangeListener {
             override fun onStateChanged(toggle: DidomiToggle, state: DidomiToggle.State) {
-                callbacks.onItemToggle(data.getType(), data.getDataId(), state)
+                callbacks.onItemToggle(data.type, data.dataId, state)
             }
         })
     }

@@ -11,7 +11,7 @@ internal class PurposeListAdapter(
     private val items: MutableList<PurposeDisplayItem>,
     private val themeProvider: ButtonStyles,
     private val callback: PurposeListCallback,
-) : RecyclerView.Adapter<ThemedViewHolder>() {
+) : RecyclerView.Adapter<ThemedViewHolder2>() {
 
     init {
         // With stable IDs, each item's id must be unique within the list.
@@ -64,7 +64,7 @@ internal class PurposeListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ThemedViewHolder {
+    ): ThemedViewHolder2 {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         // The else branch is reached only for a view type that getItemViewType never returns.
@@ -110,8 +110,8 @@ internal class PurposeListAdapter(
                 )
 
             VIEW_TYPE_FOOTER ->
-                ButtonViewHolder(
-                    ButtonBinding.inflate(layoutInflater, parent, false),
+                ButtonViewHolder2(
+                    PurposeFooterBinding.inflate(layoutInflater, parent, false),
                     themeProvider,
                 )
 
@@ -119,7 +119,7 @@ internal class PurposeListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ThemedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ThemedViewHolder2, position: Int) {
         // For purpose and category rows the second argument is the offset from vendorButtonIndex,
         // e.g. a first such item at 3 and this one at 5 gives 2.
         when (holder) {
@@ -127,7 +127,7 @@ internal class PurposeListAdapter(
                 holder.bindPreferences(items[position] as PurposeDisplayHeader)
 
             is PurposeCategoryHeaderViewHolder ->
-                holder.bind(items[position] as PurposeCategoryHeader)
+                holder.bind(items[position] as PurposeDisplayCategoryHeader)
 
             is PurposeBulkActionViewHolder ->
                 holder.bind(items[position] as PurposeBulkAction)
@@ -141,7 +141,7 @@ internal class PurposeListAdapter(
             is PurposeSdkStorageDisclosureViewHolder ->
                 holder.bind(items[position] as PurposeSdkStorageDisclosure)
 
-            is ButtonViewHolder -> {
+            is ButtonViewHolder2 -> {
                 val displayFooter = items[position] as ButtonData
 
                 holder.bind(displayFooter)
@@ -153,7 +153,7 @@ internal class PurposeListAdapter(
     /**
      * Overridden [onBindViewHolder] to only update the toggle of an item when a payload is given
      */
-    override fun onBindViewHolder(holder: ThemedViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ThemedViewHolder2, position: Int, payloads: MutableList<Any>) {
         // With no payload this is a full bind; super routes to the two-argument overload.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
@@ -171,7 +171,7 @@ internal class PurposeListAdapter(
     }
 
     private fun onFooterClick(
-        holder: ThemedViewHolder,
+        holder: ThemedViewHolder2,
         displayFooter: ButtonData,
         view: View,
     ) {
@@ -253,7 +253,7 @@ internal class PurposeListAdapter(
     /**
      * Only the first bulk action is updated; without one this does nothing.
      */
-    private fun updateBulkActionToggle(state: State) {
+    fun updateBulkActionToggle(state: State) {
         // Also update the bulk action
         items.filterIsInstance<PurposeBulkAction>().firstOrNull()?.let { bulkAction ->
             val position = items.indexOf(bulkAction)

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -16,6 +17,7 @@ internal class PurposeListFragment : Fragment() {
 
     private var binding: TvPurposeVendorsBinding? = null
 
+    @Inject
     lateinit var model: VendorItemsBuilder
 
     override fun onAttach(context: Context) {
@@ -58,11 +60,11 @@ internal class PurposeListFragment : Fragment() {
             // null.
             val listType = arguments?.getInt(
                 ARG_INFO_TYPE
-            )?.takeIf { it < PurposeInfoType.entries.size }?.let { PurposeInfoType.entries[it] }
+            )?.takeIf { it < ItemType.entries.size }?.let { ItemType.entries[it] }
 
             // Both arguments are required. newInstance always supplies them.
             if (purpose != null && listType != null) {
-                model.configure(purpose, listType)
+                model.selectPurpose(purpose, listType)
             } else {
                 throw IllegalArgumentException("Missing purpose or info_type parameter")
             }
@@ -93,10 +95,10 @@ internal class PurposeListFragment : Fragment() {
         private const val ARG_PURPOSE = "purpose"
         private const val ARG_INFO_TYPE = "info_type"
 
-        fun newInstance(purpose: InternalPurpose, listType: PurposeInfoType) = PurposeListFragment().apply {
+        fun newInstance(purpose: InternalPurpose, listType: ItemType) = PurposeListFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(ARG_PURPOSE, purpose)
-                // Stored as an ordinal, so reordering PurposeInfoType entries changes which type a
+                // Stored as an ordinal, so reordering ItemType entries changes which type a
                 // restored fragment gets.
                 putInt(ARG_INFO_TYPE, listType.ordinal)
             }

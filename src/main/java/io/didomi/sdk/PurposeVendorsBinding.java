@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +18,16 @@ import io.didomi.sdk.view.mobile.HeaderView;
  * Binding for the purpose vendors fragment. It has a ConstraintLayout root and six required child
  * views.
  */
-public final class PurposeVendorsBinding implements x4.a_2 {
+public final class PurposeVendorsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
 
   public final TextView iabCount;
 
-  public final TextView nonIabCount;
+  public final TextView buttonPurposeVendorsNonIabCount;
 
-  public final HeaderView header;
+  public final HeaderView headerPurposeVendorsList;
 
   public final RecyclerView list;
 
@@ -32,13 +35,13 @@ public final class PurposeVendorsBinding implements x4.a_2 {
 
   private PurposeVendorsBinding(ConstraintLayout rootView,
       AppCompatImageButton closeButton, TextView iabCount,
-      TextView nonIabCount, HeaderView header, RecyclerView list,
+      TextView buttonPurposeVendorsNonIabCount, HeaderView headerPurposeVendorsList, RecyclerView list,
       TextView subtitle) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.iabCount = iabCount;
-    this.nonIabCount = nonIabCount;
-    this.header = header;
+    this.buttonPurposeVendorsNonIabCount = buttonPurposeVendorsNonIabCount;
+    this.headerPurposeVendorsList = headerPurposeVendorsList;
     this.list = list;
     this.subtitle = subtitle;
   }
@@ -64,38 +67,38 @@ public final class PurposeVendorsBinding implements x4.a_2 {
     // Labeled block. A failed lookup breaks out with id still set to that view, so the exception
     // names the first missing view in this order.
     missingId: {
-      id = R.ResourceIds.button_purpose_vendors_close;
-      AppCompatImageButton closeButton = (AppCompatImageButton) a.a_2.k(id, rootView);
+      id = R.id.button_purpose_vendors_close;
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_purpose_vendors_iab_count;
-      TextView iabCount = (TextView) a.a_2.k(id, rootView);
+      id = R.id.button_purpose_vendors_iab_count;
+      TextView iabCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iabCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_purpose_vendors_non_iab_count;
-      TextView nonIabCount = (TextView) a.a_2.k(id, rootView);
-      if (nonIabCount == null) {
+      id = R.id.button_purpose_vendors_non_iab_count;
+      TextView buttonPurposeVendorsNonIabCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonPurposeVendorsNonIabCount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.header_purpose_vendors_list;
-      HeaderView header = (HeaderView) a.a_2.k(id, rootView);
-      if (header == null) {
+      id = R.id.header_purpose_vendors_list;
+      HeaderView headerPurposeVendorsList = (HeaderView) ViewBindings.findChildViewById(rootView, id);
+      if (headerPurposeVendorsList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.list_purpose_vendors;
-      RecyclerView list = (RecyclerView) a.a_2.k(id, rootView);
+      id = R.id.list_purpose_vendors;
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_purpose_vendors_subtitle;
-      TextView subtitle = (TextView) a.a_2.k(id, rootView);
+      id = R.id.text_purpose_vendors_subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -103,7 +106,7 @@ public final class PurposeVendorsBinding implements x4.a_2 {
       // Reached only when all six lookups are non-null. The root must be a ConstraintLayout or the
       // cast throws.
       return new PurposeVendorsBinding((ConstraintLayout) rootView, closeButton, iabCount,
-          nonIabCount, header, list, subtitle);
+          buttonPurposeVendorsNonIabCount, headerPurposeVendorsList, list, subtitle);
     }
     // Turns the integer id into its resource name, of the form package:id/name, so the message
     // identifies the view.

@@ -28,7 +28,7 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialogFragment() {
     lateinit var uiProvider: UiProvider
 
     @Inject
-    lateinit var themeProvider: ThemeProvider
+    lateinit var themeProvider: ButtonStyles
 
     private val lifecycleHelper = FragmentDismissHelper()
 
@@ -38,7 +38,8 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getSheetConfig(): ThemeProvider = themeProvider
+    override val sheetConfig: ButtonStyles
+        get() = themeProvider
 
     @Suppress("UNUSED_PARAMETER")
     private fun dismissSelf(view: View) {
@@ -48,7 +49,7 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach; when no component is returned, the lateinit fields
         // stay unset.
-        InjectUtils.getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
         super.onAttach(context)
     }
 
@@ -100,27 +101,27 @@ internal class PurposeVendorsFragment : BaseBottomSheetDialogFragment() {
         _binding?.let { binding ->
             // Add the close action
             val closeButton = binding.closeButton
-            applyAccessibility(closeButton, model.accessibility)
+            closeButton.applyAccessibility(model.accessibility)
             RippleHelper.apply(closeButton, themeProvider.baseColor)
             closeButton.setOnClickListener(::dismissSelf)
 
             // Configure the header
             val header = binding.headerPurposeVendorsList
-            header.showLogo(model.logoProvider, viewLifecycleOwner, model.logoText)
+            header.showLogo(model.getLogoProvider(), viewLifecycleOwner, model.logoText)
 
             val subTitle = binding.subtitle
-            applyTheme(subTitle, themeProvider.textStyleHelper.primaryTextStyle)
+            subTitle.applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
             subTitle.text = model.title
             subTitle.contentDescription = model.titleDescription
 
             val nonIabCount = binding.buttonPurposeVendorsNonIabCount
-            applyTheme(nonIabCount, themeProvider.textStyleHelper.secondaryTextStyle)
+            nonIabCount.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
             nonIabCount.text = model.nonIabCountText
             // The label shows only when the model supplies non-blank text.
             nonIabCount.isVisible = nonIabCount.text.isNullOrBlank().not()
 
             val iabCount = binding.iabCount
-            applyTheme(iabCount, themeProvider.textStyleHelper.secondaryTextStyle)
+            iabCount.applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
             iabCount.text = model.iabCountText
             if (iabCount.text.isNullOrBlank().not()) {
                 // The start margin is added only when both count labels are visible.

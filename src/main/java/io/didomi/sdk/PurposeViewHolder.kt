@@ -3,5 +3,5 @@ package io.didomi.sdk
 /**
  * Adds no behaviour of its own. Binding handling comes entirely from BindingViewHolder3.
  */
-class PurposeViewHolder(binding: FooterItemBinding) :
-    BindingViewHolder3(binding)
+internal class PurposeViewHolder(binding: FooterItemBinding) :
+    BindingViewHolder(binding)

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_view_purposes_footer.xml layout file.
  */
-public final class PurposesFooterBinding implements LayoutBinding {
+public final class PurposesFooterBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -65,22 +65,22 @@ public final class PurposesFooterBinding implements LayoutBinding {
     public static PurposesFooterBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.button_purposes_footer_agree;
-        AppCompatButton agreeButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+        AppCompatButton agreeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (agreeButton != null) {
             id = R.id.button_purposes_footer_disagree;
-            AppCompatButton disagreeButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+            AppCompatButton disagreeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (disagreeButton != null) {
                 id = R.id.button_purposes_footer_save;
                 // `saveButton` is typed as a plain Button, while agree and disagree require
                 // AppCompatButton. So the save view may be any Button subclass, but the other two
                 // may not.
-                Button saveButton = (Button) ViewFinder.findChildView(id, rootView);
+                Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (saveButton != null) {
                     id = R.id.image_purposes_footer_logo;
-                    AppCompatImageView logo = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+                    AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (logo != null) {
                         id = R.id.text_purposes_footer_save_description;
-                        TextView saveDescription = (TextView) ViewFinder.findChildView(id, rootView);
+                        TextView saveDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (saveDescription != null) {
                             return new PurposesFooterBinding((LinearLayout) rootView, agreeButton, disagreeButton, saveButton, logo, saveDescription);
                         }

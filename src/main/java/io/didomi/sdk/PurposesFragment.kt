@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -22,12 +23,18 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  */
 internal class PurposesFragment : BaseBottomSheetDialogFragment() {
 
+    @Inject
     lateinit var model: PreferencesViewModel
-    override lateinit var themeProvider: ButtonStyles
+    @Inject
+    lateinit var themeProvider: ButtonStyles
+    @Inject
     lateinit var navigationManager: NavigationManager
 
+    override val sheetConfig: ButtonStyles
+        get() = themeProvider
+
     // View binding
-    private var binding: FilmsSearchViewHolder? = null
+    private var binding: PurposesBinding? = null
 
     /**
      * Android 13 (API 33) added the typed getSerializable overload. Older versions fall back to
@@ -49,7 +56,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
             when (type) {
                 PurposeItemType.Category -> {
                     model.getCategory(id)?.let { category ->
-                        PurposeCategoryFragment.show(parentFragmentManager, category)
+                        PurposeCategoryFragment.showCategory(parentFragmentManager, category)
                     }
                 }
                 PurposeItemType.Purpose -> {
@@ -74,7 +81,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
                     (binding?.listPurposes?.adapter as? PurposeListAdapter)?.updatePurposeToggle(
                         id,
                         state,
-                        model.scrollIndicatorReached,
+                        model.getBulkActionToggleState(),
                         true
                     )
                 }
@@ -89,7 +96,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
                     (binding?.listPurposes?.adapter as? PurposeListAdapter)?.updateCategoryToggle(
                         id,
                         categoryState,
-                        model.scrollIndicatorReached,
+                        model.getBulkActionToggleState(),
                         true
                     )
                 }
@@ -138,7 +145,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
         (binding?.listPurposes?.adapter as? PurposeListAdapter)?.updatePurposeToggle(
             purpose.id,
             model.getPurposeStatus(purpose),
-            model.scrollIndicatorReached
+            model.getBulkActionToggleState()
         )
         updateFooterState()
     }
@@ -147,7 +154,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
         (binding?.listPurposes?.adapter as? PurposeListAdapter)?.updateCategoryToggle(
             category.id,
             model.getCategoryToggleState(category),
-            model.scrollIndicatorReached
+            model.getBulkActionToggleState()
         )
         updateFooterState()
     }
@@ -156,7 +163,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
         (binding?.listPurposes?.adapter as? PurposeListAdapter)?.updatePurposeToggle(
             purpose.id,
             model.getPurposeStatus(purpose),
-            model.scrollIndicatorReached
+            model.getBulkActionToggleState()
         )
         updateFooterState()
     }
@@ -257,7 +264,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so model, themeProvider and navigationManager
         // are set before any later lifecycle callback reads them.
-        getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
 
         super.onAttach(context)
     }
@@ -287,7 +294,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is kept until onDestroyView. Every later access goes through binding?. so
         // callbacks that arrive after the view is gone do nothing.
-        val root = FilmsSearchViewHolder.inflate(inflater, container, false).also { binding = it }.root
+        val root = PurposesBinding.inflate(inflater, container, false).also { binding = it }.root
 
         // Hidden at first when a sub screen is requested
         if (savedInstanceState == null && subScreen != null) {
@@ -332,16 +339,16 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
             val closeImageView = bindingNopNull.buttonPurposesClose
             if (isPrimary) {
                 closeImageView.applyAccessibility(model.getCloseButtonLabel())
-                closeImageView.applyTint(themeProvider.getBaseColor())
+                closeImageView.applyTintColor(themeProvider.baseColor)
                 closeImageView.setOnClickListener { onCloseClick(view) }
             } else {
                 closeImageView.visibility = View.GONE
             }
 
             // Logo
-            bindingNopNull.headerPurposes.bind(model.logoProvider, viewLifecycleOwner, model.getTitleId(), model.companyLogoUrl)
+            bindingNopNull.headerPurposes.showLogo(model.logoProvider, viewLifecycleOwner, model.getTitleId())
             if (isPrimary) {
-                bindingNopNull.headerPurposes.applyCloseButtonPadding()
+                bindingNopNull.headerPurposes.adjustTitlePadding()
             }
 
             bindingNopNull.viewPurposesBottomDivider.let { it.applyDividerStyle(themeProvider) }
@@ -360,7 +367,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
                     ListDividerDecoration(
                         recyclerView.context,
                         themeProvider,
-                        isLastPaddingAdded = model.hasDataProcessingItemsAvailable()
+                        showTopDividerForStorage = model.hasDataProcessingItemsAvailable()
                     )
                 )
 
@@ -381,20 +388,20 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
 
                 // Accessibility ordering starts from the first PurposeHeaderItem in the built
                 // list.
-                refreshRecyclerViewAccessibility(recyclerView, indexOfFirstInstance(items, PurposeHeaderItem::class.java))
-                attachHeaderAccessibility(recyclerView, bindingNopNull.headerPurposes)
+                recyclerView.setCollectionInfo(items.count { it is PurposeDisplayItem2 })
+                recyclerView.attachHeaderAccessibility(bindingNopNull.headerPurposes)
             }
 
             bindingNopNull.footerPurposes.let { footer ->
                 footer.setDescriptionText(model.getPurposesLinkText())
                 footer.saveButton?.let { button ->
-                    button.applyButtonStyle(themeProvider.getTextStyleHelper().getHighlightButtonStyle())
+                    button.applyTheme(themeProvider.textStyleHelper.primaryTextTheme)
                     button.applyAccessibility(model.buildSaveDataProcessingItem())
                     button.setOnClickListener { onSaveClick(view) }
                     button.text = model.getSaveButtonText()
                 }
                 footer.agreeToAllButton?.let { button ->
-                    button.applyButtonStyle(themeProvider.getTextStyleHelper().getHighlightButtonStyle())
+                    button.applyTheme(themeProvider.textStyleHelper.primaryTextTheme)
                     button.setOnClickListener { onConfirmClick(view) }
 
                     val buttonText = model.getAgreeButtonText()
@@ -403,7 +410,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
                     button.setAccessibilityInfo(buttonText, model.getAcceptDataProcessingText())
                 }
                 footer.disagreeToAllButton?.let { button ->
-                    button.applyButtonStyle(themeProvider.getTextStyleHelper().getRegularButtonStyle())
+                    button.applyTheme(themeProvider.textStyleHelper.secondaryTextTheme)
                     button.setOnClickListener { onDisagreeClick(view) }
 
                     val buttonText = model.getDisagreeButtonText()
@@ -415,7 +422,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
             }
 
             bindingNopNull.textPurposesMessage.let { textView ->
-                textView.setTextColor(themeProvider.getBaseColor())
+                textView.setTextColor(themeProvider.baseColor)
 
                 textView.text = model.getFooterPurposesItemLabel()
             }
@@ -467,7 +474,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
             view.postDelayed({ view.visibility = View.VISIBLE }, 300L)
         }
 
-        pageTracker.registerForPreferencesState(this, model.trackPageViewEventLiveData)
+        pageTracker.registerForPreferencesState(this, model.getUiProvider())
     }
 
     companion object {

@@ -1,17 +1,19 @@
 package io.didomi.sdk
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data object that collects all strings about purposes, features, etc., used inside the SDK.
  */
-data class PurposesTranslations (
+internal data class PurposesTranslations (
     /**
      * Details about the purposes
      */
-    @field:nb.b_2("purposes") private val configPurposes: Map<String, ConfigPurpose>? = null,
-    @field:nb.b_2("specialPurposes") private val internalSpecialPurposes: Map<String, ConfigPurpose>? = null,
-    @field:nb.b_2("features") private val internalFeatures: Map<String, ConfigPurpose>? = null,
-    @field:nb.b_2("specialFeatures") private val internalSpecialFeatures: Map<String, ConfigPurpose>? = null,
-    @field:nb.b_2("dataCategories") private val internalDataCategories: Map<String, ConfigPurpose>? = null
+    @field:SerializedName("purposes") private val configPurposes: Map<String, ConfigPurpose>? = null,
+    @field:SerializedName("specialPurposes") private val internalSpecialPurposes: Map<String, ConfigPurpose>? = null,
+    @field:SerializedName("features") private val internalFeatures: Map<String, ConfigPurpose>? = null,
+    @field:SerializedName("specialFeatures") private val internalSpecialFeatures: Map<String, ConfigPurpose>? = null,
+    @field:SerializedName("dataCategories") private val internalDataCategories: Map<String, ConfigPurpose>? = null
 ) {
 
     /**

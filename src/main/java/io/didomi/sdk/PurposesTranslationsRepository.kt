@@ -1,34 +1,34 @@
 package io.didomi.sdk
 
-import com.google.gson.j_2
+import com.google.gson.Gson
 
 /**
  * Holds the purpose, feature and special-feature translations for the selected language. It stays
  * null until loadTranslations runs.
  */
-class PurposesTranslationsRepository(
+internal class PurposesTranslationsRepository(
     private val remoteFilesHelper: RemoteFilesHelper,
-    private val contextHelper: ContextHelper,
-    private val languagesHelper: LanguagesHelper,
+    private val contextHelper: SdkUrlBuilder,
+    private val languagesHelper: TranslationManager,
     private val configurationRepository: ConfigurationRepository
 ) {
     private var translations: PurposesTranslations? = null
     private val version: Int = 3
-    private val gson = j_2()
+    private val gson = Gson()
 
     private val currentLanguage: String
         get() = languagesHelper.selectedLanguageCode
 
-    private fun getTranslationsFile(locale: String): RemoteFile {
+    private fun getTranslationsFile(locale: String): RemoteFileRequest {
         // Version and locale go into the URL, the cache key and the file name, so each version and
         // locale pair is cached separately.
-        return RemoteFile(
+        return RemoteFileRequest(
             contextHelper.getPurposesUrl(version, locale),
             true,
             (String.format(PURPOSES_TRANSLATIONS_REMOTE_CACHE_KEY, version, locale)),
             PURPOSES_TRANSLATIONS_REMOTE_MAX_WEEKS,
             (String.format(PURPOSES_TRANSLATIONS_PURPOSES_DIR, version, locale)),
-            updateTimeout = 1000L
+            downloadTimeoutInMilliseconds = 1000L
         )
     }
 
@@ -36,7 +36,7 @@ class PurposesTranslationsRepository(
         get() = translations
 
     fun loadTranslations() {
-        val fileToDownload: RemoteFile
+        val fileToDownload: RemoteFileRequest
         // This local copy shadows the property, so the fallback can switch to the regional code
         // without changing the selected language.
         var currentLanguage = currentLanguage
@@ -52,19 +52,19 @@ class PurposesTranslationsRepository(
         try {
             fileToDownload = getTranslationsFile(currentLanguage)
 
-            var json = remoteFilesHelper.download(fileToDownload)
+            var json = remoteFilesHelper.fetch(fileToDownload)
 
             if (json == null) {
                 // If download fails, retry with the regional code if it's not the same
                 val regionalCode: String =
-                    languagesHelper.toRegionalCode(this.currentLanguage)
+                    languagesHelper.withRegionSuffix(this.currentLanguage)
                 // Retry only when the regional code differs, otherwise the same file would be
                 // requested twice.
                 if (regionalCode != currentLanguage) {
                     Log.e("Unable to download the purpose translations for `" + currentLanguage + "`, using `" + regionalCode + "` as fallback")
                     currentLanguage = regionalCode
                     json =
-                        remoteFilesHelper.download(getTranslationsFile(currentLanguage))
+                        remoteFilesHelper.fetch(getTranslationsFile(currentLanguage))
                 }
             }
 
@@ -76,7 +76,7 @@ class PurposesTranslationsRepository(
                 return
             }
 
-            translations = gson.e(PurposesTranslations::class.java, json)
+            translations = gson.fromJson(json, PurposesTranslations::class.java)
         } catch (exception: Exception) {
             // Fallback using configuration
             Log.e(
@@ -90,13 +90,13 @@ class PurposesTranslationsRepository(
     }
 
     private fun loadFromConfiguration() {
-        val configuration = configurationRepository.iabConfig
+        val configuration = configurationRepository.getIabConfig()
         val purposes = configuration.purposes
         val specialFeatures = configuration.specialFeatures
         val features = configuration.features
         val specialPurposes = configuration.specialPurposes
 
-        translations = PurposesTranslations(purposes, features, specialPurposes, specialFeatures)
+        translations = PurposesTranslations(purposes, specialPurposes, features, specialFeatures)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class QrCodeFragment : androidx.fragment.app.m0_2() {
+abstract class QrCodeFragment : androidx.fragment.app.Fragment() {
 
     var binding: TvQrCodeFragmentBinding? = null
         private set

@@ -1,13 +1,13 @@
 package io.didomi.sdk
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type is required, while domain may be null when absent from the source.
  */
 internal data class QueryStringSource(
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("domain")
+    @SerializedName("domain")
     val domain: String?
 )

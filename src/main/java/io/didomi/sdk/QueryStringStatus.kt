@@ -1,13 +1,14 @@
 package io.didomi.sdk
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
+import io.didomi.sdk.consent.model.ConsentStatus
 
 /**
  * The consent and legitimate interest status of the query string
  */
 internal data class QueryStringStatus(
-    @field:JsonName("consent")
+    @field:SerializedName("consent")
     private val consent: ConsentStatus,
-    @field:JsonName("legitimate_interest")
+    @field:SerializedName("legitimate_interest")
     private val legInt: ConsentStatus,
 )

@@ -495,6 +495,9 @@ public final class R {
 
         private id() {
         }
+        public static final int button_ctv_notice_customize = 2131363931;
+        public static final int button_ctv_notice_vendors = 2131363932;
+        public static final int layout_ctv_notice_secondary_buttons = 2131363933;
     }
 
     public static final class integer {

@@ -22,11 +22,11 @@ internal fun RecyclerView.setCollectionInfo(rowCount: Int) {
         override fun onRequestSendAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
             if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                 val previous = headerFocused
-                // True only for a checked ThemedViewHolder2 or an expanded ExpandableViewHolder;
+                // True only for a checked ThemedViewHolder2 or an expanded ThemedViewHolder;
                 // any other holder, or none, gives false.
                 headerFocused = when (val vh = this@setCollectionInfo.findContainingViewHolder(child)) {
-                    is ThemedViewHolder2 -> vh.isChecked()
-                    is ExpandableViewHolder -> vh.isExpandedFlag
+                    is ThemedViewHolder2 -> vh.isChecked
+                    is ThemedViewHolder -> vh.isExpanded
                     null -> false
                     else -> null
                 } ?: false

@@ -3,47 +3,47 @@ package io.didomi.sdk
 /**
  * A null purpose request count counts as zero, so this is false.
  */
-internal val ConfigManager.hasPurposeRequests: Boolean
-    get() = (appConfig.app.purposeRequests?.count ?: 0) > 0
-internal val ConfigManager.isGdpr: Boolean
-    get() = regulation == Regulation.GDPR
-internal val ConfigManager.hasLegitimateInterest: Boolean
-    get() = appConfig.user.settings.legitimateInterest.enabled
-internal val ConfigManager.isMixedRegulation: Boolean
+internal val ConfigurationRepository.hasPurposeRequests: Boolean
+    get() = (getAppConfig().app.purposeRequests?.count ?: 0) > 0
+internal val ConfigurationRepository.isGdpr: Boolean
+    get() = getRegulation() == Regulation.GDPR
+internal val ConfigurationRepository.hasLegitimateInterest: Boolean
+    get() = getAppConfig().user.settings.legitimateInterest.enabled
+internal val ConfigurationRepository.isMixedRegulation: Boolean
     get() = isMixed
-internal val ConfigManager.hasUserStatus: Boolean
-    get() = appConfig.user.status != null
+internal val ConfigurationRepository.hasUserStatus: Boolean
+    get() = getAppConfig().user.status != null
 /**
  * Same value as isGdpr.
  */
-internal val ConfigManager.isGdprApplicable: Boolean
+internal val ConfigurationRepository.isGdprApplicable: Boolean
     get() = isGdpr
-internal val ConfigManager.isNotMixed: Boolean
+internal val ConfigurationRepository.isNotMixed: Boolean
     get() = !isMixed
-internal val ConfigManager.isNoRegulation: Boolean
-    get() = regulation == Regulation.NONE
+internal val ConfigurationRepository.isNoRegulation: Boolean
+    get() = getRegulation() == Regulation.NONE
 /**
  * Any one of these four conditions is enough. CCPA always uses the bottom notice, whatever the
  * preferences say.
  */
-internal val ConfigManager.shouldShowBottomNotice: Boolean
-    get() = appConfig.preferences.useBottomSheet ||
-        appConfig.preferences.layout.useBottomSheet ||
+internal val ConfigurationRepository.shouldShowBottomNotice: Boolean
+    get() = getAppConfig().preferences.useBottomSheet ||
+        getAppConfig().preferences.layout.useBottomSheet ||
         isCcpa ||
-        appConfig.notice.getPosition() == AppConfiguration.Notice.Position.BOTTOM
-internal val ConfigManager.isRegulated: Boolean
-    get() = regulation != Regulation.NONE
-internal val ConfigManager.isConsentRequired: Boolean
-    get() = appConfig.notice.consentRequired
-internal val ConfigManager.isCcpa: Boolean
-    get() = regulation == Regulation.CCPA
+        getAppConfig().notice.getPosition() == AppConfiguration.Notice.Position.BOTTOM
+internal val ConfigurationRepository.isRegulated: Boolean
+    get() = getRegulation() != Regulation.NONE
+internal val ConfigurationRepository.isConsentRequired: Boolean
+    get() = getAppConfig().notice.consentRequired
+internal val ConfigurationRepository.isCcpa: Boolean
+    get() = getRegulation() == Regulation.CCPA
 /**
  * isMixedRegulation and isMixedRegime return this value; isNotMixed and isNotMixedRegulation
  * return its negation.
  */
-internal val ConfigManager.isMixed: Boolean
-    get() = regulation.mixed
-internal val ConfigManager.isNotMixedRegulation: Boolean
+internal val ConfigurationRepository.isMixed: Boolean
+    get() = getRegulation().mixed
+internal val ConfigurationRepository.isNotMixedRegulation: Boolean
     get() = !isMixed
-internal val ConfigManager.isMixedRegime: Boolean
+internal val ConfigurationRepository.isMixedRegime: Boolean
     get() = isMixed

@@ -8,13 +8,13 @@ internal class RequiredLegalTypeItem : TvVendorDataFragment() {
     override val legalType: TVDataProcessingLegalType
         get() = TVDataProcessingLegalType.REQUIRED
 
-    override fun showTitle() {
-        binding()?.purposesText?.text = model.getRequiredDataTitle()
+    override fun updateTitle() {
+        binding?.purposesText?.text = model.getRequiredDataTitle()
     }
 
-    override fun showSubtitle() {
+    override fun updateSubtitle() {
         // Uppercased with the model's locale, not the device default.
-        binding()?.subtitleText?.text = model.getSubtitle().uppercase(model.getLocale())
+        binding?.subtitleText?.text = model.getSubtitle().uppercase(model.locale)
     }
 
     /**

@@ -3,22 +3,22 @@ package io.didomi.sdk
 import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.models.SpecialFeature
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional in the JSON. Null lists resolve to empty lists and missing languages to
  * a default Languages, so the overridden members never return null.
  */
-data class SDKConfigurationTCFV2(
-    @JsonName("purposes")
+internal data class SDKConfigurationTCFV2(
+    @SerializedName("purposes")
     private val configPurposes: List<ConfigPurpose>? = null,
-    @JsonName("vendors")
+    @SerializedName("vendors")
     private val configVendors: List<ConfigVendor>? = null,
-    @JsonName("specialFeatures")
+    @SerializedName("specialFeatures")
     private val internalSpecialFeatures: List<ConfigPurpose>? = null,
-    @JsonName("languages")
+    @SerializedName("languages")
     private val internalLanguages: ConfigurationContent.Languages? = null,
-    @JsonName("gdprCountryCodes")
+    @SerializedName("gdprCountryCodes")
     private val internalGdprCountryCodes: List<String>? = null
 ) : ConfigurationContent {
 
@@ -26,17 +26,17 @@ data class SDKConfigurationTCFV2(
      * Lazy, so the mapping runs once on first access instead of at construction.
      */
     private val internalPurposes: List<InternalPurpose> by lazy {
-        configPurposes?.let { toInternalPurposes(it) } ?: emptyList()
+        configPurposes?.let { it.toInternalPurposes() } ?: emptyList()
     }
 
     private val internalVendors: List<InternalVendor> by lazy {
         configVendors?.let { iabVendors ->
-            VendorMapper.toInternalVendors(iabVendors)
+            iabVendors.toInternalVendors()
         } ?: emptyList()
     }
 
     private val resolvedSpecialFeatures: List<SpecialFeature> by lazy {
-        internalSpecialFeatures?.let { toSpecialFeatures(it) } ?: emptyList()
+        internalSpecialFeatures?.let { it.toSpecialFeatures() } ?: emptyList()
     }
 
     override val vendors: List<InternalVendor>
@@ -51,15 +51,16 @@ data class SDKConfigurationTCFV2(
     /**
      * These are not constructor fields, so they start empty and are assigned after creation.
      */
-    override var texts: Map<String, String> = mutableMapOf()
+    override var texts: MutableMap<String, String> = mutableMapOf()
 
-    override var countryNames: Map<String, String> = mutableMapOf()
+    override var countryNames: MutableMap<String, String> = mutableMapOf()
 
     private val resolvedLanguages: ConfigurationContent.Languages by lazy {
         internalLanguages ?: ConfigurationContent.Languages()
     }
 
-    override fun getLanguages() = resolvedLanguages
+    override val languages: ConfigurationContent.Languages
+        get() = resolvedLanguages
 
     private val resolvedGdprCountryCodes: List<String> by lazy {
         internalGdprCountryCodes ?: emptyList()

@@ -1,7 +1,9 @@
 package io.didomi.sdk
 
 import dagger.Component
+import javax.inject.Singleton
 import io.didomi.sdk.notice.ctv.TvConsentNoticeFragment
+import io.didomi.sdk.notice.ctv.TvNoticePrivacyFragment
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity
 import io.didomi.sdk.purpose.mobile.PurposesFooterView
 import io.didomi.sdk.view.mobile.DidomiToggle
@@ -11,6 +13,7 @@ import io.didomi.sdk.view.mobile.HeaderView
  * ProvidersModule also arrives through SdkModule's includes; Dagger installs each module once, so
  * listing it twice is harmless.
  */
+@Singleton
 @Component(
     modules = [
         ConfigurationModule::class,
@@ -41,7 +44,7 @@ internal interface SdkComponent {
 
     fun inject(deviceStorageDisclosureFragment: DeviceStorageFragment)
 
-    fun inject(additionalDataProcessingDetailFragment: AdditionalDataProcessingDetailFragment)
+    fun inject(additionalDataProcessingDetailFragment: DataProcessingDialog)
 
     fun inject(storageDisclosurePurposeView: StorageDisclosurePurposeView)
 
@@ -83,15 +86,15 @@ internal interface SdkComponent {
 
     fun inject(purposesFooterView: PurposesFooterView)
 
-    fun inject(tvVendorConsentDataFragment: TvSwitchItem)
+    fun inject(tvVendorConsentDataFragment: TvViewHandler)
 
     fun inject(tvVendorDataCategoryFragment: DataCategoryFragment)
 
-    fun inject(vendorDetailFragment: VendorDetailDialogFragment)
+    fun inject(vendorDetailFragment: PartnerDetailsFragment)
 
     fun inject(tvPurposeCategoryFragment: TvPurposeListFragment)
 
-    fun inject(tvVendorIabFragment: QrCodeSection)
+    fun inject(tvVendorIabFragment: TvVendorIabFragment)
 
     fun inject(sdkStorageDisclosureFragment: SdkStorageDisclosureFragment)
 
@@ -113,7 +116,7 @@ internal interface SdkComponent {
 
     fun inject(consentNoticePopupFragment: ConsentNoticePopupFragment)
 
-    fun inject(tvVendorLegIntDataFragment: TvSwitchViewHolder)
+    fun inject(tvVendorLegIntDataFragment: TvKeyHandler)
 
     fun inject(tvPurposeDetailFragment: TVPurposeDetailFragment)
 }

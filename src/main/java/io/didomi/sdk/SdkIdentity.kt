@@ -3,7 +3,7 @@ package io.didomi.sdk
 /**
  * Both values are constants, identical for every instance.
  */
-internal class SdkIdentity : SdkInfo {
+internal class SdkIdentity : PlatformHelper {
     override val type: String = "sdk-mobile"
     override val name: String = "app"
 }

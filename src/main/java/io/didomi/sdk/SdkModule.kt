@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import android.content.SharedPreferences
+import javax.inject.Singleton
 import dagger.Module
 import dagger.Provides
 import io.didomi.sdk.apiEvents.ApiEventsRepository
@@ -13,19 +14,20 @@ internal class SdkModule {
      * Arguments are positional and must follow the order of ConsentRepository's constructor
      * parameters.
      */
+    @Singleton
     @Provides
     fun provideConsentRepository(
         apiEventsRepository: ApiEventsRepository,
-        configurationRepository: ConfigManager,
+        configurationRepository: ConfigurationRepository,
         dcsRepository: DcsRepository,
-        eventsRepository: VendorRepository,
+        eventsRepository: EventsRepository,
         googleManager: CompoundService,
         gppRepository: GppRepository,
         iabStorageRepository: ConsentStorage,
         purposeStatusRepository: ConsentDaoProvider,
         tokenRepository: ConsentTokenStore,
         userStatusRepository: UserStatusRepository,
-        vendorRepository: DidomiStorage,
+        vendorRepository: VendorRepository,
         languagesHelper: TranslationManager,
         sharedPreferences: SharedPreferences,
         coroutineDispatcher: CoroutineDispatcher
@@ -52,16 +54,17 @@ internal class SdkModule {
      * The evaluator type is chosen once, when this is provided, from configuration flags read at
      * that moment.
      */
+    @Singleton
     @Provides
     fun provideEventsTracker(
-        configurationRepository: ConfigManager,
+        configurationRepository: ConfigurationRepository,
         coroutineDispatcher: CoroutineDispatcher
     ): ScriptEvaluator {
         val hasPurposeFeature =
-            configurationRepository.hasPurposeRequests()
-        val hasUFeature = configurationRepository.hasUserStatus()
+            configurationRepository.hasPurposeRequests
+        val hasUFeature = configurationRepository.hasUserStatus
         val hasLiFeature =
-            configurationRepository.hasLegitimateInterest()
+            configurationRepository.hasLegitimateInterest
 
         // Any one of the three features selects the coroutine evaluator; only when all three are
         // false is JsEngineSupportChecker(false) returned.

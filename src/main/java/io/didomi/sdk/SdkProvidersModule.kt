@@ -1,11 +1,13 @@
 package io.didomi.sdk
 
 import dagger.Module
+import javax.inject.Singleton
 import dagger.Provides
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module(includes = [ContextModule::class, ConfigurationModule::class])
 internal class SdkProvidersModule {
+    @Singleton
     @Provides
     fun provideConsentStorage(
         contextHelper: SdkUrlBuilder,
@@ -13,7 +15,7 @@ internal class SdkProvidersModule {
     ): UiProvider {
         // The CTV check comes first, so CTV always gets CtvUiProvider whatever isSdkEnabled
         // returns.
-        return if (contextHelper.isCtv) {
+        return if (contextHelper.isCtv()) {
             CtvUiProvider()
         } else {
             if (configurationRepository.isSdkEnabled()) {
@@ -29,10 +31,11 @@ internal class SdkProvidersModule {
      * fresh call.
      */
     @Provides
-    fun provideDefaultLogger(): AppConfigProvider {
-        return AppConfigProvider.j.a()
+    fun provideDefaultLogger(): UserChoicesInfoProvider {
+        return UserChoicesInfoProvider.getInstance()
     }
 
+    @Singleton
     @Provides
     fun provideDataProcessor(
         configurationRepository: ConfigurationRepository,

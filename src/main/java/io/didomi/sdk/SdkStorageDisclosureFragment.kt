@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,11 +16,15 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialogFragment() {
 
     private val lifecycleHelper = FragmentDismissHelper()
 
+    @Inject
     lateinit var model: StorageDisclosureModel
-    lateinit var themeProvider: ThemeProvider
+    @Inject
+    lateinit var themeProvider: ButtonStyles
+    @Inject
     lateinit var uiProvider: UiProvider
 
-    override fun getSheetConfig(): ThemeProvider = themeProvider
+    override val sheetConfig: ButtonStyles
+        get() = themeProvider
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that model, themeProvider and uiProvider are set
@@ -43,7 +48,7 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialogFragment() {
         // Stops the dismiss helper and detaches the logo observers bound to this view's lifecycle.
         // Clearing binding then releases the destroyed view hierarchy.
         lifecycleHelper.cancel()
-        model.logoProvider.removeObservers(viewLifecycleOwner)
+        model.getLogoProvider().removeObservers(viewLifecycleOwner)
         binding = null
     }
 
@@ -52,24 +57,24 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialogFragment() {
         binding?.apply {
             closeButton.apply {
                 applyAccessibility(model.accessibility)
-                ImageTint.applyTint(closeButton, themeProvider.baseColor)
+                closeButton.applyTintColor(themeProvider.baseColor)
                 setOnClickListener { onCloseClicked() }
             }
             header.apply {
-                showLogo(logoProvider = model.logoProvider, baseViewLifecycleOwner = viewLifecycleOwner, pageTitle = model.title)
+                showLogo(logoProvider = model.getLogoProvider(), lifecycleOwner = viewLifecycleOwner, title = model.getTitle())
                 adjustTitlePadding()
             }
             title.apply {
-                applyTheme(themeProvider.textStyleHelper.title)
-                text = model.title
+                applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
+                text = model.getTitle()
             }
             description.apply {
-                applyTheme(themeProvider.textStyleHelper.description)
-                text = model.description
+                applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
+                text = model.getDescription()
             }
             // Rows are appended in model.files order, each one given its position index.
             model.files.forEachIndexed { index, (name, info) ->
-                list.addView(DisclosureItemView(list.context).apply { bind(index, name, info) })
+                list.addView(SdkStorageDisclosureView(list.context).apply { bind(index, name, info) })
             }
             ListHelper.prepare(list)
         }
@@ -83,7 +88,7 @@ internal class SdkStorageDisclosureFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setComponent() {
-        getComponent()?.inject(this)
+        Didomi.getInstance().component?.inject(this)
     }
 
     companion object {

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_view_sdk_storage_disclosure_item.xml layout file.
  */
-public final class SdkStorageDisclosureItemBinding implements LayoutBinding {
+public final class SdkStorageDisclosureItemBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -56,13 +56,13 @@ public final class SdkStorageDisclosureItemBinding implements LayoutBinding {
     public static SdkStorageDisclosureItemBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.text_sdk_storage_item_bullet;
-        TextView bullet = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView bullet = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bullet != null) {
             id = R.id.text_sdk_storage_item_duration;
-            TextView duration = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (duration != null) {
                 id = R.id.text_sdk_storage_item_title;
-                TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new SdkStorageDisclosureItemBinding((ConstraintLayout) rootView, bullet, duration, title);
                 }

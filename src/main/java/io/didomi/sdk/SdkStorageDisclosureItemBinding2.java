@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,7 @@ import android.widget.TextView;
  * Binding for the TV purpose SDK storage disclosure item. rootView and layout are the same
  * LinearLayout.
  */
-public final class SdkStorageDisclosureItemBinding2 implements x4.a_2 {
+public final class SdkStorageDisclosureItemBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout layout;
@@ -41,12 +44,11 @@ public final class SdkStorageDisclosureItemBinding2 implements x4.a_2 {
 
   public static SdkStorageDisclosureItemBinding2 bind(View rootView) {
     LinearLayout _rootView = (LinearLayout) rootView;
-    TextView text = (TextView) a.a_2.k(
-          R.ResourceIds.text_ctv_purpose_sdk_storage_disclosure_item, rootView);
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_ctv_purpose_sdk_storage_disclosure_item);
     // A missing text view throws with its resource name instead of producing a binding with a null
     // field.
     if (text == null) {
-      String missingId = rootView.getResources().getResourceName(R.ResourceIds.text_ctv_purpose_sdk_storage_disclosure_item);
+      String missingId = rootView.getResources().getResourceName(R.id.text_ctv_purpose_sdk_storage_disclosure_item);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

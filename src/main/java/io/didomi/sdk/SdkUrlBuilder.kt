@@ -97,7 +97,7 @@ internal open class SdkUrlBuilder(private val context: Context, parameters: Dido
     }
 
     open fun getEnvironmentName(): String {
-        return environment.getSdkType()
+        return environment.type
     }
 
     open fun getCdnBaseUrl(): String {
@@ -109,7 +109,7 @@ internal open class SdkUrlBuilder(private val context: Context, parameters: Dido
     }
 
     fun isCtv(): Boolean {
-        return environment.getSdkType() == "sdk-ctv"
+        return environment.type == "sdk-ctv"
     }
 
     @SuppressLint("WebViewApiAvailability")

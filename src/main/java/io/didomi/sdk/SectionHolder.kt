@@ -3,8 +3,8 @@ package io.didomi.sdk
 /**
  * Wraps a footer binding and adds no binding logic of its own.
  */
-class SectionHolder(
+internal class SectionHolder(
   footerItemBinding: FooterItemBinding
-) : BindingViewHolder<FooterItemBinding>(
+) : BindingViewHolder(
   footerItemBinding
 )

@@ -5,4 +5,4 @@ package io.didomi.sdk
  */
 internal class SectionViewHolder(
     binding: TvPurposeDetailHeaderBinding
-) : BaseSectionViewHolder(binding)
+) : BindingViewHolder(binding)

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,33 +15,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * All twelve child views are required, and each is looked up once, at bind time.
  */
-public final class SelectedDisclosureContentBinding implements x4.a_2 {
+public final class SelectedDisclosureContentBinding implements ViewBinding {
 
     private final ScrollView rootView;
 
     public final ConstraintLayout disclosureContainer;
 
-    public final TextView domainText;
+    public final TextView disclosureDomain;
 
-    public final TextView domainTitle;
+    public final TextView disclosureDomainTitle;
 
-    public final TextView expirationText;
+    public final TextView disclosureExpiration;
 
-    public final TextView expirationTitle;
+    public final TextView disclosureExpirationTitle;
 
-    public final TextView nameText;
+    public final TextView disclosureName;
 
-    public final TextView nameTitle;
+    public final TextView disclosureNameTitle;
 
-    public final LinearLayout purposesContainer;
+    public final LinearLayout disclosurePurposes;
 
-    public final TextView purposesTitle;
+    public final TextView disclosurePurposesTitle;
 
     public final TextView titleText;
 
-    public final TextView typeText;
+    public final TextView disclosureType;
 
-    public final TextView typeTitle;
+    public final TextView disclosureTypeTitle;
 
     @Override
     public ScrollView getRoot() {
@@ -66,82 +69,82 @@ public final class SelectedDisclosureContentBinding implements x4.a_2 {
             id = R.id.disclosure_container;
             // Each cast assumes the id maps to the declared widget type. A mismatch throws
             // ClassCastException rather than the missing-view message.
-            ConstraintLayout disclosureContainer = (ConstraintLayout) a.a_2.k(id, rootView);
+            ConstraintLayout disclosureContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (disclosureContainer == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_domain;
-            TextView domainText = (TextView) a.a_2.k(id, rootView);
-            if (domainText == null) {
+            TextView disclosureDomain = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureDomain == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_domain_title;
-            TextView domainTitle = (TextView) a.a_2.k(id, rootView);
-            if (domainTitle == null) {
+            TextView disclosureDomainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureDomainTitle == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_expiration;
-            TextView expirationText = (TextView) a.a_2.k(id, rootView);
-            if (expirationText == null) {
+            TextView disclosureExpiration = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureExpiration == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_expiration_title;
-            TextView expirationTitle = (TextView) a.a_2.k(id, rootView);
-            if (expirationTitle == null) {
+            TextView disclosureExpirationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureExpirationTitle == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_name;
-            TextView nameText = (TextView) a.a_2.k(id, rootView);
-            if (nameText == null) {
+            TextView disclosureName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureName == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_name_title;
-            TextView nameTitle = (TextView) a.a_2.k(id, rootView);
-            if (nameTitle == null) {
+            TextView disclosureNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_purposes;
-            LinearLayout purposesContainer = (LinearLayout) a.a_2.k(id, rootView);
-            if (purposesContainer == null) {
+            LinearLayout disclosurePurposes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (disclosurePurposes == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_purposes_title;
-            TextView purposesTitle = (TextView) a.a_2.k(id, rootView);
-            if (purposesTitle == null) {
+            TextView disclosurePurposesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosurePurposesTitle == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_type;
-            TextView typeText = (TextView) a.a_2.k(id, rootView);
-            if (typeText == null) {
+            TextView disclosureType = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureType == null) {
                 break missingId;
             }
 
             id = R.id.disclosure_type_title;
-            TextView typeTitle = (TextView) a.a_2.k(id, rootView);
-            if (typeTitle == null) {
+            TextView disclosureTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (disclosureTypeTitle == null) {
                 break missingId;
             }
 
             // The root must be a ScrollView. Arguments follow the constructor's parameter order,
             // which matches the lookup order. Most are TextViews, so a swap would still compile.
             return new SelectedDisclosureContentBinding((ScrollView) rootView, disclosureContainer,
-                    domainText, domainTitle, expirationText, expirationTitle, nameText, nameTitle,
-                    purposesContainer, purposesTitle, titleText, typeText, typeTitle);
+                    disclosureDomain, disclosureDomainTitle, disclosureExpiration, disclosureExpirationTitle, disclosureName, disclosureNameTitle,
+                    disclosurePurposes, disclosurePurposesTitle, titleText, disclosureType, disclosureTypeTitle);
         }
         // Reached only through a break from a failed lookup. getResourceName turns the numeric id
         // into its resource name for the message.
@@ -149,24 +152,24 @@ public final class SelectedDisclosureContentBinding implements x4.a_2 {
     }
 
     private SelectedDisclosureContentBinding(ScrollView rootView,
-            ConstraintLayout disclosureContainer, TextView domainText,
-            TextView domainTitle, TextView expirationText,
-            TextView expirationTitle, TextView nameText,
-            TextView nameTitle, LinearLayout purposesContainer,
-            TextView purposesTitle, TextView titleText,
-            TextView typeText, TextView typeTitle) {
+            ConstraintLayout disclosureContainer, TextView disclosureDomain,
+            TextView disclosureDomainTitle, TextView disclosureExpiration,
+            TextView disclosureExpirationTitle, TextView disclosureName,
+            TextView disclosureNameTitle, LinearLayout disclosurePurposes,
+            TextView disclosurePurposesTitle, TextView titleText,
+            TextView disclosureType, TextView disclosureTypeTitle) {
         this.rootView = rootView;
         this.disclosureContainer = disclosureContainer;
-        this.domainText = domainText;
-        this.domainTitle = domainTitle;
-        this.expirationText = expirationText;
-        this.expirationTitle = expirationTitle;
-        this.nameText = nameText;
-        this.nameTitle = nameTitle;
-        this.purposesContainer = purposesContainer;
-        this.purposesTitle = purposesTitle;
+        this.disclosureDomain = disclosureDomain;
+        this.disclosureDomainTitle = disclosureDomainTitle;
+        this.disclosureExpiration = disclosureExpiration;
+        this.disclosureExpirationTitle = disclosureExpirationTitle;
+        this.disclosureName = disclosureName;
+        this.disclosureNameTitle = disclosureNameTitle;
+        this.disclosurePurposes = disclosurePurposes;
+        this.disclosurePurposesTitle = disclosurePurposesTitle;
         this.titleText = titleText;
-        this.typeText = typeText;
-        this.typeTitle = typeTitle;
+        this.disclosureType = disclosureType;
+        this.disclosureTypeTitle = disclosureTypeTitle;
     }
 }

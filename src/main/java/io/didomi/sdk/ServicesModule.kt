@@ -13,7 +13,7 @@ import dagger.Provides
  * When reflectionHelperOverride is set, every service below receives it instead of the injected
  * PurposeRepository.
  */
-class ServicesModule(
+internal class ServicesModule(
     private val reflectionHelperOverride: PurposeRepository? = null
 ) {
 
@@ -23,8 +23,8 @@ class ServicesModule(
      */
     @Provides
     fun providePrimaryService(
-        configurationRepository: ConfigManager,
-        eventsRepository: VendorRepository,
+        configurationRepository: ConfigurationRepository,
+        eventsRepository: EventsRepository,
         reflectionHelper: PurposeRepository
     ): Lazy<AirbridgeTracker> = lazy {
         AirbridgeTracker(configurationRepository, eventsRepository, reflectionHelperOverride ?: reflectionHelper)
@@ -33,8 +33,8 @@ class ServicesModule(
     @Provides
     fun provideContextService(
         context: Context,
-        configurationRepository: ConfigManager,
-        eventsRepository: VendorRepository,
+        configurationRepository: ConfigurationRepository,
+        eventsRepository: EventsRepository,
         reflectionHelper: PurposeRepository
     ): Lazy<ContextService> = lazy {
         ContextService(context, configurationRepository, eventsRepository, reflectionHelperOverride ?: reflectionHelper)
@@ -43,8 +43,8 @@ class ServicesModule(
     @Provides
     fun provideSecondaryService(
         context: Context,
-        configurationRepository: ConfigManager,
-        eventsRepository: VendorRepository,
+        configurationRepository: ConfigurationRepository,
+        eventsRepository: EventsRepository,
         reflectionHelper: PurposeRepository
     ): Lazy<BranchConsentSynchronizer> = lazy {
         BranchConsentSynchronizer(context, configurationRepository, eventsRepository, reflectionHelperOverride ?: reflectionHelper)
@@ -53,8 +53,8 @@ class ServicesModule(
     @Provides
     fun provideTertiaryService(
         context: Context,
-        configurationRepository: ConfigManager,
-        eventsRepository: VendorRepository,
+        configurationRepository: ConfigurationRepository,
+        eventsRepository: EventsRepository,
         reflectionHelper: PurposeRepository
     ): Lazy<FirebaseConsentHandler> = lazy {
         FirebaseConsentHandler(context, configurationRepository, eventsRepository, reflectionHelperOverride ?: reflectionHelper)

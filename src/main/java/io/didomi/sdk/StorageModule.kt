@@ -1,6 +1,7 @@
 package io.didomi.sdk
 
 import android.content.Context
+import javax.inject.Singleton
 import android.content.SharedPreferences
 
 import androidx.preference.PreferenceManager
@@ -13,11 +14,13 @@ import dagger.Provides
 internal class StorageModule(
     private val context: Context
 ) {
+    @Singleton
     @Provides
     internal fun provideContext(): Context {
         return context
     }
 
+    @Singleton
     @Provides
     internal fun provideSharedPreferences(userStorageRepository: UserStorageRepository): SharedPreferences {
         // The default preferences are wrapped, so every injected SharedPreferences goes through

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,7 @@ import android.widget.TextView;
 /**
  * Binding for one storage disclosure purpose item. The bullet and title texts are required.
  */
-public final class StoragePurposeItemBinding implements x4.a_2 {
+public final class StoragePurposeItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView bulletText;
@@ -40,13 +43,13 @@ public final class StoragePurposeItemBinding implements x4.a_2 {
         int id;
         missingId: {
             id = R.id.text_storage_purpose_item_bullet;
-            TextView bulletText = (TextView) a.a_2.k(id, rootView);
+            TextView bulletText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bulletText == null) {
                 break missingId;
             }
 
             id = R.id.text_storage_purpose_item_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

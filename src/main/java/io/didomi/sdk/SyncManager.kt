@@ -17,16 +17,16 @@ import kotlinx.coroutines.runBlocking
  * the optional callback and posts sync events.
  */
 internal class SyncManager(
-    private val configurationRepository: ConfigManager,
+    private val configurationRepository: ConfigurationRepository,
     private val consentRepository: ConsentRepository,
     private val dcsRepository: DcsRepository,
     private val organizationUserRepository: UserStateHolder,
     private val syncRepository: SyncRepository,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: ConsentTokenStore,
     private val userAgentRepository: DidomiUserAgent,
     private val userRepository: UserIdStore,
     private val contextHelper: SdkUrlBuilder,
-    private val eventsRepository: VendorRepository,
+    private val eventsRepository: EventsRepository,
     private val apiEventsRepository: ApiEventsRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) {
@@ -35,7 +35,7 @@ internal class SyncManager(
     /**
      * Read on first use, so the app configuration must be loaded before the first sync finishes.
      */
-    private val syncConfiguration by lazy { configurationRepository.appConfig.syncConfiguration }
+    private val syncConfiguration by lazy { configurationRepository.getAppConfig().syncConfiguration }
 
     private fun createSyncParameters(): SyncParams {
         val token = tokenRepository.getConsentToken()
@@ -47,11 +47,11 @@ internal class SyncManager(
             tokenDecoded = if (organizationUserRepository.underage == false) true else null,
             userAgent = userAgentRepository.userAgent,
             deviceId = userRepository.userId,
-            appVersion = contextHelper.sdkVersion,
+            appVersion = contextHelper.getSdkVersion(),
             source = contextHelper.getEnvironmentName(),
             userAuth = organizationUserRepository.userAuth,
-            userAuthParamsArray = organizationUserRepository.getUserAuthParamsArray(),
-            apiKey = configurationRepository.apiKey,
+            userAuthParamsArray = organizationUserRepository.userAuthParamsArray,
+            apiKey = configurationRepository.getApiKey(),
             domain = contextHelper.getPackageName(),
             purposesConsent = ConsentChoices(
                 token.consentPurposesEnabled(),
@@ -70,7 +70,7 @@ internal class SyncManager(
                 token.liVendorsDisabled()
             ),
             dcsValue = dcsRepository.getStoredSignature(),
-            dcsUserAuth = organizationUserRepository.getUserAuthParams(),
+            dcsUserAuth = organizationUserRepository.userAuthParams,
             dcsSignatureRequired = dcsRepository.needsSignature(),
             tcfConsentString = consentRepository.getTcfConsentString(),
             tcfVersion = consentRepository.getTcfVersion()

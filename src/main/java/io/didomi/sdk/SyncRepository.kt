@@ -12,9 +12,9 @@ import kotlin.coroutines.suspendCoroutine
  * Posts the sync request and maps the reply onto a SyncStatus.
  */
 internal class SyncRepository(
-    private val configurationRepository: ConfigManager,
+    private val configurationRepository: ConfigurationRepository,
     private val contextHelper: SdkUrlBuilder,
-    private val httpRequestHelper: HttpRequestSender,
+    private val httpRequestHelper: HttpRequestHelper,
 ) {
 
     /**
@@ -36,14 +36,14 @@ internal class SyncRepository(
      * separator.
      */
     private val syncUrl: String by lazy {
-        "${contextHelper.getApiBaseUrl()}sync"
+        "${contextHelper.apiBaseURLPublic}sync"
     }
 
     /**
      * Read once on first use; later changes to the regulation are not seen here.
      */
     private val apiKey: String by lazy {
-        configurationRepository.regulation.value
+        configurationRepository.getRegulation().value
     }
 
     /**
@@ -109,7 +109,7 @@ internal class SyncRepository(
 
         // Every listener path resumes the continuation exactly once; suspendCoroutine throws if it
         // is resumed twice.
-        httpRequestHelper.post(
+        httpRequestHelper.doPostCall(
             url = syncUrl,
             postBody = postBody,
             listener = object : WebViewResponseListener {

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -13,7 +14,8 @@ import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.view.ctv.CenterLayoutManager
 
 internal class TVPurposeDetailFragment : Fragment(), ScrollableContent {
-    private lateinit var purposeDetailsAdapter: TVPurposeDetailAdapter
+    private lateinit var purposeDetailsAdapter: PurposeDetailAdapter
+    @Inject
     lateinit var model: ConsentViewModel
     private var binding: TvPurposeDetailBinding? = null
     private var isTv: Boolean? = null
@@ -46,14 +48,14 @@ internal class TVPurposeDetailFragment : Fragment(), ScrollableContent {
         }
     }
 
-    override fun scrollToSelected() {
+    override fun focusContent() {
         binding?.recyclerView?.let { rv ->
             if (isTv == true) {
                 // The flag is cleared so that only the first call jumps to a view-type-2 row.
                 // Later calls take the delayed path.
                 isTv = false
                 rv.scrollToFirstMatchingPosition { position ->
-                    (rv.adapter as? TVPurposeDetailAdapter)?.getItemViewType(position) == 2
+                    (rv.adapter as? PurposeDetailAdapter)?.getItemViewType(position) == 2
                 }
             } else {
                 // Later calls wait 100 ms, then push the model's current status to the adapter.
@@ -63,7 +65,7 @@ internal class TVPurposeDetailFragment : Fragment(), ScrollableContent {
     }
 
     private fun scrollToFocusedItem(rv: RecyclerView, fragment: TVPurposeDetailFragment) {
-        (rv.adapter as? TVPurposeDetailAdapter)?.updateStatus(fragment.model.getCurrentStatus())
+        (rv.adapter as? PurposeDetailAdapter)?.updateStatus(fragment.model.currentStatus)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -101,9 +103,9 @@ internal class TVPurposeDetailFragment : Fragment(), ScrollableContent {
             } ?: false
         }
 
-        purposeDetailsAdapter = TVPurposeDetailAdapter(
+        purposeDetailsAdapter = PurposeDetailAdapter(
             callback = adapterListener,
-            items = model.getPurposeDetailItems(),
+            items = model.purposeDetailItems,
         )
 
         binding?.recyclerView?.let {
@@ -114,7 +116,7 @@ internal class TVPurposeDetailFragment : Fragment(), ScrollableContent {
             // View-type-2 rows stick as headers. The same test picks the first scroll target.
             it.addItemDecoration(
                 StickyHeaderDecoration(it) { position ->
-                    (it.adapter as TVPurposeDetailAdapter).getItemViewType(position) == 2
+                    (it.adapter as PurposeDetailAdapter).getItemViewType(position) == 2
                 }
             )
             it.setupAccessibilityDelegate()
@@ -150,25 +152,25 @@ internal class TVPurposeDetailFragment : Fragment(), ScrollableContent {
         }
     }
 
-    inner class PurposeDetailListener : TVPurposeDetailAdapter.Callback {
-        override fun onAdditionalInfoRequested() {
+    inner class PurposeDetailListener : PurposeDetailAdapter.Callback {
+        override fun onArrowClick() {
             showAdditionalInfo()
         }
 
-        override fun onConsentToggled(isChecked: Boolean) {
+        override fun onSwitchChanged(isChecked: Boolean) {
             model.updateConsent(isChecked)
 
             // The adapter is refreshed from the model after the toggle, not from isChecked.
             purposeDetailsAdapter.updateStatus(model.getConsentStatus(true))
         }
 
-        override fun onLegIntToggled(isChecked: Boolean) {
+        override fun onEssentialChanged(isChecked: Boolean) {
             model.updateLegInt(isChecked)
 
             purposeDetailsAdapter.updateStatus(model.getLegIntStatus(true))
         }
 
-        override fun onPurposeClicked(position: Int) {
+        override fun onItemFocus(position: Int) {
             model.setSelectedPosition(position)
 
             // If the fragment has no activity, the scroll is skipped.

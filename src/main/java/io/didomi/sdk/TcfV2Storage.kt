@@ -59,7 +59,7 @@ internal class TcfV2Storage : ConsentStorage {
     }
 
     @SuppressLint("UseKtx")
-    override fun saveCmpInfo(configManager: ConfigManager, preferences: SharedPreferences) {
+    override fun saveCmpInfo(configManager: ConfigurationRepository, preferences: SharedPreferences) {
         // Keeps the inherited behaviour unchanged; the override only carries the lint suppression.
         super.saveCmpInfo(configManager, preferences)
     }
@@ -155,7 +155,7 @@ internal class TcfV2Storage : ConsentStorage {
         // When TCF is enabled, vendors with special purposes and no legitimate interest enter only
         // if their purposeIds list is empty; otherwise all of them do. Either way the enabled
         // legitimate vendors are appended before conversion to IAB ids.
-        val legIntVendorIds = if (ConsentStatus.isTcfEnabled(parameters.consentToken)) {
+        val legIntVendorIds = if (isTcfEnabled(parameters.appConfiguration)) {
             parameters.vendorsWithSpecialPurposesAndNoLI.filter { it.purposeIds.isEmpty() }
         } else {
             parameters.vendorsWithSpecialPurposesAndNoLI
@@ -207,7 +207,7 @@ internal class TcfV2Storage : ConsentStorage {
         // block ends.
         sharedPreferences.edit {
             putString("IABTCF_TCString", tcString)
-            ConsentStorage.write(this, tcfV2vendorsCmpId)
+            ConsentStorage.putCmpId(this, tcfV2vendorsCmpId)
             putInt("IABTCF_PolicyVersion", parameters.vendorList.tcfPolicyVersion)
             putString("IABTCF_PublisherCC", publisherCC)
             putInt("IABTCF_PurposeOneTreatment", 0)

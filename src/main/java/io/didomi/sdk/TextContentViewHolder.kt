@@ -1,9 +1,9 @@
 package io.didomi.sdk
 
 internal class TextContentViewHolder(private val binding: TvPurposeVendorsContentBinding) :
-    BaseBindingViewHolder(binding) {
+    BindingViewHolder(binding) {
 
-    fun bind(content: PurposeVendorsListItem.Content) {
+    fun bind(content: ListItem6.Content) {
         // The root view is itself the text view and shows content.list as is.
         binding.root.text = content.list
     }

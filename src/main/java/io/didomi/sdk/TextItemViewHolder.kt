@@ -5,13 +5,13 @@ package io.didomi.sdk
  */
 internal class TextItemViewHolder(
     private val binding: TvPurposeDataProcessingItemBinding
-) : BindingViewHolder3(binding) {
+) : BindingViewHolder(binding) {
 
     fun bindItem(
         item: PurposeListItem.AdditionalDataProcessingItem,
     ) {
-        binding.textView.text = item.getText()
+        binding.textView.text = item.text
         // Accessibility is applied to the whole row root, not only the text.
-        applyAccessibility(binding.root, item.getAccessibility())
+        binding.root.applyAccessibility(item.accessibility)
     }
 }

@@ -1,7 +1,7 @@
 package io.didomi.sdk
 
 import android.graphics.Typeface
-import configuration.Theme.Typography.FontWeight
+import io.didomi.sdk.AppConfiguration.Theme.Typography.FontWeight
 
 /**
  * Computes text themes, typefaces, font colors and font sizes from the theme configuration
@@ -28,8 +28,8 @@ internal class TextStyleConfig(private val themeProvider: ButtonStyles) {
             ?: themeProvider.configuration.typography.defaultFontFamily
         // When toSlugKey() gives null, no typeface is loaded and the result is null.
         typefaceName
-            .toSlugKey()
-            ?.let { themeProvider.resourcesHelper.loadTypeface(it) }
+            .toLowerSnakeCase()
+            ?.let { themeProvider.getResourcesHelper().loadTypeface(it) }
     }
 
     val disabledTextTheme: TextTheme by lazy {
@@ -78,8 +78,8 @@ internal class TextStyleConfig(private val themeProvider: ButtonStyles) {
         val typefaceName = themeProvider.configuration.typography.primaryFontFamily
             ?: themeProvider.configuration.typography.defaultFontFamily
         typefaceName
-            .toSlugKey()
-            ?.let { themeProvider.resourcesHelper.loadTypeface(it) }
+            .toLowerSnakeCase()
+            ?.let { themeProvider.getResourcesHelper().loadTypeface(it) }
     }
 
     /**
@@ -89,7 +89,7 @@ internal class TextStyleConfig(private val themeProvider: ButtonStyles) {
     val primaryFontColor: Int by lazy {
         val fontColor = themeProvider.configuration.typography.fontColor
             ?: themeProvider.configuration.typography.defaultFontColor
-        if (fontColor != null) ColorParser.parseColor(fontColor) else themeProvider.baseColor
+        if (fontColor != null) ColorHelper.parseColor(fontColor) else themeProvider.baseColor
     }
 
     /**
@@ -116,8 +116,8 @@ internal class TextStyleConfig(private val themeProvider: ButtonStyles) {
         val typefaceName = themeProvider.configuration.typography.secondaryFontFamily
             ?: themeProvider.configuration.typography.defaultFontFamily
         typefaceName
-            .toSlugKey()
-            ?.let { themeProvider.resourcesHelper.loadTypeface(it) }
+            .toLowerSnakeCase()
+            ?.let { themeProvider.getResourcesHelper().loadTypeface(it) }
     }
 
     /**
@@ -125,8 +125,8 @@ internal class TextStyleConfig(private val themeProvider: ButtonStyles) {
      */
     private val defaultTypeface: Typeface? by lazy {
         themeProvider.configuration.typography.defaultFontFamily
-            .toSlugKey()
-            ?.let { themeProvider.resourcesHelper.loadTypeface(it) }
+            .toLowerSnakeCase()
+            ?.let { themeProvider.getResourcesHelper().loadTypeface(it) }
     }
 
     val secondaryFontWeight: FontWeight by lazy {
@@ -139,7 +139,7 @@ internal class TextStyleConfig(private val themeProvider: ButtonStyles) {
     val secondaryFontColor: Int by lazy {
         val fontColor = themeProvider.configuration.typography.secondaryFontColor
             ?: themeProvider.configuration.typography.defaultFontColor
-        if (fontColor != null) ColorParser.parseColor(fontColor) else themeProvider.baseColor
+        if (fontColor != null) ColorHelper.parseColor(fontColor) else themeProvider.baseColor
     }
 
     companion object

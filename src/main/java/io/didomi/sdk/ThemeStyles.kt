@@ -1,7 +1,7 @@
 package io.didomi.sdk
 
-import io.didomi.sdk.Configuration.Theme.ButtonFormat
-import io.didomi.sdk.Configuration.Theme.Typography.FontWeight
+import io.didomi.sdk.AppConfiguration.Notice.ButtonFormat
+import io.didomi.sdk.AppConfiguration.Theme.Typography.FontWeight
 
 /**
  * Every value is lazy, resolved once from the configuration on first access, so later
@@ -16,11 +16,11 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     private val primaryTypeface by lazy {
         themeProvider
             .configuration
-            .typography()
-            .defaultFontFamily()
-            .toSlugKey()
+            .typography
+            .defaultFontFamily
+            .toLowerSnakeCase()
             ?.let {
-                themeProvider.resourcesHelper.loadTypeface(it)
+                themeProvider.getResourcesHelper().loadTypeface(it)
             }
     }
 
@@ -30,13 +30,13 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     val secondaryTypeface by lazy {
         val model = themeProvider
             .configuration
-            .typography()
+            .typography
         (
-            model.primaryFontFamily()
-                ?: model.defaultFontFamily()
-            ).toSlugKey()
+            model.primaryFontFamily
+                ?: model.defaultFontFamily
+            ).toLowerSnakeCase()
             ?.let {
-                themeProvider.resourcesHelper.loadTypeface(it)
+                themeProvider.getResourcesHelper().loadTypeface(it)
             }
     }
 
@@ -46,13 +46,13 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     val tertiaryTypeface by lazy {
         val model = themeProvider
             .configuration
-            .typography()
+            .typography
         (
-            model.secondaryFontFamily()
-                ?: model.defaultFontFamily()
-            ).toSlugKey()
+            model.secondaryFontFamily
+                ?: model.defaultFontFamily
+            ).toLowerSnakeCase()
             ?.let {
-                themeProvider.resourcesHelper.loadTypeface(it)
+                themeProvider.getResourcesHelper().loadTypeface(it)
             }
     }
 
@@ -92,8 +92,8 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     val isBoldEnabled by lazy {
         themeProvider
             .configuration
-            .typography()
-            .isBoldEnabled()
+            .typography
+            .isBoldEnabled
     }
 
     /**
@@ -102,32 +102,32 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     val primaryColor by lazy {
         val model = themeProvider
             .configuration
-            .typography()
+            .typography
         (
-            model.primaryColor()
-                ?: model.defaultColor()
+            model.fontColor
+                ?: model.defaultFontColor
             )?.let { ColorHelper.parseColor(it) } ?: themeProvider.linkColor
     }
 
     val secondaryColor by lazy {
         val model = themeProvider
             .configuration
-            .typography()
+            .typography
         (
-            model.secondaryColor()
-                ?: model.defaultColor()
+            model.secondaryFontColor
+                ?: model.defaultFontColor
             )?.let { ColorHelper.parseColor(it) } ?: themeProvider.linkColor
     }
 
     val primaryTextSize by lazy {
         val model = themeProvider
             .configuration
-            .typography()
+            .typography
         // The configured default size wins over the constant, e.g. with neither size set primary
         // is 16f and secondary 24f.
-        model.primaryTextSize()
+        model.fontSize
             ?.toFloat()
-            ?: model.defaultTextSize()
+            ?: model.defaultFontSize
             ?.toFloat()
             ?: 16f
     }
@@ -135,10 +135,10 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     val secondaryTextSize by lazy {
         val model = themeProvider
             .configuration
-            .typography()
-        model.secondaryTextSize()
+            .typography
+        model.secondaryFontSize
             ?.toFloat()
-            ?: model.defaultTextSize()
+            ?: model.defaultFontSize
             ?.toFloat()
             ?: 24f
     }
@@ -146,21 +146,21 @@ internal class ThemeStyles(private val themeProvider: ButtonStyles) {
     val primaryFontWeight by lazy {
         val model = themeProvider
             .configuration
-            .typography()
+            .typography
         // Receives null when neither weight is configured.
-        FontWeight.fromValue(
-            model.primaryFontWeight()
-                ?: model.defaultFontWeight()
+        FontWeight.fromName(
+            model.fontWeight
+                ?: model.defaultFontWeight
         )
     }
 
     val secondaryFontWeight by lazy {
         val model = themeProvider
             .configuration
-            .typography()
-        FontWeight.fromValue(
-            model.secondaryFontWeight()
-                ?: model.defaultFontWeight()
+            .typography
+        FontWeight.fromName(
+            model.secondaryFontWeight
+                ?: model.defaultFontWeight
         )
     }
 

@@ -19,10 +19,10 @@ internal class ThemedTextRow constructor(
     fun bindRow(item: TextRowItem, theme: TextTheme) {
         with(binding.label) {
             applyTheme(theme)
-            text = item.text
+            text = item.getText()
 
             // With a null description, the accessibility info is left as it was.
-            item.description?.let {
+            item.getDescription()?.let {
                 setAccessibilityInfo(it)
             }
         }

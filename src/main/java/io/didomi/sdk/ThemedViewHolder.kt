@@ -2,9 +2,9 @@ package io.didomi.sdk
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ThemedViewHolder(
-    private val themeProvider: ThemeProvider,
-    binding: x4.a_2
+internal abstract class ThemedViewHolder(
+    protected val themeProvider: ButtonStyles,
+    binding: androidx.viewbinding.ViewBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var isExpanded = false
@@ -17,7 +17,7 @@ abstract class ThemedViewHolder(
         isExpanded = data.isExpanded
     }
 
-    internal fun getThemeProvider(): ThemeProvider = themeProvider
+    internal fun getThemeProvider(): ButtonStyles = themeProvider
 
     fun isAboveFold(): Boolean {
         val itemViewHeight = this.itemView.height

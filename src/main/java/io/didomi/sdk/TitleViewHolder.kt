@@ -5,8 +5,8 @@ internal class TitleViewHolder(private val binding: TitleItemBinding) : BindingV
     /**
      * Both texts are overwritten on every bind.
      */
-    fun bindTitle(title: ListItem.TitleItem) {
-        binding.title.text = title.getTitle()
-        binding.subtitle.text = title.getSubtitle()
+    fun bindTitle(title: ListItem.Title) {
+        binding.title.text = title.title
+        binding.subtitle.text = title.subtitle
     }
 }

@@ -1,7 +1,7 @@
 package io.didomi.sdk
 
 internal class TitleViewHolder2(private val binding: TvPurposeAdditionalInfoTitleBinding) :
-    BaseViewHolder2(binding) {
+    BindingViewHolder(binding) {
 
     fun bindTitle(title: ListItem4.Title) {
         // The accessibility info uses the same text as the visible title.

@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 internal class TitleViewHolder3(
     private val binding: DidomiHolderTvVendorDetailSectionTitleBinding
-) : BindingItemViewHolder<ListItem3.SectionTitle>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * Only the text is bound; nothing else on this holder changes per item.

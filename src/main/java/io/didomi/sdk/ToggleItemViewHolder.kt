@@ -3,4 +3,4 @@ package io.didomi.sdk
 /**
  * Declares no members of its own beyond what BaseViewHolder provides.
  */
-internal class ToggleItemViewHolder(binding: FooterItemBinding) : BaseViewHolder(binding)
+internal class ToggleItemViewHolder(binding: FooterItemBinding) : BindingViewHolder(binding)

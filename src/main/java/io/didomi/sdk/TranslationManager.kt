@@ -34,16 +34,16 @@ internal open class TranslationManager(
      * The default language code from the app configuration
      */
     open val defaultLanguageCode: String by lazy {
-        configurationRepository.appConfiguration.languages.defaultLanguage
+        configurationRepository.getAppConfig().languages.defaultLanguage
     }
 
     /**
      * These are read at construction, before the init block. The init block must stay below them,
      * since resetLanguage uses them.
      */
-    private val regionSuffixes = configurationRepository.sdkConfiguration.languages.regionSuffixes
-    private val localeVariants = configurationRepository.sdkConfiguration.languages.localeVariants
-    private val fallbackLanguageCode = configurationRepository.sdkConfiguration.languages.fallbackLanguages
+    private val regionSuffixes = configurationRepository.getSdkConfig().languages.defaultCountries
+    private val localeVariants = configurationRepository.getSdkConfig().languages.supportedScripts
+    private val fallbackLanguageCode = configurationRepository.getSdkConfig().languages.fallbackCodes
 
     /**
      * Each enabled language gets its configured region suffix and is kept only if the SDK supports
@@ -51,8 +51,8 @@ internal open class TranslationManager(
      * reset() does not pick up a changed list.
      */
     private val enabledLanguages: Set<String> by lazy {
-        val languages = configurationRepository.appConfiguration.languages.enabledLanguages
-        val supportedLanguages = configurationRepository.sdkConfiguration.languages.supportedLanguages
+        val languages = configurationRepository.getAppConfig().languages.enabledLanguages
+        val supportedLanguages = configurationRepository.getSdkConfig().languages.available
 
         toRegionalLanguageCodes(languages)
             .filter { LocaleMatcher.containsLocale(supportedLanguages, it) }.toSet()
@@ -78,7 +78,7 @@ internal open class TranslationManager(
     private fun buildRemoteTexts(): Map<String, Map<String, String>> {
         val remoteTexts = mutableMapOf<String, Map<String, String>>()
 
-        with(configurationRepository.appConfiguration.preferences.content) {
+        with(configurationRepository.getAppConfig().preferences.content) {
             remoteTexts["preferences.content.agreeToAll"] =
                 agreeToAll ?: emptyMap()
             remoteTexts["preferences.content.disagreeToAll"] =
@@ -95,7 +95,7 @@ internal open class TranslationManager(
                 subTextVendors ?: emptyMap()
         }
 
-        with(configurationRepository.appConfiguration.notice.content) {
+        with(configurationRepository.getAppConfig().notice.content) {
             remoteTexts["notice.content.notice"] = notice
             remoteTexts["notice.content.dismiss"] = dismiss
             remoteTexts["notice.content.deny"] = deny
@@ -108,7 +108,7 @@ internal open class TranslationManager(
 
     private fun buildDefaultMacros(): Map<String, String> {
         val remotePrivacyAndCompanyInfo =
-            configurationRepository.appConfiguration.app
+            configurationRepository.getAppConfig().app
 
         // The quoted placeholder is replaced together with its surrounding quotes.
         return mapOf(
@@ -123,7 +123,7 @@ internal open class TranslationManager(
         distributedTexts = buildRemoteTexts()
 
         // Retrieve the texts configuration
-        textsConfiguration = configurationRepository.appConfiguration.texts
+        textsConfiguration = configurationRepository.getAppConfig().texts
 
         // Recreate the consolidated copy of the texts
         consolidatedTexts = distributedTexts.toMutableMap().apply {
@@ -155,7 +155,7 @@ internal open class TranslationManager(
             // The set keeps the order of the enabled languages, so this is the first one that
             // survived the filter.
             enabledLanguages.isNotEmpty() -> applyLanguage(enabledLanguages.first())
-            else -> applyLanguage(configurationRepository.sdkConfiguration.languages.defaultLanguage)
+            else -> applyLanguage(configurationRepository.getSdkConfig().languages.defaultLanguage)
         }
     }
 
@@ -177,10 +177,10 @@ internal open class TranslationManager(
 
         val normalizedLanguageCode = LocaleMatcher.findBestLocale(
             enabledLanguages,
-            configurationRepository.sdkConfiguration.languages.regionSuffixes,
+            configurationRepository.getSdkConfig().languages.defaultCountries,
             localeVariants,
-            configurationRepository.sdkConfiguration.languages.fallbackLanguages,
-            LocaleMatcher.buildLocale(languageCode)
+            configurationRepository.getSdkConfig().languages.fallbackCodes,
+            LocaleMatcher.parseLocale(languageCode)
         ) ?: ""
 
         val languageIsEnabled = normalizedLanguageCode.isValidLanguageCode()
@@ -415,7 +415,7 @@ internal open class TranslationManager(
             }
         }
 
-        return content.toSpannedWithTags(transform, currentLocale)
+        return content.transformCase(transform, currentLocale)
     }
 
     /**
@@ -446,7 +446,7 @@ internal open class TranslationManager(
      * Keeps currentLocale and selectedLanguageCode in step. Texts are not refreshed here.
      */
     private fun applyLanguage(targetLanguage: String) {
-        currentLocale = LocaleMatcher.buildLocale(targetLanguage)
+        currentLocale = LocaleMatcher.parseLocale(targetLanguage)
         selectedLanguageCode = targetLanguage
     }
 }

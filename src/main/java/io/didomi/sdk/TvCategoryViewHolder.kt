@@ -1,3 +1,3 @@
 package io.didomi.sdk
 
-internal class TvCategoryViewHolder(binding: TvCategoryBinding): BaseViewHolder(binding)
+internal class TvCategoryViewHolder(binding: TvCategoryBinding): BindingViewHolder(binding)

@@ -11,6 +11,7 @@ import javax.inject.Inject
 internal class TvInfoFragment : Fragment() {
 
     @set:Inject
+    @Inject
     lateinit var model: TvSpannableTextBuilder
     private var binding: TvSdkStorageDisclosureBinding? = null
 
@@ -43,9 +44,9 @@ internal class TvInfoFragment : Fragment() {
         if (!this::model.isInitialized) return
 
         binding?.apply {
-            titleText.text = model.getTitleText()
-            descriptionText.text = model.getDescriptionText()
-            listText.text = model.getListText()
+            titleText.text = model.titleText
+            descriptionText.text = model.descriptionText
+            listText.text = model.buildSpannableText()
         }
     }
 

@@ -11,12 +11,12 @@ internal class TvKeyHandler : TvVendorDataFragment() {
     override val legalType: TVDataProcessingLegalType
         get() = TVDataProcessingLegalType.LEGINT
 
-    override fun setupViews() {
+    override fun bindViews() {
         binding?.stub?.apply {
             // The listener is set before inflate() so switchBinding exists when the block below
             // runs.
             setOnInflateListener { _, inflatedView ->
-                switchBinding = TvSwitchBinding.bind(inflatedView)
+                switchBinding = TvSwitchItemBinding.bind(inflatedView)
             }
             setLayoutResource(R.layout.didomi_view_tv_item_switch)
             inflate()
@@ -46,7 +46,7 @@ internal class TvKeyHandler : TvVendorDataFragment() {
                     keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
                 }
             }
-            setupItemView(root)
+            root.setupFocusable()
         }
     }
 
@@ -56,20 +56,20 @@ internal class TvKeyHandler : TvVendorDataFragment() {
         }
     }
 
-    override fun updateDescription() {
+    override fun updateSubtitle() {
         with(binding) {
             // Uppercased with the model's locale rather than the device default.
-            this?.subtitleText?.text = model.legIntSubtitle().uppercase(model.locale())
+            this?.subtitleText?.text = model.legIntSubtitle().uppercase(model.locale)
         }
     }
 
-    override fun refreshViews() {
+    override fun requestInitialFocus() {
         with(binding) {
             if (this == null) return
             // With touch exploration on, focus is not forced onto the switch; otherwise D-pad
             // focus starts on it.
-            if (root.context.isTouchExplorationEnabled2()) {
-                root.applyAccessibility()
+            if (root.context.isTouchExplorationEnabled()) {
+                root.resetAccessibilityInfo()
             } else {
                 switchBinding?.root?.requestFocus()
             }

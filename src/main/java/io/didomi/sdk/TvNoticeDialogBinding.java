@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the TV notice dialog: a FrameLayout root with primary and secondary containers and a
  * background view.
  */
 public final class TvNoticeDialogBinding implements ViewBinding {
-    public final View backgroundView;
+    public final View viewCtvNoticeBackground;
     public final FrameLayout container;
     private final FrameLayout rootView;
     public final FrameLayout secondaryContainer;
@@ -28,7 +28,7 @@ public final class TvNoticeDialogBinding implements ViewBinding {
         this.rootView = frameLayout;
         this.container = frameLayout2;
         this.secondaryContainer = frameLayout3;
-        this.backgroundView = view;
+        this.viewCtvNoticeBackground = view;
     }
 
     /**
@@ -51,13 +51,13 @@ public final class TvNoticeDialogBinding implements ViewBinding {
         // Lookups run primary, secondary, then background. id tracks the current lookup, so the
         // exception names the first missing one.
         int id = R.id.container_ctv_notice_primary;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(id, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.container_ctv_notice_secondary;
-            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findChildViewById(id, view);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
                 id = R.id.view_ctv_notice_background;
-                View findChildViewById = ViewLookup.findChildViewById(id, view);
+                View findChildViewById = ViewBindings.findChildViewById(view, id);
                 if (findChildViewById != null) {
                     // The primary frame becomes container and the secondary one becomes
                     // secondaryContainer. Both are FrameLayouts, so swapping them would still

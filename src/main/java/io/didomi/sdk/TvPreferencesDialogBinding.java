@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_activity_tv_preferences_dialog.xml layout file.
  */
-public final class TvPreferencesDialogBinding implements LayoutBinding {
+public final class TvPreferencesDialogBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout primaryContainer;
+    public final FrameLayout containerCtvPreferencesPrimary;
 
     @NonNull
     public final FrameLayout secondaryContainer;
@@ -30,7 +30,7 @@ public final class TvPreferencesDialogBinding implements LayoutBinding {
     public final DidomiFragmentCtvPreferencesBinding menu;
 
     @NonNull
-    public final View background;
+    public final View viewCtvPreferencesBackground;
 
     @Override
     @NonNull
@@ -58,28 +58,28 @@ public final class TvPreferencesDialogBinding implements LayoutBinding {
     }
 
     /**
-     * Required views are checked in order: primary, secondary, menu, background. The first missing
+     * Required views are checked in order: primary, secondary, menu, viewCtvPreferencesBackground. The first missing
      * one is named in the exception.
      */
     @NonNull
     public static TvPreferencesDialogBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.container_ctv_preferences_primary;
-        FrameLayout primaryContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
-        if (primaryContainer != null) {
+        FrameLayout containerCtvPreferencesPrimary = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (containerCtvPreferencesPrimary != null) {
             id = R.id.container_ctv_preferences_secondary;
-            FrameLayout secondaryContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout secondaryContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondaryContainer != null) {
                 id = R.id.include_ctv_preferences_menu;
-                View menu = ViewFinder.findChildView(id, rootView);
+                View menu = ViewBindings.findChildViewById(rootView, id);
                 if (menu != null) {
                     // The included menu is bound by its own binding. A missing child inside it
-                    // fails there, before the background is ever checked.
+                    // fails there, before the viewCtvPreferencesBackground is ever checked.
                     DidomiFragmentCtvPreferencesBinding binding_menu = DidomiFragmentCtvPreferencesBinding.bind(menu);
                     id = R.id.view_ctv_preferences_background;
-                    View background = ViewFinder.findChildView(id, rootView);
-                    if (background != null) {
-                        return new TvPreferencesDialogBinding((ConstraintLayout) rootView, primaryContainer, secondaryContainer, binding_menu, background);
+                    View viewCtvPreferencesBackground = ViewBindings.findChildViewById(rootView, id);
+                    if (viewCtvPreferencesBackground != null) {
+                        return new TvPreferencesDialogBinding((ConstraintLayout) rootView, containerCtvPreferencesPrimary, secondaryContainer, binding_menu, viewCtvPreferencesBackground);
                     }
                 }
             }
@@ -88,11 +88,11 @@ public final class TvPreferencesDialogBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    private TvPreferencesDialogBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout primaryContainer, @NonNull FrameLayout secondaryContainer, @NonNull DidomiFragmentCtvPreferencesBinding menu, @NonNull View background) {
+    private TvPreferencesDialogBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout containerCtvPreferencesPrimary, @NonNull FrameLayout secondaryContainer, @NonNull DidomiFragmentCtvPreferencesBinding menu, @NonNull View viewCtvPreferencesBackground) {
         this.root = rootView;
-        this.primaryContainer = primaryContainer;
+        this.containerCtvPreferencesPrimary = containerCtvPreferencesPrimary;
         this.secondaryContainer = secondaryContainer;
         this.menu = menu;
-        this.background = background;
+        this.viewCtvPreferencesBackground = viewCtvPreferencesBackground;
     }
 }

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -14,18 +15,20 @@ import androidx.recyclerview.widget.RecyclerView
 import io.didomi.sdk.models.InternalVendor
 import io.didomi.sdk.view.ctv.CenterLayoutManager
 import io.didomi.sdk.view.mobile.DidomiToggle
-import ui.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * DialogFragment used to show the preferences on TV.
  */
-internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesView {
+internal class TvPreferencesDialogFragment : DialogFragment(), ScrollableContent {
 
     /**
      * Injected in onAttach and may stay unset if the component is null, so every use in the view
      * lifecycle checks isInitialized first.
      */
+    @Inject
     lateinit var model: DeviceStorageDisclosureModel
+    @Inject
     lateinit var uiProvider: UiProvider
 
     private var binding: TvVendorsBinding? = null
@@ -36,13 +39,13 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
     private val viewLifecycleHelper = FragmentDismissHelper()
 
     /**
-     * Starts true so focus events are ignored until scrollToFirstVendor or finishNavigation clears
+     * Starts true so focus events are ignored until focusContent or finishNavigation clears
      * it. While true, onItemFocused neither records nor scrolls.
      */
     private var isNavigating = true
     /**
      * Reset in onViewCreated to whether touch exploration is on. If it is off, the first
-     * scrollToFirstVendor call takes the delayed-refresh branch instead of scrolling.
+     * focusContent call takes the delayed-refresh branch instead of scrolling.
      */
     private var scrollPending = true
 
@@ -84,8 +87,8 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
         }
         binding = null
         if (::model.isInitialized) {
-            model.getSelectedVendorConsentState().removeObservers(viewLifecycleOwner)
-            model.getSelectedVendorLegIntState().removeObservers(viewLifecycleOwner)
+            model.selectedVendorConsentState.removeObservers(viewLifecycleOwner)
+            model.selectedVendorLegIntState.removeObservers(viewLifecycleOwner)
             // Positions return to 0 so the next view created starts at the top of the list.
             model.setSelectedPosition(0)
             model.setFocusedPosition(0)
@@ -105,39 +108,39 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
             return
         }
 
-        scrollPending = ContextUtils.isTouchExplorationEnabled(view.context)
+        scrollPending = view.context.isTouchExplorationEnabled()
         binding?.list?.apply {
-            adapter = TvVendorAdapter(callbacks, model.getVendorListItems())
+            adapter = TvVendorAdapter(callbacks, model.vendorListItems)
             itemAnimator = null
             layoutManager = CenterLayoutManager(view.context, RecyclerView.VERTICAL, false)
             // Items of view type 2 stick as headers. The same type is the scroll target in
-            // scrollToFirstVendor.
+            // focusContent.
             val buttonItemCheck: (Int) -> Boolean = { position ->
                 adapter?.getItemViewType(position) == 2
             }
-            addItemDecoration(StickyHeaderDecoration(this, predicate = buttonItemCheck))
-            setupAccessibilityDelegate(this)
+            addItemDecoration(StickyHeaderDecoration(this, isHeader = buttonItemCheck))
+            setupAccessibilityDelegate()
             setHasFixedSize(true)
         }
 
         model.prepareVendorList()
         // Changes are dropped while the model says to ignore them, and when there is no selected
         // vendor, the value is null, or the vendor's consent cannot change.
-        model.getSelectedVendorConsentState().observe(viewLifecycleOwner, { value ->
+        model.selectedVendorConsentState.observe(viewLifecycleOwner, { value ->
             if (model.shouldIgnoreStateChanges()) {
                 return@observe
             }
-            val vendor = model.getSelectedVendor().value
+            val vendor = model.selectedVendor.value
             if (vendor != null && model.canChangeConsent(vendor) && value != null) {
                 updateConsentState(vendor, value)
             }
         })
-        model.getSelectedVendorLegIntState().observe(viewLifecycleOwner, { value ->
+        model.selectedVendorLegIntState.observe(viewLifecycleOwner, { value ->
             if (model.shouldIgnoreStateChanges()) {
                 return@observe
             }
 
-            val vendor = model.getSelectedVendor().value
+            val vendor = model.selectedVendor.value
             if (vendor != null && model.canChangeLegInt(vendor) && value != null) {
                 updateLegIntState(vendor, value)
             }
@@ -155,11 +158,11 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
     /**
      * Scrolls to the first toggle on the first call, otherwise refreshes the bulk item once navigation is over
      */
-    override fun scrollToFirstVendor() {
+    override fun focusContent() {
         val vendors = binding?.list ?: return
         if (scrollPending) {
             scrollPending = false
-            vendors.scrollToFirstMatchingPosition(predicate = { position ->
+            vendors.scrollToFirstMatchingPosition(isTitlePosition = { position ->
                 (vendors.adapter as? TvVendorAdapter)?.getItemViewType(position) == 2
             })
             isNavigating = false
@@ -193,7 +196,7 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
 
     fun showVendorDetailFragment() {
         // Suppresses focus-driven scrolling while the secondary screen is shown. Cleared again
-        // through scrollToFirstVendor.
+        // through focusContent.
         isNavigating = true
 
         // Uses the activity's fragment manager, whereas showUserInformationFragment uses
@@ -230,14 +233,14 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
             )
             add(
                     R.id.container_ctv_preferences_secondary,
-                    TvUserInformationFragment.newInstance(),
+                    TvUserInformationFragment.create(),
                     null
             )
             addToBackStack("TVUserInformationFragment")
         }
     }
 
-    private class VendorAdapterCallbacks(private val fragment: TvPreferencesDialogFragment) : TvVendorCallback {
+    private class VendorAdapterCallbacks(private val fragment: TvPreferencesDialogFragment) : TvVendorAdapter.TvVendorCallback {
         override fun onUserInfoClicked() {
             fragment.showUserInformationFragment()
         }
@@ -256,16 +259,16 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
             fragment.model.apply {
                 updateAllVendorsStatus(selected)
                 fragment.binding?.list?.apply {
-                    (adapter as? TvVendorAdapter)?.replaceBulkItem(createUpdatedBulkActionItem())
+                    (adapter as? TvVendorAdapter)?.replaceBulkItem(createBulkActionItem())
                 }
                 fragment.updateSelectionState()
             }
         }
 
         override fun onBackPressed() {
-            // Re-reads the touch exploration setting for the next scrollToFirstVendor call.
+            // Re-reads the touch exploration setting for the next focusContent call.
             // Without a context it falls back to false.
-            fragment.scrollPending = fragment.context?.let { ContextUtils.isTouchExplorationEnabled(it) } ?: false
+            fragment.scrollPending = fragment.context?.let { it.isTouchExplorationEnabled() } ?: false
             fragment.listener?.onPrimaryAction()
         }
 
@@ -279,7 +282,7 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
             // Skips the scroll for positions 0–4 when fullscreenAlignElpFeature() is true, and for
             // the last item when webYoutubeAlignView() is true. For example, with 20 items,
             // position 19 is skipped in the second case.
-            if ((!recyclerView.fullscreenAlignElpFeature() || position > 4) && (!recyclerView.webYoutubeAlignView() || position != listItemCount - 1)) {
+            if ((!recyclerView.isAtStart || position > 4) && (!recyclerView.isAtEnd || position != listItemCount - 1)) {
                 // No scroll happens if the fragment has no activity.
                 fragment.activity?.runOnUiThread { smoothScrollToPosition(recyclerView, position) }
             }
@@ -294,7 +297,7 @@ internal class TvPreferencesDialogFragment : BaseDialogFragment(), PreferencesVi
 
     companion object {
         private fun finishNavigation(binding: RecyclerView, fragment: TvPreferencesDialogFragment) {
-            (binding.adapter as? TvVendorAdapter)?.replaceBulkItem(fragment.model.createRefreshedBulkActionItem())
+            (binding.adapter as? TvVendorAdapter)?.replaceBulkItem(fragment.model.createBulkActionItem())
             fragment.isNavigating = false
         }
     }

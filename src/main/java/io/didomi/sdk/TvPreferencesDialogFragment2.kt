@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -19,9 +20,10 @@ import io.didomi.sdk.view.ctv.CenterLayoutManager
 
 /**
  * Secondary screens open in container_ctv_preferences_secondary over this dialog. Focus handling
- * stays off while `updating` is true, until onContentReady runs again.
+ * stays off while `updating` is true, until focusContent runs again.
  */
 internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableContent {
+    @Inject
     lateinit var uiProvider: UiProvider
     private var binding: FragmentTvPurposesBinding? = null
 
@@ -38,10 +40,11 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
 
     private var activityCallback: PreferencesDialogListener? = null
 
+    @Inject
     lateinit var model: ConsentViewModel
 
     private fun showStorageDisclosure() {
-        // Blocks focus-driven scrolling until onContentReady clears the flag after this screen
+        // Blocks focus-driven scrolling until focusContent clears the flag after this screen
         // returns.
         updating = true
         parentFragmentManager.beginTransaction()
@@ -61,7 +64,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
 
     private fun refreshAdapter() {
         val adapter = (binding?.purposesList?.adapter as? TvPurposeListAdapter) ?: return
-        adapter.updateCategoryItems(model.getCategoryItems())
+        adapter.updateCategoryItems(model.categoryItems)
     }
 
     private fun showPurposeDetail(purpose: InternalPurpose) {
@@ -112,7 +115,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
             )
             .add(
                 R.id.container_ctv_preferences_secondary,
-                TvDialogHandler.newInstance(dataProcessing)
+                ConsentActions.newInstance(dataProcessing)
             )
             .addToBackStack("io.didomi.dialog.ADDITIONAL_DATA_PROCESSING_DETAIL")
             .commit()
@@ -123,7 +126,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
      */
     private fun refreshCategoryItem(category: PurposeCategory) {
         val adapter = (binding?.purposesList?.adapter as? TvPurposeListAdapter) ?: return
-        adapter.updatePurposeItem(model.categoryItemFor(category))
+        adapter.updateCategoryItem(model.categoryItemFor(category))
         refreshAdapter()
     }
 
@@ -139,14 +142,14 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
         refreshAdapter()
     }
 
-    private inner class PurposeListListener : PurposeListCallback {
+    private inner class PurposeListListener : TvPurposeListAdapter.PurposeListAdapterListener {
         override fun onBulkToggled(isChecked: Boolean) {
             // The model must take the bulk state first, because the items read back below are
             // derived from it.
             model.setBulkToggle(isChecked)
             val adapter = (binding?.purposesList?.adapter as? TvPurposeListAdapter) ?: return
-            adapter.updateCategoryItems(model.getBulkCategoryItems())
-            adapter.updatePurposeItems(model.getPurposeItems())
+            adapter.updateCategoryItems(model.bulkCategoryItems)
+            adapter.updatePurposeItems(model.purposeItems)
             refreshAdapter()
         }
 
@@ -154,10 +157,10 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
             showStorageDisclosure()
         }
 
-        override fun onItemSelected(purposeListItem: ViewItem) {
-            if (purposeListItem is ViewItem.Category) {
+        override fun onItemSelected(purposeListItem: PurposeListItem) {
+            if (purposeListItem is PurposeListItem.Category) {
                 showCategoryDetail(purposeListItem.category)
-            } else if (purposeListItem is ViewItem.Purpose) {
+            } else if (purposeListItem is PurposeListItem.PurposeListItemPurpose) {
                 showPurposeDetail(purposeListItem.purpose)
             } else {
                 Log.e("No click callback for purposeListItem: $purposeListItem")
@@ -171,9 +174,9 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
         }
 
         override fun onLeftEdgeReached() {
-            // Decides how onContentReady restores the list when this screen is shown again.
+            // Decides how focusContent restores the list when this screen is shown again.
             scrollPending = context?.isTouchExplorationEnabled() ?: false
-            activityCallback?.onBackRequested()
+            activityCallback?.showPurposesTab()
         }
 
         override fun onPositionFocused(position: Int) {
@@ -188,8 +191,8 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
                 // No scroll while the list is at its start and the position is 0..4, or at its end
                 // and the position is the last item. Example: with 10 items at the end, focusing 9
                 // does nothing.
-                if (!recyclerView.isAtStart() || position > 4) {
-                    if (!recyclerView.isAtEnd() || position != lastPosition) {
+                if (!recyclerView.isAtStart || position > 4) {
+                    if (!recyclerView.isAtEnd || position != lastPosition) {
                         activity?.runOnUiThread {
                             recyclerView.smoothScrollToPosition(position)
                         }
@@ -199,14 +202,14 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
         }
     }
 
-    override fun onContentReady() {
+    override fun focusContent() {
         binding?.purposesList?.run {
             // Jumps to the first item whose view type is 2 and consumes the flag, so this scroll
             // runs once per flag set.
             if (scrollPending) {
                 scrollPending = false
                 scrollToFirstMatchingPosition(
-                    predicate = SafePurposeItemTypeChecker(this)
+                    isTitlePosition = SafePurposeItemTypeChecker(this)
                 )
                 updating = false
             } else {
@@ -215,7 +218,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
                 postDelayed(
                     {
                         (adapter as? TvPurposeListAdapter)?.run {
-                            updateCategoryItems(model.getScrolledCategoryItems())
+                            updateCategoryItems(model.scrolledCategoryItems)
                         }
                         updating = false
                     },
@@ -228,7 +231,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
     override fun dismiss() {
         super.dismiss()
 
-        activityCallback?.onDismissed()
+        activityCallback?.onClose()
     }
 
     /**
@@ -324,13 +327,13 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
 
         binding?.run {
             with(purposesList) {
-                adapter = TvPurposeListAdapter(purposeListListener, model.getInitialItems())
+                adapter = TvPurposeListAdapter(purposeListListener, model.initialItems)
                 itemAnimator = null
                 layoutManager = CenterLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 addItemDecoration(
                     StickyHeaderDecoration(this, isHeader = PurposeItemTypeChecker(this))
                 )
-                setupAccessibilityDelegate(this)
+                setupAccessibilityDelegate()
                 /*
                 Setting hasFixedSize = true prevents RecyclerView to recalculate all view sizes in case data
                 changes and instead it assumes that all views still have the previously computed size.

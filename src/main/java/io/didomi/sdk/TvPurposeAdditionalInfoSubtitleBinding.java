@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * The layout root is itself the subtitle TextView, so rootView and subtitle always refer to the
  * same object.
  */
-public final class TvPurposeAdditionalInfoSubtitleBinding implements x4.a_2 {
+public final class TvPurposeAdditionalInfoSubtitleBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView subtitle;
 

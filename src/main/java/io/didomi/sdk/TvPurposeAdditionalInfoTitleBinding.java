@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for the TV purpose additional-info title. The root must be a ConstraintLayout
  * containing the title TextView.
  */
-public final class TvPurposeAdditionalInfoTitleBinding implements x4.a_2 {
+public final class TvPurposeAdditionalInfoTitleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView title;
 
@@ -41,7 +44,7 @@ public final class TvPurposeAdditionalInfoTitleBinding implements x4.a_2 {
      */
     public static TvPurposeAdditionalInfoTitleBinding bind(View rootView) {
         int id = R.id.text_ctv_purpose_additional_info_title;
-        TextView textCtvPurposeAdditionalInfoTitle = (TextView) a.a_2.k(id, rootView);
+        TextView textCtvPurposeAdditionalInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textCtvPurposeAdditionalInfoTitle != null) {
             return new TvPurposeAdditionalInfoTitleBinding((ConstraintLayout) rootView, textCtvPurposeAdditionalInfoTitle);
         }

@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewLookup;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the didomi_holder_tv_purpose_additional_info_vendors_count layout. The button, title and
  * divider are all required.
  */
-public final class TvPurposeAdditionalInfoVendorsCountBinding implements LayoutBinding {
+public final class TvPurposeAdditionalInfoVendorsCountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button button;
@@ -55,21 +55,21 @@ public final class TvPurposeAdditionalInfoVendorsCountBinding implements LayoutB
     // Lookups run in the order button, title, divider, and only the first missing view is
     // reported.
     missingId: {
-      id = R.ResourceIds.button_ctv_purpose_additional_info_vendors_count;
-      Button button = (Button) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.button_ctv_purpose_additional_info_vendors_count;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_ctv_purpose_additional_info_vendors_count_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_ctv_purpose_additional_info_vendors_count_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_ctv_purpose_detail_divider;
+      id = R.id.view_ctv_purpose_detail_divider;
       // divider is kept as a plain View, so no cast can fail whatever widget the layout uses.
-      View divider = ViewLookup.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

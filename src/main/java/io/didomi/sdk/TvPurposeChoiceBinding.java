@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
 /**
@@ -40,16 +40,16 @@ public final class TvPurposeChoiceBinding implements ViewBinding {
      */
     public static TvPurposeChoiceBinding bind(View view) {
         int id = R.id.button_purpose_choice_vendors_count;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(id, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton != null) {
             id = R.id.switch_purpose_choice;
-            DidomiToggle didomiToggle = (DidomiToggle) ViewLookup.findChildViewById(id, view);
+            DidomiToggle didomiToggle = (DidomiToggle) ViewBindings.findChildViewById(view, id);
             if (didomiToggle != null) {
                 id = R.id.text_purpose_choice;
-                TextView textView = (TextView) ViewLookup.findChildViewById(id, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.view_purpose_choice_divider;
-                    View findChildViewById = ViewLookup.findChildViewById(id, view);
+                    View findChildViewById = ViewBindings.findChildViewById(view, id);
                     if (findChildViewById != null) {
                         // The divider stays a plain View and needs no cast. The root must be a
                         // ConstraintLayout or the cast throws.

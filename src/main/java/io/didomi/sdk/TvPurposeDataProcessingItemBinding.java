@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a purpose data-processing row: a LinearLayout root with one TextView.
@@ -39,7 +39,7 @@ public final class TvPurposeDataProcessingItemBinding implements ViewBinding {
 
     public static TvPurposeDataProcessingItemBinding bind(View view) {
         int id = R.id.text_ctv_purpose_data_processing_item;
-        TextView textView = (TextView) ViewLookup.findChildViewById(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The cast assumes the layout root is a LinearLayout. Any other root type throws
             // ClassCastException here.

@@ -8,12 +8,12 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding class for the didomi_holder_tv_purpose_detail_arrow_link.xml layout file.
  */
-public final class TvPurposeDetailArrowLinkBinding implements LayoutBinding {
+public final class TvPurposeDetailArrowLinkBinding implements ViewBinding {
 
     @NonNull
     private final Button root;

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import io.didomi.sdk.view.ctv.KeyInterceptFrameLayout;
 /**
  * View binding for the TV purpose detail screen. rootView and rootLayout are the same view object.
  */
-public final class TvPurposeDetailBinding implements x4.a_2 {
+public final class TvPurposeDetailBinding implements ViewBinding {
     private final KeyInterceptFrameLayout rootView;
     public final RecyclerView recyclerView;
     public final KeyInterceptFrameLayout rootLayout;
@@ -43,7 +46,7 @@ public final class TvPurposeDetailBinding implements x4.a_2 {
      */
     public static TvPurposeDetailBinding bind(View rootView) {
         int id = R.id.list_ctv_purpose_detail;
-        RecyclerView listCtvPurposeDetail = (RecyclerView) a.a_2.k(id, rootView);
+        RecyclerView listCtvPurposeDetail = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (listCtvPurposeDetail == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_holder_tv_purpose_detail_consent.xml layout file.
  */
-public final class TvPurposeDetailConsentBinding implements LayoutBinding {
+public final class TvPurposeDetailConsentBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout root;
@@ -46,7 +46,7 @@ public final class TvPurposeDetailConsentBinding implements LayoutBinding {
     public static TvPurposeDetailConsentBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.include_ctv_purpose_detail_consent;
-        ViewStub consentStub = (ViewStub) ViewFinder.findChildView(id, rootView);
+        ViewStub consentStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
         if (consentStub == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

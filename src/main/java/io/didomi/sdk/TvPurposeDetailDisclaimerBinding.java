@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-public final class TvPurposeDetailDisclaimerBinding implements x4.a_2 {
+public final class TvPurposeDetailDisclaimerBinding implements ViewBinding {
     private final TextView root;
     public final TextView text;
 

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * A view binding class for the layout file {@code didomi_holder_tv_purpose_header.xml}.
  */
-public final class TvPurposeHeaderBinding implements x4.a_2 {
+public final class TvPurposeHeaderBinding implements ViewBinding {
 
     /**
      * The view layout root, the parent and starting view of the layout {@code didomi_holder_tv_purpose_header.xml}

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +13,7 @@ import android.widget.TextView;
  * Holds the views of the TV purpose item layout. rootView and layout are always the same
  * LinearLayout instance.
  */
-public final class TvPurposeItemBinding implements x4.a_2 {
+public final class TvPurposeItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout layout;
@@ -45,18 +48,16 @@ public final class TvPurposeItemBinding implements x4.a_2 {
 
   public static TvPurposeItemBinding bind(View rootView) {
     LinearLayout _rootView = (LinearLayout) rootView;
-    TextView status = (TextView) a.a_2.k(
-          R.ResourceIds.text_ctv_purpose_item_status, rootView);
+    TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_ctv_purpose_item_status);
     // A missing status or title throws with the view's resource name instead of leaving a null
     // field.
     if (status == null) {
-      String missingId = rootView.getResources().getResourceName(R.ResourceIds.text_ctv_purpose_item_status);
+      String missingId = rootView.getResources().getResourceName(R.id.text_ctv_purpose_item_status);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView title = (TextView) a.a_2.k(
-          R.ResourceIds.text_ctv_purpose_item_title, rootView);
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_ctv_purpose_item_title);
     if (title == null) {
-      String missingId = rootView.getResources().getResourceName(R.ResourceIds.text_ctv_purpose_item_title);
+      String missingId = rootView.getResources().getResourceName(R.id.text_ctv_purpose_item_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

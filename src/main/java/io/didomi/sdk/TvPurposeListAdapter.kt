@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class TvPurposeListAdapter(
+internal class TvPurposeListAdapter(
     private val callback: PurposeListAdapterListener,
     private val items: MutableList<PurposeListItem>
 ) : RecyclerView.Adapter<BindingViewHolder>() {
@@ -34,41 +34,41 @@ class TvPurposeListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         when (viewType) {
             // Any typeId without a branch here, including 4, ends in the exception below.
-            0 -> PurposeHeaderViewHolder(
+            0 -> ItemViewHolder2(
                 TvPurposeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            1 -> PurposeSubheaderViewHolder(
-                TvPurposeSubheaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            1 -> TvSpacerViewHolder(
+                TvSpacerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            2 -> TitleViewHolder(
+            2 -> TitleViewHolder4(
                 TvPurposeTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             3 -> PurposeDescriptionViewHolder(
                 TvPurposeDescriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            5 -> SectionViewHolder(
+            5 -> SectionViewHolder2(
                 TvPurposeSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             6 -> BulkItemViewHolder(
-                TvPurposeBulkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TvPurposeBulkHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             7 -> PurposeCategoryViewHolder(
                 TvPurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            8 -> PurposeViewHolder(
+            8 -> TvPurposeViewHolder(
                 TvPurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             9 -> HeaderViewHolder(
-                TvAdditionalDataProcessingHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TvPurposeDataProcessingHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             10 -> TextItemViewHolder(
-                TvAdditionalDataProcessingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TvPurposeDataProcessingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            11 -> ItemViewHolder(
-                TvSdkStorageDisclosureItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            11 -> ItemViewHolder3(
+                SdkStorageDisclosureItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            12 -> PurposeFooterViewHolder(
-                TvPurposeFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            12 -> PurposeViewHolder(
+                FooterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
@@ -105,14 +105,14 @@ class TvPurposeListAdapter(
         position: Int
     ) {
         when (holder) {
-            is TitleViewHolder -> {
+            is TitleViewHolder4 -> {
                 holder.itemView.setOnKeyListener(keyListener)
                 // The cast throws if the item at this position is not the subclass that its typeId
                 // implies.
                 holder.bindTitle(items[position] as PurposeListItem.Title)
             }
             is PurposeDescriptionViewHolder -> holder.bind(items[position] as PurposeListItem.Description)
-            is SectionViewHolder -> holder.bindSection(items[position] as PurposeListItem.Section)
+            is SectionViewHolder2 -> holder.bind(items[position] as PurposeListItem.Section)
             is BulkItemViewHolder -> {
                 holder.itemView.apply {
                     // Reports the position captured at bind time. A later full bind replaces this
@@ -139,7 +139,7 @@ class TvPurposeListAdapter(
                 // changed before the click.
                 holder.bind(category) { callback.onItemSelected(category) }
             }
-            is PurposeViewHolder -> {
+            is TvPurposeViewHolder -> {
                 val purpose = items[position] as PurposeListItem.PurposeListItemPurpose
                 holder.itemView.apply {
                     onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -175,7 +175,7 @@ class TvPurposeListAdapter(
                 }
                 holder.bindItem(item)
             }
-            is ItemViewHolder -> {
+            is ItemViewHolder3 -> {
                 val item = items[position] as PurposeListItem.SdkStorageDisclosureItem
                 holder.itemView.apply {
                     setOnClickListener {

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -16,10 +17,12 @@ import io.didomi.sdk.purpose.common.model.PurposeCategory
 import io.didomi.sdk.view.ctv.CenterLayoutManager
 import io.didomi.sdk.view.mobile.DidomiToggle
 
-internal class TvPurposeListFragment : Fragment(), PreferencesView {
+internal class TvPurposeListFragment : Fragment(), ScrollableContent {
 
-    lateinit var model: PurposeCategoryModel
+    @Inject
+    lateinit var model: ConsentViewModel
 
+    @Inject
     lateinit var uiProvider: UiProvider
 
     private fun getCategory(): PurposeCategory {
@@ -51,7 +54,7 @@ internal class TvPurposeListFragment : Fragment(), PreferencesView {
         // An existing value wins; otherwise a scroll is pending only when touch exploration is on.
         // With no context it falls back to false.
         scrollPending = scrollPending
-            ?: context?.let { ContextUtils.isTouchExplorationEnabled(it) }
+            ?: context?.let { it.isTouchExplorationEnabled() }
                     ?: false
     }
 
@@ -122,7 +125,7 @@ internal class TvPurposeListFragment : Fragment(), PreferencesView {
                 layoutManager = CenterLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // Headers are the items of view type 2, as found by ViewTypeMatcher.
                 addItemDecoration(StickyHeaderDecoration(this, false, ViewTypeMatcher(this)))
-                setupAccessibilityDelegate(this)
+                setupAccessibilityDelegate()
                 // Item updates never change the list's own size.
                 setHasFixedSize(true)
             }
@@ -167,7 +170,7 @@ internal class TvPurposeListFragment : Fragment(), PreferencesView {
         }
     }
 
-    override fun scrollIfPending() {
+    override fun focusContent() {
         binding?.recyclerView?.let { rv ->
             if (scrollPending == true) {
                 scrollPending = false
@@ -254,14 +257,14 @@ internal class TvPurposeListFragment : Fragment(), PreferencesView {
             fragment.model.focusedPosition = position
             fragment.binding?.recyclerView?.also { rv ->
                 rv.adapter
-                    ?.let { adapter -> adapter.itemCount - 1 }
+                    ?.let { adapter -> adapter.getItemCount() - 1 }
                     ?.also { lastItem ->
                         when {
-                            rv.canScrollUp && position <= 4 -> {
+                            rv.isAtStart && position <= 4 -> {
                                 // do nothing
                             }
 
-                            rv.canScrollDown && position == lastItem -> {
+                            rv.isAtEnd && position == lastItem -> {
                                 // do nothing
                             }
 

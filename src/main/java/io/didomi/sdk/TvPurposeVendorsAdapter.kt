@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-internal class TvPurposeVendorsAdapter(private val list: List<TVPurposeVendorsList>) :
-    RecyclerView.Adapter<BaseBindingViewHolder>() {
+internal class TvPurposeVendorsAdapter(private val list: List<ListItem6>) :
+    RecyclerView.Adapter<BindingViewHolder>() {
     init {
         setHasStableIds(true)
     }
@@ -18,9 +18,9 @@ internal class TvPurposeVendorsAdapter(private val list: List<TVPurposeVendorsLi
         return list[position].typeId
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
         0 -> {
-            TvHeaderViewHolder(
+            ItemViewHolder4(
                 TvPurposeVendorsHeaderBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -40,7 +40,7 @@ internal class TvPurposeVendorsAdapter(private val list: List<TVPurposeVendorsLi
                 )
             )
         }
-        100 -> FooterViewHolder(
+        100 -> TvEmptyViewHolder(
             FooterItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -52,11 +52,11 @@ internal class TvPurposeVendorsAdapter(private val list: List<TVPurposeVendorsLi
         }
     }
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         if (holder is TextContentViewHolder) {
-            holder.bind(list[position] as TVPurposeVendorsList.Content)
+            holder.bind(list[position] as ListItem6.Content)
         } else if (holder is TvTitleViewHolder) {
-            holder.bindTitle(list[position] as TVPurposeVendorsList.Title)
+            holder.bindTitle(list[position] as ListItem6.Title)
         }
     }
 

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding for the TV purpose vendors screen. The root must be a FrameLayout containing the
  * vendors list.
  */
-public final class TvPurposeVendorsBinding implements x4.a_2 {
+public final class TvPurposeVendorsBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final RecyclerView recyclerView;
 
@@ -41,7 +44,7 @@ public final class TvPurposeVendorsBinding implements x4.a_2 {
      */
     public static TvPurposeVendorsBinding bind(View rootView) {
         int id = R.id.list_ctv_purpose_vendors;
-        RecyclerView listCtvPurposeVendors = (RecyclerView) a.a_2.k(id, rootView);
+        RecyclerView listCtvPurposeVendors = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (listCtvPurposeVendors != null) {
             return new TvPurposeVendorsBinding((FrameLayout) rootView, listCtvPurposeVendors);
         }

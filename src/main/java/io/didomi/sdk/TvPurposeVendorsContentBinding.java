@@ -1,11 +1,13 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TvPurposeVendorsContentBinding implements x4.a_2 {
+public final class TvPurposeVendorsContentBinding implements ViewBinding {
 
     private final TextView rootView;
 

@@ -1,10 +1,12 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class TvPurposeVendorsHeaderBinding implements x4.a_2 {
+public final class TvPurposeVendorsHeaderBinding implements ViewBinding {
 
     private final View rootView;
 

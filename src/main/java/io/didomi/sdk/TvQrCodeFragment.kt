@@ -1,21 +1,22 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 
 internal class TvQrCodeFragment : QrCodeFragment() {
 
     companion object
 
+    @Inject
     lateinit var model: DeviceStorageDisclosureModel
 
     /**
      * Ready only once injection in onAttach has assigned model.
      */
-    override val isSdkReady: Boolean
-        get() = this::model.isInitialized
+    override fun isSdkReady(): Boolean = this::model.isInitialized
 
     override fun setupContent() {
-        binding?.subtitleText?.text = model.getContentRiver()
+        binding?.subtitleText?.text = model.contentRiver
     }
 
     override fun setupViews() {

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for the TV QR code layout. The image, subtitle and title views are required, and
  * bind fails on the first one that is absent.
  */
-public final class TvQrCodeFragmentBinding implements x4.a_2 {
+public final class TvQrCodeFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView qrCodeImage;
@@ -47,7 +50,7 @@ public final class TvQrCodeFragmentBinding implements x4.a_2 {
         // view that came back null.
         missingId: {
             id = R.id.image_ctv_qr_code;
-            ImageView qrCodeImage = (ImageView) a.a_2.k(id, rootView);
+            ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (qrCodeImage == null) {
                 break missingId;
             }
@@ -57,13 +60,13 @@ public final class TvQrCodeFragmentBinding implements x4.a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.text_ctv_qr_code_subtitle;
-            TextView subtitleText = (TextView) a.a_2.k(id, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.text_ctv_qr_code_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

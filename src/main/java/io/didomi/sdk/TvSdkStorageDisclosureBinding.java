@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for the TV SDK storage disclosure layout. The description, list and title texts are
  * required.
  */
-public final class TvSdkStorageDisclosureBinding implements x4.a_2 {
+public final class TvSdkStorageDisclosureBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout containerLayout;
@@ -52,19 +55,19 @@ public final class TvSdkStorageDisclosureBinding implements x4.a_2 {
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
             id = R.id.text_ctv_sdk_storage_disclosure_description;
-            TextView descriptionText = (TextView) a.a_2.k(id, rootView);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.text_ctv_sdk_storage_disclosure_list;
-            TextView listText = (TextView) a.a_2.k(id, rootView);
+            TextView listText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listText == null) {
                 break missingId;
             }
 
             id = R.id.text_ctv_sdk_storage_disclosure_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

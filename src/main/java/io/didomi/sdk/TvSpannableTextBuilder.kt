@@ -6,17 +6,17 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 
 internal class TvSpannableTextBuilder constructor(
-    configurationRepository: ConfigManager,
+    configurationRepository: ConfigurationRepository,
     languagesHelper: TranslationManager,
     logoProvider: LogoProvider,
     private val resourcesHelper: ResourcesHelper
-) : TvBaseTextViewModel(configurationRepository, languagesHelper, logoProvider) {
+) : StorageDisclosureModel(configurationRepository, languagesHelper, logoProvider) {
 
     fun buildSpannableText(): SpannableString {
         val spannableStringBuilder = SpannableStringBuilder()
         val color = resourcesHelper.getColor(R.color.didomi_tv_common_text_with_alpha)
 
-        getTextPairs().forEachIndexed { index, pair ->
+        textPairs.forEachIndexed { index, pair ->
             val preText = pair.first
             val annotatedText = pair.second
 

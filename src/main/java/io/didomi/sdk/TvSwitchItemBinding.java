@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Has bind() only, no inflate, so callers must supply an already inflated view.
  */
-public final class TvSwitchItemBinding implements x4.a_2 {
+public final class TvSwitchItemBinding implements ViewBinding {
     public final TextView statusText;
-    public final TextView subtitleText;
+    public final TextView textSwitchTvItemSubtitle;
     public final TextView titleText;
     private final ConstraintLayout rootLayout;
 
@@ -24,13 +27,13 @@ public final class TvSwitchItemBinding implements x4.a_2 {
         int i2;
         // Lookups run status, then subtitle, then title; the first null ends the search.
         int i3 = R.id.text_switch_tv_item_status;
-        TextView textView = (TextView) a.a_2.k(i3, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
         if (textView != null) {
             i3 = R.id.text_switch_tv_item_subtitle;
-            TextView textView2 = (TextView) a.a_2.k(i3, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i3);
             if (textView2 != null) {
                 i2 = R.id.text_switch_tv_item_title;
-                TextView textView3 = (TextView) a.a_2.k(i2, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                 if (textView3 != null) {
                     return new TvSwitchItemBinding((ConstraintLayout) view, textView, textView2, textView3);
                 }
@@ -49,7 +52,7 @@ public final class TvSwitchItemBinding implements x4.a_2 {
     private TvSwitchItemBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
         this.rootLayout = constraintLayout;
         this.statusText = textView;
-        this.subtitleText = textView2;
+        this.textSwitchTvItemSubtitle = textView2;
         this.titleText = textView3;
     }
 }

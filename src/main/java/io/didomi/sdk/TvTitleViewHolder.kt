@@ -1,6 +1,6 @@
 package io.didomi.sdk
 
-internal class TvTitleViewHolder(private val binding: TvTitleBinding) : BaseBindingViewHolder(binding) {
+internal class TvTitleViewHolder(private val binding: TvPurposeVendorsTitleBinding) : BindingViewHolder(binding) {
     /**
      * All three texts are set on every bind, so a recycled row keeps no old values.
      */

@@ -5,21 +5,22 @@
  */
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-internal class TvUserInformationFragment : m0_2() {
+internal class TvUserInformationFragment : androidx.fragment.app.Fragment() {
 
     private var binding: TvVendorUserInformationBinding? = null
 
-    lateinit var model: UserInformationModel
+    @Inject
+    lateinit var model: UserInformationViewModel
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach; if the component is null the model stays

@@ -13,8 +13,8 @@ import io.didomi.sdk.models.InternalVendor
  */
 internal class TvVendorAdapter(
     private val callback: TvVendorCallback,
-    private val vendorItems: MutableList<ListItem>
-) : RecyclerView.Adapter<BaseViewHolder>() {
+    private val vendorItems: MutableList<ListItem5>
+) : RecyclerView.Adapter<BindingViewHolder>() {
 
     init {
         // Stable ids come from ListItem.id, so every id in the list must be unique or RecyclerView
@@ -22,20 +22,20 @@ internal class TvVendorAdapter(
         setHasStableIds(true)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // The numbers 1 to 8 must match the typeId values that ListItem subclasses return. Any
         // other value throws.
         return when (viewType) {
             1 -> TvCategoryViewHolder(
                 TvCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            2 -> TitleViewHolder(
+            2 -> TvVendorTitleViewHolder(
                 VendorTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             3 -> DescriptionViewHolder(
                 TvVendorDescriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            4 -> SectionViewHolder(
+            4 -> TvVendorSectionViewHolder(
                 TvVendorSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             5 -> UserInformationViewHolder(
@@ -58,15 +58,15 @@ internal class TvVendorAdapter(
      * Each cast assumes the item at this position is the class that goes with its typeId. A
      * mismatch throws ClassCastException here.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         when (holder) {
-            is TitleViewHolder -> {
+            is TvVendorTitleViewHolder -> {
                 holder.itemView.setOnKeyListener(keyListener)
-                holder.bindTitle(vendorItems[position] as ListItem.TitleItem)
+                holder.bindTitle(vendorItems[position] as ListItem5.Title)
             }
 
-            is DescriptionViewHolder -> holder.bindDescription(vendorItems[position] as ListItem.DescriptionItem)
-            is SectionViewHolder -> holder.bindSection(vendorItems[position] as ListItem.SectionItem)
+            is DescriptionViewHolder -> holder.bindDescription(vendorItems[position] as ListItem5.Description)
+            is TvVendorSectionViewHolder -> holder.bindSection(vendorItems[position] as ListItem5.Section)
             is BulkActionViewHolder -> {
                 with(holder.itemView) {
                     // The focus listener reports the position captured at bind time. If a row
@@ -75,14 +75,14 @@ internal class TvVendorAdapter(
                     setOnKeyListener(keyListener)
                 }
                 holder.bindBulkAction(
-                    bulk = vendorItems[position] as ListItem.BulkItem,
-                    onBulkClicked = { newState ->
+                    bulk = vendorItems[position] as ListItem5.Bulk,
+                    callback = { newState ->
                         callback.onBulkToggled(newState)
                     }
                 )
             }
             is TvVendorViewHolder -> {
-                val vendorItem = vendorItems[position] as ListItem.VendorItem
+                val vendorItem = vendorItems[position] as ListItem5.Vendor
                 with(holder.itemView) {
                     setOnFocusChangeListener { _, hasFocus -> onVendorFocusChanged(position, hasFocus) }
                     setOnKeyListener(keyListener)
@@ -95,14 +95,14 @@ internal class TvVendorAdapter(
                 )
             }
             is UserInformationViewHolder -> {
-                val userInfoItem = vendorItems[position] as ListItem.UserInformationItem
+                val userInfoItem = vendorItems[position] as ListItem5.UserInformation
                 with(holder.itemView) {
                     setOnFocusChangeListener { _, hasFocus -> onUserInfoFocusChanged(position, hasFocus) }
                     setOnKeyListener(keyListener)
                 }
                 holder.bind(
-                    userInformationItem = userInfoItem,
-                    onUserInfoClicked = {
+                    userInformation = userInfoItem,
+                    callback = {
                         callback.onUserInfoClicked()
                     }
                 )
@@ -132,7 +132,7 @@ internal class TvVendorAdapter(
      * Any non-empty payload (refreshItem sends true) skips rebinding and only moves focus to the
      * row. The request is posted so it runs after the change has been laid out.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
         with (holder.itemView) {
             if (payloads.isNotEmpty()) {
                 post {
@@ -156,8 +156,8 @@ internal class TvVendorAdapter(
      * at 3 and 5 new items, indices 3 to 7 are replaced and 5 rows from index 3 are refreshed. If
      * no vendor row exists, this does nothing.
      */
-    fun replaceVendors(vendorItemList: List<ListItem.VendorItem>) {
-        val position = vendorItems.indexOfFirst { it is ListItem.VendorItem }
+    fun replaceVendors(vendorItemList: List<ListItem5.Vendor>) {
+        val position = vendorItems.indexOfFirst { it is ListItem5.Vendor }
         if (position < 0) return
         vendorItemList.forEachIndexed { index, newItem ->
             vendorItems[index + position] = newItem
@@ -166,11 +166,11 @@ internal class TvVendorAdapter(
         notifyItemRangeChanged(position, vendorItemList.size)
     }
 
-    fun replaceVendor(vendorItem: ListItem.VendorItem) {
+    fun replaceVendor(vendorItem: ListItem5.Vendor) {
         // Matches on vendor equality, and only the first match is replaced. Without a match, this
         // does nothing.
         val foundIndex = vendorItems.indexOfFirst { item ->
-            (item as? ListItem.VendorItem)?.vendor == vendorItem.vendor
+            (item as? ListItem5.Vendor)?.vendor == vendorItem.vendor
         }
         if (foundIndex >= 0) {
             vendorItems[foundIndex] = vendorItem
@@ -178,10 +178,10 @@ internal class TvVendorAdapter(
         }
     }
 
-    fun replaceBulkItem(bulk: ListItem.BulkItem) {
+    fun replaceBulkItem(bulk: ListItem5.Bulk) {
         // Only the first BulkItem is replaced. If there is none, this does nothing.
         val foundIndex = vendorItems.indexOfFirst { item ->
-            (item as? ListItem.BulkItem) != null
+            (item as? ListItem5.Bulk) != null
         }
         if (foundIndex >= 0) {
             vendorItems[foundIndex] = bulk

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the TV vendor additional-info layout: a FrameLayout root holding one RecyclerView.
@@ -39,7 +39,7 @@ public final class TvVendorAdditionalInfoBinding implements ViewBinding {
 
     public static TvVendorAdditionalInfoBinding bind(View view) {
         int id = R.id.list_ctv_vendor_additional_info;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             return new TvVendorAdditionalInfoBinding((FrameLayout) view, recyclerView);
         }

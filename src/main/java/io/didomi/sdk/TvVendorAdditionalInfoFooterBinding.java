@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * No child view is looked up by ID, so this binding holds only the root.
  */
-public final class TvVendorAdditionalInfoFooterBinding implements x4.a_2 {
+public final class TvVendorAdditionalInfoFooterBinding implements ViewBinding {
     private final View rootView;
 
     private TvVendorAdditionalInfoFooterBinding(View rootView) {

@@ -7,26 +7,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the didomi_holder_tv_vendor_additional_info_title layout. The tag, subtitle and title
  * TextViews are all required.
  */
-public final class TvVendorAdditionalInfoTitleBinding implements LayoutBinding {
+public final class TvVendorAdditionalInfoTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final TextView iabTcfTag;
+  public final TextView textCtvVendorAdditionalInfoIabtcfTag;
 
   public final TextView subtitle;
 
   public final TextView title;
 
   private TvVendorAdditionalInfoTitleBinding(ConstraintLayout rootView,
-      TextView iabTcfTag, TextView subtitle, TextView title) {
+      TextView textCtvVendorAdditionalInfoIabtcfTag, TextView subtitle, TextView title) {
     this.rootView = rootView;
-    this.iabTcfTag = iabTcfTag;
+    this.textCtvVendorAdditionalInfoIabtcfTag = textCtvVendorAdditionalInfoIabtcfTag;
     this.subtitle = subtitle;
     this.title = title;
   }
@@ -54,26 +54,26 @@ public final class TvVendorAdditionalInfoTitleBinding implements LayoutBinding {
     int id;
     // Lookups run in the order tag, subtitle, title, and only the first missing view is reported.
     missingId: {
-      id = R.ResourceIds.text_ctv_vendor_additional_info_iabtcf_tag;
-      TextView iabTcfTag = (TextView) ViewLookup.findChildViewById(id, rootView);
-      if (iabTcfTag == null) {
+      id = R.id.text_ctv_vendor_additional_info_iabtcf_tag;
+      TextView textCtvVendorAdditionalInfoIabtcfTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textCtvVendorAdditionalInfoIabtcfTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_ctv_vendor_additional_info_subtitle;
-      TextView subtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_ctv_vendor_additional_info_subtitle;
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_ctv_vendor_additional_info_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_ctv_vendor_additional_info_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new TvVendorAdditionalInfoTitleBinding((ConstraintLayout) rootView, iabTcfTag,
+      return new TvVendorAdditionalInfoTitleBinding((ConstraintLayout) rootView, textCtvVendorAdditionalInfoIabtcfTag,
           subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

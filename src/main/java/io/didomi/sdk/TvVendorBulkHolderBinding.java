@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,7 @@ import android.widget.TextView;
 /**
  * Binding for the TV vendor bulk row. It needs both the status and title texts.
  */
-public final class TvVendorBulkHolderBinding implements x4.a_2 {
+public final class TvVendorBulkHolderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView statusText;
@@ -40,13 +43,13 @@ public final class TvVendorBulkHolderBinding implements x4.a_2 {
         int id;
         missingId: {
             id = R.id.text_ctv_vendor_bulk_status;
-            TextView statusText = (TextView) a.a_2.k(id, rootView);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = R.id.text_ctv_vendor_bulk_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the TV vendor data screen. It holds title, subtitle, purposes and IAB TCF tag texts,
@@ -60,28 +60,28 @@ public final class TvVendorDataBinding implements ViewBinding {
         // texts. The first absent one is named in the exception, and those after it are not looked
         // up.
         int id = R.id.button_ctv_vendor_data_read_more;
-        Button button = (Button) ViewLookup.findChildViewById(id, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.divider_ctv_vendor_data;
-            View findChildViewById = ViewLookup.findChildViewById(id, view);
+            View findChildViewById = ViewBindings.findChildViewById(view, id);
             if (findChildViewById != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.stub_ctv_vendor_data;
                 // A ViewStub leaves the hierarchy once inflated, so binding a view whose stub was
                 // already inflated fails on this ID.
-                ViewStub viewStub = (ViewStub) ViewLookup.findChildViewById(id, view);
+                ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, id);
                 if (viewStub != null) {
                     id = R.id.text_ctv_vendor_data_iabtcf_tag;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(id, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.text_ctv_vendor_data_purposes;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(id, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.text_ctv_vendor_data_subtitle;
-                            TextView textView3 = (TextView) ViewLookup.findChildViewById(id, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 id = R.id.text_ctv_vendor_data_title;
-                                TextView textView4 = (TextView) ViewLookup.findChildViewById(id, view);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
                                     // constraintLayout is passed twice, once as the root and once
                                     // as layout. The four TextViews follow in tag, purposes,

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_fragment_tv_vendor_data_category.xml layout file.
  */
-public final class TvVendorDataCategoryBinding implements LayoutBinding {
+public final class TvVendorDataCategoryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -59,13 +59,13 @@ public final class TvVendorDataCategoryBinding implements LayoutBinding {
         // `root` and `container`.
         ConstraintLayout view = (ConstraintLayout) rootView;
         id = R.id.text_ctv_vendor_data_category_description;
-        TextView description = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (description != null) {
             id = R.id.text_ctv_vendor_data_category_subtitle;
-            TextView subtitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 id = R.id.text_ctv_vendor_data_category_title;
-                TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new TvVendorDataCategoryBinding(view, view, description, subtitle, title);
                 }

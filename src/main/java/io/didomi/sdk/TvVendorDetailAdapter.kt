@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 internal class TvVendorDetailAdapter(private val callback: ItemActionListener,
-                                     private val list: MutableList<ListItem>) : RecyclerView.Adapter<BaseViewHolder>() {
+                                     private val list: MutableList<ListItem3>) : RecyclerView.Adapter<BindingViewHolder>() {
 
     interface ItemActionListener {
 
@@ -78,19 +78,19 @@ internal class TvVendorDetailAdapter(private val callback: ItemActionListener,
      * These numbers must match the typeId values of the items. Some holders share a layout (5 and
      * 9; 4, 10 and 11) but bind different item types.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
         1 -> ButtonViewHolder(TvVendorDetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        2 -> TitleViewHolder(TvVendorDetailTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        3 -> DisclaimerViewHolder(TvVendorDetailDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        2 -> TvVendorDetailTitleViewHolder(TvVendorDetailTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        3 -> TvVendorDisclaimerViewHolder(TvVendorDetailDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         4 -> LinkViewHolder(TvVendorDetailArrowLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        5 -> SectionTitleViewHolder(DidomiHolderTvVendorDetailSectionTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        6 -> ConsentViewHolder(TvVendorDetailConsentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        5 -> TitleViewHolder3(DidomiHolderTvVendorDetailSectionTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        6 -> ConsentViewHolder2(TvVendorDetailConsentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         7 -> LegitimateInterestViewHolder(TvVendorDetailLegitimateInterestBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         8 -> CookieViewHolder(TvVendorDetailCookieBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         9 -> DeviceStorageDisclosureViewHolder(DidomiHolderTvVendorDetailSectionTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         10 -> DeviceStorageViewHolder(TvVendorDetailArrowLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         11 -> DataCategoryViewHolder(TvVendorDetailArrowLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        12 -> FooterViewHolder(FooterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        12 -> TvEmptyViewHolder(FooterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         else -> throw ClassCastException("Unknown viewType $viewType")
     }
 
@@ -100,46 +100,46 @@ internal class TvVendorDetailAdapter(private val callback: ItemActionListener,
         notifyItemChanged(position, true)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Dispatch is on the holder class, so the item at the position must be the matching
         // ListItem subtype or the cast throws. ButtonViewHolder and FooterViewHolder get no data
         // here.
         when {
-            holder is TitleViewHolder -> holder.bind(list[position] as ListItem.Title)
-            holder is DisclaimerViewHolder -> holder.bind(list[position] as ListItem.Disclaimer)
+            holder is TvVendorDetailTitleViewHolder -> holder.bind(list[position] as ListItem3.Title)
+            holder is TvVendorDisclaimerViewHolder -> holder.bind(list[position] as ListItem3.Disclaimer)
             holder is LinkViewHolder -> {
-                holder.bind(callback, list[position] as ListItem.ArrowLink)
+                holder.bind(callback, list[position] as ListItem3.ArrowLink)
                 // The listener keeps the position from this bind and reports it when the row gains
                 // focus.
                 holder.itemView.setOnFocusChangeListener { view, hasFocus ->
                     onArrowLinkFocus(position, view, hasFocus)
                 }
             }
-            holder is SectionTitleViewHolder -> {
-                holder.bindTitle(list[position] as ListItem.SectionTitle)
+            holder is TitleViewHolder3 -> {
+                holder.bindTitle(list[position] as ListItem3.SectionTitle)
             }
-            holder is ConsentViewHolder -> {
-                holder.bindConsent(list[position] as ListItem.Consent, callback)
+            holder is ConsentViewHolder2 -> {
+                holder.bindConsent(list[position] as ListItem3.Consent, callback)
                 holder.itemView.setOnFocusChangeListener { view, hasFocus ->
                     onConsentFocus(position, view, hasFocus)
                 }
             }
             holder is LegitimateInterestViewHolder -> {
-                holder.bindLegitimateInterest(list[position] as ListItem.LegitimateInterest, callback)
+                holder.bindLegitimateInterest(list[position] as ListItem3.LegitimateInterest, callback)
                 holder.itemView.setOnFocusChangeListener { view, hasFocus ->
                     onLegitimateInterestFocus(position, view, hasFocus)
                 }
             }
-            holder is CookieViewHolder -> holder.bind(list[position] as ListItem.Cookie)
-            holder is DeviceStorageDisclosureViewHolder -> holder.bind((list[position] as ListItem.DeviceStorageDisclosureTitle))
+            holder is CookieViewHolder -> holder.bind(list[position] as ListItem3.Cookie)
+            holder is DeviceStorageDisclosureViewHolder -> holder.bind((list[position] as ListItem3.DeviceStorageDisclosureTitle))
             holder is DeviceStorageViewHolder -> {
-                holder.bindDeviceStorage(list[position] as ListItem.DeviceStorageDisclosure, callback)
+                holder.bindDeviceStorage(list[position] as ListItem3.DeviceStorageDisclosure, callback)
                 holder.itemView.setOnFocusChangeListener { view, hasFocus ->
                     onDeviceStorageFocus(position, view, hasFocus)
                 }
             }
             holder is DataCategoryViewHolder -> {
-                holder.bind(list[position] as ListItem.DataCategory, callback)
+                holder.bind(list[position] as ListItem3.DataCategory, callback)
                 holder.itemView.setOnFocusChangeListener { view, hasFocus ->
                     onDataCategoryFocus(position, view, hasFocus)
                 }
@@ -147,7 +147,7 @@ internal class TvVendorDetailAdapter(private val callback: ItemActionListener,
         }
     }
 
-    fun addItems(deviceStorageDisclosureList: List<ListItem>) {
+    fun addItems(deviceStorageDisclosureList: List<ListItem3>) {
         // An empty list returns before any notify call, so no zero-length insert is reported.
         if (deviceStorageDisclosureList.isEmpty()) {
             return // nothing to add
@@ -161,7 +161,7 @@ internal class TvVendorDetailAdapter(private val callback: ItemActionListener,
         notifyItemRangeInserted(insertIndex, deviceStorageDisclosureList.size)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any?>) {
         // With no payload this is a full bind. Any payload, such as the one from refreshItem, only
         // restores focus.
         if (payloads.isEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vendor-detail arrow link row: a LinearLayout root and a single TextView.
@@ -39,7 +39,7 @@ public final class TvVendorDetailArrowLinkBinding implements ViewBinding {
 
     public static TvVendorDetailArrowLinkBinding bind(View view) {
         int id = R.id.text_ctv_vendor_detail_arrow_link;
-        TextView textView = (TextView) ViewLookup.findChildViewById(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new TvVendorDetailArrowLinkBinding((LinearLayout) view, textView);
         }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import io.didomi.sdk.view.ctv.KeyInterceptFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_fragment_tv_vendor_detail.xml layout file.
  */
-public final class TvVendorDetailBinding implements LayoutBinding {
+public final class TvVendorDetailBinding implements ViewBinding {
 
     @NonNull
     private final KeyInterceptFrameLayout root;
@@ -48,7 +48,7 @@ public final class TvVendorDetailBinding implements LayoutBinding {
     public static TvVendorDetailBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.list_ctv_vendor_detail;
-        RecyclerView list = (RecyclerView) ViewFinder.findChildView(id, rootView);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

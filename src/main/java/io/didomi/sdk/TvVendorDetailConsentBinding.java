@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a vendor-detail consent row: status and title texts under a LinearLayout.
@@ -45,10 +45,10 @@ public final class TvVendorDetailConsentBinding implements ViewBinding {
         // The status text is looked up first. id is updated before each lookup, so the exception
         // names the first missing view.
         int id = R.id.text_ctv_vendor_detail_consent_status;
-        TextView textView = (TextView) ViewLookup.findChildViewById(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.text_ctv_vendor_detail_consent_title;
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(id, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 return new TvVendorDetailConsentBinding((LinearLayout) view, textView, textView2);
             }

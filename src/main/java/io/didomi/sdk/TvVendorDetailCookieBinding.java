@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for the didomi_holder_tv_vendor_detail_cookie.xml layout file.
  */
-public final class TvVendorDetailCookieBinding implements LayoutBinding {
+public final class TvVendorDetailCookieBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -45,7 +45,7 @@ public final class TvVendorDetailCookieBinding implements LayoutBinding {
     public static TvVendorDetailCookieBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.text_ctv_vendor_detail_cookie;
-        TextView cookieText = (TextView) ViewFinder.findChildView(id, rootView);
+        TextView cookieText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cookieText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding class for the didomi_holder_tv_vendor_detail_disclaimer.xml layout file.
  */
-public final class TvVendorDetailDisclaimerBinding implements LayoutBinding {
+public final class TvVendorDetailDisclaimerBinding implements ViewBinding {
 
     @NonNull
     private final TextView root;

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import java.util.Objects;
 /**
  * Binding with no child views; it only wraps the inflated root.
  */
-public final class TvVendorDetailHeaderBinding implements x4.a_2 {
+public final class TvVendorDetailHeaderBinding implements ViewBinding {
     private final View root;
 
     @Override

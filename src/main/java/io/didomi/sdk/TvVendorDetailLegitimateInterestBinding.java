@@ -1,12 +1,15 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class TvVendorDetailLegitimateInterestBinding implements x4.a_2 {
+public final class TvVendorDetailLegitimateInterestBinding implements ViewBinding {
     public final TextView statusText;
     public final TextView titleText;
     private final LinearLayout rootLayout;
@@ -30,10 +33,10 @@ public final class TvVendorDetailLegitimateInterestBinding implements x4.a_2 {
     public static TvVendorDetailLegitimateInterestBinding bind(View view) {
         int i;
         int i2 = R.id.text_ctv_vendor_detail_legitimate_interest_status;
-        TextView textView = (TextView) a.a_2.k(i2, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
             i = R.id.text_ctv_vendor_detail_legitimate_interest_title;
-            TextView textView2 = (TextView) a.a_2.k(i, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 // The cast to LinearLayout runs only once both children are found.
                 return new TvVendorDetailLegitimateInterestBinding((LinearLayout) view, textView, textView2);

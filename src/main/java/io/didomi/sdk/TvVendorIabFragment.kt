@@ -1,9 +1,11 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 
 internal class TvVendorIabFragment : QrCodeFragment() {
 
+    @Inject
     lateinit var model: DeviceStorageDisclosureModel
 
     override fun onAttach(context: Context) {

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * A view binding class for the layout file {@code didomi_holder_tv_vendor_item.xml}.
  */
-public final class TvVendorItemBinding implements x4.a_2 {
+public final class TvVendorItemBinding implements ViewBinding {
 
     /**
      * Same object as itemLayout; bind passes the root view for both.
@@ -101,22 +104,22 @@ public final class TvVendorItemBinding implements x4.a_2 {
         // that is not a LinearLayout fails with ClassCastException even when all children exist.
         final LinearLayout itemLayout = (LinearLayout) rootView;
 
-        // a.a_2.k looks up a child view by id and gives null when it is absent
+        // ViewBindings.findChildViewById looks up a child view by id and gives null when it is absent
         missingId: {
             id = R.id.text_ctv_vendor_item_iabtcf_tag;
-            final TextView iabtcfTag = (TextView) a.a_2.k(id, rootView);
+            final TextView iabtcfTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (iabtcfTag == null) {
                 break missingId;
             }
 
             id = R.id.text_ctv_vendor_item_status;
-            final TextView status = (TextView) a.a_2.k(id, rootView);
+            final TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = R.id.text_ctv_vendor_item_title;
-            final TextView title = (TextView) a.a_2.k(id, rootView);
+            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

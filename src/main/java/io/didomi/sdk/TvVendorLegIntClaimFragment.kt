@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.content.Context
 
 internal class TvVendorLegIntClaimFragment : QrCodeFragment() {
@@ -13,7 +14,8 @@ internal class TvVendorLegIntClaimFragment : QrCodeFragment() {
         super.onAttach(context)
     }
 
-    lateinit var model: ConsentViewModel
+    @Inject
+    lateinit var model: DeviceStorageDisclosureModel
 
     override fun isSdkReady(): Boolean {
         // The setup methods read model without a check, so they depend on this returning true
@@ -33,10 +35,10 @@ internal class TvVendorLegIntClaimFragment : QrCodeFragment() {
     }
 
     override fun setupContent() {
-        binding?.subtitleText?.setText(model.getQrCodeSubtitle())
+        binding?.subtitleText?.setText(model.qrCodeSubtitle)
     }
 
     override fun setupViews() {
-        binding?.titleText?.setText(model.getQrCodeTitle())
+        binding?.titleText?.setText(model.qrCodeTitle)
     }
 }

@@ -1,5 +1,7 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * The layout root is itself the TextView, so this binding holds no child views.
  */
-public final class TvVendorSectionBinding implements x4.a_2 {
+public final class TvVendorSectionBinding implements ViewBinding {
   private final TextView rootView;
 
   private TvVendorSectionBinding(TextView rootView) {

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TvVendorUserInformationBinding implements x4.a_2 {
+public final class TvVendorUserInformationBinding implements ViewBinding {
     public final RecyclerView list;
     private final FrameLayout rootLayout;
 
@@ -30,7 +33,7 @@ public final class TvVendorUserInformationBinding implements x4.a_2 {
 
     public static TvVendorUserInformationBinding bind(View view) {
         int i = R.id.list_ctv_user_information;
-        RecyclerView recyclerView = (RecyclerView) a.a_2.k(i, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             // The root cast throws ClassCastException if the layout root is not a FrameLayout.
             return new TvVendorUserInformationBinding((FrameLayout) view, recyclerView);

@@ -54,7 +54,7 @@ internal class TvViewHandler : TvVendorDataFragment() {
 
         // switchBinding is available here only because inflate() above ran the inflate listener.
         switchBinding?.let { binding ->
-            binding.titleText.text = model.title
+            binding.titleText.text = model.consentTitle
             binding.statusText.text = model.toggleLabel(state = model.toggle.state == DidomiToggle.State.ENABLED)
             binding.textSwitchTvItemSubtitle.visibility = View.GONE
             binding.root.applyAccessibility(model.accessibility)

@@ -41,6 +41,25 @@ internal interface UiProvider {
         return subScreenVisibleState.value
     }
 
+    /** False unless an implementation shows its UI in its own way. */
+    fun isEnabled(): Boolean = false
+
+    /** False unless an implementation lets the user defer consent. */
+    fun isConsentDeferred(): Boolean = false
+
+    /** Hides the notice and the preferences. */
+    fun dismissAll() {
+        hideSubScreen()
+        hideNotice()
+    }
+
+    /** Frees what the UI holds once its screen is gone; nothing by default. */
+    fun release() {}
+
+    fun noticeVisibility(): StateFlow<Boolean> = noticeVisibleFlow
+
+    fun preferencesVisibility(): StateFlow<Boolean> = subScreenVisibleFlow
+
     val noticeVisibleState: MutableStateFlow<Boolean>
     val subScreenVisibleState: MutableStateFlow<Boolean>
 

@@ -12,9 +12,9 @@ import io.didomi.sdk.user.model.UserAuthWithHashParams
 internal fun UserAuthParams.toDcsUser() = DcsUser(
     id = id,
     algorithm = algorithm,
-    endpointId = secretId,
+    secretId = secretId,
     digest = (this as? UserAuthWithHashParams)?.digest,
     salt = (this as? UserAuthWithHashParams)?.salt,
-    expires = expiration,
+    expiration = expiration,
     initializationVector = (this as? UserAuthWithEncryptionParams)?.initializationVector
 )

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 internal class UserInformationListAdapter(private val items: List<ListItem>) :
-    RecyclerView.Adapter<BaseUserInformationViewHolder>() {
+    RecyclerView.Adapter<BindingViewHolder>() {
     init {
         // Stable ids require each item's itemId to be unique in the list and unchanged across
         // rebinds.
@@ -14,11 +14,11 @@ internal class UserInformationListAdapter(private val items: List<ListItem>) :
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemId(position: Int): Long = items[position].itemId
+    override fun getItemId(position: Int): Long = items[position].getItemId()
 
-    override fun getItemViewType(position: Int): Int = items[position].typeId
+    override fun getItemViewType(position: Int): Int = items[position].getTypeId()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseUserInformationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // viewType comes from each item's typeId. Any value not listed here throws.
         return when (viewType) {
             0 -> {
@@ -32,7 +32,7 @@ internal class UserInformationListAdapter(private val items: List<ListItem>) :
             }
             1 -> {
                 TitleViewHolder(
-                    TitleBinding.inflate(
+                    TitleItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -61,12 +61,12 @@ internal class UserInformationListAdapter(private val items: List<ListItem>) :
         }
     }
 
-    override fun onBindViewHolder(holder: BaseUserInformationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Spacer and footer holders need no data. The casts rely on each typeId matching its
         // ListItem subclass.
         when (holder) {
-            is CtvUserInformationViewHolder -> holder.bind(items[position] as ListItem.DataItem)
-            is TitleViewHolder -> holder.bindTitle(items[position] as ListItem.TitleItem)
+            is CtvUserInformationViewHolder -> holder.bind(items[position] as ListItem.Item)
+            is TitleViewHolder -> holder.bindTitle(items[position] as ListItem.Title)
         }
     }
 }

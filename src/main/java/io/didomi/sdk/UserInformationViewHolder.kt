@@ -2,14 +2,14 @@ package io.didomi.sdk
 
 internal class UserInformationViewHolder(
     private val binding: ItemUserInformationBinding
-) : BaseViewHolder(binding) {
+) : BindingViewHolder(binding) {
     fun bind(
-        userInformation: DisplayItem.UserInformationItem,
+        userInformation: ListItem5.UserInformation,
         callback: () -> Unit
     ) {
         // A click anywhere on the row runs the callback.
         binding.root.apply {
-            applyAccessibility(this, userInformation.accessibility)
+            applyAccessibility(userInformation.accessibility)
             setOnClickListener { callback.invoke() }
             text = userInformation.text
         }

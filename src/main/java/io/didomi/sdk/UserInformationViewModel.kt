@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 internal open class UserInformationViewModel(
     private val configurationRepository: ConfigurationRepository,
     consentRepository: ConsentRepository,
-    contextHelper: ContextHelper,
-    val languagesHelper: Languages,
-    userRepository: UserRepository,
+    contextHelper: SdkUrlBuilder,
+    val languagesHelper: TranslationManager,
+    userRepository: UserIdStore,
     val logoProvider: LogoProvider
 ) : ViewModel() {
 
@@ -21,25 +21,25 @@ internal open class UserInformationViewModel(
         // The consent token is serialized to JSON and encoded as UTF-8. It is then Base64 encoded
         // with NO_WRAP, so the value has no line breaks.
         Base64.encodeToString(
-            ConsentJsonSerializer.serialize(consentRepository.consentToken).toString().toByteArray(Charsets.UTF_8),
+            ConsentJsonSerializer.serialize(consentRepository.getConsentToken()).toString().toByteArray(Charsets.UTF_8),
             Base64.NO_WRAP
         )
     }
-    private val userId = lazy { userRepository.getUserId() }
+    private val userId = lazy { userRepository.userId }
 
     /**
      * The screen reader hears the label plus a translated phrase instead of the long encoded
      * value.
      */
     private fun getTokenAccessibilityText() =
-        "${getTokenLabel()}: ${languagesHelper.getTranslationForLanguage("accessibility_screen_reader_long_chain_token")}"
+        "${getTokenLabel()}: ${languagesHelper.getTranslation("accessibility_screen_reader_long_chain_token")}"
 
     private fun getUserIdAccessibilityText() =
-        "${getUserIdLabel()}: ${languagesHelper.getTranslationForLanguage("accessibility_screen_reader_long_chain_user_id")}"
+        "${getUserIdLabel()}: ${languagesHelper.getTranslation("accessibility_screen_reader_long_chain_user_id")}"
 
-    fun getCloseAccessibility() = AccessibilityData(
-        languagesHelper.getTranslationForLanguage("close"),
-        languagesHelper.getTranslationForLanguage("go_back_to_partners_list")
+    fun getCloseAccessibility() = Accessibility(
+        languagesHelper.getTranslation("close"),
+        languagesHelper.getTranslation("go_back_to_partners_list")
     )
 
     /**
@@ -57,19 +57,19 @@ internal open class UserInformationViewModel(
         "${getTokenLabel()}:\n${getConsentValue()}\n\n${getUserIdLabel()}:\n${getUserIdValue()}\n\n${getSdkVersionLabel()} ${getDeviceInfoValue()}"
 
     fun getUserInformationTitle() =
-        languagesHelper.getTranslationForLanguage("user_information_title")
+        languagesHelper.getTranslation("user_information_title")
 
     fun getCopiedMessage() =
-        languagesHelper.getTranslationForLanguage("user_information_copied")
+        languagesHelper.getTranslation("user_information_copied")
 
     fun getTokenLabel() =
-        languagesHelper.getTranslationForLanguage("user_information_token")
+        languagesHelper.getTranslation("user_information_token")
 
     fun getUserIdLabel() =
-        languagesHelper.getTranslationForLanguage("user_information_user_id")
+        languagesHelper.getTranslation("user_information_user_id")
 
     fun getSdkVersionLabel() =
-        languagesHelper.getTranslationForLanguage("user_information_sdk_version")
+        languagesHelper.getTranslation("user_information_sdk_version")
 
     fun getConfigurationSummary() = ConsentTextProvider.buildSummary(configurationRepository, languagesHelper)
 
@@ -79,8 +79,19 @@ internal open class UserInformationViewModel(
 
     fun getUserIdValue(): String = userId.value
 
-    fun getDescriptionAccessibility() = AccessibilityData(
-        languagesHelper.getTranslationForLanguage("user_information_description"),
-        languagesHelper.getTranslationForLanguage("copy_to_clipboard_action")
+    fun getDescriptionAccessibility() = Accessibility(
+        languagesHelper.getTranslation("user_information_description"),
+        languagesHelper.getTranslation("copy_to_clipboard_action")
     )
+
+    /** The rows of the TV user information screen: its title, then one row per information line. */
+    fun purposeItems(): List<ListItem> {
+        val lines = getInformationLines()
+        return listOf<ListItem>(ListItem.Header(), ListItem.Title(getUserInformationTitle(), getConfigurationSummary())) +
+            lines.mapIndexed { index, line ->
+                val label = line.text.substringBefore(":\n")
+                ListItem.Item(label, line.text.substringAfter(":\n"), line.accessibilityText, index < lines.lastIndex)
+            } +
+            ListItem.Footer()
+    }
 }

@@ -64,7 +64,7 @@ internal open class UserStateHolder {
             underage = user.overrideMainStorage
             // Restoring through the setter recomputes userAuthHash.
             userAuth = user.userAuth
-            syncEnabled = user.isUserUnderage
+            syncEnabled = user.userIsUnderage
         }
         savedUser = null
     }

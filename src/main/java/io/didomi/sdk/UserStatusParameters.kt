@@ -2,7 +2,7 @@ package io.didomi.sdk
 
 import io.didomi.sdk.user.sync.model.ResponseConsents
 
-data class UserStatusParameters(
+internal data class UserStatusParameters(
     val enabledConsentPurposeIds: Set<String>? = emptySet(),
     val disabledConsentPurposeIds: Set<String>? = emptySet(),
     val enabledLIPurposeIds: Set<String>? = emptySet(),

@@ -7,7 +7,7 @@ import io.didomi.sdk.models.InternalVendor
  * Each status has its own set per kind (consent or LI) and per entity, so one purpose can appear
  * in several sets.
  */
-data class UserStatusResponse(
+internal data class UserStatusResponse(
     val enabledConsentPurposes: Set<InternalPurpose>,
     val disabledConsentPurposes: Set<InternalPurpose>,
     val enabledLIPurposes: Set<InternalPurpose>,

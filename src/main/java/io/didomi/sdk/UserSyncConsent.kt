@@ -16,11 +16,11 @@ fun ResponseConsents.isConsentDisabledOnly(): Boolean {
 }
 
 /**
- * A null token, or an updated value DurationFormatter cannot parse, yields false.
+ * A null token, or an updated value DateHelper cannot parse, yields false.
  */
-fun ResponseToken?.isConsentStillValid(appConfiguration: AppConfiguration): Boolean {
+internal fun ResponseToken?.isConsentStillValid(appConfiguration: AppConfiguration): Boolean {
     return this?.let {
-        DurationFormatter.parse(it.updated)?.let { consentTimestamp ->
+        DateHelper.parse(it.updated)?.let { consentTimestamp ->
             ConsentExpiryChecker.isConsentExpired(
                 consentTimestamp,
                 it.consents?.isConsentDisabledOnly() == true,

@@ -14,7 +14,7 @@ import io.didomi.sdk.view.mobile.DidomiToggle
  */
 internal class VendorAdapter(
     private val items: MutableList<VendorItem>,
-    private val themeProvider: ThemeProvider,
+    private val themeProvider: ButtonStyles,
     private val callback: VendorCallback
 ) : RecyclerView.Adapter<ThemedViewHolder>() {
     interface VendorCallback {
@@ -22,7 +22,7 @@ internal class VendorAdapter(
         fun onBulkToggled(newState: DidomiToggle.State? = null)
         fun onVendorClicked(vendor: InternalVendor)
         fun onVendorToggled(vendor: InternalVendor, newState: DidomiToggle.State)
-        fun getVendorState(vendor: InternalVendor): VendorItem.VendorItemVendor.StateProvider
+        fun getVendorState(vendor: InternalVendor): VendorItem.VendorItemVendor.Info
     }
 
     class VendorToggleListener(
@@ -42,7 +42,7 @@ internal class VendorAdapter(
 
     class BulkToggleListener(
         private val holder: ToggleAnimator,
-        private val bulk: VendorItem.BulkItem,
+        private val bulk: VendorItem.Bulk,
         private val adapter: VendorAdapter
     ) : DidomiToggle.StateChangeListener {
         override fun onStateChanged(toggle: DidomiToggle, newState: DidomiToggle.State) {
@@ -55,7 +55,7 @@ internal class VendorAdapter(
      * A row tap reapplies the toggle's current state and calls onBulkToggled with no state, so the
      * callback receives null. The view argument is not read.
      */
-    private fun onBulkRowClicked(thisApply: ToggleAnimator, data: VendorItem.BulkItem, view: View) {
+    private fun onBulkRowClicked(thisApply: ToggleAnimator, data: VendorItem.Bulk, view: View) {
         val newState = thisApply.currentState()
         thisApply.updateBulk(data, newState)
         callback.onBulkToggled()
@@ -70,22 +70,22 @@ internal class VendorAdapter(
 
         when (holder) {
             is ToggleAnimator -> {
-                val bulk = item as VendorItem.BulkItem
+                val bulk = item as VendorItem.Bulk
                 holder.bindBulk(bulk, BulkToggleListener(holder, bulk, this))
                 holder.itemView.setOnClickListener { onBulkRowClicked(holder, bulk, it) }
             }
             is VendorViewHolder -> {
                 val vendor = item as VendorItem.VendorItemVendor
                 holder.bindVendor(
-                    item = vendor,
-                    toggleListener = VendorToggleListener(holder, vendor, this),
-                    stateProvider = {
+                    vendor = vendor,
+                    toggleCallback = VendorToggleListener(holder, vendor, this),
+                    detailedInfoCallback = {
                         callback.getVendorState(vendor.vendor)
                     }
                 )
                 // With touch exploration on, the whole row is one click target. Otherwise separate
                 // click listeners are bound.
-                val isTouchExplorationEnabled = ContextUtils.isTouchExplorationEnabled(holder.itemView.context)
+                val isTouchExplorationEnabled = holder.itemView.context.isTouchExplorationEnabled()
                 if (isTouchExplorationEnabled) {
                     holder.bindItemClick(vendor, callback)
                 } else {
@@ -94,13 +94,13 @@ internal class VendorAdapter(
             }
             is IndexViewHolder -> {
                 holder.bind(item as VendorItem.LetterHeaderItem)
-                val isTouchExplorationEnabled = ContextUtils.isTouchExplorationEnabled(holder.itemView.context)
+                val isTouchExplorationEnabled = holder.itemView.context.isTouchExplorationEnabled()
                 // With touch exploration on, letter headers get no callback.
                 if (!isTouchExplorationEnabled) {
                     holder.bindCallback(callback)
                 }
             }
-            is ConsentNavigator -> holder.bind(item as VendorItem.AccessInfoItem,
+            is ConsentNavigator -> holder.bind(item as VendorItem.Header,
                 titleClickListener = {
                     callback.onHeaderClicked()
                 }
@@ -127,11 +127,11 @@ internal class VendorAdapter(
             )
             VIEW_TYPE_VENDOR -> VendorViewHolder(
                 themeProvider = themeProvider,
-                binding = VendorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding = ItemVendorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             VIEW_TYPE_LETTER_HEADER -> IndexViewHolder(
                 themeProvider = themeProvider,
-                binding = IndexItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding = IndexBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             else -> throw Throwable("viewType '$viewType' is unknown")
         }
@@ -158,7 +158,7 @@ internal class VendorAdapter(
     /**
      * Looks up the row by vendor id. If none is found, this returns without changes.
      */
-    fun updateVendor(vendor: VendorItem.VendorItemVendor, bulk: VendorItem.BulkItem?) {
+    fun updateVendor(vendor: VendorItem.VendorItemVendor, bulk: VendorItem.Bulk?) {
         val foundItem = items.firstOrNull {
             it is VendorItem.VendorItemVendor && it.vendor.id == vendor.vendor.id
         } ?: return

@@ -16,10 +16,10 @@ import javax.inject.Inject
  * Vendor detail screen for TV. It fills one list from model.detailItems and appends the device
  * storage disclosure rows once they are loaded.
  */
-internal class VendorDetailFragment() : Fragment(), PreferencesView {
+internal class VendorDetailFragment() : Fragment(), ScrollableContent {
     private var binding: TvVendorDetailBinding? = null
     /**
-     * Null means not yet decided. onCreate sets it once, and onAdapterReady clears it after the
+     * Null means not yet decided. onCreate sets it once, and focusContent clears it after the
      * single scroll.
      */
     private var scrollPending: Boolean? = null
@@ -105,7 +105,7 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
         // Only the first onCreate of this instance decides. It is true only when touch exploration
         // is enabled.
         if (scrollPending == null) {
-            scrollPending = context?.let { ContextUtils.isTouchExplorationEnabled(it) } == true
+            scrollPending = context?.let { it.isTouchExplorationEnabled() } == true
         }
     }
 
@@ -167,12 +167,12 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
 
             layoutManager = CenterLayoutManager(context, RecyclerView.VERTICAL, false)
 
-            // Rows of view type 2 act as sticky headers. onAdapterReady scrolls to the same type.
+            // Rows of view type 2 act as sticky headers. focusContent scrolls to the same type.
             addItemDecoration(StickyHeaderDecoration(this) {
                 (this.adapter as TvVendorDetailAdapter).getItemViewType(it) == 2
             })
 
-            setupAccessibilityDelegate(this)
+            setupAccessibilityDelegate()
 
             setHasFixedSize(true)
         }
@@ -185,7 +185,7 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
             model.deviceStorageLoadedLiveData.observe(viewLifecycleOwner, ::handleDeviceStorageDisclosures)
 
             // Search device storage disclosures for this vendor
-            val vendor = model.selectedVendorLiveData.value as InternalVendor
+            val vendor = model.getSelectedVendorLiveData().value as InternalVendor
             model.loadVendorDeviceStorageDisclosures(vendor)
         }
     }
@@ -194,7 +194,7 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
      * The first call with scrollPending true scrolls to the first type-2 row. Every other call
      * appends model.getItems() after 100 ms.
      */
-    override fun onAdapterReady() {
+    override fun focusContent() {
         binding?.list?.let {
             when {
                 scrollPending == true -> {
@@ -204,7 +204,7 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
                     }
                 }
                 else -> it.postDelayed({
-                    (it.adapter as? TvVendorDetailAdapter)?.addItems(model.getItems())
+                    (it.adapter as? TvVendorDetailAdapter)?.addItems(model.items)
                 }, 100L)
             }
         }
@@ -215,12 +215,12 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
      */
     private fun handleDeviceStorageDisclosures(isSuccess: Boolean?) {
         if (isSuccess == true) {
-            model.selectedVendorLiveData.value?.let { vendor ->
+            model.getSelectedVendorLiveData().value?.let { vendor ->
                 val disclosures = vendor.deviceStorageDisclosures
                 if (disclosures != null) {
                     disclosuresModel.setVendorDisclosures(vendor.name, disclosures)
                     binding?.list?.let {
-                        (it.adapter as? TvVendorDetailAdapter)?.addItems(disclosuresModel.buildItems(model.deviceStorageLabel,
+                        (it.adapter as? TvVendorDetailAdapter)?.addItems(disclosuresModel.buildItems(model.getDeviceStorageLabel(),
                             VendorHelper.usesStorage(vendor)))
                     }
                 }
@@ -248,19 +248,19 @@ internal class VendorDetailFragment() : Fragment(), PreferencesView {
         showFragment(AdditionalDataFragment(), "TVVendorAdditionalDataFragment")
 
     private fun showConsentDataFragment() =
-        showFragment(TvSwitchItem(), "TVVendorConsentDataFragment")
+        showFragment(TvViewHandler(), "TVVendorConsentDataFragment")
 
     private fun showDisclosuresFragment() =
         showFragment(DeviceStorageDisclosureDetailFragment(), "io.didomi.dialog.VENDOR_DISCLOSURES_DETAIL")
 
     private fun showIabFragment() =
-        showFragment(QrCodeSection(), "TVVendorIabFragment")
+        showFragment(TvVendorIabFragment(), "TVVendorIabFragment")
 
     private fun showLegIntClaimFragment() =
-        showFragment(TvPreferencesQrCode(), "TVVendorLegIntClaimFragment")
+        showFragment(TvVendorLegIntClaimFragment(), "TVVendorLegIntClaimFragment")
 
     private fun showLegIntDataFragment() =
-        showFragment(TvSwitchViewHolder(), "TVVendorLegIntDataFragment")
+        showFragment(TvKeyHandler(), "TVVendorLegIntDataFragment")
 
     private fun showEssentialDataFragment() =
         showFragment(RequiredLegalTypeItem(), "TVVendorEssentialDataFragment")

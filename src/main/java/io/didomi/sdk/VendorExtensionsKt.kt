@@ -14,13 +14,13 @@ internal fun InternalVendor.hasAnyDeclaration(): Boolean {
             (dataDeclaration == null || dataDeclaration.isNullOrEmpty()))
 }
 
-val InternalVendor.hasNoPurposes: Boolean
+internal val InternalVendor.hasNoPurposes: Boolean
     get() {
         return purposeIds.isEmpty() && legIntPurposeIds.isEmpty() && essentialPurposeIds.isEmpty()
     }
 
 internal fun Collection<InternalVendor>.sortVendorsByName(): List<InternalVendor> {
-    return sortedWith(VendorNameComparator)
+    return sortedWith(InternalVendorNameComparator)
 }
 
 internal val InternalVendor.hasOnlyEssentialPurposes: Boolean
@@ -75,8 +75,8 @@ internal fun InternalVendor.mergeVendorNamespaces(
 
 internal fun InternalVendor.filterAvailablePurposes(availablePurposes: Map<String, InternalPurpose>) {
     // Exclude not available purposes
-    purposeIds = bd.q_2.p1(purposeIds.filter { availablePurposes.containsKey(it) })
-    legIntPurposeIds = bd.q_2.p1(legIntPurposeIds.filter { availablePurposes.containsKey(it) })
+    purposeIds = purposeIds.filter { availablePurposes.containsKey(it) }.toSet()
+    legIntPurposeIds = legIntPurposeIds.filter { availablePurposes.containsKey(it) }.toSet()
 }
 
 /**
@@ -167,7 +167,7 @@ internal fun Collection<InternalVendor>.getIabVendorIds(): List<Int> {
             result.add(vendorId)
         }
     }
-    return bd.q_2.B0(result)
+    return result.toList()
 }
 
 internal fun InternalVendor.hasPurpose(purposeId: String): Boolean {
@@ -188,39 +188,39 @@ internal fun Collection<InternalVendor>.findVendorById(id: String): InternalVend
     return firstOrNull { it.id == id || (it.isIabVendor && it.iabId == id) }
 }
 
-val InternalVendor.hasPurposes: Boolean
+internal val InternalVendor.hasPurposes: Boolean
     get() {
         return purposeIds.isNotEmpty()
     }
 
-val InternalVendor.isDidomiVendor: Boolean
+internal val InternalVendor.isDidomiVendor: Boolean
     get() {
         return this.namespace == "didomi"
     }
 
-val InternalVendor.hasLegIntPurposes: Boolean
+internal val InternalVendor.hasLegIntPurposes: Boolean
     get() {
         return legIntPurposeIds.isNotEmpty()
     }
 
-val InternalVendor.hasLegIntPurposesOnly: Boolean
+internal val InternalVendor.hasLegIntPurposesOnly: Boolean
     get() {
         // True when legitimate-interest purposes exist and no consent purposes do.
         return hasLegIntPurposes && !hasPurposes
     }
 
-val InternalVendor.isFirstPartyVendor: Boolean
+internal val InternalVendor.isFirstPartyVendor: Boolean
     get() {
         return isFirstParty
     }
 
-val InternalVendor.usesStorage: Boolean
+internal val InternalVendor.usesStorage: Boolean
     get() {
         // Any non-null max age counts, including 0.
         return cookieMaxAgeSeconds != null || usesNonCookieAccess
     }
 
-val InternalVendor.usesStorageOrDisclosure: Boolean
+internal val InternalVendor.usesStorageOrDisclosure: Boolean
     get() {
         return usesStorage || deviceStorageDisclosureUrl != null
     }

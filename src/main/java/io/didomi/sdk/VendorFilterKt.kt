@@ -12,7 +12,7 @@ internal fun VendorRepository.getVendorsByCategory(category: PurposeCategory): S
     val vendors = mutableSetOf<InternalVendor>()
     // Find all purposes within the category
     category.children
-        .filter { it.getType() == PurposeCategory.Type.Purpose }
+        .filter { it.type == PurposeCategory.Type.Purpose }
         .mapNotNull { getPurposesMap()[it.purposeId] }
         .forEach { purpose ->
             // For each purpose we find associated vendors with it
@@ -26,12 +26,12 @@ internal fun VendorRepository.getVendorsConsentingToPurpose(purpose: InternalPur
     return if (purpose.isSpecialFeature && !purpose.iabId.isNullOrBlank()) {
         getRequiredVendors(false)
             .filter { vendor ->
-                hasSpecialFeature(vendor, purpose.iabId)
+                vendor.hasSpecialFeature(purpose.iabId)
             }
     } else {
         getRequiredVendors(false)
             .filter { vendor ->
-                hasPurpose(vendor, purpose.id)
+                vendor.hasPurpose(purpose.id)
             }
     }
 }
@@ -46,7 +46,7 @@ internal fun VendorRepository.getVendorsForPurpose(purpose: InternalPurpose): Li
         getConsentVendors()
             .filterNot { it.isFirstParty }
             .filter { vendor ->
-                hasSpecialFeature(vendor, purpose.iabId)
+                vendor.hasSpecialFeature(purpose.iabId)
             }
     } else {
         getConsentVendors()
@@ -62,7 +62,7 @@ internal fun VendorRepository.getVendorsForPurpose(purpose: InternalPurpose): Li
  * excluded.
  */
 internal fun VendorRepository.getLegIntVendorsForPurpose(purpose: InternalPurpose): List<InternalVendor> {
-    return getLegIntVendors()
+    return getLegitimateInterestVendors()
         .filterNot { it.isFirstParty }
         .filter { vendor ->
             vendor.legIntPurposeIds.contains(purpose.id)

@@ -6,9 +6,9 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 
-open class VendorItemsBuilder(
-    configurationRepository: ConfigManager,
-    vendorRepository: DidomiStorage,
+internal open class VendorItemsBuilder(
+    configurationRepository: ConfigurationRepository,
+    vendorRepository: VendorRepository,
     languagesHelper: TranslationManager,
     logoProvider: LogoProvider
 ) : PurposeVendorsModel(
@@ -47,9 +47,9 @@ open class VendorItemsBuilder(
      * label.
      */
     private fun getLegalBasisLabel() = if (itemType == ItemType.PurposeLI) {
-        languagesHelper.getTranslationFromConsolidated("legitimate_interest")
+        languagesHelper.getTranslatedText("legitimate_interest")
     } else {
-        languagesHelper.getTranslationFromConsolidated("consent")
+        languagesHelper.getTranslatedText("consent")
     }
 
     /**
@@ -58,9 +58,9 @@ open class VendorItemsBuilder(
      */
     private fun getPartnerCountText(): String {
         val partnerNumber = vendors.size
-        return languagesHelper.getTranslationForLanguage(
+        return languagesHelper.getTranslation(
             if (partnerNumber == 1) "single_partner_count" else "simple_partners_count",
-            replacements = mapOf(
+            additionalMacros = mapOf(
                 "{nb}" to partnerNumber.toString()
             )
         )
@@ -79,8 +79,8 @@ open class VendorItemsBuilder(
         items.add(
             ListItem6.Title(
                 title = title,
-                subtitle = getLegalBasisLabel(),
-                partnerCountText = getPartnerCountText()
+                listDescription = getLegalBasisLabel(),
+                vendorsCount = getPartnerCountText()
             )
         )
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 internal class VendorListAdapter(
     private val callback: ItemClickListener,
     private val items: List<DeviceStorageDisclosureItem>,
-    private val themeProvider: ThemeProvider
+    private val themeProvider: ButtonStyles
 ) : RecyclerView.Adapter<DisclosureItemViewHolder>() {
 
     init {

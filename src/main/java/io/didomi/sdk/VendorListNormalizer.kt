@@ -15,9 +15,9 @@ internal fun VendorList.prepareIabVendors(sdkConfiguration: ConfigurationContent
     vendors.values.forEach { vendor ->
         vendor.namespace = "iab"
         // Convert all the purposes ids to our own Ids
-        vendor.purposeIds = PurposeIdMapper.mapIabPurposeIds(sdkConfiguration, vendor.purposeIds)
-        vendor.legIntPurposeIds = PurposeIdMapper.mapIabPurposeIds(sdkConfiguration, vendor.legIntPurposeIds)
-        vendor.flexiblePurposeIds = PurposeIdMapper.mapIabPurposeIds(sdkConfiguration, vendor.flexiblePurposeIds)
+        vendor.purposeIds = sdkConfiguration.mapIabPurposeIds(vendor.purposeIds.toList())
+        vendor.legIntPurposeIds = sdkConfiguration.mapIabPurposeIds(vendor.legIntPurposeIds.toList())
+        vendor.flexiblePurposeIds = sdkConfiguration.mapIabPurposeIds(vendor.flexiblePurposeIds.toList())
 
         vendor.id.toInt().let {
             if (it > maxVendorId) {

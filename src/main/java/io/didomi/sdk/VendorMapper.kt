@@ -51,7 +51,7 @@ internal fun ConfigVendor.toInternalVendor(): InternalVendor {
     val essentialPurposeIds: MutableList<String> = (this.essentialPurposeIds ?: emptyList()).toMutableList()
     // A vendor is internal only when its type resolves to FIRST_PARTY. Every other type, including
     // null, gives false.
-    val isInternal = ConfigVendor.PartyType.lookup(this.type) == ConfigVendor.PartyType.FIRST_PARTY
+    val isInternal = ConfigVendor.PartyType.fromValue(this.typeAsString) == ConfigVendor.PartyType.FIRST_PARTY
 
     return InternalVendor(
         id = internalVendorId,

@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class VendorTitleBinding implements x4.a_2 {
+public final class VendorTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView title;
@@ -36,8 +39,8 @@ public final class VendorTitleBinding implements x4.a_2 {
     // There is only one required view. On null, the break leaves id set so the resource name below
     // names it.
     missingId: {
-      id = R.ResourceIds.text_ctv_vendor_title;
-      TextView title = (TextView) a.a_2.k(id, rootView);
+      id = R.id.text_ctv_vendor_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ internal class VendorViewHolder(
     private val binding: ItemVendorBinding
 ) : ThemedViewHolder(themeProvider, binding) {
 
-    fun bindVendor(vendor: VendorItemVendor, toggleCallback: DidomiToggle.StateChangeListener, detailedInfoCallback: () -> VendorItemVendor.DetailedInfo) {
-        bindDetails(vendor)
+    fun bindVendor(vendor: VendorItem.VendorItemVendor, toggleCallback: DidomiToggle.StateChangeListener, detailedInfoCallback: () -> VendorItem.VendorItemVendor.Info) {
+        bindData(vendor)
         // Detailed info is computed once and cached on the vendor item, so rebinding does not call
         // the callback again.
         val detailedInfo = vendor.detailedInfo ?: detailedInfoCallback().apply {
@@ -28,13 +28,13 @@ internal class VendorViewHolder(
             binding.imageVendorItem.visibility = View.GONE
         }
         binding.textVendorItem.apply {
-            applyTheme(themeProvider.textStyleHelper.vendorItemTheme())
+            applyTheme(themeProvider.textStyleHelper.basePrimaryTextTheme)
             text = detailedInfo.description
         }
         binding.toggleVendorItem.apply {
             // Animation and callback are switched off before the state is set, so rebinding a
             // recycled holder neither animates nor notifies the previous listener.
-            setAnimate(false)
+            animate = false
             setCallback(null)
             if (detailedInfo.state == null) {
                 visibility = View.GONE
@@ -42,8 +42,8 @@ internal class VendorViewHolder(
                 // set.
                 return@apply
             }
-            setHasMiddleState(detailedInfo.hasMiddleState)
-            setState(detailedInfo.state as DidomiToggle.State)
+            hasMiddleState = detailedInfo.hasMiddleState
+            state = detailedInfo.state as DidomiToggle.State
             setAccessibilityInfo(
                 detailedInfo.title,
                 vendor.accessibilityStateActionDescription[state.ordinal],
@@ -56,7 +56,7 @@ internal class VendorViewHolder(
             // Animation is turned back on after the current frame, once the bound state has been
             // drawn.
             post {
-                setAnimate(true)
+                animate = true
             }
         }
         itemView.setAccessibilityInfo(
@@ -74,7 +74,7 @@ internal class VendorViewHolder(
         binding.toggleVendorItem.isClickable = !isAboveFold()
     }
 
-    fun bindToggleState(vendor: VendorItemVendor, state: DidomiToggle.State) {
+    fun bindToggleState(vendor: VendorItem.VendorItemVendor, state: DidomiToggle.State) {
         // The title is null if detailedInfo has not been set by bindVendor yet.
         val title = vendor.detailedInfo?.title
         itemView.announceForAccessibility(
@@ -86,9 +86,9 @@ internal class VendorViewHolder(
     /**
      * Binds a click listener to open the vendor detail view
      */
-    fun bindItemClick(data: VendorItemVendor, callback: VendorCallback) {
+    fun bindItemClick(data: VendorItem.VendorItemVendor, callback: VendorAdapter.VendorCallback) {
         if (data.canShowDetails) {
-            itemView.setOnClickListener { callback.onVendorClicked(data.id) }
+            itemView.setOnClickListener { callback.onVendorClicked(data.vendor) }
             itemView.isClickable = true
         } else {
             // Clears any listener left from a previous binding of this recycled view.
@@ -104,7 +104,7 @@ internal class VendorViewHolder(
      * @param data The vendor linked to the item
      * @param callback Callback used to handle the click
      */
-    fun bindClickListener(data: VendorItemVendor, callback: VendorCallback) {
+    fun bindClickListener(data: VendorItem.VendorItemVendor, callback: VendorAdapter.VendorCallback) {
         itemView.setOnClickListener {
             onItemClick(callback, data)
         }
@@ -116,13 +116,13 @@ internal class VendorViewHolder(
      * @param callback Callback used to handle the click
      * @param vendor The vendor linked to the item
      */
-    private fun onItemClick(callback: VendorCallback, vendor: VendorItemVendor) {
+    private fun onItemClick(callback: VendorAdapter.VendorCallback, vendor: VendorItem.VendorItemVendor) {
         // Above the fold, the click always goes to the bulk toggle, whether or not the vendor can
         // show details.
         if (isAboveFold()) {
             callback.onBulkToggled()
         } else if (vendor.canShowDetails) {
-            callback.onVendorClicked(vendor.id)
+            callback.onVendorClicked(vendor.vendor)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class VendorViewHolder2(
     private val binding: VendorItemBinding,
-    private val themeProvider: ThemeProvider
+    private val themeProvider: ButtonStyles
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -25,7 +25,7 @@ internal class VendorViewHolder2(
 
     fun bind(vendor: VendorItem) {
         binding.nameText.apply {
-            applyTheme(themeProvider.textStyleHelper.titleStyle)
+            applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
             val name = SpannableStringBuilder(vendor.name)
             if (vendor.isIab) {
                 // the IAB tag is appended in bold after the name
@@ -37,7 +37,7 @@ internal class VendorViewHolder2(
             text = SpannedString.valueOf(name)
         }
         binding.iconView.apply {
-            applyTint(themeProvider.textStyleHelper.iconStyle.tintColor)
+            applyTintColor(themeProvider.textStyleHelper.baseTextTheme.textColor)
             // Moves the icon down by half a text line, e.g. a 40px line height gives 20px top
             // padding.
             setPadding(0, binding.nameText.lineHeight / 2, 0, 0)

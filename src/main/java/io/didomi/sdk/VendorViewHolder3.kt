@@ -7,12 +7,12 @@ import android.view.View
  */
 internal class VendorViewHolder3(
     private val binding: TvVendorAdditionalInfoTitleBinding,
-) : BindingViewHolder4(binding) {
+) : BindingViewHolder(binding) {
     /**
      * Bind the title item of the vendor additional info
      */
     fun bindVendor(item: VendorAdditionalInfoItem.Title) {
-        binding.title.text = item.title
+        binding.title.text = item.getTitle()
         // Set on every bind because holders are recycled. GONE frees the tag's space for non-IAB
         // vendors.
         binding.textCtvVendorAdditionalInfoIabtcfTag.visibility = if (item.isIabTcfVendor) {

@@ -2,24 +2,24 @@ package io.didomi.sdk
 
 import android.view.View
 
-internal class VendorViewHolder(
+internal class TvVendorViewHolder(
     private val binding: TvVendorItemBinding
-) : BaseViewHolder(binding) {
+) : BindingViewHolder(binding) {
 
-    fun bindVendor(vendor: ListItem.VendorItem, callback: VendorsAdapter.NavigationCallback) {
-        binding.title.text = vendor.title
+    fun bindVendor(vendorItem: ListItem5.Vendor, onVendorClicked: () -> Unit) {
+        binding.title.text = vendorItem.title
         // Status text is set even when hasState hides it.
-        binding.status.text = vendor.status
-        binding.iabtcfTag.visibility = if (vendor.isIab) View.VISIBLE else View.GONE
-        binding.status.visibility = if (vendor.hasState) View.VISIBLE else View.GONE
+        binding.status.text = vendorItem.status
+        binding.iabtcfTag.visibility = if (vendorItem.isIAB) View.VISIBLE else View.GONE
+        binding.status.visibility = if (vendorItem.hasState) View.VISIBLE else View.GONE
         this.itemView.apply {
-            ViewUtils.applyAccessibility(this, vendor.accessibility)
+            applyAccessibility(vendorItem.accessibility)
             // Set on every bind, so a recycled view drops the previous vendor's callback.
-            setOnClickListener { invokeCallback(callback) }
+            setOnClickListener { invokeCallback(onVendorClicked) }
         }
     }
 
-    private fun invokeCallback(callback: VendorsAdapter.NavigationCallback) {
+    private fun invokeCallback(callback: () -> Unit) {
         callback.invoke()
     }
 }

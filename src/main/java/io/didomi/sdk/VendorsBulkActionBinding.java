@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
-public final class VendorsBulkActionBinding implements x4.a_2 {
+public final class VendorsBulkActionBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -39,13 +42,13 @@ public final class VendorsBulkActionBinding implements x4.a_2 {
         // title id.
         missingId: {
             id = R.id.text_vendors_bulk_action;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.toggle_vendors_bulk_action;
-            DidomiToggle bulkToggle = (DidomiToggle) a.a_2.k(id, rootView);
+            DidomiToggle bulkToggle = (DidomiToggle) ViewBindings.findChildViewById(rootView, id);
             if (bulkToggle == null) {
                 break missingId;
             }

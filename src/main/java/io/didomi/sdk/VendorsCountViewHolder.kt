@@ -2,8 +2,8 @@ package io.didomi.sdk
 
 import android.view.View
 
-class VendorsCountViewHolder(private val binding: TvPurposeAdditionalInfoVendorsCountBinding) : BaseViewHolder2(binding) {
-    fun bind(callback: InfoAdapter.Callback2, position: Int, vendorsCount: ListItem4.VendorsCount) {
+internal class VendorsCountViewHolder(private val binding: TvPurposeAdditionalInfoVendorsCountBinding) : BindingViewHolder(binding) {
+    fun bind(callback: InfoAdapter.Callback, position: Int, vendorsCount: ListItem4.VendorsCount) {
         binding.title.text = vendorsCount.title
 
         binding.button.apply {
@@ -25,17 +25,17 @@ class VendorsCountViewHolder(private val binding: TvPurposeAdditionalInfoVendors
         }
     }
 
-    private fun onListTypeClickFor(callback: InfoAdapter.Callback2, vendorsCount: ListItem4.VendorsCount, view: View) {
+    private fun onListTypeClickFor(callback: InfoAdapter.Callback, vendorsCount: ListItem4.VendorsCount, view: View) {
         callback.onListTypeClick(vendorsCount.type)
     }
 
-    private fun onButtonFocusChanged(callback: InfoAdapter.Callback2, position: Int, view: View, focused: Boolean) {
+    private fun onButtonFocusChanged(callback: InfoAdapter.Callback, position: Int, view: View, focused: Boolean) {
         // Only gaining focus is reported. Losing focus is ignored.
         if (focused)
             callback.onItemClick(position)
     }
 
-    private fun onRootFocusChanged(callback: InfoAdapter.Callback2, position: Int, view: View, focused: Boolean) {
+    private fun onRootFocusChanged(callback: InfoAdapter.Callback, position: Int, view: View, focused: Boolean) {
         if (focused)
             callback.onItemClick(position)
     }

@@ -20,15 +20,15 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
     private var footerBinding: VendorsFooterBinding? = null
 
     @Inject
-    lateinit var model: VendorsModel
+    lateinit var model: VendorsViewModel
 
     @Inject
-    lateinit var themeProvider: ThemeProvider
+    lateinit var themeProvider: ButtonStyles
 
     @Inject
     lateinit var uiProvider: UiProvider
 
-    override val sheetConfig: ThemeProvider
+    override val sheetConfig: ButtonStyles
         get() = themeProvider
 
     private val dismissHelper = FragmentDismissHelper()
@@ -37,7 +37,7 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
         // Injection runs before super.onAttach so the injected fields are set before base-class
         // code runs. When no component is returned, nothing is injected and the lateinit fields
         // stay unset.
-        getComponentOrDismiss(this)?.inject(this)
+        this.getComponentOrDismiss()?.inject(this)
         super.onAttach(context)
     }
 
@@ -55,9 +55,9 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
         dismissHelper.cancel()
         // Observers are removed explicitly, adapter and layout manager detached, and both bindings
         // nulled, so later calls through binding? or footerBinding? do nothing.
-        model.selectedVendorConsentStateLiveData.removeObservers(viewLifecycleOwner)
-        model.selectedVendorLegIntStateLiveData.removeObservers(viewLifecycleOwner)
-        model.logoProvider.removeObservers(viewLifecycleOwner)
+        model.getSelectedVendorConsentStateLiveData().removeObservers(viewLifecycleOwner)
+        model.getSelectedVendorLegIntStateLiveData().removeObservers(viewLifecycleOwner)
+        model.getLogoProvider().removeObservers(viewLifecycleOwner)
         binding?.recyclerVendors?.apply {
             adapter = null
             layoutManager = null
@@ -68,21 +68,21 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.saveLegIntChoices()
+        model.sendVendorsViewedEvent()
 
         binding?.apply {
             vendorsHeader.apply {
-                showLogo(model.logoProvider, viewLifecycleOwner, model.consentTextDescription)
+                showLogo(model.getLogoProvider(), viewLifecycleOwner, model.getTitle())
             }
 
             buttonVendorsClose.apply {
-                applyAccessibility(model.closePurposesButton)
-                tint(themeProvider.baseColor)
+                applyAccessibility(model.getClosePurposesButton())
+                applyTintColor(themeProvider.baseColor)
                 setOnClickListener { onCloseClicked(it) }
             }
 
             recyclerVendors.apply {
-                val list = model.buildVendorList()
+                val list = model.getVendorListItems().toMutableList()
                 adapter = VendorAdapter(list, themeProvider, vendorsListener)
                 // With no item animator, rows rebuilt through updateVendor change in place without
                 // animating.
@@ -99,53 +99,53 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
                     setPadding(padding, 0, padding, 0)
                 }
 
-                val hasBulkItem = model.hasBulkVendorsFlag
+                val hasBulkItem = model.hasBulkVendors()
                 addItemDecoration(VendorsStickyHeaderDecoration(this, hasBulkItem, themeProvider))
 
                 // The accessibility count includes only vendor rows and letter headers, so other
                 // list items are not counted.
-                val vendorItems = list.filter { it is VendorItemVendor || it is LetterHeaderItem }
-                setAccessibilityItemCount(vendorItems.size)
-                setAccessibilityHeader(vendorsHeader)
+                val vendorItems = list.filter { it is VendorItem.VendorItemVendor || it is VendorItem.LetterHeaderItem }
+                setCollectionInfo(vendorItems.size)
+                attachHeaderAccessibility(vendorsHeader)
 
                 setHasFixedSize(true)
             }
 
             viewVendorsBottomDivider.apply {
-                applyTheme(themeProvider)
+                applyDividerStyle(themeProvider)
             }
         }
 
         footerBinding?.apply {
             textFooterDescription.apply {
                 setTextColor(themeProvider.baseColor)
-                text = model.purposesDescription
-                val description = model.purposesDescription
+                text = model.getPurposesDescription()
+                val description = model.getPurposesDescription()
                 // The description is hidden when null or blank, so no empty row takes space.
                 visibility = if (description.isNullOrBlank()) View.GONE else View.VISIBLE
             }
             buttonFooterSave.apply {
-                applyAccessibility(model.saveAndBackButton)
-                applyTheme(themeProvider.textStyleHelper.primaryButtonStyle())
-                text = model.saveLabel
+                applyAccessibility(model.getSaveAndBackButton())
+                applyTheme(themeProvider.textStyleHelper.primaryTextTheme)
+                text = model.getSaveLabel()
                 setOnClickListener(dismissClickListener)
             }
             imageFooterLogo.apply {
                 // The logo is shown, and tinted, only when consent cannot be revoked.
-                visibility = if (model.canRevokeConsentFlag) {
+                visibility = if (model.canRevokeConsent()) {
                     View.GONE
                 } else {
-                    tint(themeProvider.logoColor)
+                    applyTintColor(themeProvider.logoColor)
                     View.VISIBLE
                 }
             }
         }
 
-        // Null states and changes made while model.isUpdatingToggles is set are ignored. Vendors
+        // Null states and changes made while model.isUpdatingToggles() is set are ignored. Vendors
         // without consent purposes are skipped.
-        model.selectedVendorConsentStateLiveData.observe(viewLifecycleOwner) { consentStatus ->
-            if (consentStatus == null || model.isUpdatingToggles) return@observe
-            model.selectedVendorLiveData.value?.let { vendor ->
+        model.getSelectedVendorConsentStateLiveData().observe(viewLifecycleOwner) { consentStatus ->
+            if (consentStatus == null || model.isUpdatingToggles()) return@observe
+            model.getSelectedVendorLiveData().value?.let { vendor ->
                 if (!model.hasPurposes(vendor)) return@observe
                 updateConsent(vendor, consentStatus)
             }
@@ -153,9 +153,9 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
 
         // Same rule for legitimate interest: ignored while toggles are being updated, or when the
         // vendor has no legitimate-interest purposes.
-        model.selectedVendorLegIntStateLiveData.observe(viewLifecycleOwner) { legIntStatus ->
-            if (legIntStatus == null || model.isUpdatingToggles) return@observe
-            model.selectedVendorLiveData.value?.let { vendor ->
+        model.getSelectedVendorLegIntStateLiveData().observe(viewLifecycleOwner) { legIntStatus ->
+            if (legIntStatus == null || model.isUpdatingToggles()) return@observe
+            model.getSelectedVendorLiveData().value?.let { vendor ->
                 if (!model.hasLegIntPurposes(vendor)) return@observe
                 updateLegIntConsent(vendor, legIntStatus)
             }
@@ -172,7 +172,7 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
         model.setVendorLegIntState(vendor, legIntStatus)
         (binding?.recyclerVendors?.adapter as? VendorAdapter)?.updateVendor(
             vendor = model.buildVendorItem(vendor),
-            bulkVendorsItem = model.buildBulkItem()
+            bulk = model.buildBulkItem()
         )
     }
 
@@ -180,7 +180,7 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
         model.setVendorConsentStatus(vendor, consentStatus)
         (binding?.recyclerVendors?.adapter as? VendorAdapter)?.updateVendor(
             vendor = model.buildVendorItem(vendor),
-            bulkVendorsItem = model.buildBulkItem()
+            bulk = model.buildBulkItem()
         )
     }
 
@@ -197,7 +197,7 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
         dismiss()
     }
 
-    private val vendorsListener = object : VendorCallback {
+    private val vendorsListener = object : VendorAdapter.VendorCallback {
         override fun onHeaderClicked() {
             UserInfoFragment.show(childFragmentManager)
         }
@@ -218,20 +218,20 @@ internal class VendorsFragment : BaseBottomSheetDialogFragment() {
             model.applyBulkStatus(newState)
             // Every vendor changes, so the whole list is rebuilt instead of single rows.
             model.setAllVendorsConsent(newState)
-            (binding?.recyclerVendors?.adapter as? VendorAdapter)?.replaceItems(model.buildVendorList())
+            (binding?.recyclerVendors?.adapter as? VendorAdapter)?.replaceItems(model.getVendorListItems())
         }
 
-        override fun getVendorState(vendor: InternalVendor): VendorItemVendor.VendorItemInfo {
+        override fun getVendorState(vendor: InternalVendor): VendorItem.VendorItemVendor.Info {
             return model.buildVendorItemInfo(vendor)
         }
 
         override fun onVendorToggled(vendor: InternalVendor, state: DidomiToggle.State) {
             model.setVendorConsent(vendor, state)
             // Each single toggle is saved at once, unlike the bulk toggle.
-            model.saveConsentChoices()
+            model.sendVendorsChangedEvent()
             (binding?.recyclerVendors?.adapter as? VendorAdapter)?.updateVendor(
                 vendor = model.buildVendorItem(vendor),
-                bulkVendorsItem = model.buildBulkItem()
+                bulk = model.buildBulkItem()
             )
         }
 

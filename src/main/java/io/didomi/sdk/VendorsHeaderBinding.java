@@ -1,5 +1,8 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public final class VendorsHeaderBinding implements x4.a_2 {
+public final class VendorsHeaderBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -41,19 +44,19 @@ public final class VendorsHeaderBinding implements x4.a_2 {
         int id;
         missingId: {
             id = R.id.image_button_vendors_header_user_info;
-            AppCompatButton userInfoButton = (AppCompatButton) a.a_2.k(id, rootView);
+            AppCompatButton userInfoButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (userInfoButton == null) {
                 break missingId;
             }
 
             id = R.id.text_vendors_header_description;
-            TextView descriptionText = (TextView) a.a_2.k(id, rootView);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.text_vendors_header_title;
-            TextView titleText = (TextView) a.a_2.k(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

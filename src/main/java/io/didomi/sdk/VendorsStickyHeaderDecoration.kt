@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Draws a separator under the header row and, when shouldHandleAllVendorsState is set, a header
  * pinned at the top of the list that is re-bound and redrawn on every frame.
  */
-internal class VendorsStickyHeaderDecoration(recyclerView: RecyclerView, private val shouldHandleAllVendorsState: Boolean, private val themeProvider: ThemeProvider) : RecyclerView.ItemDecoration() {
-    private val accessibilityManagerLazy = lazy { getAccessibilityManager(recyclerView.context) }
+internal class VendorsStickyHeaderDecoration(recyclerView: RecyclerView, private val shouldHandleAllVendorsState: Boolean, private val themeProvider: ButtonStyles) : RecyclerView.ItemDecoration() {
+    private val accessibilityManagerLazy = lazy { recyclerView.context.getAccessibilityManager() }
 
     private val accessibilityManager: AccessibilityManager
         get() = accessibilityManagerLazy.value
@@ -51,7 +51,7 @@ internal class VendorsStickyHeaderDecoration(recyclerView: RecyclerView, private
         get() = contentPaddingLazy.value
     private val separatorPaintLazy = lazy {
         Paint().apply {
-            color = recyclerView.context.getColor(if (themeProvider.isBaseColorUnset()) R.color.didomi_dark_divider else R.color.didomi_light_divider)
+            color = recyclerView.context.getColor(if (themeProvider.isBaseColorUnset) R.color.didomi_dark_divider else R.color.didomi_light_divider)
         }
     }
 
@@ -109,7 +109,7 @@ internal class VendorsStickyHeaderDecoration(recyclerView: RecyclerView, private
         // Vendor rows refresh their state before the header is bound, so the header reflects the
         // current selection.
         for (child in parent) {
-            (parent.getChildViewHolder(child) as? VendorViewHolder)?.updateState()
+            (parent.getChildViewHolder(child) as? VendorViewHolder)?.updateToggleClickability()
         }
         val headerHolder = headerHolder
         // The adapter binds the detached header holder at position 1 on every frame. It is never

@@ -25,28 +25,28 @@ import kotlinx.coroutines.launch
 
 internal open class VendorsViewModel constructor(
     private val apiEventsRepository: ApiEventsRepository,
-    private val configurationRepository: ConfigManager,
-    private val eventsRepository: VendorRepository,
+    private val configurationRepository: ConfigurationRepository,
+    private val eventsRepository: EventsRepository,
     private val languagesHelper: TranslationManager,
-    private val themeProvider: ThemeProvider,
+    private val themeProvider: ButtonStyles,
     private val userChoicesInfoProvider: UserChoicesInfoProvider,
-    private val vendorRepository: DidomiStorage,
+    private val vendorRepository: VendorRepository,
     private val logoProvider: LogoProvider,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     companion object
 
-    private var isUpdatingToggles = false
+    private var togglesUpdating = false
 
     /**
      * Computed on first access and cached for the life of this view model, as are the other lazy
      * values below.
      */
-    private val iabEnabled by lazy { CmpIds.isIabEnabled(configurationRepository.appConfig) }
+    private val iabEnabled by lazy { CmpIds.isIabEnabled(configurationRepository.getAppConfig()) }
     /**
      * Sorted once on first access; later calls to getVendors() return this same list.
      */
-    private val sortedVendors by lazy { sortVendors(vendorRepository.getVendors(false).toList()) }
+    private val sortedVendors by lazy { vendorRepository.getVendors(false).sortVendorsByName() }
     /**
      * True only with at least two vendors and at least one of them having consent or leg-int
      * purposes. A single vendor never gets a bulk row.
@@ -56,9 +56,9 @@ internal open class VendorsViewModel constructor(
     /**
      * An empty vendor list gives false, because all() on an empty list would otherwise be true.
      */
-    private val allVendorsStandard by lazy { getVendors().isNotEmpty() && getVendors().all { hasLegIntPurposesOnly(it) } }
-    private val themeConfiguration by lazy { configurationRepository.appConfig.preferences.content }
-    private val vendorStorageEnabled by lazy { CmpIds.isVendorStorageEnabled(configurationRepository.appConfig) }
+    private val allVendorsStandard by lazy { getVendors().isNotEmpty() && getVendors().all { it.hasLegIntPurposesOnly } }
+    private val themeConfiguration by lazy { configurationRepository.getAppConfig().preferences.content }
+    private val vendorStorageEnabled by lazy { CmpIds.isVendorStorageEnabled(configurationRepository.getAppConfig()) }
 
     // Toggle states
     private val selectedVendor = MutableLiveData<InternalVendor>()
@@ -66,7 +66,7 @@ internal open class VendorsViewModel constructor(
     private val selectedVendorLegIntState = MutableLiveData<DidomiToggle.State>()
     private val vendorsDeviceStorageLoaded = MutableLiveData<Boolean>()
 
-    private val canRevokeConsent by lazy { configurationRepository.appConfig.app.canRevokeConsent }
+    private val canRevokeConsent by lazy { configurationRepository.getAppConfig().app.canRevokeConsent }
 
     /**
      * postValue is used because the body runs on coroutineDispatcher, which need not be the main
@@ -87,16 +87,16 @@ internal open class VendorsViewModel constructor(
         }
     }
 
-    fun getDataProcessingConsentLabel() = languagesHelper.getTranslationForLanguage("data_processing_based_consent")
+    fun getDataProcessingConsentLabel() = languagesHelper.getTranslation("data_processing_based_consent")
 
-    private fun getTransparencyButtonTitle() = languagesHelper.getTranslationForLanguage("vendor_iab_transparency_button_title")
+    private fun getTransparencyButtonTitle() = languagesHelper.getTranslation("vendor_iab_transparency_button_title")
 
     private fun getThemeConfig() = themeConfiguration
 
     fun privacyPolicyButtonText(vendor: InternalVendor) =
-        languagesHelper.getTranslationForLanguage(
+        languagesHelper.getTranslation(
             "vendor_privacy_policy_button_title",
-            macros = mapOf("{vendorName}" to vendor.name)
+            additionalMacros = mapOf("{vendorName}" to vendor.name)
         )
 
     /**
@@ -109,9 +109,8 @@ internal open class VendorsViewModel constructor(
 
     // vendor internal getters
 
-    fun hasDeviceStorageUrl(vendor: InternalVendor) = HtmlUtils.run {
-        val url = vendor.deviceStorageDisclosureUrl
-        isWebUrl(url) && !isJsonUrl(url)
+    fun hasDeviceStorageUrl(vendor: InternalVendor) = vendor.deviceStorageDisclosureUrl.let { url ->
+        url.isWebUrl() && !url.isJsonUrl()
     }
 
     fun hasDeviceStorageDisclosures(vendor: InternalVendor) =
@@ -169,7 +168,7 @@ internal open class VendorsViewModel constructor(
             buildVendorTitle(vendor),
             getVendorNameWithIab(vendor),
             if (hasAnyPurposeOrLegInt(vendor)) getVendorToggleState(vendor) else null,
-            !hasLegIntPurposesOnly(vendor) && !isAllVendorsStandard(),
+            !vendor.hasLegIntPurposesOnly && !isAllVendorsStandard(),
         )
     }
 
@@ -306,7 +305,7 @@ internal open class VendorsViewModel constructor(
     fun updateVendorToggles(selectedVendor: InternalVendor) {
         // Marks these toggle changes as programmatic. The flag is readable through
         // isUpdatingToggles() while the two states are set.
-        isUpdatingToggles = true
+        togglesUpdating = true
         setSelectedVendorLegIntState(
             if (selectedVendor in userChoicesInfoProvider.disabledLegIntVendors) {
                 DidomiToggle.State.DISABLED
@@ -321,7 +320,7 @@ internal open class VendorsViewModel constructor(
                 else -> DidomiToggle.State.UNKNOWN
             }
         )
-        isUpdatingToggles = false
+        togglesUpdating = false
     }
 
     // Applies the same status to every vendor
@@ -419,14 +418,14 @@ internal open class VendorsViewModel constructor(
                     // Only exactly 1 uses the singular form. Example: 0 and 30 both use day_plural
                     // with {nb} set to "0" and "30".
                     if (retentionPeriodInDays == 1) {
-                        languagesHelper.getTranslationForLanguage(
+                        languagesHelper.getTranslation(
                             "day_singular",
-                            macros = mapOf("{nb}" to retentionPeriodInDays.toString())
+                            additionalMacros = mapOf("{nb}" to retentionPeriodInDays.toString())
                         )
                     } else {
-                        languagesHelper.getTranslationForLanguage(
+                        languagesHelper.getTranslation(
                             "day_plural",
-                            macros = mapOf("{nb}" to retentionPeriodInDays.toString())
+                            additionalMacros = mapOf("{nb}" to retentionPeriodInDays.toString())
                         )
                     }
                 }
@@ -434,7 +433,7 @@ internal open class VendorsViewModel constructor(
                     it.name.trim(),
                     formattedRetentionTime,
                     formattedRetentionTime?.let {
-                        languagesHelper.getTranslationForLanguage("retention_time")
+                        languagesHelper.getTranslation("retention_time")
                     }
                 )
             }
@@ -470,7 +469,7 @@ internal open class VendorsViewModel constructor(
         }
     }
 
-    fun buildDataCategoriesItem(vendor: InternalVendor): Pair<String, List<TicketUrlProvider>>? {
+    fun buildDataCategoriesItem(vendor: InternalVendor): Pair<String, List<DataCategoryDisplay>>? {
         val items = vendorRepository.getDataCategories(vendor)
         return if (items.isEmpty()) {
             null
@@ -479,7 +478,7 @@ internal open class VendorsViewModel constructor(
             Pair(
                 label,
                 items.map {
-                    TicketUrlProvider(it.name, it.description.trim())
+                    DataCategoryDisplay(it.name, it.description.trim())
                 }
             )
         }
@@ -545,7 +544,7 @@ internal open class VendorsViewModel constructor(
         // Positions count only these items, not the header or bulk rows added in
         // getVendorListItems. Every item must implement VendorItemPosition or the cast throws.
         newList.forEachIndexed { index, vendorItem ->
-            (vendorItem as VendorItem.VendorItemPosition).setPosition(index)
+            (vendorItem as VendorItem.VendorItemPosition).position = index
         }
         return newList
     }
@@ -556,31 +555,31 @@ internal open class VendorsViewModel constructor(
 
     private fun getEnableLegIntActions(): List<String> {
         return listOf(
-            languagesHelper.getTranslationForLanguage("enable_li_action", macros = getVendorNameParams()),
-            languagesHelper.getTranslationForLanguage("disable_li_action", macros = getVendorNameParams()),
-            languagesHelper.getTranslationForLanguage("enable_li_action", macros = getVendorNameParams())
+            languagesHelper.getTranslation("enable_li_action", additionalMacros = getVendorNameParams()),
+            languagesHelper.getTranslation("disable_li_action", additionalMacros = getVendorNameParams()),
+            languagesHelper.getTranslation("enable_li_action", additionalMacros = getVendorNameParams())
         )
     }
 
     /* Open Partner's details label */
     private fun getOpenPartnerDetailsLabel() =
-        languagesHelper.getTranslationForLanguage("open_partner_details")
+        languagesHelper.getTranslation("open_partner_details")
 
     /* All partner's action labels */
     private fun getAllPartnerActions(): List<String> {
         return listOf(
-            languagesHelper.getTranslationForLanguage("reset_all_partners"),
-            languagesHelper.getTranslationForLanguage("disable_all_partners"),
-            languagesHelper.getTranslationForLanguage("enable_all_partners")
+            languagesHelper.getTranslation("reset_all_partners"),
+            languagesHelper.getTranslation("disable_all_partners"),
+            languagesHelper.getTranslation("enable_all_partners")
         )
     }
 
     /* this partner's action labels */
     private fun getThisPartnerActions(): List<String> {
         return listOf(
-            languagesHelper.getTranslationForLanguage("reset_this_partner"),
-            languagesHelper.getTranslationForLanguage("disable_this_partner"),
-            languagesHelper.getTranslationForLanguage("enable_this_partner")
+            languagesHelper.getTranslation("reset_this_partner"),
+            languagesHelper.getTranslation("disable_this_partner"),
+            languagesHelper.getTranslation("enable_this_partner")
         )
     }
 
@@ -588,28 +587,28 @@ internal open class VendorsViewModel constructor(
 
     private fun getResetConsentActions(): List<String> {
         return listOf(
-            languagesHelper.getTranslationForLanguage("reset_consent_action", macros = getVendorNameParams()),
-            languagesHelper.getTranslationForLanguage("disable_consent_action", macros = getVendorNameParams()),
-            languagesHelper.getTranslationForLanguage("enable_consent_action", macros = getVendorNameParams())
+            languagesHelper.getTranslation("reset_consent_action", additionalMacros = getVendorNameParams()),
+            languagesHelper.getTranslation("disable_consent_action", additionalMacros = getVendorNameParams()),
+            languagesHelper.getTranslation("enable_consent_action", additionalMacros = getVendorNameParams())
         )
     }
 
     /* Consent status labels */
     private fun getConsentStatusLabels(): List<String> {
         return listOf(
-            languagesHelper.getTranslationForLanguage("disabled"),
-            languagesHelper.getTranslationForLanguage("enabled"),
-            languagesHelper.getTranslationForLanguage("unspecified")
+            languagesHelper.getTranslation("disabled"),
+            languagesHelper.getTranslation("enabled"),
+            languagesHelper.getTranslation("unspecified")
         )
     }
 
     fun getVendorDisclaimer(vendor: InternalVendor) =
-        HtmlUtils.stripAnchorTags(
-            languagesHelper.getTranslationForLanguage(
+        (
+            languagesHelper.getTranslation(
                 key = getDisclaimerKey(vendor),
-                macros = mapOf("{name}" to vendor.name)
+                additionalMacros = mapOf("{name}" to vendor.name)
             )
-        )
+        ).stripAnchorTags()
 
     private fun getDisclaimerKey(vendor: InternalVendor) = when {
         // The leg-int claim case must come first. Every such vendor also matches isIabVendorOnly
@@ -623,10 +622,9 @@ internal open class VendorsViewModel constructor(
      * Tries the current locale, then the default language, then "en".
      */
     fun getLegIntClaimUrl(vendor: InternalVendor): String? =
-        findUrlForLanguages(
-            vendor,
-            languagesHelper.getLocaleCode(),
-            languagesHelper.getDefaultLanguage(),
+        vendor.findUrlForLanguages(
+            languagesHelper.getCurrentLanguageCode(),
+            languagesHelper.defaultLanguageCode,
             "en"
         )?.legIntClaim
 
@@ -671,17 +669,17 @@ internal open class VendorsViewModel constructor(
         )
     }
 
-    fun isUpdatingToggles() = isUpdatingToggles
+    fun isUpdatingToggles() = togglesUpdating
     fun setUpdatingToggles(value: Boolean) {
-        isUpdatingToggles = value
+        togglesUpdating = value
     }
 
-    fun getSaveLabel() = languagesHelper.getTranslationOrDefault(getThemeConfig().saveButtonLabel, "save_11a80ec3")
+    fun getSaveLabel() = languagesHelper.getCustomTranslationWithDefault(getThemeConfig().saveButtonLabel, "save_11a80ec3")
     // Save button
     fun getSaveAndBackButton(): Accessibility {
         return Accessibility(
             getSaveLabel(),
-            languagesHelper.getTranslationForLanguage("save_vendor_and_back_to_purpose")
+            languagesHelper.getTranslation("save_vendor_and_back_to_purpose")
         )
     }
 
@@ -696,28 +694,28 @@ internal open class VendorsViewModel constructor(
     fun isDeviceStorageLoaded() = vendorsDeviceStorageLoaded.value == true
 
     fun getSelectPartnersLabel() =
-        languagesHelper.getTranslationForLanguage("select_partners")
+        languagesHelper.getTranslation("select_partners")
 
-    fun getCategoriesOfDataLabel() = languagesHelper.getTranslationForLanguage("categories_of_data")
+    fun getCategoriesOfDataLabel() = languagesHelper.getTranslation("categories_of_data")
 
-    fun getDataProcessingLegIntLabel() = languagesHelper.getTranslationForLanguage("data_processing_based_legitimate_interest")
+    fun getDataProcessingLegIntLabel() = languagesHelper.getTranslation("data_processing_based_legitimate_interest")
 
-    fun getRequiredDataProcessingLabel() = languagesHelper.getTranslationForLanguage("required_data_processing")
+    fun getRequiredDataProcessingLabel() = languagesHelper.getTranslation("required_data_processing")
 
-    fun getAdditionalDataProcessingLabel() = languagesHelper.getTranslationForLanguage("additional_data_processing")
+    fun getAdditionalDataProcessingLabel() = languagesHelper.getTranslation("additional_data_processing")
 
-    fun getIabTcfWebsiteLink() = languagesHelper.getTranslationForLanguage("link_iab_tcf_website")
+    fun getIabTcfWebsiteLink() = languagesHelper.getTranslation("link_iab_tcf_website")
 
-    fun getPrivacyPolicyLinkLabel() = languagesHelper.getTranslationForLanguage("link_privacy_policy")
+    fun getPrivacyPolicyLinkLabel() = languagesHelper.getTranslation("link_privacy_policy")
 
-    fun getLegitimateInterestTitle() = languagesHelper.getTranslationForLanguage("legitimate_interest")
+    fun getLegitimateInterestTitle() = languagesHelper.getTranslation("legitimate_interest")
 
-    fun getUserInformationTitle() = languagesHelper.getTranslationForLanguage("user_information_title")
+    fun getUserInformationTitle() = languagesHelper.getTranslation("user_information_title")
 
     fun getUserInformationButton(): Accessibility {
         return Accessibility(
             getUserInformationTitle(),
-            languagesHelper.getTranslationForLanguage("access_user_information")
+            languagesHelper.getTranslation("access_user_information")
         )
     }
 
@@ -738,7 +736,7 @@ internal open class VendorsViewModel constructor(
     fun getPartnersDescription(): Spanned? {
         val text = getThemeConfig().partnersDescription
         if (text != null) {
-            return HtmlUtils.toSpannedAuto(languagesHelper.resolveTextForLanguage(text))
+            return languagesHelper.getCustomTranslation(text).toSpannedAuto()
         }
         return null
     }
@@ -746,7 +744,7 @@ internal open class VendorsViewModel constructor(
     fun getPurposesDescription(): Spanned? {
         val text = getThemeConfig().purposesDescription
         if (text != null) {
-            return HtmlUtils.fromHtmlCompat(languagesHelper.resolveTextForLanguage(text))
+            return languagesHelper.getCustomTranslation(text).fromHtmlCompat()
         }
         return null
     }
@@ -773,7 +771,7 @@ internal open class VendorsViewModel constructor(
         // a trailing period. Example: 3600 seconds humanized, plus ".", then " " and the
         // non-cookie text if set.
         val text = if (cookieMaxAgeSeconds > 0) {
-            values["{humanizedStorageDuration}"] = DurationFormatter.humanize(languagesHelper, cookieMaxAgeSeconds)
+            values["{humanizedStorageDuration}"] = DateHelper.humanize(languagesHelper, cookieMaxAgeSeconds)
             languagesHelper.getTranslatedText(
                 "vendor_storage_duration",
                 TextCase.NONE,
@@ -819,10 +817,9 @@ internal open class VendorsViewModel constructor(
         return if (privacyUrl != null && !privacyUrl.isBlank()) {
             vendor.privacyPolicyUrl
         } else {
-            val urls = findUrlForLanguages(
-                vendor,
-                languagesHelper.getLocaleCode(),
-                languagesHelper.getDefaultLanguage(),
+            val urls = vendor.findUrlForLanguages(
+                languagesHelper.getCurrentLanguageCode(),
+                languagesHelper.defaultLanguageCode,
                 "en"
             )
             urls?.privacy
@@ -831,18 +828,18 @@ internal open class VendorsViewModel constructor(
 
     fun getDeviceStorageLabelForVendor(vendor: InternalVendor): Spanned {
         // A missing URL becomes an empty link target.
-        return HtmlUtils.toHtmlLink(getDeviceStorageLinkLabel(), vendor.deviceStorageDisclosureUrl ?: "")
+        return getDeviceStorageLinkLabel().toSpannedLink(vendor.deviceStorageDisclosureUrl ?: "")
     }
 
     private fun getVendorNameWithIab(vendor: InternalVendor) =
         if (isIabVendorOnly(vendor)) {
             String.format(
                 "%s, %s",
-                HtmlUtils.unescapeAmpersand(vendor.name),
+                vendor.name.unescapeAmpersand(),
                 "IAB\u00a0TCF"
             )
         } else {
-            HtmlUtils.unescapeAmpersand(vendor.name)
+            vendor.name.unescapeAmpersand()
         }
 
     fun isIabVendorOnly(vendor: InternalVendor): Boolean {
@@ -851,50 +848,50 @@ internal open class VendorsViewModel constructor(
 
     fun buildVendorTitle(vendor: InternalVendor): CharSequence {
         val vendorTitle = if (isIabVendorOnly(vendor)) {
-            val text = HtmlUtils.unescapeAmpersand(vendor.name) + " \t\t " + "IAB\u00a0TCF"
+            val text = vendor.name.unescapeAmpersand() + " \t\t " + "IAB\u00a0TCF"
             val tcfStartIndex = text.length - 7
             SpannableString(text).apply {
                 setSpan(
-                    ForegroundColorSpan(themeProvider.getPrimaryColor()),
+                    ForegroundColorSpan(themeProvider.linkColor),
                     tcfStartIndex, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 setSpan(StyleSpan(Typeface.BOLD), tcfStartIndex, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         } else {
-            HtmlUtils.unescapeAmpersand(vendor.name)
+            vendor.name.unescapeAmpersand()
         }
         return vendorTitle
     }
 
     fun getDeviceStorageLabel(): String {
-        return languagesHelper.getTranslationForLanguage("device_storage")
+        return languagesHelper.getTranslation("device_storage")
     }
 
     fun getVendors(): List<InternalVendor> = sortedVendors
 
     fun getAllPartnersLabel(): String {
         // The vendor count follows the label in parentheses, e.g. " (12)".
-        return languagesHelper.getTranslationForLanguage("all_partners") + " (" + getVendors().size + ")"
+        return languagesHelper.getTranslation("all_partners") + " (" + getVendors().size + ")"
     }
 
     fun getTitle(): String = TitleHelper.getTitle(configurationRepository, languagesHelper)
 
     fun getClosePurposesButton(): Accessibility {
         return Accessibility(
-            languagesHelper.getTranslationForLanguage("close"), //button label
-            languagesHelper.getTranslationForLanguage("go_back_to_purposes_list") //Description
+            languagesHelper.getTranslation("close"), //button label
+            languagesHelper.getTranslation("go_back_to_purposes_list") //Description
         )
     }
 
     fun getClosePartnersButton(): Accessibility {
         return Accessibility(
-            languagesHelper.getTranslationForLanguage("close"),
-            languagesHelper.getTranslationForLanguage("go_back_to_partners_list")
+            languagesHelper.getTranslation("close"),
+            languagesHelper.getTranslation("go_back_to_partners_list")
         )
     }
 
     private fun getDeviceStorageLinkLabel(): String {
-        return languagesHelper.getTranslationForLanguage("device_storage_link")
+        return languagesHelper.getTranslation("device_storage_link")
     }
 
     fun hasBulkVendors() = hasBulkVendors

@@ -108,7 +108,7 @@ internal fun View.applyAccessibilityCustom(
             info: AccessibilityNodeInfoCompat
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            customAction?.let { info.k(it.action) }
+            customAction?.let { info.addAction(it.action) }
             if (!actionLabel.isNullOrBlank()) {
                 info.addAction(
                     AccessibilityActionCompat(
@@ -198,7 +198,7 @@ internal fun View.disableLongClick() {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Long click is removed from the node so services offer only the single click.
             info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
-            info.l(false)
+            info.isLongClickable = false
             info.isLongClickable = false;
         }
     })
@@ -231,7 +231,7 @@ internal fun View.requestAccessibilityFocus(
 ) {
 
     // Not focusable in case of no accessibility service is enabled
-    if (!context.isTouchExplorationEnabled) {
+    if (!context.isTouchExplorationEnabled()) {
         return
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewLookup;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the didomi_view_data_category layout, looked up once so callers never search
  * the tree again.
  */
-public final class ViewDataCategoryBinding implements LayoutBinding {
+public final class ViewDataCategoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView description;
@@ -49,14 +49,14 @@ public final class ViewDataCategoryBinding implements LayoutBinding {
     // On the first missing view, break out with its id.
     int id;
     missingId: {
-      id = R.ResourceIds.text_data_category_description;
-      TextView description = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_data_category_description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_data_category_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_data_category_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

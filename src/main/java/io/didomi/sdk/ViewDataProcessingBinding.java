@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the didomi_view_data_processing layout. The image, label and retention time views are all
  * required.
  */
-public final class ViewDataProcessingBinding implements LayoutBinding {
+public final class ViewDataProcessingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView image;
@@ -56,20 +56,20 @@ public final class ViewDataProcessingBinding implements LayoutBinding {
     // Lookups run in the order image, label, retention time, and only the first missing view is
     // reported.
     missingId: {
-      id = R.ResourceIds.image_data_processing;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.image_data_processing;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_data_processing_label;
-      TextView label = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_data_processing_label;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_data_processing_retention_time;
-      TextView retentionTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.text_data_processing_retention_time;
+      TextView retentionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retentionTime == null) {
         break missingId;
       }

@@ -1,12 +1,15 @@
 package io.didomi.sdk;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public final class ViewToggleBinding implements x4.a_2 {
+public final class ViewToggleBinding implements ViewBinding {
     public final FrameLayout background;
     public final ImageView toggleButton;
     public final View toggleView;
@@ -31,10 +34,10 @@ public final class ViewToggleBinding implements x4.a_2 {
         // ClassCastException before the missing-id checks.
         FrameLayout frameLayout = (FrameLayout) view;
         int i2 = R.id.image_toggle_background;
-        View findChildView = a.a_2.k(i2, view);
+        View findChildView = ViewBindings.findChildViewById(view, i2);
         if (findChildView != null) {
             i2 = R.id.image_toggle_button;
-            ImageView imageView = (ImageView) a.a_2.k(i2, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
             if (imageView != null) {
                 // The root is passed twice, so background is the same FrameLayout as the root.
                 return new ViewToggleBinding(frameLayout, frameLayout, findChildView, imageView);

@@ -9,11 +9,11 @@ import io.didomi.sdk.events.Event
 import io.didomi.sdk.models.UserStatus
 
 internal open class WebViewModel(
-    private val configurationRepository: ConfigManager,
+    private val configurationRepository: ConfigurationRepository,
     private val contextHelper: SdkUrlBuilder,
     private val userRepository: UserIdStore,
     private val consentRepository: ConsentRepository,
-    private val eventsRepository: VendorRepository,
+    private val eventsRepository: EventsRepository,
     private val languagesHelper: TranslationManager,
     private val logoProvider: LogoProvider,
     private val navigationManager: NavigationManager,
@@ -38,26 +38,26 @@ internal open class WebViewModel(
     }
 
     fun onUserStatusChanged(statusStr: String) {
-        val userStatus = gson.e(UserStatus::class.java, statusStr)
+        val userStatus = gson.fromJson(statusStr, UserStatus::class.java)
 
         val parameters = UserStatusParameters(
-            purposeIdsConsented = userStatus.purposes.consent.enabled,
-            purposeIdsConsentDisabled = userStatus.purposes.consent.disabled,
-            purposeIdsLegitimate = userStatus.purposes.legitimateInterest.enabled,
-            purposeIdsLegitimateDisabled = userStatus.purposes.legitimateInterest.disabled,
-            vendorIdsConsent = userStatus.vendors.consent.enabled,
-            vendorIdsConsentDisabled = userStatus.vendors.consent.disabled,
-            vendorIdsLegitimate = userStatus.vendors.legitimateInterest.enabled,
-            vendorIdsLegitimateDisabled = userStatus.vendors.legitimateInterest.disabled,
-            areAllPurposesAndVendorsDisabled = true,
-            source = "click"
+            enabledConsentPurposeIds = userStatus.purposes.consent.enabled,
+            disabledConsentPurposeIds = userStatus.purposes.consent.disabled,
+            enabledLIPurposeIds = userStatus.purposes.legitimateInterest.enabled,
+            disabledLIPurposeIds = userStatus.purposes.legitimateInterest.disabled,
+            enabledConsentVendorIds = userStatus.vendors.consent.enabled,
+            disabledConsentVendorIds = userStatus.vendors.consent.disabled,
+            enabledLIVendorIds = userStatus.vendors.legitimateInterest.enabled,
+            disabledLIVendorIds = userStatus.vendors.legitimateInterest.disabled,
+            sendAPIEvent = true,
+            eventAction = "click"
         )
 
         consentRepository.setConsentFromParameters(parameters)
     }
 
     fun onErrorReceived(errorJson: String) {
-        val errorPayload = gson.e(ErrorPayload::class.java, errorJson)
+        val errorPayload = gson.fromJson(errorJson, ErrorPayload::class.java)
 
         // Only this exact error string is handled; any other error payload is ignored.
         if (errorPayload.error == "Resource failed to load") {
@@ -97,18 +97,18 @@ internal open class WebViewModel(
         val builder = StringBuilder().apply {
             // SDK.
             append("initSdk(")
-                .append(configurationRepository.getRawAppConfig() + ",")
-                .append(configurationRepository.getRawIabConfig() + ",")
+                .append(configurationRepository.rawAppConfig + ",")
+                .append(configurationRepository.rawIabConfig + ",")
                 .append("\"" + webSdkUrl + "\",")
-                .append("\"" + languagesHelper.localeCode + "\",")
-                .append(organizationUserRepository.isSyncEnabled())
+                .append("\"" + languagesHelper.getCurrentLanguageCode() + "\",")
+                .append(organizationUserRepository.syncEnabled)
                 .append(");")
 
             // Notice.
             val consent = ConsentJsonFormatter.format(
                     consentString = consentRepository.getConsentToken(),
                     packageName = contextHelper.getPackageName(),
-                    userId = userRepository.getUserId()
+                    userId = userRepository.userId
                 )
 
             val openPreferencesCommand = deepLinkView?.let {
@@ -187,7 +187,7 @@ internal open class WebViewModel(
     private fun shouldDismissNotice(): Boolean {
         // The notice may be dismissed when the config allows it, or when there are no pending
         // changes to lose.
-        return configurationRepository.getAppConfig().getNotice().isDismissible()
+        return configurationRepository.getAppConfig().notice.isDismissible()
                 || !consentRepository.hasPendingChanges()
     }
 

@@ -1,5 +1,6 @@
 package io.didomi.sdk
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -20,11 +21,13 @@ internal class WebViewUiFragment : BaseBottomSheetDialogFragment() {
     /**
      * The model containing the state of the web UI
      */
+    @Inject
     lateinit var model: WebViewModel
 
     /**
      * The UI provider with callbacks
      */
+    @Inject
     lateinit var uiProvider: UiProvider
 
     /**
@@ -32,12 +35,13 @@ internal class WebViewUiFragment : BaseBottomSheetDialogFragment() {
      */
     private var webViewController: WebViewController? = null
 
+    @Inject
     lateinit var themeProvider: ButtonStyles
 
     override val sheetConfig: ButtonStyles
         get() = themeProvider
 
-    override fun isFullscreen(): Boolean = true
+    override val fullscreen: Boolean get() = true
 
     private val deeplinkHelper = FragmentDismissHelper()
 
@@ -94,7 +98,7 @@ internal class WebViewUiFragment : BaseBottomSheetDialogFragment() {
     override fun onDestroyView() {
         // A cached web SDK keeps its web view for reuse; otherwise it is destroyed, but only while
         // an activity is still attached.
-        if (model.isWebSdkCached) {
+        if (model.isWebSdkCached()) {
             webViewController?.keep()
         } else {
             if (activity != null) {

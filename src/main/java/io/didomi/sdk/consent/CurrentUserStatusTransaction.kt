@@ -2,7 +2,7 @@ package io.didomi.sdk.consent
 
 import androidx.annotation.Keep
 import io.didomi.sdk.ConsentRepository
-import io.didomi.sdk.DidomiStorage
+import io.didomi.sdk.VendorRepository
 import io.didomi.sdk.Log
 import io.didomi.sdk.UserStatusRepository
 import io.didomi.sdk.mergePurposes
@@ -13,7 +13,7 @@ import io.didomi.sdk.models.CurrentUserStatus
 class CurrentUserStatusTransaction internal constructor(
     private val consentRepository: ConsentRepository,
     private val userStatusRepository: UserStatusRepository,
-    vendorRepository: DidomiStorage
+    vendorRepository: VendorRepository
 ) {
 
     /**

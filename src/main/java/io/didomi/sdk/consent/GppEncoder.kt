@@ -3,7 +3,7 @@ package io.didomi.sdk.consent
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.didomi.sdk.ContextUtils
+import io.didomi.sdk.readAssetText
 import io.didomi.sdk.EvaluationResult
 import io.didomi.sdk.ScriptEvaluator
 
@@ -20,7 +20,7 @@ internal open class GppEncoder(
      */
     private val gppScript: String by lazy {
         // load gpp.js
-        ContextUtils.readAssetText(context, "js/gpp.js")
+        context.readAssetText("js/gpp.js")
     }
     /**
      * A TypeToken keeps the generic map type, which plain Class objects lose to erasure.
@@ -34,9 +34,9 @@ internal open class GppEncoder(
             val script = buildScript(gppConfig, currentUserStatus)
             // Evaluate the script and get the result
             val evaluatedScript = javaScriptEngine.evaluateScript(script)
-            if (evaluatedScript.isFailure()) return EvaluationResult.failure(evaluatedScript.getException())
+            if (evaluatedScript.isFailure) return EvaluationResult.failure(evaluatedScript.error)
             // Parse the result JSON string to a map
-            val value = gson.fromJson<Map<String, GppValue?>>(evaluatedScript.getValue() as String, listType)
+            val value = gson.fromJson<Map<String, GppValue?>>(evaluatedScript.value as String, listType)
             EvaluationResult.success(value)
         } catch (e: Exception) {
             EvaluationResult.failure(e)

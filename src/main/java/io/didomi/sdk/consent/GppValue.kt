@@ -1,15 +1,15 @@
 package io.didomi.sdk.consent
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking because instances are built reflectively from the script's JSON output.
  */
 @Keep
 data class GppValue(
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("value")
+    @SerializedName("value")
     val value: String
 )

@@ -2,17 +2,17 @@ package io.didomi.sdk.config.app
 
 import androidx.annotation.Keep
 import kotlin.math.max
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SyncConfiguration(
-    @JsonName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @JsonName("timeout")
+    @SerializedName("timeout")
     val timeout: Int = DEFAULT_TIMEOUT,
-    @JsonName("useSyncedTcfcs")
+    @SerializedName("useSyncedTcfcs")
     val useSyncedTcfCs: Boolean = false,
-    @JsonName("frequency")
+    @SerializedName("frequency")
     private val internalFrequency: Int = DEFAULT_FREQUENCY
 ) {
 

@@ -1,12 +1,12 @@
 package io.didomi.sdk.consent.model
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class ConsentChoices(
-    @JsonName("enabled")
+    @SerializedName("enabled")
     val enabled: Collection<String>?,
-    @JsonName("disabled")
+    @SerializedName("disabled")
     val disabled: Collection<String>?
 )

@@ -1,15 +1,15 @@
 package io.didomi.sdk.consent.model
 
 import io.didomi.sdk.DcsRequestItem
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>Request to sign a batch of items sharing one source.</p>
  */
 class DcsBatchSignatureRequest(
-    @b_2("source")
+    @SerializedName("source")
     private val source: DcsSignatureRequest.Source,
-    @b_2("data")
+    @SerializedName("data")
     private val data: List<DcsRequestItem>,
 ) {
     /**

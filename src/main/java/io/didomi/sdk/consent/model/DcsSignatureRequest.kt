@@ -1,29 +1,29 @@
 package io.didomi.sdk.consent.model
 
 import androidx.annotation.Keep
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>Used to sign a DCS string.</p>
  */
 @Keep
 data class DcsSignatureRequest(
-    @b_2("dcs")
+    @SerializedName("dcs")
     var string: String,
-    @b_2("dcs_user")
+    @SerializedName("dcs_user")
     var user: DcsUser,
-    @b_2("source")
+    @SerializedName("source")
     var source: Source
 ){
     /**
      * Private fields still count in equals and hashCode, which batch request equality relies on.
      */
     data class Source(
-        @b_2("domain")
+        @SerializedName("domain")
         private val domain: String,
-        @b_2("key")
+        @SerializedName("key")
         private val key: String,
-        @b_2("type")
+        @SerializedName("type")
         private val type: String
     )
 }

@@ -1,18 +1,18 @@
 package io.didomi.sdk.consent.model
 
 import androidx.annotation.Keep
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>Represents the DCS signature response.</p>
  */
 @Keep
 data class DcsSignatureResponse(
-    @b_2("dcs")
+    @SerializedName("dcs")
     val string: String?,
-    @b_2("dcs_user")
+    @SerializedName("dcs_user")
     val user: String?,
-    @b_2("signature")
+    @SerializedName("signature")
     val signature: String?
 ) {
     /**

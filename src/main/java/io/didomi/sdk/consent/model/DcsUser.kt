@@ -1,25 +1,25 @@
 package io.didomi.sdk.consent.model
 
 import androidx.annotation.Keep
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>Represents a DCS user.</p>
  */
 @Keep
 data class DcsUser(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("algorithm")
+    @SerializedName("algorithm")
     val algorithm: String,
-    @b_2("sid")
+    @SerializedName("sid")
     val secretId: String,
-    @b_2("digest")
+    @SerializedName("digest")
     val digest: String?,
-    @b_2("salt")
+    @SerializedName("salt")
     val salt: String?,
-    @b_2("exp")
+    @SerializedName("exp")
     val expiration: Long?,
-    @b_2("iv")
+    @SerializedName("iv")
     val initializationVector: String?
 )

@@ -1,44 +1,44 @@
 package io.didomi.sdk.consent.model
 
 import androidx.annotation.Keep
-import nb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <p>User's consent model.</p>
  */
 @Keep
 data class DidomiConsentToken(
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @b_2("created")
+    @SerializedName("created")
     val created: String,
-    @b_2("updated")
+    @SerializedName("updated")
     val updated: String,
-    @b_2("sync")
+    @SerializedName("sync")
     val sync: String? = null,
-    @b_2("vendors")
+    @SerializedName("vendors")
     val vendors: Status? = null,
-    @b_2("purposes")
+    @SerializedName("purposes")
     val purposes: Status? = null,
-    @b_2("regulationId")
+    @SerializedName("regulationId")
     val regulationId: Int = 0
 ) {
     /**
      * Either side may be null, which differs from an Ids holding empty sets.
      */
     data class Status(
-        @b_2("optin")
+        @SerializedName("optin")
         private val optin: Ids? = null,
-        @b_2("optout")
+        @SerializedName("optout")
         private val optout: Ids? = null
     ) {
         /**
          * Ids built without arguments holds empty sets; duplicate ids collapse into one.
          */
         data class Ids(
-            @b_2("enabled")
+            @SerializedName("enabled")
             private val enabled: Set<Int> = setOf(),
-            @b_2("disabled")
+            @SerializedName("disabled")
             private val disabled: Set<Int> = setOf()
         )
     }

@@ -23,7 +23,7 @@ internal class TVNoticeDialogActivity : FadeBackgroundFragment(), TvConsentNotic
         super.onCreate(savedInstanceState)
         binding = TvNoticeDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setBackground(binding.viewCtvNoticeBackground)
+        background = binding.viewCtvNoticeBackground
         // The callback stays enabled for the activity's lifetime, so system back never finishes
         // this screen. It is removed automatically when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this@TVNoticeDialogActivity, backPressCallback)
@@ -68,7 +68,7 @@ internal class TVNoticeDialogActivity : FadeBackgroundFragment(), TvConsentNotic
                     R.anim.didomi_enter_from_right, R.anim.didomi_fade_out,
                     R.anim.didomi_fade_in, R.anim.didomi_exit_to_right
                 )
-                add(R.id.container_ctv_notice_secondary, QrCodeFragment(), "io.didomi.dialog.QR_CODE")
+                add(R.id.container_ctv_notice_secondary, TvNoticePrivacyFragment(), "io.didomi.dialog.QR_CODE")
                 // This back stack entry lets back dismiss the QR code and fires the listener that
                 // restores focus.
                 addToBackStack("io.didomi.dialog.QR_CODE")
@@ -86,9 +86,9 @@ internal class TVNoticeDialogActivity : FadeBackgroundFragment(), TvConsentNotic
     private fun updateFocusState(hasPrivacyDialog: Boolean) {
         // Lock or unlock focus in the parent or children elements
         if (hasPrivacyDialog) {
-            lockFocus()
+            fadeIn()
         } else {
-            unlockFocus()
+            fadeOut()
         }
 
         // Block interactions with the container view (i.e. the privacy popup) when the privacy dialog is displayed

@@ -18,7 +18,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import io.didomi.sdk.ConsentNoticeViewModel
-import io.didomi.sdk.ContextUtils
+import io.didomi.sdk.getAccessibilityManager
+import io.didomi.sdk.isTouchExplorationEnabled
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.FragmentDismissHelper
 import io.didomi.sdk.Log
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 /**
  * Consent notice displayed as a dialog on TV devices.
  */
-class TvConsentNoticeFragment : DialogFragment() {
+internal class TvConsentNoticeFragment : DialogFragment() {
 
     companion object
 
@@ -122,7 +123,7 @@ class TvConsentNoticeFragment : DialogFragment() {
 
     private fun showNoticeText(htmlText: String) {
         // Plain text version of the HTML notice text, stripped from the anchor tags
-        val stringForVoiceOver = fromHtmlCompat(htmlText).trim().toString().stripAnchorTags()
+        val stringForVoiceOver = htmlText.fromHtmlCompat().trim().toString().stripAnchorTags()
 
         binding?.textCtvNoticeContent?.apply {
             // The text box is capped at the screen height minus 300dp. For example, a 1080px
@@ -143,10 +144,10 @@ class TvConsentNoticeFragment : DialogFragment() {
      */
     private fun updateAgreeButton() {
         binding?.buttonCtvNoticeAgree?.apply {
-            if (model.isEnabled) {
-                applyAccessibility(this, model.getAgreeAccessibilityText())
+            if (model.isEnabled()) {
+                applyAccessibility(model.agreeAccessibilityText)
                 setOnClickListener(agreeListener)
-                text = model.getAgreeText()
+                text = model.agreeText
                 isVisible = true
             } else {
                 isVisible = false
@@ -159,8 +160,8 @@ class TvConsentNoticeFragment : DialogFragment() {
      */
     private fun updateCustomizeButton() {
         binding?.buttonCtvNoticeCustomize?.apply {
-            if (model.isPartnerChoice) {
-                applyAccessibility(this, model.getCustomizeAccessibilityText(false))
+            if (model.isPartnerChoice()) {
+                applyAccessibility(model.getCustomizeAccessibilityText(false))
                 setOnClickListener(manageListener)
                 text = model.getCustomizeText(false)
                 isVisible = true
@@ -175,10 +176,10 @@ class TvConsentNoticeFragment : DialogFragment() {
      */
     private fun updateVendorsButton() {
         binding?.buttonCtvNoticeVendors?.apply {
-            if (model.isShowButtons) {
-                applyAccessibility(this, model.getVendorsAccessibilityText())
+            if (model.isShowButtons()) {
+                applyAccessibility(model.vendorsAccessibilityText)
                 setOnClickListener(vendorsListener)
-                text = model.getVendorsText()
+                text = model.vendorsText
                 isVisible = true
             } else {
                 isVisible = false
@@ -192,7 +193,7 @@ class TvConsentNoticeFragment : DialogFragment() {
     private fun updatePartnersButton(partnersLabel: String) {
         binding?.buttonCtvNoticePartners?.apply {
             if (model.isPartnersEnabled()) {
-                setAccessibilityInfo(partnersLabel, model.getPartnersAccessibilityText())
+                setAccessibilityInfo(partnersLabel, model.partnersAccessibilityText)
                 setOnClickListener(partnersListener)
                 text = partnersLabel
                 isVisible = true
@@ -208,9 +209,9 @@ class TvConsentNoticeFragment : DialogFragment() {
     private fun updateLearnMoreButton() {
         binding?.buttonCtvNoticeLearnMore?.apply {
             if (model.hasPrivacyPolicyUrl()) {
-                applyAccessibility(this, model.getPrivacyPolicyButton())
+                applyAccessibility(model.getPrivacyPolicyButton())
                 setOnClickListener(learnMoreListener)
-                text = model.getLearnMoreText()
+                text = model.learnMoreText
                 isVisible = true
             } else {
                 isVisible = false
@@ -237,7 +238,7 @@ class TvConsentNoticeFragment : DialogFragment() {
                         focusedView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     }
                 }
-                text = model.getSelectColonText()
+                text = model.selectColonText
             } else {
                 isVisible = false
 
@@ -364,7 +365,7 @@ class TvConsentNoticeFragment : DialogFragment() {
         updateVendorsButton()
         updateLearnMoreButton()
 
-        model.getNoticeContent().let { noticeContent ->
+        model.noticeContent.let { noticeContent ->
             showNoticeText(noticeContent.noticeText)
             updatePartnersButton(noticeContent.partnersLabel)
         }
@@ -378,7 +379,7 @@ class TvConsentNoticeFragment : DialogFragment() {
 
         noticeEventHelper.registerForNoticeState(this, uiProvider)
 
-        val accessibilityManager = ContextUtils.getAccessibilityManager(requireContext())
+        val accessibilityManager = requireContext().getAccessibilityManager()
         // Collection is cancelled whenever the view drops below STARTED and restarts when it
         // returns. Focus handling therefore only runs while the dialog is visible.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.commit
 import io.didomi.sdk.ConsentActionListener
 import io.didomi.sdk.ConsentViewModel
-import io.didomi.sdk.ContextUtils
+import io.didomi.sdk.isTouchExplorationEnabled
 import io.didomi.sdk.DeviceStorageDisclosureModel
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiFragmentCtvPreferencesBinding
@@ -89,7 +89,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
             // With touch exploration on and focus outside the menu, back returns to the menu.
             // Focus goes to the tab whose content is showing, and the screen is not left.
             if (currentFocus?.parent != binding.menu.root &&
-                ContextUtils.isTouchExplorationEnabled(this@TVPreferencesDialogActivity)
+                this@TVPreferencesDialogActivity.isTouchExplorationEnabled()
             ) {
                 supportFragmentManager.findFragmentByTag("io.didomi.dialog.VENDORS")?.let {
                     if (it.isVisible) {
@@ -144,7 +144,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
             InsetDrawable(ColorDrawable(getColor(R.color.didomi_tv_background_a)), 0, 0, 0, 0)
         )
         setContentView(binding.root)
-        setBackground(binding.viewCtvPreferencesBackground)
+        background = binding.viewCtvPreferencesBackground
         onBackPressedDispatcher.addCallback(this, backPressCallback)
         // Runs each time a screen is pushed or popped, to switch the layout between the tab view
         // and a stacked screen.
@@ -186,7 +186,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
     // region Buttons
     private fun setupPurposesButton() {
         with(bindingMenu.tabPurposeButton) {
-            applyAccessibility(purposesModel.getPurposesTabAccessibilityLabel())
+            applyAccessibility(purposesModel.purposesTabAccessibilityLabel)
             setOnClickListener { openPurposesTab() }
             // Pressing right on the tab opens it
             setOnKeyListener { _, keyCode, event ->
@@ -206,7 +206,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
                     showPurposesFragment()
                 }
             }
-            text = purposesModel.getPurposesTabText()
+            text = purposesModel.purposesTabText
         }
     }
 
@@ -214,14 +214,14 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
         with(bindingMenu.saveButton) {
             applyAccessibility(purposesModel.buildSaveDataProcessingItem())
             setOnClickListener(saveListener)
-            text = purposesModel.getSaveButtonText()
+            text = purposesModel.saveButtonText
         }
     }
 
     private fun setupVendorsButton() {
         with(bindingMenu.tabVendorButton) {
-            if (vendorsModel.isVendorsTabEnabled()) {
-                applyAccessibility(vendorsModel.getVendorsTabAccessibilityLabel())
+            if (vendorsModel.isVendorsTabEnabled) {
+                applyAccessibility(vendorsModel.vendorsTabAccessibilityLabel)
                 setOnClickListener { openVendorsTab() }
                 // Pressing right on the tab opens it
                 setOnKeyListener { _, keyCode, event ->
@@ -240,7 +240,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
                         showVendorsFragment()
                     }
                 }
-                text = vendorsModel.getVendorsTabText()
+                text = vendorsModel.vendorsTabText
             } else {
                 visibility = View.GONE
             }
@@ -254,10 +254,10 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
                 return
             }
 
-            setAccessibilityInfo(purposesModel.getAgreeButtonText(), purposesModel.getAgreeButtonDescription())
+            setAccessibilityInfo(purposesModel.agreeButtonText, purposesModel.agreeButtonDescription)
             setOnClickListener(agreeListener)
             visibility = View.VISIBLE
-            text = purposesModel.getAgreeButtonText()
+            text = purposesModel.agreeButtonText
         }
     }
 
@@ -268,10 +268,10 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
                 return
             }
 
-            setAccessibilityInfo(purposesModel.getDisagreeButtonText(), purposesModel.getDisagreeButtonDescription())
+            setAccessibilityInfo(purposesModel.disagreeButtonText, purposesModel.disagreeButtonDescription)
             setOnClickListener(disagreeListener)
             visibility = View.VISIBLE
-            text = purposesModel.getDisagreeButtonText()
+            text = purposesModel.disagreeButtonText
         }
     }
     // endregion
@@ -280,7 +280,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
         with(bindingMenu) {
             tabPurposeButton.isEnabled = isEnabled
             // The vendors tab stays disabled while the tab is off, whatever isEnabled is.
-            tabVendorButton.isEnabled = vendorsModel.isVendorsTabEnabled() && isEnabled
+            tabVendorButton.isEnabled = vendorsModel.isVendorsTabEnabled && isEnabled
             saveButton.isEnabled = isEnabled
             agreeButton.isEnabled = isEnabled
             disagreeButton.isEnabled = isEnabled
@@ -312,12 +312,12 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
             tabPurposeButton.isActivated = purposeTabIsActivated
             tabPurposeButton.isFocusable = menuIsAccessible || !vendorTabIsActivated
             tabPurposeButton.isFocusableInTouchMode = menuIsAccessible || !vendorTabIsActivated
-            tabVendorButton.isActivated = vendorsModel.isVendorsTabEnabled() && vendorTabIsActivated
-            tabVendorButton.isFocusable = vendorsModel.isVendorsTabEnabled() && (menuIsAccessible || !purposeTabIsActivated)
-            tabVendorButton.isFocusableInTouchMode = vendorsModel.isVendorsTabEnabled() && (menuIsAccessible || !purposeTabIsActivated)
+            tabVendorButton.isActivated = vendorsModel.isVendorsTabEnabled && vendorTabIsActivated
+            tabVendorButton.isFocusable = vendorsModel.isVendorsTabEnabled && (menuIsAccessible || !purposeTabIsActivated)
+            tabVendorButton.isFocusableInTouchMode = vendorsModel.isVendorsTabEnabled && (menuIsAccessible || !purposeTabIsActivated)
             tabPurposeButton.importantForAccessibility = importantForAccessibility
             // A disabled vendors tab is never exposed to accessibility.
-            tabVendorButton.importantForAccessibility = if (vendorsModel.isVendorsTabEnabled()) importantForAccessibility else View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            tabVendorButton.importantForAccessibility = if (vendorsModel.isVendorsTabEnabled) importantForAccessibility else View.IMPORTANT_FOR_ACCESSIBILITY_NO
             saveButton.importantForAccessibility = importantForAccessibility
             agreeButton.importantForAccessibility = importantForAccessibility
             disagreeButton.importantForAccessibility = importantForAccessibility
@@ -352,16 +352,16 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
         // Dropping focus from the tab lets it move into the opened content.
         bindingMenu.tabPurposeButton.clearFocus()
         (supportFragmentManager.findFragmentByTag("TVPurposesFragment") as? TvPreferencesDialogFragment2)
-            ?.onContentReady()
+            ?.focusContent()
     }
 
     private fun openVendorsTab() {
-        if (vendorsModel.isVendorsTabEnabled()) {
+        if (vendorsModel.isVendorsTabEnabled) {
             updateMenuState(vendorTabIsActivated = true)
             setPrimaryContainerAccessible(true)
             bindingMenu.tabVendorButton.clearFocus()
             (supportFragmentManager.findFragmentByTag("io.didomi.dialog.VENDORS") as? TvPreferencesDialogFragment)
-                ?.scrollToFirstVendor()
+                ?.focusContent()
         }
     }
 
@@ -423,8 +423,8 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
     private fun applyInitialFocus() {
         // With touch exploration on, the fragment is shown without moving focus. The menu stays
         // accessible and the content stays hidden.
-        if (ContextUtils.isTouchExplorationEnabled(this)) {
-            if (shouldOpenVendors() && vendorsModel.isVendorsTabEnabled()) {
+        if (this.isTouchExplorationEnabled()) {
+            if (shouldOpenVendors() && vendorsModel.isVendorsTabEnabled) {
                 showVendorsFragment()
                 updateMenuState(menuIsAccessible = true, vendorTabIsActivated = true)
             } else {
@@ -435,7 +435,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
             return
         }
 
-        if (shouldOpenVendors() && vendorsModel.isVendorsTabEnabled()) {
+        if (shouldOpenVendors() && vendorsModel.isVendorsTabEnabled) {
             // Both branches request focus on a tab, and that tab's focus listener shows the
             // matching fragment.
             onPrimaryAction()
@@ -471,7 +471,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
     private fun showVendorsFragment() {
         // Called from focus listeners as well as applyInitialFocus, so the enabled check is
         // repeated here.
-        if (!vendorsModel.isVendorsTabEnabled() || isFinishing) {
+        if (!vendorsModel.isVendorsTabEnabled || isFinishing) {
             return
         }
         updateMenuState(menuIsAccessible = true, vendorTabIsActivated = true)

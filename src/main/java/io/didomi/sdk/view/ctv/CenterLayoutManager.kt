@@ -5,7 +5,6 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
 
 /**
  * A LinearLayoutManager that smoothly scrolls to position and centers the target item.
@@ -48,22 +47,16 @@ internal class CenterLayoutManager(
         }
 
         /**
-         * The base time is passed to c_2.g together with the 120 and 650 bounds.
+         * The base time is kept within the 120 and 650 bounds.
          */
         override fun calculateTimeForScrolling(dx: Int): Int {
             val time = super.calculateTimeForScrolling(dx)
-            return c_2.g(
-                time,
-                MINIMUM_DECELERATE_TIME, MAXIMUM_DECELERATE_TIME
-            )
+            return time.coerceIn(MINIMUM_DECELERATE_TIME, MAXIMUM_DECELERATE_TIME)
         }
 
         override fun calculateTimeForDeceleration(dx: Int): Int {
             val time = super.calculateTimeForDeceleration(dx)
-            return c_2.g(
-                time,
-                MINIMUM_DECELERATE_TIME, MAXIMUM_DECELERATE_TIME
-            )
+            return time.coerceIn(MINIMUM_DECELERATE_TIME, MAXIMUM_DECELERATE_TIME)
 
         }
 

@@ -1,5 +1,6 @@
 package io.didomi.sdk.view.mobile
 
+import javax.inject.Inject
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.res.ColorStateList
@@ -18,7 +19,7 @@ import interpolation.TransitionInterpolator
 import io.didomi.sdk.AnimationFlag
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.R
-import io.didomi.sdk.ThemeProvider
+import io.didomi.sdk.ButtonStyles
 import io.didomi.sdk.ViewToggleBinding
 
 @Keep
@@ -80,7 +81,8 @@ internal class DidomiToggle @JvmOverloads constructor(
             this.callback?.onStateChanged(this, state)
         }
 
-    lateinit var themeProvider: ThemeProvider
+    @Inject
+    lateinit var themeProvider: ButtonStyles
 
     /**
      * The initializer writes the field directly, so no LayoutTransition exists until animate is
@@ -176,7 +178,7 @@ internal class DidomiToggle @JvmOverloads constructor(
             @ColorInt val color = context.getColor(if (isInEditMode) {
                 android.R.color.darker_gray
             } else {
-                if (themeProvider.isBaseColorUnset()) R.color.didomi_dark_divider else R.color.didomi_light_divider
+                if (themeProvider.isBaseColorUnset) R.color.didomi_dark_divider else R.color.didomi_light_divider
             })
             setColor(color)
         }

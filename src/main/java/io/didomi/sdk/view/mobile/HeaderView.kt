@@ -1,5 +1,6 @@
 package io.didomi.sdk.view.mobile
 
+import javax.inject.Inject
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -14,7 +15,7 @@ import io.didomi.sdk.HeaderBinding
 import io.didomi.sdk.LogoProvider
 import io.didomi.sdk.R
 import io.didomi.sdk.ResourcesHelper
-import io.didomi.sdk.ThemeProvider
+import io.didomi.sdk.ButtonStyles
 import io.didomi.sdk.applyTheme
 
 /**
@@ -36,7 +37,9 @@ internal class HeaderView @JvmOverloads constructor(
         }
     }
 
-    lateinit var themeProvider: ThemeProvider
+    @Inject
+    lateinit var themeProvider: ButtonStyles
+    @Inject
     lateinit var resourcesHelper: ResourcesHelper
 
     /**
@@ -58,15 +61,15 @@ internal class HeaderView @JvmOverloads constructor(
             // accessibilityTitle is kept only when both it and the title are non-blank. Otherwise
             // the hint is cleared.
             hint = if (title.isBlank() || accessibilityTitle.isNullOrBlank()) null else accessibilityTitle
-            applyTheme(themeProvider.getTextStyleHelper().getHeaderTitleStyle())
+            applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
         }
         binding.imageHeaderLogo.visibility = View.GONE
 
         logoProvider.loadLogo(
             lifecycleOwner,
-            onLogoLoaded = ::onBitmapLogo,
-            onLogoFromResourceLoaded = ::onResourceLogo,
-            onFailed = ::onLogoAbsent
+            onBitmap = ::onBitmapLogo,
+            onResource = ::onResourceLogo,
+            onNoLogo = ::onLogoAbsent
         )
     }
 
@@ -87,7 +90,7 @@ internal class HeaderView @JvmOverloads constructor(
         binding.textHeaderTitle.run {
             text = title
             hint = if (title.isBlank() || accessibilityTitle.isNullOrBlank()) null else accessibilityTitle
-            applyTheme(themeProvider.getTextStyleHelper().getHeaderTitleStyle())
+            applyTheme(themeProvider.textStyleHelper.baseSecondaryTextTheme)
             gravity = titleGravity
             visibility = VISIBLE
         }

@@ -38,11 +38,11 @@ internal open class PrivacySignalsMapper(
         return try {
             // An engine failure keeps its own error; JSON output that cannot be parsed is caught
             // below as a failure.
-            if (result.isFailure()) {
-                EvaluationResult.failure(result.error())
+            if (result.isFailure) {
+                EvaluationResult.failure(result.error)
             } else {
                 val privacySignals: PrivacySignals =
-                    gson.fromJson(result.value(), PrivacySignals::class.java)
+                    gson.fromJson(result.value, PrivacySignals::class.java)
                 EvaluationResult.success(privacySignals)
             }
         } catch (exception: Exception) {

@@ -1,10 +1,10 @@
 package io.didomi.sdk.user.sync.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class SyncRequest(
-    @JsonName("source") val source: RequestSource,
-    @JsonName("user") val user: RequestUser
+    @SerializedName("source") val source: RequestSource,
+    @SerializedName("user") val user: RequestUser
 )

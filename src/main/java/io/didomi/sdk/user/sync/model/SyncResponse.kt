@@ -1,10 +1,10 @@
 package io.didomi.sdk.user.sync.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class SyncResponse(
-    @JsonName("synced") val synced: Boolean? = false,
-    @JsonName("user") val user: ResponseUser? = null
+    @SerializedName("synced") val synced: Boolean? = false,
+    @SerializedName("user") val user: ResponseUser? = null
 )

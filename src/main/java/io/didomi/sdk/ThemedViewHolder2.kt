@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 /**
  * Base for list rows that keep a checked flag alongside their binding.
  */
-abstract class BaseViewHolder(
+internal abstract class ThemedViewHolder2(
     binding: ViewBinding,
-    val themeProvider: ThemeProvider
+    val themeProvider: ButtonStyles
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -17,7 +17,7 @@ abstract class BaseViewHolder(
     var isChecked: Boolean = false
         private set
 
-    fun bindData(data: ItemData) {
+    fun bindData(data: PurposeDisplayItem) {
         isChecked = data.isChecked
     }
 }

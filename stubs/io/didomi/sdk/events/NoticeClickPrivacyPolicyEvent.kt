@@ -1,0 +1,5 @@
+// Stand-in for io.didomi.sdk.events.NoticeClickPrivacyPolicyEvent, an event of the consent SDK (vendor SDK, not served by any
+// registry).
+package io.didomi.sdk.events
+
+class NoticeClickPrivacyPolicyEvent : Event()

@@ -1,0 +1,14 @@
+// Stand-in for io.didomi.sdk.models.Feature, the consent SDK's model of a feature of the IAB framework
+// (vendor SDK, not served by any registry).
+package io.didomi.sdk.models
+
+import io.didomi.sdk.DataProcessing
+
+internal data class Feature(
+    override val id: String,
+    override val iabId: String? = null,
+    override val name: String = "",
+    override val description: String = "",
+    override val descriptionLegal: String? = null,
+    override val illustrations: List<String>? = null
+) : DataProcessing
