@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The consent SDK as the program uses it: the Application starts it, setupUI shows the notice on
  * the main activity (DidomiSetupRunner), showPreferences opens the preferences (the settings
- * screen), and the Airship vendor's consent is read back through getUserStatus (AirshipUtils).
+ * screen), and the Airship vendor's consent is read back through getUserStatus (AirshipUtils) and
+ * handed to the web views (getJavaScriptForWebView).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentSdkTest {
@@ -62,6 +63,8 @@ class ConsentSdkTest {
 
         assertTrue(airship in didomi.userStatus.vendors.consent.enabled)
         assertFalse(didomi.shouldConsentBeCollected())
+        // The web views hand the same choice to their pages.
+        assertTrue(airship in didomi.javaScriptForWebView)
         val stored = PreferenceManager.getDefaultSharedPreferences(activity).getString(Regulation.GDPR.tokenKey, null)
         assertTrue(stored != null && airship in stored)
     }
