@@ -1,5 +1,7 @@
 package web
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -257,7 +259,7 @@ class TunnelWebViewClient(
             } catch (e: Exception) {
                 // Handle the exception if the intent cannot be started
                 val errorMessage = mContext.getString(R.string.no_app_installed)
-                com.bumptech.glide.c_2.B("", errorMessage, tunnelFragment!!.layoutInflater, mContext, tunnelFragment!!.view as ViewGroup)
+                ToastUtils.showToastCustomizeLayoutFail("", errorMessage, tunnelFragment!!.layoutInflater, mContext, tunnelFragment!!.view as ViewGroup)
                 val message = "Erreur Intent pour URL : ${e.message}"
                 AppLogger.logger?.error("sdfsdfsdds : $message")
             }

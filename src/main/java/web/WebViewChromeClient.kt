@@ -29,15 +29,13 @@ open class WebViewChromeClient : WebChromeClient {
         private val TAG = this::class.java.simpleName
     }
 
-    constructor(listener: WebViewFragment, context: Context) : super() {
+    constructor(listener: WebViewListener, context: Context) : super() {
         this.mContext = context
         this.mListener = listener
         this.mTunnel = false
     }
 
-    constructor(listener: TunnelBuyTicketFragment, context: Context) : super() {
-        this.mContext = context
-        this.mListener = listener
+    constructor(listener: TunnelBuyTicketFragment, context: Context) : this(listener as WebViewListener, context) {
         this.mTunnel = true
     }
 

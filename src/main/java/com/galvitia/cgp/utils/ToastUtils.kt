@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galvitia.cgp.databinding.ToastCustomFailBinding
+import com.galvitia.cgp.databinding.ToastCustomSuccessBinding
+import android.app.Activity
 
 /**
  * The app's own "toast": a small dialog in the fail layout (title, message, a close button) that
@@ -34,5 +36,39 @@ object ToastUtils {
             }
         }, DISPLAY_MILLIS)
         return dialog
+    }
+
+    /** The same small dialog in the success layout (a request accepted, a change saved). */
+    @JvmStatic
+    fun showToastCustomizeLayoutSuccess(
+        title: String,
+        message: String,
+        layoutInflater: LayoutInflater,
+        context: Context,
+        root: ViewGroup?
+    ): AlertDialog {
+        val binding = ToastCustomSuccessBinding.inflate(layoutInflater, root, false)
+        binding.textviewToastTitleSuccess.text = title
+        binding.textviewToastDescriptionSuccess.text = message
+        val dialog = AlertDialog.Builder(context).setView(binding.root).create()
+        binding.imageviewCloseConnectionDialogSuccess.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+        binding.root.postDelayed({
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }, DISPLAY_MILLIS)
+        return dialog
+    }
+
+    /** A dialog that stays until its one button closes it (no network, for instance). */
+    @JvmStatic
+    fun showAlertDialog(activity: Activity?, title: String, message: String, parent: ViewGroup?, buttonText: String): AlertDialog? {
+        if (activity == null || activity.isFinishing) return null
+        return AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(buttonText) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

@@ -103,7 +103,7 @@ open class ConnectionBaseViewModelCommon(
     private val baseConnectionLogic: BaseConnectionLogic,
     val ticketLogic: TicketLogic,
     val accountLogic: AccountLogic,
-    private val marquageEventLogic: MarquageEventLogic,
+    val marquageEventLogic: MarquageEventLogic,
     dataRepository: CinemaShowRepository,
     mLanguageLogic: LanguageLogic,
 ) : BaseCommonViewModel(

@@ -148,9 +148,9 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                     show()
                 }
                 val marquageParams =
-                    MarquageParams(espace = "account::bloc_birthday_gift",
-                        level2 = "my_account", age6 = "birthday_gift", levelCta3 = "OK", cta4 = "OK", visitorUid = "subscribe_birthday_gift",
-                        actionEvent = "subscribe_birthday_gift")
+                    MarquageParams(page_category = "account::bloc_birthday_gift",
+                        eventCategory = "my_account", eventLabel = "birthday_gift", campaign = "OK", term = "OK", cta_name = "subscribe_birthday_gift",
+                        eventAction = "subscribe_birthday_gift")
 
                 // The event is sent on every click, when the picker opens, whether or not a date
                 // is then chosen.

@@ -40,7 +40,9 @@ import com.galvitia.cgp.data.model.events.OnHomeFeaturingReadyEvent
 import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.model.events.OnOpenAfterConnexionEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
-import com.galvitia.cgp.utils.ApiConstants
+import com.galvitia.cgp.data.remote.ApiConstants
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.remote.RemoteApiHelper
 import com.galvitia.cgp.databinding.ActivityMainBinding
 import com.galvitia.cgp.databinding.ViewAlertBinding
@@ -80,8 +82,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import helpers.headerValue
-import helpers.logMessage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -382,7 +382,7 @@ class MainActivity : AppBaseActivity() {
          // Returning skips the init log for the activity that is being replaced.
          return
       }
-      logMessage(AppLogger.instance, "initApp MainActivity: ")
+      AppLogger.logger?.debug("initApp MainActivity: ")
    }
 
    /** Singular or plural title of the cinema tab, depending on the single cinema mode */
@@ -571,16 +571,16 @@ class MainActivity : AppBaseActivity() {
             // throws here.
             val clickServeRequest: ClickServeRequest = any as ClickServeRequest
             val apiHelper = mViewModel.apiHelper as RemoteApiHelper
-            val clickServeSingle = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/webview/cs")
-               .addHeaders(ApiConstants.HEADER_NAME, headerValue(apiHelper.apiHeader))
-               .setOkHttpClient(apiHelper.okHttpClient)
+            val clickServeSingle = Rx2AndroidNetworking.post(ApiEndPoints.salesforceCinemaUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_URL_TUNNEL_CLICK_SERVE)
+               .addHeaders(ApiConstants.HEADER_USER_AGENT, CommonHelpers.buildUserAgent(apiHelper.context))
+               .setOkHttpClient(apiHelper.okHttpClient())
                .addBodyParameter(clickServeRequest)
                .build()
                .getObjectSingle(CpgTunnelResponseClickServe::class.java)
-            // A response without onlineOrderCode shows nothing. Errors are only printed.
+            // A response without the order's tunnel address shows nothing. Errors are only printed.
             clickServeSingle.performOnBackOutOnMain(mViewModel.schedulerProvider)
                .subscribe(
-                  { result -> result.onlineOrderCode?.let { showTunnelBuyTicket(it) } },
+                  { result -> result.u.takeIf { it.isNotEmpty() }?.let { showTunnelBuyTicket(it) } },
                   { throwable -> throwable.printStackTrace() })
                .addTo(mViewModel.compositeDisposable)
          }
@@ -625,7 +625,7 @@ class MainActivity : AppBaseActivity() {
       }
 
 
-      val currentFragment = TunnelBuyTicketFragment.newInstance(onlineOrderCode = onlineOrderCode)
+      val currentFragment = TunnelBuyTicketFragment.newInstance(urlWebView = onlineOrderCode)
       if (!currentFragment.isAdded) {
          // Added with no container and found again by the "TunnelWebView" tag on the next call.
          ft.add(currentFragment, "TunnelWebView")

@@ -88,13 +88,13 @@ class ALaUneSlidesFragment :
     private fun sendMarquage() {
         // POST MARQUAGE EVENT
         val marquageScreenName = "cinema_a_la_une_screen"
-        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendMarquageScreen(marquageScreenName)
+        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread(marquageScreenName)
     }
 
     private fun sendTrackingScreenViewToFirebase() {
         val marquageParams = MarquageParams("cinema_events_screen",
-            "cinemas", cinemaName = cinema?.name, cinemaId = cinema?.id)
-        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendFirebaseScreenView(currentContext, marquageParams)
+            "cinemas", cinema_name = cinema?.name, cinema_id = cinema?.id)
+        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, marquageParams)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -11,7 +12,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import callback.CalendarCallback
 import com.galvitia.cgp.CommonHelpers
-import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentCalendarPickerBinding
 import com.galvitia.cgp.ui.widget.calendar.utilites.SelectionMode
@@ -20,7 +21,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.google.android.gms.maps.model.LatLng
-import dates.AppUtils
+import app.util2.AppUtils
 import day.DayData
 import item.CalendarItem
 import net.cytenix.Pathe2.R
@@ -59,18 +60,18 @@ class BSCalendarPickerFragment : BaseBottomSheetDialogFragment<FragmentCalendarP
 
 
     /**
-     * The cast assumes the view model's marking logic is a MarquageEventLogic2; any other type
+     * The cast assumes the view model's marking logic is a MarquageEventLogicImpl; any other type
      * throws ClassCastException.
      */
     private fun sendMarking() {
-        (mViewModel.mMarquageEventLogic as MarquageEventLogic2).postOnMainThread(fromPage = "calendrier_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread(fromPage = "calendrier_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase() {
         val params = MarquageParams(
-            screenId = "calendar_screen",
-            categoryPage = "cinemas/movies")
-        mViewModel.mMarquageEventLogic.setUserProperties(
+            screen_name = "calendar_screen",
+            page_category = "cinemas/movies")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
             currentContext,
             params = params
         )

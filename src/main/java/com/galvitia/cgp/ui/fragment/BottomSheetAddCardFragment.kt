@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -7,7 +11,6 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
-import com.bumptech.glide.c_2
 import com.galvitia.cgp.data.model.db.scan.ScanInfo
 import com.galvitia.cgp.data.model.db.scan.getPlaceText
 import com.galvitia.cgp.data.model.events.OnAttachePrepayEvent
@@ -47,7 +50,7 @@ class BottomSheetAddCardFragment :
                 container = binding.root
 
         if (isSuccess) {
-            c_2.C(
+            ToastUtils.showToastCustomizeLayoutSuccess(
                 getString(R.string.label_ticket_my_places),
                 getString(R.string.label_ticket_attache_card_success),
                 layoutInflater,
@@ -62,7 +65,7 @@ class BottomSheetAddCardFragment :
                 dialog?.dismiss()
             }, 2000)
         } else {
-            c_2.B(
+            ToastUtils.showToastCustomizeLayoutFail(
                 getString(R.string.label_ticket_attache_card_fail_toast_title),
                 getString(R.string.label_ticket_attache_card_fail_toast_message),
                 layoutInflater,
@@ -78,7 +81,7 @@ class BottomSheetAddCardFragment :
 
         // Confirming logs the tracking event before dismissing. Cancel dismisses without logging.
         binding.textviewUnderstand.setOnClickListener {
-            scanViewModel.marquageEventLogic.postOnMainThread("CTA_ajout_carte_confirmation")
+            (scanViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("CTA_ajout_carte_confirmation")
             dismiss()
         }
 
@@ -116,7 +119,7 @@ class BottomSheetAddCardFragment :
             }
 
             textviewAddCard.setOnClickListener {
-                scanViewModel.marquageEventLogic.postOnMainThread("CTA_ajout carte_confirmation")
+                (scanViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("CTA_ajout carte_confirmation")
                 // Without tk, the tap only logs the event and no attach request is made.
                 scanInfo.tk?.let {
                     processAddCard(scanInfo, it)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.AdvantagesAdapter
-import qrcode.QrCodeUtils
+import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.data.model.db.Advantage
 import com.galvitia.cgp.data.model.db.Goodies
 import com.galvitia.cgp.data.model.db.tunnel.Card
@@ -93,7 +93,7 @@ class BottomSheetAdvantagesFragment :
         imageviewSubCard.isVisible = false
 
         binding.accountPatheLayout.cardviewQrCodeCard.isVisible = true
-        QrCodeUtils.showQrCode(
+        CPGUtils.getBitmapImageQRCode(
             currentContext,
             R.dimen.qcode_prepay_width_height,
             card.code,

@@ -67,7 +67,7 @@ class BottomSheetAllTariffsFragment : BaseBottomSheetDialogFragment<BottomsheetT
      * The cast throws ClassCastException if mMarquageEventLogic is any other implementation.
      */
     fun sendMarquage() {
-        (tariffListViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendScreenView("cinema_screen_tarifs")
+        (tariffListViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinema_screen_tarifs")
     }
 
     private fun bindAllTariffs() {

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.os.Bundle
 import android.view.View
@@ -434,7 +436,7 @@ class BottomSheetSeanceFragment :
             val parent = v.findViewById<ViewGroup>(R.id.content)
             val buttonText = currentContext.getString(R.string.button_close)
 
-            com.bumptech.glide.c_2.A(
+            ToastUtils.showAlertDialog(
                 activity,
                 title,
                 message,
@@ -448,7 +450,7 @@ class BottomSheetSeanceFragment :
         // The error dialog is shown only while mainActivity is present. Otherwise the message is
         // dropped.
         if (mainActivity != null) {
-            com.bumptech.glide.c_2.B(
+            ToastUtils.showToastCustomizeLayoutFail(
                 getString(R.string.dialog_error_title),
                 message,
                 layoutInflater,

@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import ui.slides.FeatureGate
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.Manifest
 import android.annotation.SuppressLint
@@ -17,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.MultiTypeAdapter
-import util.AppUtils
+import app.util2.AppUtils
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.Resource
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
@@ -127,7 +131,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         binding.constraintLayoutTicket.visibility = View.INVISIBLE
 
         // With no network the ticket comes from the local source; otherwise from getTicketData.
-        val observable = if (!AppUtils.isNetworkConnected(currentContext)) {
+        val observable = if (!FeatureGate.isOnline(currentContext)) {
             ticketDetailViewModel.getTicketDataOff(cmdId)
         } else {
             ticketDetailViewModel.getTicketData(cmdId)
@@ -174,7 +178,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
 
     private fun displayErrorTicket(throwable: Throwable) {
         AppLogger.logger?.error("$tag : getTicketSync error")
-        AppUtils.logNetworkError("getTicketData", throwable)
+        FeatureGate.logError("getTicketData", throwable)
         Toast.makeText(currentContext, "Ticket indisponible", Toast.LENGTH_LONG)
             .show()
         // State loss is allowed because the error can arrive after the fragment's state has been
@@ -294,12 +298,12 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
                 getDataFromCalendarTable(ticket)
 
                 val event = MarquageParams(
-                    pageName = "account::my_reservations::details",
-                    actionName = "cancel_reservation",
-                    cinemaName = ticket.movieName.toString(),
-                    productName = "cancel_reservation",
-                    productCategory = "details::${ticket.movieName}",
-                    productInformation = "my_ticket"
+                    page_category = "account::my_reservations::details",
+                    eventAction = "cancel_reservation",
+                    cinema_name = ticket.movieName.toString(),
+                    product_name = "cancel_reservation",
+                    product_category = "details::${ticket.movieName}",
+                    options = "my_ticket"
                 )
                 (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     params = event,
@@ -319,12 +323,12 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
                 handleRouteAction(theater, ticket)
 
                 val event = MarquageParams(
-                    pageName = "account::my_reservations::details",
-                    actionName = "itinerary",
-                    cinemaName = ticket.movieName,
-                    productName = "itinerary",
-                    productCategory = "details::${ticket.movieName}",
-                    productInformation = "my_ticket"
+                    page_category = "account::my_reservations::details",
+                    eventAction = "itinerary",
+                    cinema_name = ticket.movieName,
+                    product_name = "itinerary",
+                    product_category = "details::${ticket.movieName}",
+                    options = "my_ticket"
                 )
                 (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     params = event,
@@ -375,12 +379,12 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         }
 
         val event = MarquageParams(
-            pageName = "account::my_reservations::details",
-            actionName = "cancel_reservation",
-            cinemaName = ticket.movieName.toString(),
-            productName = "cancel_reservation",
-            productCategory = "details::${ticket.movieName}",
-            productInformation = "my_ticket"
+            page_category = "account::my_reservations::details",
+            eventAction = "cancel_reservation",
+            cinema_name = ticket.movieName.toString(),
+            product_name = "cancel_reservation",
+            product_category = "details::${ticket.movieName}",
+            options = "my_ticket"
         )
         (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             params = event,
@@ -502,7 +506,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
     private fun displayEventExistMessage() {
         val calendarDialogTitle = currentContext.getString(R.string.add_calendar_toast_title)
         val calendarDialogMessage = currentContext.getString(R.string.event_calendar_exist)
-        com.bumptech.glide.c_2.B(calendarDialogTitle, calendarDialogMessage,
+        ToastUtils.showToastCustomizeLayoutFail(calendarDialogTitle, calendarDialogMessage,
             layoutInflater,
             currentContext,
             binding.root)
@@ -510,7 +514,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
 
     private fun handleShareAction(ticket: Ticket) {
         (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .handleAction("CTA_ebillet_share")
+            .postOnMainThread("CTA_ebillet_share")
         val shareText = constructShareText(ticket)
         share(shareText)
     }
@@ -531,7 +535,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
 
     private fun handleRouteAction(theater: Theater?, ticket: Ticket) {
         (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .handleAction("CTA_ebillet_itineraire")
+            .postOnMainThread("CTA_ebillet_itineraire")
         // When the theater is known, directions use its GPS x and y. Otherwise a geo query on the
         // ticket address is used.
         val directionsGoogleMapUrl: String? = theater?.let {
@@ -547,12 +551,12 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
             CinemaInfoFragment.newInstance(cinema.id).show(parentFragmentManager, CinemaInfoFragment.TAG)
 
             val event = MarquageParams(
-                pageName = "account::my_reservations::details",
-                actionName = "info",
-                cinemaName = movieName,
-                productName = "info",
-                productCategory = "details::${movieName}",
-                productInformation = "my_ticket"
+                page_category = "account::my_reservations::details",
+                eventAction = "info",
+                cinema_name = movieName,
+                product_name = "info",
+                product_category = "details::${movieName}",
+                options = "my_ticket"
             )
 
             (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
@@ -625,7 +629,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
     }
 
     private fun sendMarking() {
-        (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).handleAction("e_billet_details_screen")
+        (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("e_billet_details_screen")
     }
 
     private fun share(shareText: String) {
@@ -651,7 +655,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
 
     private fun sendMarquage() {
         (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .handleAction("e_billet_vue_screen")
+            .postOnMainThread("e_billet_vue_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase(ticket: Ticket) {
@@ -673,19 +677,19 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         val glassesFilmOption = ticket.glassesInfos?.joinToString(", ") { it.label } ?: ""
 
         val params = MarquageParams(
-            screenName          = "my_tickets_details",
-            screenClass         = "my_tickets",
-            cinemaInformation   = ticket.cinemaName,
-            movieName           = ticket.movieName,
-            sessionDate         = ticketDate,
-            sessionHour         = ticketHour,
-            productSpecific  = ticketSpecificities,
-            version             = ticket.versionLabel,
-            searchOrigin        = "",
-            nbTickets          = "${ticket.seatsCount}",
-            classification      = mRatingMarquageValue,
-            optionWording          = glassesFilmOption,
-            pmrMedical   = (if (hasContentRating) 1 else 0).toString(),
+            screen_name          = "my_tickets_details",
+            page_category         = "my_tickets",
+            cinema_name   = ticket.cinemaName,
+            film_name           = ticket.movieName,
+            show_film_date         = ticketDate,
+            show_film_hour         = ticketHour,
+            options  = ticketSpecificities,
+            film_version             = ticket.versionLabel,
+            source        = "",
+            nb_places          = "${ticket.seatsCount}",
+            interdiction_level      = mRatingMarquageValue,
+            term          = glassesFilmOption,
+            warning   = (if (hasContentRating) 1 else 0).toString(),
         )
         
         (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)

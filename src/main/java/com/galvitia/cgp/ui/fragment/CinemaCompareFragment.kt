@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.data.model.events.OnComparesCinemas
@@ -229,15 +229,15 @@ class CinemaCompareFragment :
     private fun sendCompareCinemasEventToFirebase(numberOfCinemas: Int, openFrom: String) {
 
         var params = MarquageParams(
-            nextPage = "catalog::cinemas_search",
-            eventDatePlay = "comparer",
-            eventBillPlay = numberOfCinemas.toString(),
-            screenPlay = "comparer_cinemas",
-            eventDateFilm = "cinemas_search",
-            eventBillFilm = openFrom
+            eventCategory = "catalog::cinemas_search",
+            eventAction = "comparer",
+            nb_places = numberOfCinemas.toString(),
+            screen_name = "comparer_cinemas",
+            show_film_date = "cinemas_search",
+            nbReservation = openFrom
 
         )
-        (mViewModel.mMarquageEventLogic as MarquageEventLogic2)
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
             .sendEventAsync(params, currentContext, "comparer_cinemas")
     }
 
@@ -278,7 +278,7 @@ class CinemaCompareFragment :
 
     private fun sendMarking() {
 
-        (mViewModel.mMarquageEventLogic as MarquageEventLogic2).postOnMainThread("cinemas_search_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_search_screen")
     }
 
 

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemaDetailPagerAdapter
 import android.app.Activity
@@ -526,17 +528,17 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
     }
 
     private fun sendMarquage() {
-        mDetailViewModel.mMarquageEventLogic.sendScreenTag("cinema_fiche_screen")
+        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinema_fiche_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase(cinema: Cinema) {
         val screenListParam: MarquageParams = MarquageParams(
             "cinema_page_screen",
             "cinemas",
-            cinemaName_send_params = cinema.name,
-            cinId_send_params = cinema.id
+            cinema_name = cinema.name,
+            cinema_id = cinema.id
         )
-        mDetailViewModel.mMarquageEventLogic.sendScreenViewEvent(currentContext, screenListParam)
+        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, screenListParam)
     }
 
 

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import app.adapter.CinemaContentAdapter
 import android.os.Bundle
 import android.view.View
@@ -18,7 +20,7 @@ import com.galvitia.cgp.databinding.FragmentCinemaInfoBinding
 import com.galvitia.cgp.utils.DeepLinkRouter
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TariffListViewModel
-import imageloading.PicassoSingleton
+import app.ui.adapter.PicassoSingleton
 import net.cytenix.Pathe2.R
 
 /**
@@ -73,7 +75,7 @@ class CinemaInfoFragment :
 
         // Without a backdrop URL, the image view is left untouched.
         cinema.backdrop?.getAuto()?.let { backgroundUrl ->
-            PicassoSingleton.isActive = false
+            PicassoSingleton.pendingInit = false
             // Throws IllegalStateException if the singleton was never initialised.
             val picasso = PicassoSingleton.instance
                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
@@ -116,7 +118,7 @@ class CinemaInfoFragment :
     private fun sendTrackingScreenViewToFirebase(cinema: Cinema) {
         val id = cinema.id
         val name = cinema.name
-        mDetailViewModel.mMarquageEventLogic.sendEvent(
+        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
             currentContext,
             MarquageParams(
                 "cinema_infos_screen",
@@ -140,7 +142,7 @@ class CinemaInfoFragment :
      * name and id as its last two fields.
      */
     private fun sendMarquage() {
-        mDetailViewModel.mMarquageEventLogic.sendScreen("cinema_infos_screen")
+        (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinema_infos_screen")
     }
 
     companion object {

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
-import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.data.model.events.OnFavorisCinemas
@@ -38,7 +38,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val searchText = s?.toString()?.trim() ?: ""
             // Blank or whitespace-only input shows the full list rather than running a search.
-            val results = if (searchText.isEmpty()) getCinemas() else mViewModel.getCinemaBySearch(searchText, getCurrentContext())
+            val results = if (searchText.isEmpty()) getCinemas() else mViewModel.getCinemaBySearch(searchText, currentContext)
             // Uppercasing with Locale.ROOT keeps the label the same on every device locale, e.g.
             // "Cinéma (12)" becomes "CINÉMA (12)".
             binding.includeItem.textAllCinemas.text = "${getString(R.string.label_cinema)} (${results.size})".uppercase(Locale.ROOT)
@@ -102,8 +102,8 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
                     // skipped.
                     _binding?.apply {
                         // This mirrors the "status_around_me" branch in onViewCreated.
-                        includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.position_locator),null,getCurrentContext().getDrawable(R.drawable.select_compare),null)
-                        includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.favoris_locator),null,null,null)
+                        includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.position_locator),null,currentContext.getDrawable(R.drawable.select_compare),null)
+                        includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.favoris_locator),null,null,null)
                         includeItem.iconeImageSelected.visibility = View.GONE
                         includeItem.cinemasSelected.visibility = View.GONE
 
@@ -131,22 +131,22 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         binding.includeItem.cinemasSelected.text = namesCinemasCompare
 
         // Any other status leaves the drawables and visibility as the layout defines them.
-        when(mViewModel.cinemaCompareStatus) {
+        when(mViewModel.getCinemaCompareStatus()) {
             "status_around_me" -> {
-                binding.includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.position_locator),null,getCurrentContext().getDrawable(R.drawable.select_compare),null)
-                binding.includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.favoris_locator),null,null,null)
+                binding.includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.position_locator),null,currentContext.getDrawable(R.drawable.select_compare),null)
+                binding.includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.favoris_locator),null,null,null)
                 binding.includeItem.iconeImageSelected.visibility = View.GONE
                 binding.includeItem.cinemasSelected.visibility = View.GONE
             }
             "status_favorite" -> {
-                binding.includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.position_locator),null,null,null)
-                binding.includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.favoris_locator),null,getCurrentContext().getDrawable(R.drawable.select_compare),null)
+                binding.includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.position_locator),null,null,null)
+                binding.includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.favoris_locator),null,currentContext.getDrawable(R.drawable.select_compare),null)
                 binding.includeItem.iconeImageSelected.visibility = View.GONE
                 binding.includeItem.cinemasSelected.visibility = View.GONE
             }
             "status_compares" -> {
-                binding.includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.position_locator),null,null,null)
-                binding.includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(getCurrentContext().getDrawable(R.drawable.favoris_locator),null,null,null)
+                binding.includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.position_locator),null,null,null)
+                binding.includeItem.cinemasFavoris.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.favoris_locator),null,null,null)
                 binding.includeItem.iconeImageSelected.visibility = View.VISIBLE
 
                 binding.includeItem.cinemasSelected.visibility = View.VISIBLE
@@ -163,10 +163,10 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
             // Type -1 is the around-me choice. For any other type, the stored suggestion title
             // becomes the compare status.
             if (currentType == -1){
-                mViewModel.cinemaCompareStatus = "status_around_me"
+                mViewModel.getCinemaCompareStatus() = "status_around_me"
             }
             else {
-                mViewModel.cinemaCompareStatus = currentTitle
+                mViewModel.getCinemaCompareStatus() = currentTitle
 
             }
             // The compare selection is cleared before a new choice is stored.
@@ -188,7 +188,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
 
 
         binding.includeItem.cinemasFavoris.setOnClickListener {
-            mViewModel.cinemaCompareStatus = "status_favorite"
+            mViewModel.getCinemaCompareStatus() = "status_favorite"
             mViewModel.saveListIdCompareSelected("")
             mViewModel.saveListNameCinemasCompareSelected("")
             // The event is published before dismissing, so listeners receive it while this dialog
@@ -218,7 +218,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         }
         // The adapter must exist before the list is filled and before the text watcher is
         // attached, since the watcher reads the lateinit mAdapter.
-        mAdapter = CinemaSearchAdapter(getCurrentContext(), adapterListener)
+        mAdapter = CinemaSearchAdapter(currentContext, adapterListener)
 
         val results = getCinemas()
         binding.includeItem.textAllCinemas.text = "${getString(R.string.label_cinema)} (${results.size})".uppercase(Locale.ROOT)
@@ -230,7 +230,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
 
 
         binding.includeItem.recyclerviewResultCinemasearch.run {
-            layoutManager = LinearLayoutManager(getCurrentContext())
+            layoutManager = LinearLayoutManager(currentContext)
             adapter = mAdapter
         }
        // The watcher is attached last, so no text change can run before the adapter and list are
@@ -240,7 +240,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
 
     // Marquage cinema params search screen
     private fun sendMarking() {
-        (mViewModel.mMarquageEventLogic as MarquageEventLogic2).postOnMainThread("cinemas_search_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_search_screen")
     }
 
     /**
@@ -263,14 +263,14 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
     // Tracking cinema selection button clicks
     private fun sendSelectionCinemaEventToFirebase(action: String, openedFrom: String) {
         val params = MarquageParams(
-            page = "catalog::cinemas_search",
-            type1 = action,
-            value = "selection_cinema", sourcePage = "cinemas_search",
-            openedFrom = openedFrom
+            page_category = "catalog::cinemas_search",
+            eventAction = action,
+            eventLabel = "selection_cinema", bloc_name = "cinemas_search",
+            source = openedFrom
         )
-        (mViewModel.mMarquageEventLogic as MarquageEventLogic2).sendEventAsync(
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             params,
-            getCurrentContext(),
+            currentContext,
             "selection_cinema"
         )
     }
@@ -278,16 +278,16 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
     // Tracking cinema search open with open from
     private fun sendTrackingEventToFirebase(openFrom: String) {
         val params = MarquageParams(
-            page = "catalog::cinemas_search",
-            type1 = "cinemas_search",
-            value = "cinema_search",
-            sourcePage = "cinemas_search",
-            openedFrom = openFrom
+            page_category = "catalog::cinemas_search",
+            eventAction = "cinemas_search",
+            eventLabel = "cinema_search",
+            bloc_name = "cinemas_search",
+            source = openFrom
 
         )
-        (mViewModel.mMarquageEventLogic as MarquageEventLogic2).sendEventAsync(
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             params,
-            getCurrentContext(),
+            currentContext,
             "cinemas_search"
         )
     }

@@ -21,7 +21,7 @@ import com.galvitia.cgp.databinding.AdapterFilmShowtimeInCinemaInBsBinding
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import extensions.bindClickableText
-import image.PicassoSingleton
+import app.ui.adapter.PicassoSingleton
 import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import rating.contentRatingIcon
@@ -158,7 +158,7 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
                     currentContext.resources.displayMetrics
                 ).toInt()
             }
-        PicassoSingleton.isActive = false
+        PicassoSingleton.pendingInit = false
         // Throws, and the fragment fails, if the singleton was not initialised before this bottom
         // sheet opens.
         val picasso = PicassoSingleton.instance

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter as TicketDayAdapter
 import android.annotation.SuppressLint
@@ -64,7 +66,6 @@ import kotlinx.coroutines.launch
 import app.ui.listener.SeanceClickListener
 import logging.LogLevel
 import logging.log
-import org.slf4j.helpers.j_2
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import java.util.ArrayList
@@ -156,7 +157,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             try {
                 googleMap.setMapStyle(
                     MapStyleOptions.loadRawResourceStyle(
-                        getCurrentContext(),
+                        currentContext,
                         R.raw.map_style_cinema_only,
                     ),
                 )
@@ -182,7 +183,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                 // Returning null from both methods lets the map show its default window for
                 // non-cinema markers.
                 val cinema = marker.tag as? Cinema ?: return null
-                val contents = LayoutInflater.from(getCurrentContext())
+                val contents = LayoutInflater.from(currentContext)
                     .inflate(R.layout.view_cinema_marker_info_window, null)
 
                 contents.findViewById<TextView>(R.id.text_cinema_name).text = cinema.name
@@ -238,14 +239,14 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
             "status_around_me" -> {
                 if (hasAcceptedLocation) mViewModel.getCinemasListBySwitchState(6)
-                else mViewModel.getAllCinemasListSortedByName()
+                else mViewModel.allCinemasListSortedByName
             }
 
             "status_compares" -> mViewModel.getListIdCompareSelected()
                 .split(",")
                 .mapNotNull { mViewModel.getCinemaById(it) }
 
-            "NO_PERMISSION" -> mViewModel.getAllCinemasListSortedByName()
+            "NO_PERMISSION" -> mViewModel.allCinemasListSortedByName
             else -> mViewModel.getCinemasListBySwitchState(defaultCinemasNumber)
         }
         // Message "aucun favori" seulement en mode favoris sans liste affichable.
@@ -274,7 +275,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         val cinemasList = resolveCinemasList()
 
         if (generation != drawGeneration) return
-        val locationIcon = getCurrentContext().getDrawable(R.drawable.ic_location)
+        val locationIcon = currentContext.getDrawable(R.drawable.ic_location)
         val markerIcon = locationIcon?.let {
             // The icon is drawn 50 px larger than its intrinsic size in each dimension. For
             // example, a 48×48 drawable becomes a 98×98 bitmap. If the drawable is missing,
@@ -411,11 +412,11 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                 .mapNotNull { mViewModel.getCinemaById(it) }
             "status_around_me" -> {
                 if (hasAcceptedLocation) mViewModel.getCinemasListBySwitchState(6)
-                else mViewModel.getAllCinemasListSortedByName()
+                else mViewModel.allCinemasListSortedByName
             }
-            "NO_PERMISSION" -> mViewModel.getAllCinemasListSortedByName()
+            "NO_PERMISSION" -> mViewModel.allCinemasListSortedByName
             // Nom local choisi depuis une suggestion de recherche.
-            else -> mViewModel.getAllCinemasListSortedByName()
+            else -> mViewModel.allCinemasListSortedByName
                 .filter { it.name.equals(statusCompare, ignoreCase = true) }
                 .let { listOfNotNull(it.firstOrNull()) }
         }
@@ -504,7 +505,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                 ConnectionBaseFragment.sharedDatePicker = datePicker
 
                 // sauvegarder la date sélectionnée dans SharedPreferences
-                val prefs = PreferenceManager.getDefaultSharedPreferences( getCurrentContext())
+                val prefs = PreferenceManager.getDefaultSharedPreferences( currentContext)
                 prefs.edit {
                     putLong("date_picker_pref", datePicker)
                 }
@@ -558,7 +559,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
     }
     // Open cinema search
     private fun openSearchCinema() {
-        (mViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).trackScreen("cinemas_search_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_search_screen")
         CinemaSearchFragment.newInstance("cinemas").show(parentFragmentManager, CinemaSearchFragment.TAG)
     }
 
@@ -606,9 +607,9 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             // empty argument.
             val messageRes = if (evt.event == "delete") R.string.favorite_cinema_remove_favorite_success
                              else R.string.favorite_cinema_add_favorite_success
-            val title = getCurrentContext().getString(R.string.favorite_cinema)
-            val goodMessage = getCurrentContext().getString(messageRes, "")
-            j_2.q(title, goodMessage, layoutInflater, getCurrentContext(), binding.root as ViewGroup)
+            val title = currentContext.getString(R.string.favorite_cinema)
+            val goodMessage = currentContext.getString(messageRes, "")
+            j_2.q(title, goodMessage, layoutInflater, currentContext, binding.root as ViewGroup)
         }, { error ->
             AppLogger.logger?.log(LogLevel.DEBUG, "handleRxBusEvents : " + "OnGetFavoriteCinemasEvent error: ${error.message}")
         })
@@ -617,10 +618,10 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // when it is non-empty, else the add-failure text. Rows are then redrawn from the current
         // state.
         val favoriteCinemasErrorDisposable = RxBus.listen(OnFavoriteCinemasError::class.java).subscribe({ evt ->
-             val errorMessage = if(evt.action == "delete") getCurrentContext().getString(R.string.favorite_cinema_remove_favorite_fail) else
-                                       if (evt.message != "")evt.message else getCurrentContext().getString(R.string.favorite_cinema_add_favorite_fail)
-            val title = getCurrentContext().getString(R.string.favorite_cinema)
-            j_2.p(title, errorMessage!!, layoutInflater, getCurrentContext(), binding.root as ViewGroup)
+             val errorMessage = if(evt.action == "delete") currentContext.getString(R.string.favorite_cinema_remove_favorite_fail) else
+                                       if (evt.message != "")evt.message else currentContext.getString(R.string.favorite_cinema_add_favorite_fail)
+            val title = currentContext.getString(R.string.favorite_cinema)
+            ToastUtils.showToastCustomizeLayoutFail(title, errorMessage!!, layoutInflater, currentContext, binding.root as ViewGroup)
             // Update UI
             val position = evt.position
             for (seanceAdapter in adapter.seanceAdapters.values) {
@@ -713,7 +714,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     private fun createAdapter(resultListCinemas: List<Cinema>): TicketDayAdapter =
         TicketDayAdapter(
-            getCurrentContext(),
+            currentContext,
             mViewModel.getCinemaCompareStatus() == "status_compares",
             mViewModel,
             sessionListener,
@@ -734,10 +735,10 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
     fun updateTabColor(tabView: View, isSelected: Boolean) {
         val tabBinding = TabitemDayCalendarBinding.bind(tabView)
 
-        val background = if (isSelected) getCurrentContext().getDrawable(R.drawable.background_rounded_white)
-        else getCurrentContext().getDrawable(R.drawable.background_rounded_dark)
+        val background = if (isSelected) currentContext.getDrawable(R.drawable.background_rounded_white)
+        else currentContext.getDrawable(R.drawable.background_rounded_dark)
 
-        val textColor = if (isSelected) getCurrentContext().getColor(R.color.white) else getCurrentContext().getColor(
+        val textColor = if (isSelected) currentContext.getColor(R.color.white) else currentContext.getColor(
             R.color.bggg_main
         )
 
@@ -792,9 +793,9 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // selections.
         tabListener?.let { layoutTabs.removeOnTabSelectedListener(it) }
         u_2(layoutTabs, binding.listCinemas) { tab, position ->
-            val tabBinding = TabitemDayCalendarBinding.inflate(LayoutInflater.from(getCurrentContext()), null, false)
+            val tabBinding = TabitemDayCalendarBinding.inflate(LayoutInflater.from(currentContext), null, false)
             tab.customView = itemTabView.getTabView(
-                getCurrentContext(),
+                currentContext,
                 dates[position],
                 position,
                 tabBinding,
@@ -855,7 +856,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             isExpandedMap = false
             binding.appBarMapMapFragment.visibility = View.GONE
             binding.calendarCommonView.tablayoutCalendar.visibility = View.VISIBLE
-            (mViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).trackScreen("cinemas_screen")
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_screen")
         } else {
             if(!mViewModel.isNotGeolocated()) {
                 this.moveMapCameraToCurrentContext()
@@ -865,19 +866,19 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             isExpandedMap = true
             binding.appBarMapMapFragment.visibility = View.VISIBLE
             binding.calendarCommonView.tablayoutCalendar.visibility = View.GONE
-            (mViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).trackScreen("cinemas_screen_map_fullscreen")
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_screen_map_fullscreen")
         }
         val marquageParams = MarquageParams(
-            specificName = "catalog::cinema_map",
-            channel = "cinema_map",
-            category = "cinema_map",
+            eventCategory = "catalog::cinema_map",
+            bloc_name = "cinema_map",
+            event_name = "cinema_map",
             eventAction = "cinema_map",
-            specificData = "cinemas"
+            options = "cinemas"
         )
 
-        (mViewModel.getMarquageEventLogic() as MarquageEventLogicImpl).trackEvent(
+        (mViewModel.getMarquageEventLogic() as MarquageEventLogicImpl).sendEventAsync(
             marquageParams,
-            getCurrentContext(),
+            currentContext,
             "cinema_map",
         )
     }

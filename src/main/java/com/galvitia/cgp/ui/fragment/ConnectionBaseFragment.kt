@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -29,7 +31,6 @@ import listener.CardActionListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import logging.LogLevel
 import logging.log
-import org.slf4j.helpers.j_2
 import java.util.Date
 import net.cytenix.Pathe2.R
 
@@ -49,7 +50,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
     private val mViewModel: ConnectionBaseViewModelCommon by lazy {
         ViewModelProvider(this, factory)[ConnectionBaseViewModelCommon::class.java]
     }
-    private val mCinemasViewModel: CinemasViewModel by lazy {
+    val mCinemasViewModel: CinemasViewModel by lazy {
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
 
@@ -226,7 +227,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
      */
     private fun displayToastUpdateFeelingFail(message: String) {
         val root = binding.root as ViewGroup
-        j_2.p(currentContext.getString(R.string.label_feeling_toast_title_update_feeling), message, layoutInflater, currentContext, root)
+        ToastUtils.showToastCustomizeLayoutFail(currentContext.getString(R.string.label_feeling_toast_title_update_feeling), message, layoutInflater, currentContext, root)
     }
 
     fun setupStoreLocatorValue(
@@ -303,7 +304,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
     }
 
     fun processUpdateCinemaFavorite(position: Int, refFavorite: String) {
-        val favoriteCinema = mViewModel.preferencesHelper.getFavoriteCinema(refFavorite)
+        val favoriteCinema = mViewModel.preferencesHelper.getIDFavoriteCinema(refFavorite)
         val size = mViewModel.getAllFavoriteCinemas().size
         // An empty stored value means the cinema is not a favourite yet, so the tap adds it.
         // Otherwise the tap removes it.

@@ -22,7 +22,7 @@ import com.galvitia.cgp.data.remote.Auth0DataSource
 import com.galvitia.cgp.databinding.ViewNoConnectionPopupBinding
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
-import com.galvitia.cgp.utils.RxUtils
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import com.facebook.CallbackManager
@@ -201,10 +201,9 @@ class ConnectionDialogFragment :
 
         // With no showtime found, the loader is hidden and the dialog stays open.
         tunnelViewModel.getShowTimesById(showTimeRef)?.let {
-            RxUtils.applySingleScheduler(
-                tunnelViewModel.getTunnelUrlForShowTime(it, currentContext),
-                tunnelViewModel.schedulerProvider
-            ).subscribe({ cpgTunnel ->
+            tunnelViewModel.getTunnelUrlForShowTime(it, currentContext)
+                .performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
+            .subscribe({ cpgTunnel ->
                 afterTunnel(cpgTunnel)
             }, { error ->
                 displayLoader(false)
@@ -264,8 +263,8 @@ class ConnectionDialogFragment :
     private fun openWebViewWithToken(url: String, title: String) {
         WebViewFragment.newInstance(
             url = url,
-            isToolbar = false,
-            title = title
+            addToken = false,
+            toolbarTitle = title
         ).show(parentFragmentManager, WebViewFragment.TAG)
     }
 
@@ -283,9 +282,8 @@ class ConnectionDialogFragment :
 
     fun getUserAccount() {
 
-        // Throws ClassCastException if accountLogic is not an AccountLogic2.
-        RxUtils.applyScheduler((mDetailViewModel.accountLogic as AccountLogic2).userAccount(),
-            mDetailViewModel.schedulerProvider)
+        mDetailViewModel.accountLogic.loadCGPUser()
+            .performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
             .subscribe({ user: UserAccount? ->
                 AppLogger.logger?.log(
                     LogLevel.INFO,
@@ -343,29 +341,29 @@ class ConnectionDialogFragment :
      */
     private fun sendMarking() {
         (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .trackScreen("connexion_requise_screen")
+            .postOnMainThread("connexion_requise_screen")
     }
 
     private fun sendTrackingEventToFirebase(eventFrom: String) {
         // eventFrom fills both pageTitle and itemId, e.g. "connexion" or "inscription".
         val marquageParamsDto = MarquageParams(
-            itemName = "login",
-            pageTitle = eventFrom,
+            film_name = "login",
+            term = eventFrom,
             eventAction = "catalog::login",
-            eventName = "login_subscription",
-            itemId = eventFrom,
+            eventCategory = "login_subscription",
+            film_id = eventFrom,
         )
         (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .trackEvent(marquageParamsDto, currentContext, eventFrom)
+            .sendEventAsync(marquageParamsDto, currentContext, eventFrom)
     }
 
     private fun sendTrackingScreenViewToFirebase() {
         val marquageParamsDto = MarquageParams(
-            screenName = "connexion_require_screen",
-            itemName = "login"
+            screen_name = "connexion_require_screen",
+            film_name = "login"
         )
         (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .trackScreenView(currentContext, marquageParamsDto)
+            .setUserProperties(currentContext, marquageParamsDto)
     }
 
     companion object {

@@ -143,7 +143,7 @@ class DispatchClickListener : View.OnClickListener {
                 (holder.myAccountViewModel.getMarquageEventLogic() as MarquageEventLogicImpl).postOnMainThread("screenView")
                 val name = item.getName()
                 val context = holder.context
-                (holder.myAccountViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).setUserProperties(
+                (holder.myAccountViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
                     context,
                     MarquageParams(
                         "benefit_detail: " + name,
@@ -171,7 +171,7 @@ class DispatchClickListener : View.OnClickListener {
                 // built.
                 listener.openFilm(film.getShowId(), holder.getPosition())
                 val title = film.getTitle()
-                (holder.filmsViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).sendEventAsync(
+                (holder.filmsViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     MarquageParams(
                         null,
                         null,
@@ -208,7 +208,7 @@ class DispatchClickListener : View.OnClickListener {
                 // No event is sent when the view model or its event logic is null; the forwarded
                 // click has already run.
                 if (viewModel != null) {
-                    val marquageEventLogic = viewModel.getMMarquageEventLogic()
+                    val marquageEventLogic = viewModel.mMarquageEventLogic
                     if (marquageEventLogic != null) {
                         (marquageEventLogic as MarquageEventLogicImpl).sendMarquageAsync(
                             "select_item",
@@ -308,7 +308,7 @@ class DispatchClickListener : View.OnClickListener {
                 // The scan sheet opens before the event is sent, so a failing cast on the event
                 // logic still leaves the sheet shown.
                 ScanFragment().show(fragmentManager, "AddCardFragment")
-                (viewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).sendEventAsync(
+                (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     MarquageParams(
                         null,
                         null,

@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.exceptions.OnErrorNotImplementedException
 import app.ui.adapter.EcardsAdapter
 import android.content.Intent
 import android.net.Uri
@@ -60,7 +64,7 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
     private var pendingRequestCode: Int = 0
     private var isOpenedSaleForceWebView = false
 
-    private val disposables = nd.b_2()
+    private val disposables = CompositeDisposable()
 
 
     companion object {
@@ -88,12 +92,12 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
     }
 
     private fun sendMarking() {
-        (mViewModel.mMarquage as MarquageEventLogicImpl).markScreen("e_cartes_screen")
+        (mViewModel.mMarquage as MarquageEventLogicImpl).postOnMainThread("e_cartes_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase() {
         val param = MarquageParams("ecard_screen", "voucher")
-        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).logScreenView(currentContext, param)
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, param)
     }
 
     override fun onDestroyView() {
@@ -142,19 +146,17 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
         // Allowing state loss avoids an exception when back is tapped after state has been saved.
         binding.imageViewBackEcard.setOnClickListener { dismissAllowingStateLoss() }
 
-        val webViewObserver = io.reactivex.internal.observers.i_2(
+        val webViewObserver = EventBus.listen(OnOpenWebViewEvent::class.java).subscribe(
             { event: OnOpenWebViewEvent ->
                 if (isAdded) {
                     openNavigator(event.url, event.requestCode)
                 }
             },
-            rd.d_2.e,
-            rd.d_2.c
+            { throwable -> RxJavaPlugins.onError(OnErrorNotImplementedException(throwable)) }
         )
-        EventBus.listen(OnOpenWebViewEvent::class.java).h(webViewObserver)
         // This observer is held by the view model's disposables, not by this fragment's, so the
         // isAdded check stops events that arrive while detached.
-        mViewModel.compositeDisposable.e(webViewObserver)
+        mViewModel.compositeDisposable.add(webViewObserver)
     }
 
     override fun openCinepassURL(url: String) {
@@ -170,7 +172,8 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
 
     override fun openEcardURL(ecard: Ecard) {
         mTunnelViewModel.getTunnelResponseForEcard(ecard, currentContext)
-        val tunnelObserver = io.reactivex.internal.observers.i_2(
+        val tunnelObserver = EventBus.listen(OnTunnelResponseEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
             { event: OnTunnelResponseEvent ->
                 if (isAdded) {
                     openTunnelWebView(event.cpgTunnelResponse.u)
@@ -180,12 +183,9 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
                 val error = "Error: ${throwable.message}"
                 val util = AppLogger.logWriter
                 util?.log(LogLevel.ERROR, "openEcardURL : $error")
-            },
-            rd.d_2.c
+            }
         )
-        EventBus.listen(OnTunnelResponseEvent::class.java)
-            .g(md.b_2.a()).h(tunnelObserver)
         // Each tunnel observer is kept here so it is released in onDestroyView.
-        disposables.a(tunnelObserver)
+        disposables.add(tunnelObserver)
     }
 }

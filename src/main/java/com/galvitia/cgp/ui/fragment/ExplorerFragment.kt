@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import adapter.CompareCinemaItem
 import app.ui.adapter.ExplorerAdapter
 import app.adapter.HistoryAdapter
@@ -283,18 +285,18 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
     }
 
     private fun sendMarquageNews() {
-        mViewModel.mMarquageEventLogic.sendScreenView("actualites_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("actualites_screen")
     }
 
     private fun sendSearchTrackingEvent() {
         val params = MarquageParams(
-            screenName = "catalog::click_result",
-            utm_campaign = "click_result",
-            tracking_event = "click_result",
-            utm_medium = "search",
-            utm_internal_source = "search"
+            screen_name = "catalog::click_result",
+            eventLabel = "click_result",
+            eventAction = "click_result",
+            medium = "search",
+            source = "search"
         )
-        mViewModel.mMarquageEventLogic.sendEvent(
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             params,
             currentContext,
             "click_result"
@@ -491,7 +493,7 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
     }
 
     fun sendMarking() {
-        mViewModel.mMarquageEventLogic.sendScreenView("search_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("search_screen")
     }
 
     companion object {

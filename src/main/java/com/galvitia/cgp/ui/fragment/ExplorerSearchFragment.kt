@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import ui.slides.FeatureGate
+
 import app.ui.listener.SearchItemListener as SearchListener
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +22,6 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentExplorerSearchBinding
 import com.galvitia.cgp.utils.AppLogger as AppLog
-import com.galvitia.cgp.utils.ErrorLog
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.disposables.Disposable
 import l8.CinemaCompare
@@ -162,14 +163,14 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
 
     private fun sendTrackingEventToFirebase() {
         val marquageParams = MarquageParams(
-            eventName = "catalog::click_result",
+            eventCategory = "catalog::click_result",
             eventAction = "click_result",
-            clickName = "click_result",
-            pageName = "search",
-            pageChapter = "search"
+            event_name = "click_result",
+            page_category = "search",
+            term = "search"
         )
 
-        (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEvent(
+        (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             marquageParams, currentContext, "click_result"
         )
     }
@@ -216,7 +217,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                         if (!error.toString().contains("ConnectException")) {
                             resultAdapter.updateList(arrayListOf("error500"))
                         } else resultAdapter.updateList(arrayListOf("error"))
-                        ErrorLog.tree.e("getSearchResults", error)
+                        FeatureGate.logError("getSearchResults", error)
                     })
                 // The subscription is added to the view model's compositeDisposable, so it is
                 // disposed with that container rather than held by the fragment.

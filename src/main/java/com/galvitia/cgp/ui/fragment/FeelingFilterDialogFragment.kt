@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.databinding.ViewDialogFilterFeelingBinding
 import com.galvitia.cgp.utils.ClassUtils
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
@@ -110,7 +110,7 @@ class FeelingFilterDialogFragment :
 
     private fun sendMarquage() {
         val eventName = "filtre_intentions-emotions_screen"
-        (mViewModel.marquageEventLogic as MarquageEventLogic2).postOnMainThread(eventName)
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread(eventName)
     }
 
     /**

@@ -101,8 +101,8 @@ import com.squareup.picasso.Picasso
 import components.FilterSeanceBottomBar
 import emotions.getIconResourceIdFromEmotionId
 import extensions.dpToPx
-import helpers.CollectionUtils
-import imageloader.PicassoSingleton
+import androidx.room.r0_2
+import app.ui.adapter.PicassoSingleton
 import java.net.URI
 import java.util.Date
 import kotlinx.coroutines.delay
@@ -110,7 +110,6 @@ import kotlinx.coroutines.launch
 import listener.CardActionListener
 import app.ui.listener.SeanceClickListener
 import logging.LogLevel
-import logging.SlidesLogger
 import logging.log
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.DateUtils
@@ -433,7 +432,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             val label = getString(R.string.feeling_dialog_emotion_disappointed)
             val params = MarquageParams(null, null, "catalog::movie_page_screen", "click_ratings", null,
                     "click_ratings", label, null, "ratings", "movie", null, null, show.name, null, null, show.id)
-            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEvent(params, currentContext, "click_ratings")
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, currentContext, "click_ratings")
         }
 
         binding.layoutLikeNote.setOnClickListener {
@@ -442,7 +441,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             val label = getString(R.string.feeling_dialog_emotion_liked)
             val params = MarquageParams(null, null, "catalog::movie_page_screen", "click_ratings", null,
                     "click_ratings", label, null, "ratings", "movie", null, null, show.name, null, null, show.id)
-            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEvent(params, currentContext, "click_ratings")
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, currentContext, "click_ratings")
         }
 
         binding.layoutLoveNote.setOnClickListener {
@@ -451,7 +450,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             val label = getString(R.string.feeling_dialog_emotion_loved)
             val params = MarquageParams(null, null, "catalog::movie_page_screen", "click_ratings", null,
                     "click_ratings", label, null, "ratings", "movie", null, null, show.name, null, null, show.id)
-            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEvent(params, currentContext, "click_ratings")
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, currentContext, "click_ratings")
         }
 
         displayEmotionIconAndText(binding.imageViewAddEmotion, binding.textviewAddEmotion, showId)
@@ -469,13 +468,13 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         }
 
         show.releasedAts?.let {
-            val items = CollectionUtils.parseDateVersions(it)
+            val items = r0_2.o(it)
             // An empty parsed list leaves the release text unchanged.
             if (!items.isEmpty())
                 if (show.multiReleasedAt) {
 
                     // With several release dates, all of them are shown, one per line.
-                    binding.textviewReleasedateFilm.text = CollectionUtils.formatReleaseDates(currentContext,
+                    binding.textviewReleasedateFilm.text = r0_2.r(currentContext,
                             items,
                             true,
                             "\n")
@@ -521,9 +520,9 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 binding.textviewDirectorandactorsFilm.visibility = View.VISIBLE
                 val textviewDirectorandactorsFilm = binding.textviewDirectorandactorsFilm
                 val textPart1 = currentContext.getString(R.string.label_film_from)
-                val textPart2 = CollectionUtils.joinNames(show.directors)
+                val textPart2 = r0_2.k(show.directors)
                 val textPart3 = currentContext.getString(R.string.label_film_with)
-                val textPart4 = CollectionUtils.joinNames(show.actors)
+                val textPart4 = r0_2.k(show.actors)
                 val context = currentContext
                 // The trailing spaces keep words apart, and the span offsets below are taken from
                 // these padded lengths. With a label "From " of length 5, the grey span covers 0
@@ -550,16 +549,16 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             }else{
                 // Actors without directors use the capitalised "with" label.
                 binding.textviewDirectorandactorsFilm.visibility = View.VISIBLE
-                binding.textviewDirectorandactorsFilm.text = CollectionUtils.buildStyledLabel(currentContext,
+                binding.textviewDirectorandactorsFilm.text = r0_2.n(currentContext,
                         currentContext.getString(R.string.label_film_with_caps),
-                        CollectionUtils.joinNames(show.actors))
+                        r0_2.k(show.actors))
             }
         }else{
             if (!(show.directors.isNullOrEmpty())){
                 binding.textviewDirectorandactorsFilm.visibility = View.VISIBLE
-                binding.textviewDirectorandactorsFilm.text = CollectionUtils.buildStyledLabel(currentContext,
+                binding.textviewDirectorandactorsFilm.text = r0_2.n(currentContext,
                         currentContext.getString(R.string.label_film_from),
-                        CollectionUtils.joinNames(show.directors))
+                        r0_2.k(show.directors))
                         .toString()
             }else{
                 // With neither actors nor directors, the whole credits line is hidden.
@@ -1051,8 +1050,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 handlePlayerVolume(player,isMuted)
 
 
-                val labelMarquage = MarquageParams( source = "catalog::movie_page_screen", title = "activate_sound", pageVisited = "activate_sound", typeObject = "movie", contentTitle = titleTrailer, idObject = show.id, refComponentInteraction = "autoplay_trailer"  )
-                mViewModel.mMarquageEventLogic.sendMarquageEvent(labelMarquage, currentContext, "activate_sound")
+                val labelMarquage = MarquageParams( source = "catalog::movie_page_screen", eventLabel = "activate_sound", screen_name = "activate_sound", film_category = "movie", film_name = titleTrailer, film_id = show.id, content = "autoplay_trailer"  )
+                (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(labelMarquage, currentContext, "activate_sound")
 
             }
 
@@ -1063,8 +1062,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     enterFullscreen()
                 }
 
-                val labelMarquage = MarquageParams( source = "catalog::movie_page_screen", title = "fullscreen_cta", pageVisited = "fullscreen_cta", typeObject = "movie", contentTitle = titleTrailer, idObject = show.id, refComponentInteraction = "autoplay_trailer"  )
-                mViewModel.mMarquageEventLogic.sendMarquageEvent(labelMarquage, currentContext, "fullscreen_cta")
+                val labelMarquage = MarquageParams( source = "catalog::movie_page_screen", eventLabel = "fullscreen_cta", screen_name = "fullscreen_cta", film_category = "movie", film_name = titleTrailer, film_id = show.id, content = "autoplay_trailer"  )
+                (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(labelMarquage, currentContext, "fullscreen_cta")
             }
 
 
@@ -1319,7 +1318,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     }
 
     private fun openCinemaSearch(view: View) {
-        mViewModel.mMarquageEventLogic.trackScreen("cinemas_search_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_search_screen")
         // Pausing first keeps the trailer from playing behind the dialog.
         onPlayerPaused()
         CinemaSearchFragment.newInstance("movies").show(parentFragmentManager, CinemaSearchFragment.TAG)
@@ -1393,15 +1392,15 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
 
     private fun processTrailerShow(show: Show) {
         val trailers = show.trailers
-        SlidesLogger.log("processTrailerShow","processTrailerShow ${trailers?.size}")
+        FeatureGate.log("processTrailerShow","processTrailerShow ${trailers?.size}")
         // A null or empty list hides both players and shows the backdrop. Black is used both while
         // loading and on error.
         if (trailers.isNullOrEmpty()) {
             // Empty List Trailers
             binding.playerView.visibility = View.INVISIBLE
             binding.youtubePlayerView.visibility = View.INVISIBLE
-            PicassoSingleton.flag = false
-            val picasso: Picasso = PicassoSingleton.picasso
+            PicassoSingleton.pendingInit = false
+            val picasso: Picasso = PicassoSingleton.instance!!
                 ?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
             val loadImage = picasso.load(show.backdrop?.auto)
             loadImage.placeholder(R.drawable.background_black)
@@ -1419,11 +1418,11 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         binding.view.visibility = View.GONE
         binding.imageviewTopFilm.visibility = View.GONE
         binding.toolbarlayoutFilmfragment.setBackgroundColor(Color.parseColor("#000000"))
-        SlidesLogger.log("processTrailerShow","processTrailerShow ${trailer.videoType}")
+        FeatureGate.log("processTrailerShow","processTrailerShow ${trailer.videoType}")
         // Matching "youtu" in the URL covers both youtube.com and youtu.be links even when
         // videoType is not "youtube".
         if (trailer.videoType == "youtube" || uri.contains("youtu")) {
-            SlidesLogger.log("processTrailerShow","isYoutubeVideo")
+            FeatureGate.log("processTrailerShow","isYoutubeVideo")
             // The player view follows the view lifecycle so it pauses and releases with the
             // fragment's view.
             viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
@@ -1459,7 +1458,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             binding.youtubePlayerView.visibility = View.VISIBLE
             binding.youtubePlayerView.addYouTubePlayerListener(ytListener!!)
         } else {
-            SlidesLogger.log("processTrailerShow","not isYoutubeVideo")
+            FeatureGate.log("processTrailerShow","not isYoutubeVideo")
             localPlayer(uri)
         }
     }
@@ -1496,7 +1495,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             )
             val mMarquageEventLogic = mViewModel.mMarquageEventLogic
             val currentContext = currentContext
-            mMarquageEventLogic.logEvent(params, currentContext, "add_to_wishlist")
+            (mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, currentContext, "add_to_wishlist")
         } else {
             val params = MarquageParams(
                 null, null, "catalog::movie_page_screen", "remove_from_wishlist", titleTrailer, "remove_from_wishlist",
@@ -1504,9 +1503,9 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             )
             val mMarquageEventLogic = mViewModel.mMarquageEventLogic
             val currentContext = currentContext
-            mMarquageEventLogic.logEvent(params, currentContext, "remove_from_wishlist")
+            (mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, currentContext, "remove_from_wishlist")
         }
-        mViewModel.marquageEventLogic.trackScreen("intentions_film_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("intentions_film_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase(show: Show) {
@@ -1522,15 +1521,15 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         val type_catalog_movie = "movies"
         var marquageParams =
             MarquageParams(
-                name_screen = name_screen_movie,
-                type_catalog = type_catalog_movie,
-                true_title_movie = true_title_movie,
-                id_movie = id_movie,
-                sub_genre = titleGenre,
-                rating = titleRating,
+                screen_name = name_screen_movie,
+                film_category = type_catalog_movie,
+                film_name = true_title_movie,
+                film_id = id_movie,
+                term = titleGenre,
+                interdiction_level = titleRating,
                 warning = hasWarning
             )
-        mViewModel.mMarquageEventLogic.logEventScreenView(currentContext, marquageParams)
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, marquageParams)
     }
 
     }
@@ -2148,7 +2147,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
      * Sends the screen marking of the film detail screen.
      */
     fun sendMarking() {
-        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).markScreen("film_fiche_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("film_fiche_screen")
     }
 
     //--------------  PAGING --------------------------------

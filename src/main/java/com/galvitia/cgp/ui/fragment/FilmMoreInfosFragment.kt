@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FilmCardAdapter
 import app.ui.adapter.TrailerAdapter
-import collections.CollectionUtils
+import androidx.room.r0_2
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Trailer
 import com.galvitia.cgp.data.model.db.getAuto
@@ -22,7 +24,7 @@ import com.galvitia.cgp.databinding.FragmentFilmPlusDinfosBinding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.google.crypto.tink.shaded.protobuf.r1_2
-import imageloader.PicassoSingleton
+import app.ui.adapter.PicassoSingleton
 import listener.FilmOpenListener
 import listener.PlayTrailerListener
 import logging.LogLevel
@@ -119,7 +121,7 @@ class FilmMoreInfosFragment :
             trailers.addAll(noMainTrailers)
 
             mAdapter = TrailerAdapter(
-                getCurrentContext(),
+                currentContext,
                 trailers,
                 object : PlayTrailerListener {
                     override fun openVideoPlayer(
@@ -132,15 +134,15 @@ class FilmMoreInfosFragment :
                 }
             )
             mRecyclerView = binding.recylerviewTrailerfragment
-            mRecyclerView.layoutManager = LinearLayoutManager(getCurrentContext(), RecyclerView.HORIZONTAL, false)
+            mRecyclerView.layoutManager = LinearLayoutManager(currentContext, RecyclerView.HORIZONTAL, false)
             mRecyclerView.adapter = mAdapter
 
         }
 
         mRecyclerViewSimilar = binding.recylerviewSimilarFragment
-        mRecyclerViewSimilar.layoutManager = LinearLayoutManager(getCurrentContext(), RecyclerView.HORIZONTAL, false)
+        mRecyclerViewSimilar.layoutManager = LinearLayoutManager(currentContext, RecyclerView.HORIZONTAL, false)
         mAdapterSimilar =
-            FilmCardAdapter(getCurrentContext(), ArrayList(), object : FilmOpenListener {
+            FilmCardAdapter(currentContext, ArrayList(), object : FilmOpenListener {
                 // openAllFilms does nothing in this screen.
                 override fun openAllFilms(sectionType: Int?, categoryId: String?) {
                 }
@@ -160,7 +162,7 @@ class FilmMoreInfosFragment :
 
         binding.imageviewShareFilm.setOnClickListener {
             val intent = Intent.createChooser(
-                mViewModel.shareText(show, getCurrentContext()),
+                mViewModel.shareText(show, currentContext),
                 "Share with"
             )
             startActivity(intent)
@@ -199,14 +201,14 @@ class FilmMoreInfosFragment :
         // layout default state.
         if (!directors.isNullOrEmpty()) {
             binding.directorLabel.visibility = View.VISIBLE
-            binding.directorTextview.text = CollectionUtils.joinNames(show.directors)
+            binding.directorTextview.text = r0_2.k(show.directors)
         }
 
         /** Actors */
         val actors = show.actors
         if (!actors.isNullOrEmpty()) {
             binding.actorsLabel.visibility = View.VISIBLE
-            binding.actorsTextview.text = CollectionUtils.joinNames(show.actors)
+            binding.actorsTextview.text = r0_2.k(show.actors)
         }
 
         /** Nationality */
@@ -219,7 +221,7 @@ class FilmMoreInfosFragment :
         // The image is loaded only for a non-empty poster URL. Otherwise the view keeps whatever
         // image the layout gives it.
         if (!image.isNullOrEmpty()) {
-            PicassoSingleton.debugEnabled = false
+            PicassoSingleton.pendingInit = false
             // Fails immediately if the Picasso singleton was never initialised, instead of
             // silently skipping the poster.
             val picasso = PicassoSingleton.instance
@@ -242,7 +244,7 @@ class FilmMoreInfosFragment :
 
         showContentRate?.let {
             val showRateId: Drawable? =
-                mViewModel.getContentRatingDrawable(it, getCurrentContext())
+                mViewModel.getContentRatingDrawable(it, currentContext)
 
             showRateId?.let {
                 showRateDrawable = it
@@ -274,17 +276,17 @@ class FilmMoreInfosFragment :
 
         val dates = show.releasedAts
         dates?.let { releasedAts ->
-            val dateVersionList = CollectionUtils.parseDateVersions(releasedAts)
+            val dateVersionList = r0_2.o(releasedAts)
             if (dateVersionList.isNotEmpty()) {
                 // With a single release, only the first parsed date is shown. With multiple
                 // releases, every date is listed, separated by a blank line.
                 if (!show.multiReleasedAt) {
-                    val context = getCurrentContext()
+                    val context = currentContext
                     val date = DateUtils.parseDate(dateVersionList[0].date)
                     val dateStr = DateUtils.formatDate(context, date, "", "dd MMMM yyyy")
                     binding.releasedateTextview.text = dateStr
                 } else {
-                    val context = getCurrentContext()
+                    val context = currentContext
                     val dateStr = dateVersionList.joinToString("\n\n") {
                         val date = DateUtils.parseDate(it.date)
                         DateUtils.formatDate(context, date, "", "dd MMMM yyyy")
@@ -334,17 +336,17 @@ class FilmMoreInfosFragment :
         val params = MarquageParams(
             "movie_infos_screen",
             "movies",
-            movieName = show.name,
-            movieId = show.id,
-            movieGenres = genres,
-            movieContentRating = contentRatingTitle,
-            movieWarning = hasWarning
+            film_name = show.name,
+            film_id = show.id,
+            film_category = genres,
+            interdiction_level = contentRatingTitle,
+            warning = hasWarning
         )
-        mViewModel.mMarquageEventLogic.sendTrackingScreenView(getCurrentContext(), params)
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, params)
     }
 
     private fun sendMarquage() {
-        mViewModel.mMarquageEventLogic.sendMarquage("film_infos_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("film_infos_screen")
     }
 
     /** This function opens an intermediate screen film detail (only when the feature check allows it). */

@@ -43,9 +43,8 @@ import com.galvitia.cgp.utils.ViewAnimator
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import com.google.crypto.tink.shaded.protobuf.r1_2
-import helpers.DebugLog
 import ui.slides.FeatureGate
-import images.PicassoSingleton
+import app.ui.adapter.PicassoSingleton
 import listener.CardActionListener
 import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
@@ -165,7 +164,7 @@ class FilmsFragment(
 		animationCPGUtils = ViewAnimator(viewLifecycleOwner)
 
 		binding.skeletonFilmsFragmentBody.visibility = View.VISIBLE
-		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackScreenView(
+		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
 			currentContext,
 			MarquageParams("home_screen", "homepage")
 		)
@@ -188,7 +187,7 @@ class FilmsFragment(
 
 		setupScrollListener()
 		// A latitude of exactly 0F is treated as "no location known".
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = mViewModel.preferencesHelper.getLocationLatitude() != 0F)
 
 		handleHomeFeaturing()
 	}
@@ -213,7 +212,7 @@ class FilmsFragment(
 	private fun setupPatheHomeView() {
 
 		binding.patheHomeView.root.visibility = View.VISIBLE
-		PicassoSingleton.offlineMode = false
+		PicassoSingleton.pendingInit = false
 		// The image load fails hard if the singleton was never initialised.
 		val picasso = PicassoSingleton.instance
 			?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
@@ -228,14 +227,14 @@ class FilmsFragment(
 				"nl.pathe.thuis"
 			)
 			val eventParams = MarquageParams(
-				eventName = "catalog::home_vod_portal",
-				typeCTA = "click_vod",
-				ctaName = "click_vod",
-				pageType = "vod_portal",
-				pageName = "homepage"
+				eventCategory = "catalog::home_vod_portal",
+				eventAction = "click_vod",
+				cta_name = "click_vod",
+				bloc_name = "vod_portal",
+				page_category = "homepage"
 			)
 			// Envoyez simplement l'événement Marquage
-			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackEvent(
+			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
 				eventParams,
 				currentContext,
 				"click_vod"
@@ -312,7 +311,7 @@ class FilmsFragment(
 	}
 
 	private fun onLocationEvent(@Suppress("UNUSED_PARAMETER") event: OnGetLocationEvent) {
-		updateNoGeolocVisibility(locationEnabled = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude() != 0F)
+		updateNoGeolocVisibility(locationEnabled = mViewModel.preferencesHelper.getLocationLatitude() != 0F)
 	}
 
 	private fun onAppLaunchingFinished(@Suppress("UNUSED_PARAMETER") event: OnFinishAppLaunchingRoutineAndFragments) {
@@ -358,7 +357,7 @@ class FilmsFragment(
 	private fun onFeelingsError(throwable: Throwable) {
 		val message = throwable.message
 		if (message != null) {
-			AppLogger.logger?.log(LogLevel.ERROR, "${getTagClassName()} : $message")
+			AppLogger.logger?.log(LogLevel.ERROR, "${tagClassName} : $message")
 		}
 	}
 
@@ -398,26 +397,26 @@ class FilmsFragment(
 	// Marquages analytics
 	// ---------------------------------------------------------------------
 	fun sendMarquageTrailer() {
-		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackCta("CTA_Film_trailer")
+		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("CTA_Film_trailer")
 	}
 
 	private fun sendEnableLocationEvent() {
-		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackCta("CTA_cinemas_screen_activer la géolocalisation")
+		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("CTA_cinemas_screen_activer la géolocalisation")
 	}
 
 	fun sendTrackingEcommerceScreenView() {
 		val scrollPosition = binding.nestedScrollViewFilms.scrollY
-		AppLogger.logger?.log(LogLevel.INFO, "${getTagClassName()} : scrollPosition $scrollPosition")
+		AppLogger.logger?.log(LogLevel.INFO, "${tagClassName} : scrollPosition $scrollPosition")
 		// view_promotion is sent only while the featured block is at or near the top, within 10 px
 		// of scroll.
 		if (scrollPosition <= 10) {
 			showFeatureId?.let { id ->
-				mViewModel.mMarquageEventLogic.trackPromotion(
+				(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendMarquageAsync(
 					"view_promotion",
 					showFeatureName,
 					id,
 					currentContext,
-					null
+					MarquageParams()
 				)
 			}
 		}
@@ -461,10 +460,10 @@ class FilmsFragment(
 				initHomeFeaturing(it)
 			},
 			{
-				DebugLog.log(getTagClassName(),
+				FeatureGate.log(tagClassName,
 					"fetchHomeFeaturing message ${it.message}"
 				)
-				DebugLog.log(getTagClassName(),
+				FeatureGate.log(tagClassName,
 					"fetchHomeFeaturing cause ${it.cause}"
 				)
 				it.printStackTrace()
@@ -498,13 +497,13 @@ class FilmsFragment(
 		binding.constraintLayoutTabbarFilmsTitle.visibility = View.VISIBLE
 		binding.imageviewSearchFilms.setOnClickListener {
 			val params = MarquageParams(
-				eventName = "catalog::home_header",
-				typeCTA = "click_search",
-				ctaName = "click_search",
-				pageType = "header",
-				pageName = "homepage"
+				eventCategory = "catalog::home_header",
+				eventAction = "click_search",
+				cta_name = "click_search",
+				bloc_name = "header",
+				page_category = "homepage"
 			)
-			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackEvent(
+			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
 				params,
 				currentContext,
 				"click_search"
@@ -520,13 +519,13 @@ class FilmsFragment(
 		}
 		binding.textViewMalistFilm.setOnClickListener {
 			val params = MarquageParams(
-				eventName = "catalog::home_header",
-				typeCTA = "click_account",
-				ctaName = "click_account",
-				pageType = "header",
-				pageName = "homepage"
+				eventCategory = "catalog::home_header",
+				eventAction = "click_account",
+				cta_name = "click_account",
+				bloc_name = "header",
+				page_category = "homepage"
 			)
-			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackEvent(
+			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
 				params,
 				currentContext,
 				"click_account"
@@ -555,9 +554,9 @@ class FilmsFragment(
 				if (!homeFeaturingItem.id.isNullOrBlank()) {
 
 					homeFeaturingItem.showImage?.let { image ->
-						AppLogger.logger?.log(LogLevel.INFO, "${getTagClassName()} : image $image")
+						AppLogger.logger?.log(LogLevel.INFO, "${tagClassName} : image $image")
 						// --- Background image ---
-						PicassoSingleton.offlineMode = false
+						PicassoSingleton.pendingInit = false
 						val picasso = PicassoSingleton.instance
 							?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
 						picasso
@@ -571,12 +570,12 @@ class FilmsFragment(
 
 					binding.imageviewMisenavantBackground.setOnClickListener { _ ->
 						openFilmDetailDialog(homeFeaturingItem.showId)
-						mViewModel.mMarquageEventLogic.trackPromotion(
+						(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendMarquageAsync(
 							"select_promotion",
 							homeFeaturingItem.title,
 							homeFeaturingItem.showId,
 							currentContext,
-							"zone"
+							MarquageParams(event_location = "zone")
 						)
 					}
 
@@ -584,7 +583,7 @@ class FilmsFragment(
 					homeFeaturingItem.titleImage?.let { titleImage ->
 						binding.imageviewMisenavantTitle.visibility = View.VISIBLE
 						binding.textviewMisenavantTitle.visibility = View.GONE
-						PicassoSingleton.offlineMode = false
+						PicassoSingleton.pendingInit = false
 						val picasso = PicassoSingleton.instance
 							?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
 						picasso
@@ -626,26 +625,26 @@ class FilmsFragment(
 		marquageEvent: String
 	) {
 		button.setOnClickListener {
-			mViewModel.mMarquageEventLogic.trackPromotion(
+			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendMarquageAsync(
 				"select_promotion",
 				homeFeaturingItem.title,
 				homeFeaturingItem.showId,
 				currentContext,
-				"bouton +"
+				MarquageParams(event_location = "bouton +")
 			)
 
 			val marquageEventParams = MarquageParams(
-				eventName = "catalog::home_header",
-				pageType = "header",
-				pageName = "homepage",
-				typeCTA = marquageEvent,
-				ctaName = marquageEvent,
-				title = homeFeaturingItem.title,
-				promoTitre = homeFeaturingItem.title,
-				id = homeFeaturingItem.id
+				eventCategory = "catalog::home_header",
+				bloc_name = "header",
+				page_category = "homepage",
+				eventAction = marquageEvent,
+				cta_name = marquageEvent,
+				eventLabel = homeFeaturingItem.title,
+				product_name = homeFeaturingItem.title,
+				film_id = homeFeaturingItem.id
 			)
 
-			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackEvent(
+			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
 				marquageEventParams,
 				currentContext,
 				marquageEvent
@@ -719,7 +718,7 @@ class FilmsFragment(
 	}
 
 	private fun updateNoGeolocVisibility(locationEnabled: Boolean) {
-		val isAroundMeStatus = cinemasViewModel.cinemaCompareStatus in listOf(
+		val isAroundMeStatus = cinemasViewModel.getCinemaCompareStatus() in listOf(
 			"status_around_me",
 			"NO_PERMISSION"
 		)
@@ -776,7 +775,7 @@ class FilmsFragment(
 					}
 				},
 				{ throwable ->
-					AppLogger.logger?.log(LogLevel.ERROR, "${getTagClassName()} : loadHighlightedShows error: ${throwable.message}")
+					AppLogger.logger?.log(LogLevel.ERROR, "${tagClassName} : loadHighlightedShows error: ${throwable.message}")
 					// A failure still decrements the counter, so the list appears once the others
 					// settle. It is built only if at least one show arrived.
 					remainingRequests--
@@ -877,7 +876,7 @@ class FilmsFragment(
 	private val percentMea = 0.78
 
 	private fun onCurrentFilmsError(throwable: Throwable) {
-		AppLogger.logger?.log(LogLevel.ERROR, "${getTagClassName()} : getCurrentFilms error")
+		AppLogger.logger?.log(LogLevel.ERROR, "${tagClassName} : getCurrentFilms error")
 		binding.skeletonFilmsFragmentBody.visibility = View.GONE
 		throwable.printStackTrace()
 	}
@@ -888,7 +887,7 @@ class FilmsFragment(
 
 
 	private fun onAppLaunchingRoutineDone(films: List<Show>) {
-		AppLogger.logger?.log(LogLevel.INFO, "${getTagClassName()} : OnFinishAppLaunchingRoutineAndFragments")
+		AppLogger.logger?.log(LogLevel.INFO, "${tagClassName} : OnFinishAppLaunchingRoutineAndFragments")
 		binding.skeletonFilmsFragmentBody.visibility = View.GONE
 		mAdapter?.apply {
 			currentShows = ArrayList(films)
@@ -897,7 +896,7 @@ class FilmsFragment(
 	}
 
 	private fun onSettingsError(throwable: Throwable) {
-		AppLogger.logger?.log(LogLevel.ERROR, "${getTagClassName()} : getSettings error")
+		AppLogger.logger?.log(LogLevel.ERROR, "${tagClassName} : getSettings error")
 		throwable.printStackTrace()
 	}
 
@@ -906,7 +905,7 @@ class FilmsFragment(
 	}
 
 	private fun onHighlightedError(throwable: Throwable) {
-		AppLogger.logger?.log(LogLevel.ERROR, "${getTagClassName()} : getHightlighted error")
+		AppLogger.logger?.log(LogLevel.ERROR, "${tagClassName} : getHightlighted error")
 		throwable.printStackTrace()
 	}
 }

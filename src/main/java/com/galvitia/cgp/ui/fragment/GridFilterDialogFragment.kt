@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import app.ui.adapter.FilterGridAdapter
 import android.os.Bundle
 import android.view.View
@@ -159,15 +161,15 @@ class GridFilterDialogFragment :
         categoryId?.let {
             // Only categories "1" and "2" emit an event; any other id sends nothing.
             if (it == "1") {
-                filterViewModel.mMarquageEventLogic.postOnMainThread("preventes_screen")
+                (filterViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("preventes_screen")
             } else if (it == "2") {
-                filterViewModel.mMarquageEventLogic.postOnMainThread("a_l_affiche_screen")
+                (filterViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("a_l_affiche_screen")
             }
         }
     }
 
     private fun sendMarking() {
-        filterViewModel.mMarquageEventLogic.postOnMainThread("filtre_programmation_screen")
+        (filterViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("filtre_programmation_screen")
     }
 
 }

@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -500,11 +504,11 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                             if (friend.status == "accept_success") R.string.title_accept_success
                             else R.string.title_decline_success
                         )
-                        com.bumptech.glide.c_2.C(message, "", layoutInflater, currentContext, root)
+                        ToastUtils.showToastCustomizeLayoutSuccess(message, "", layoutInflater, currentContext, root)
                     }
 
                     "decline_fail", "accept_fail" -> {
-                        com.bumptech.glide.c_2.B(
+                        ToastUtils.showToastCustomizeLayoutFail(
                             currentContext.getString(R.string.dialog_error_title),
                             "",
                             layoutInflater,
@@ -578,7 +582,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         val activity = mainActivity
 
         activity?.let { mainActivity ->
-            com.bumptech.glide.c_2.A(
+            ToastUtils.showAlertDialog(
                 mainActivity,
                 currentContext.getString(R.string.dialog_error_title),
                 currentContext.getString(R.string.connection_connexion_failed),
@@ -974,7 +978,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
 
     private fun refreshData() {
         displayLoadingRefreshData(true)
-        mViewModel.mMarquageEventLogic.sendScreenViewEvent(
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
             currentContext,
             MarquageParams("my_account_hp", "my_account")
         )
@@ -1184,7 +1188,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 return@setOnRefreshListener
             }
             mainActivity?.let { activity ->
-                com.bumptech.glide.c_2.A(
+                ToastUtils.showAlertDialog(
                     activity,
                     activity.getString(R.string.no_interet_dialog_title),
                     activity.getString(R.string.no_interet_dialog_message),
@@ -1258,16 +1262,16 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
     }
 
     fun sendMarking() {
-        mViewModel.marquageEventLogic.sendScreenName("mon_profil_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("mon_profil_screen")
     }
 
     fun sendTrackingEventToFirebase(label: String) {
-        mViewModel.marquageEventLogic.sendEvent(
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             MarquageParams(
-                pageType = "catalog::login",
-                action = label,
-                video = label,
-                eventName = "login_subscription",
+                bloc_name = "catalog::login",
+                eventAction = label,
+                eventLabel = label,
+                term = "login_subscription",
                 eventCategory = "login"
             ),
             currentContext,

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import ui.slides.FeatureGate
+
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -29,7 +31,6 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
-import debuglog.DebugLog
 import com.galvitia.cgp.utils.rx.RxBus
 import logging.LogLevel
 import logging.log
@@ -191,7 +192,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
             if (_binding == null) {
                 return@subscribe
             }
-            val toolbarTitleWebview = getCurrentContext().getString(R.string.button_scan_card)
+            val toolbarTitleWebview = currentContext.getString(R.string.button_scan_card)
             openWebViewScan(it.url, toolbarTitleWebview)
 
         }, { error ->
@@ -248,10 +249,10 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
                 // greys and disables it again.
                 val lenthCard = s?.length!! >= CARD_NUMBER_LENGTH_1
                 if (lenthCard) {
-                    binding.textViewValidateScan.setTextColor(getCurrentContext().getColor(R.color.black))
+                    binding.textViewValidateScan.setTextColor(currentContext.getColor(R.color.black))
                 } else {
                     binding.textViewValidateScan.setTextColor(
-                        getCurrentContext().getColor(
+                        currentContext.getColor(
                             R.color.greybuttonhidehide
                         )
                     )
@@ -267,7 +268,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
         // scanner opens immediately.
         when {
             ContextCompat.checkSelfPermission(
-                getCurrentContext(),
+                currentContext,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED -> {
                 binding.linearLayoutAuthorizeScan.setOnClickListener {
@@ -305,11 +306,11 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
                 // The same number is opened again only after DELTA_TIME_REQUEST_SCAN. When the
                 // check fails, the flag is cleared so the next detection is evaluated afresh.
                 if(isContinuedScanRequest(finalString)) {
-                    DebugLog.log("dcecdecec", "cardNumberExtracted $finalString")
-                    val path = getCurrentContext().getString(R.string.url_add_card_scan_auth0)
+                    FeatureGate.log("dcecdecec", "cardNumberExtracted $finalString")
+                    val path = currentContext.getString(R.string.url_add_card_scan_auth0)
                     val urlBuilder = "https://c.example/$path".toHttpUrlOrNull()?.newBuilder()
                     urlBuilder?.addQueryParameter("num", finalString)
-                    DebugLog.log("dcecdecec", "fullUrl $urlBuilder")
+                    FeatureGate.log("dcecdecec", "fullUrl $urlBuilder")
                     mViewModel.openWebViewTunnel(urlBuilder?.build().toString(), 6001)
                 } else {
                         isDetectedBarcode = false
@@ -402,7 +403,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
      * gives "<path>?native_logout=true".
      */
     private fun openScanWebView(scanInfo: ScanInfo? = null) {
-        val path = getCurrentContext().getString(R.string.url_add_card_scan_auth0)
+        val path = currentContext.getString(R.string.url_add_card_scan_auth0)
         var params = "?"
         scanInfo?.let {
             if (scanInfo.p != 0) {
@@ -501,13 +502,13 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
     }
 
     private fun sendMarking() {
-        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).trackScreen("ajout_carte_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("ajout_carte_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase() {
         mViewModel.marquageEventLogic.let { marquageEventLogic ->
-            getCurrentContext().let {
-                (marquageEventLogic as MarquageEventLogicImpl).logEvent(
+            currentContext.let {
+                (marquageEventLogic as MarquageEventLogicImpl).setUserProperties(
                     it,MarquageParams(
                         "add_pathe_card",
                         "my_account"
@@ -536,7 +537,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
 
     private fun onAddCardWebViewClick() {
 
-        val path = getCurrentContext().getString(R.string.url_add_card_scan_auth0)
+        val path = currentContext.getString(R.string.url_add_card_scan_auth0)
         val url = "https://c.example/$path"
         mViewModel.openWebViewTunnel(url, 6001)
     }

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.model.db.Cinema
 import javax.inject.Inject
@@ -36,7 +38,6 @@ import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import org.slf4j.helpers.j_2
 import ui.slides.FeatureGate
 
 class SettingNotificationsFragment : PreferenceFragmentCompat() {
@@ -238,7 +239,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
      *
      */
     private fun sendMarking() {
-        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).sendScreenMarking("notifications_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("notifications_screen")
     }
 
     /**
@@ -247,7 +248,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
      */
     private fun sendTrackingScreenViewToFirebase() {
         val params = MarquageParams("notifications_screen", "account")
-        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendScreenView(requireContext(), params)
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(requireContext(), params)
     }
 
     // region show and close loader
@@ -580,7 +581,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
 
         val title = context?.getString(R.string.settings_notif_newsletter_description)
         val message = context?.getString(R.string.label_ticket_attache_card_fail_toast_message)
-        j_2.p(title, message, layoutInflater, mActivity, container)
+        ToastUtils.showToastCustomizeLayoutFail(title, message, layoutInflater, mActivity, container)
     }
 
     /**

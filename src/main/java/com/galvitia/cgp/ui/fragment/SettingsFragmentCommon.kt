@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.content.Intent
 import android.net.Uri
@@ -115,7 +117,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
 
         sendMarking()
         //Tracking Marquages
-        mViewModel.mMarquageEventLogic.trackEvent(requireContext(),
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(requireContext(),
             MarquageParams("settings_screen", "account"))
         // If the activity was started with param_notif_s set to true, the notification screen is
         // opened straight away. A missing extra counts as false. The cast requires the host to be
@@ -170,7 +172,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
     }
 
     private fun sendMarking() {
-        mViewModel.marquageEventLogic.trackScreen("parametres_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("parametres_screen")
     }
 
     private fun setupSettingsPreferences() {
@@ -271,15 +273,15 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
     }
 
     private fun sendTrackingProfileInfo() {
-        mViewModel.marquageEventLogic.trackScreen("informations_personnelles_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("informations_personnelles_screen")
         //Tracking Marquages
-        mViewModel.mMarquageEventLogic.trackEvent(requireContext(),
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(requireContext(),
             MarquageParams("personnal_info_screen", "account"))
     }
 
     private fun sendTrackingUpdatePassword() {
-        mViewModel.marquageEventLogic.trackScreen("mot_passe_screen")
-        mViewModel.mMarquageEventLogic.trackEvent(requireContext(),
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("mot_passe_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(requireContext(),
             MarquageParams("password_screen", "account"))
     }
 

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
@@ -53,7 +55,7 @@ import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
 import components.FilterContent
-import image.PicassoSingleton
+import app.ui.adapter.PicassoSingleton
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,7 +66,6 @@ import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
-import org.slf4j.helpers.j_2
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.max
@@ -288,7 +289,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         }
 
         binding.textCinemaLocation.setOnClickListener {
-            (mCinemasViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackScreen("cinemas_search_screen")
+            (mCinemasViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("cinemas_search_screen")
             CinemaSearchFragment.newInstance("search").show(parentFragmentManager, CinemaSearchFragment.TAG)
         }
     }
@@ -302,7 +303,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         }
 
         techno.backdrop?.auto?.let { url ->
-            PicassoSingleton.isOfflineMode = false
+            PicassoSingleton.pendingInit = false
             // This throws IllegalStateException when the Picasso singleton instance is null.
             val picasso = PicassoSingleton.instance
                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
@@ -313,7 +314,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         }
 
         techno.logo?.auto?.let { url ->
-            PicassoSingleton.isOfflineMode = false
+            PicassoSingleton.pendingInit = false
             val picasso = PicassoSingleton.instance
                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
             picasso.load(url).into(binding.imageviewLogoTechno, null)
@@ -406,7 +407,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     }
 
     private fun sendMarquage() {
-        (mTechnoDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackScreen("techno_fiche_screen")
+        (mTechnoDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("techno_fiche_screen")
     }
 
     private fun openDialogTechnoInfo(technoId: String) {
@@ -588,7 +589,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                     currentContext.getString(R.string.favorite_cinema_add_favorite_fail)
                 }
                 val title = currentContext.getString(R.string.favorite_cinema)
-                j_2.p(title, message!!, layoutInflater, currentContext, binding.root)
+                ToastUtils.showToastCustomizeLayoutFail(title, message!!, layoutInflater, currentContext, binding.root)
                 mCinemasTechnoAdapter?.notifyItemChanged(event.position)
             },
             { throwable ->

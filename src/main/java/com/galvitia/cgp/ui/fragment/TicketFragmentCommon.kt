@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import app.ui.adapter.TicketSectionsAdapter
 import android.os.Bundle
@@ -80,15 +82,15 @@ class TicketFragmentCommon :
 
         binding.authenticationEticket.bookNextSession.setOnClickListener {
             val paramsMarquage = MarquageParams(
-                pageName = "account::my_reservations",
-                serviceId = "book_reservation",
-                click = "",
-                marquageId = "book_reservation",
-                contextMode = "",
-                originScreen = "my_ticket"
+                page_category = "account::my_reservations",
+                content = "book_reservation",
+                eventAction = "",
+                event_name = "book_reservation",
+                term = "",
+                source = "my_ticket"
             )
 
-            mViewModel.mMarquageEventLogic.sendEventAsync(
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                 paramsMarquage,
                 currentContext,
                 "book_reservation"
@@ -252,14 +254,14 @@ class TicketFragmentCommon :
         binding.emptyStateEticket.bookNextSession.setOnClickListener {
             mainActivity?.navToEticketTabOrSelectCity()
             val paramsMarquage = MarquageParams(
-                pageName = "account::my_reservations",
-                serviceId = "book_reservation",
-                click = "",
-                marquageId = "book_reservation",
-                contextMode = "my_reservations::",
-                originScreen = "my_ticket"
+                page_category = "account::my_reservations",
+                content = "book_reservation",
+                eventAction = "",
+                event_name = "book_reservation",
+                term = "my_reservations::",
+                source = "my_ticket"
             )
-            mViewModel.mMarquageEventLogic.sendEventAsync(
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                 paramsMarquage,
                 currentContext,
                 "book_reservation"
@@ -367,7 +369,7 @@ class TicketFragmentCommon :
         // first() throws on an empty list. Callers must pass a non-empty list, as
         // updateUIBasedOnTicketsList does.
         val posterPing = mViewModel.getCardTypeFromTicket(ticketsList.first())
-        mViewModel.marquageEventLogic.trackAirshipEvent(
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).trackAirshipEvent(
             "tickets_screen",
             ticketsList.first(),
             posterPing
@@ -379,10 +381,10 @@ class TicketFragmentCommon :
         // The empty-screen properties are sent only while alreadySendMarquage is false.
         if (!alreadySendMarquage) {
             val paramsMarquage = MarquageParams(
-                screenName = "my_reservation_no_tickets",
-                previousScreen = "my_tickets"
+                screen_name = "my_reservation_no_tickets",
+                bloc_name = "my_tickets"
             )
-            mViewModel.mMarquageEventLogic.setUserProperties(currentContext, paramsMarquage)
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, paramsMarquage)
         }
     }
 
@@ -431,22 +433,22 @@ class TicketFragmentCommon :
             // Glasses labels joined with ", ", or "" when glassesInfos is null.
             val isSubscriber = ticket.glassesInfos?.joinToString(", ") { it.label } ?: ""
             val paramsMarquage = MarquageParams(
-                screenName = "my_tickets_list",
-                previousScreen = "my_tickets",
-                cinemaName = cinemaName,
-                movieTitle = movieTitle,
-                sessionDate = movieDate,
-                sessionTime = movieTime,
-                sessionVersion = movieVersion,
-                sessionCigale = pmr,
-                isSubtitled = isSubtitled,
-                isSubscriber = isSubscriber,
-                genre = genre,
-                numberTicketTransaction = nbTickets.toString(),
-                contentRating = rating
+                screen_name = "my_tickets_list",
+                bloc_name = "my_tickets",
+                cinema_name = cinemaName,
+                film_name = movieTitle,
+                show_film_date = movieDate,
+                show_film_hour = movieTime,
+                film_version = movieVersion,
+                screening_type = pmr,
+                options = isSubtitled,
+                term = isSubscriber,
+                film_category = genre,
+                nb_places = nbTickets.toString(),
+                interdiction_level = rating
             )
 
-            mViewModel.mMarquageEventLogic.setUserProperties(currentContext, paramsMarquage)
+            (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, paramsMarquage)
         }
     }
 

@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -37,7 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.CommonHelpers
@@ -68,6 +72,9 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
     private var isDisplayQuitDialog = false
 
     companion object {
+        /** Google Pay adds the pass of a signed JWT from this link followed by the JWT. */
+        const val GOOGLE_PAY_SAVE_URL = "https://pay.google.com/gp/v/save/"
+
         val TAG: String = javaClass.simpleName
         const val PARAM_URL_WEBVIEW = "param_webview"
         const val PARAM_TAG_WEBVIEW = "param_tag_webview"
@@ -184,11 +191,12 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
             var location = locale.toString()
             val isoLanguage = location.replace("_", "-", false)
             lifecycleScope.launch(Dispatchers.Main) {
-                tunnelViewModel.mTicketLogic.getTicketPayJWT(isoLanguage, idTicket).observe(viewLifecycleOwner) { data ->
+                tunnelViewModel.mTicketLogic.getTicketPayJWT(isoLanguage, idTicket).observe(viewLifecycleOwner) { result ->
+                    val data = result as Resource<*>
                     when (data.status) {
                         Resource.Status.SUCCESS -> {
                             val dataJWT = data.data as GooglePayTicketJWT?
-                            openLink(dataJWT?.saveUri)
+                            openLink(dataJWT?.jwt?.let { GOOGLE_PAY_SAVE_URL + it })
                         }
 
                         Resource.Status.LOADING -> {}
@@ -299,7 +307,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
         val ticket = ticketDetailViewModel.getTicketDatabaseById(idTicket)
         if ( ticket != null) {
             var cardType = tunnelViewModel.getCardTypeFromTicket(ticket)
-            tunnelViewModel.marquageEventLogic.trackAirshipEvent("booking_confirmed",ticket, cardType)
+            (tunnelViewModel.marquageEventLogic as MarquageEventLogicImpl).trackAirshipEvent("booking_confirmed",ticket, cardType)
         }
     }
 
@@ -342,7 +350,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
                                 return true
                             } catch (e: Exception) {
                                 val descriptionText = getString(R.string.no_app_installed)
-                                com.bumptech.glide.c_2.B("", descriptionText, layoutInflater, requireContext(), binding.root as ViewGroup)
+                                ToastUtils.showToastCustomizeLayoutFail("", descriptionText, layoutInflater, requireContext(), binding.root as ViewGroup)
                                 return true
                             }
                         }
@@ -363,7 +371,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
             activityTunnelWebview.settings.domStorageEnabled = true
             activityTunnelWebview.settings.loadWithOverviewMode = true
             activityTunnelWebview.settings.useWideViewPort = true
-            activityTunnelWebview.settings.userAgentString = AppUtils.buildDeviceUserAgent(currentContext)
+            activityTunnelWebview.settings.userAgentString = CommonHelpers.buildUserAgent(currentContext)
             activityTunnelWebview.loadUrl(urlWebview)
             activityTunnelWebview.setDownloadListener { url: String, _: String?, _: String?, _: String?, _: Long ->
                 try {

@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 
 internal suspend fun CinemasFragment.updateNoGeolocView() {
-    val selectAroundMe = mViewModel.cinemaCompareStatus
+    val selectAroundMe = mViewModel.getCinemaCompareStatus()
 
     // Stored coordinates, replaced by the GPS position when the around-me status applies
-    val initial_latitude = (mViewModel.preferencesHelper as CPGPreferencesHelper).getLatitude()
+    val initial_latitude = mViewModel.preferencesHelper.getLocationLatitude()
     val preferencesHelper = mViewModel.preferencesHelper as CPGPreferencesHelper
     val initial_longitude = preferencesHelper.preferences.getFloat(preferencesHelper.longitudeKey, 0.0f)
 

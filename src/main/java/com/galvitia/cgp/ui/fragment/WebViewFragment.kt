@@ -1,5 +1,11 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import ui.slides.FeatureGate
+
+import com.galvitia.cgp.CommonHelpers
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -47,7 +53,7 @@ import com.galvitia.cgp.databinding.FragmentStandartWebviewBinding
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
-import com.galvitia.cgp.utils.AppUtils
+import app.util2.AppUtils
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
@@ -112,7 +118,7 @@ class WebViewFragment :
         if (resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
             val cameraPermission = android.Manifest.permission.CAMERA
             val hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(
-                fragment.getCurrentContext(), cameraPermission
+                fragment.currentContext, cameraPermission
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED
             if (hasPermission) {
                 AppLogger.logger?.debug("$TAG : Camera permission already granted, granting to WebView")
@@ -141,7 +147,7 @@ class WebViewFragment :
                 if (bitmapExtra != null) {
                     val bitmap = intent!!.extras?.get("data") as Bitmap
                     val uri = getImageUri(
-                        rotateImageIfRequired(getCurrentContext(), bitmap, getImageUri(bitmap))
+                        rotateImageIfRequired(currentContext, bitmap, getImageUri(bitmap))
                     )
                     mUploadMessage!!.onReceiveValue(arrayOf(uri))
                 } else {
@@ -156,7 +162,7 @@ class WebViewFragment :
     private fun openFileChooser() {
         val extraIntents = ArrayList<Intent>().apply {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            intent.resolveActivity(getCurrentContext().packageManager)
+            intent.resolveActivity(currentContext.packageManager)
             add(intent)
         }
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -172,7 +178,7 @@ class WebViewFragment :
         try {
             openFileChooser()
         } catch (e: Exception) {
-            Toast.makeText(getCurrentContext(), "Cannot Open File Chooser", Toast.LENGTH_SHORT)
+            Toast.makeText(currentContext, "Cannot Open File Chooser", Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -182,7 +188,7 @@ class WebViewFragment :
             inImage.compress(Bitmap.CompressFormat.JPEG, 70, this)
         }
         val path = MediaStore.Images.Media.insertImage(
-            getCurrentContext().contentResolver,
+            currentContext.contentResolver,
             inImage,
             "Title",
             null
@@ -265,7 +271,7 @@ class WebViewFragment :
         mUploadMessage?.onReceiveValue(null)
         mUploadMessage = filePathCallback
         val cameraPermission = android.Manifest.permission.CAMERA
-        if (androidx.core.content.ContextCompat.checkSelfPermission(getCurrentContext(), cameraPermission)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(currentContext, cameraPermission)
             != android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
             cameraPermissionLauncher.launch(cameraPermission)
@@ -415,7 +421,7 @@ class WebViewFragment :
             }
             val url = ApiPathConstants.refreshTokenUrl.replace("{language}", AppBaseActivity.currentLanguage, ignoreCase = true)
             val anRequestBuilder = Rx2AndroidNetworking.post(url)
-                .addHeaders(ApiHeaders.userAgentKey, AppUtils.buildUserAgent(userLogic.context))
+                .addHeaders(ApiHeaders.userAgentKey, CommonHelpers.buildUserAgent(userLogic.context))
                 .addHeaders(ApiHeaders.extraHeaderName, ApiHeaders.extraHeaderValue)
                 .addHeaders(ApiHeaders.defaultHeaders)
             val refreshBody = JSONObject()
@@ -441,13 +447,13 @@ class WebViewFragment :
 
         @JavascriptInterface
         fun sendLogoutAccount() {
-            tunnelViewModel.logout(getCurrentContext())
+            tunnelViewModel.logout(currentContext)
             dialog?.dismiss()
         }
 
         @JavascriptInterface
         fun sendRefreshLoginAccount() {
-            tunnelViewModel.logout(getCurrentContext())
+            tunnelViewModel.logout(currentContext)
         }
 
         @JavascriptInterface
@@ -465,7 +471,7 @@ class WebViewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         webView = binding.tunnelWebview
-        binding.toolbarTunnel.setBackgroundColor(getCurrentContext().getColor(R.color.black))
+        binding.toolbarTunnel.setBackgroundColor(currentContext.getColor(R.color.black))
         binding.imageViewBackToolbartunnel.setOnClickListener {
             dialog?.dismiss()
         }
@@ -488,11 +494,11 @@ class WebViewFragment :
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun loadWebView() {
-        webView.setWebChromeClient(WebViewChromeClient(this, getCurrentContext()))
+        webView.setWebChromeClient(WebViewChromeClient(this, currentContext))
         val franceCenter = MapConstants.franceCenter
         webView.webChromeClient = object : WebViewChromeClient(
             this,
-            getCurrentContext()
+            currentContext
         ) {
             @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
             override fun onCreateWindow(
@@ -528,7 +534,7 @@ class WebViewFragment :
                                 return true
 
                             } catch (e: Exception) {
-                                com.bumptech.glide.c_2.B(
+                                ToastUtils.showToastCustomizeLayoutFail(
                                     "",
                                     this@WebViewFragment.getString(R.string.no_app_installed),
                                     this@WebViewFragment.layoutInflater,
@@ -578,7 +584,7 @@ class WebViewFragment :
                         "sdfsdfsdds : Erreur Intent pour URL : $url" // Log de l'erreur
                     )
                     // Handle any errors that occur during the parsing of the intent
-                    com.bumptech.glide.c_2.B(
+                    ToastUtils.showToastCustomizeLayoutFail(
                         "",
                         getString(R.string.no_app_installed),
                         layoutInflater,
@@ -595,7 +601,7 @@ class WebViewFragment :
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.allowFileAccess = true
-        webView.settings.userAgentString = AppUtils.buildUserAgent(getCurrentContext())
+        webView.settings.userAgentString = CommonHelpers.buildUserAgent(currentContext)
         webView.settings.mediaPlaybackRequiresUserGesture = false
         webView.addJavascriptInterface(MyJavaScriptInterface(), "webview")
         Didomi.getInstance().onReady {
@@ -630,7 +636,7 @@ class WebViewFragment :
     }
 
     private fun onDidomiScriptError(throwable: Throwable) {
-        AppUtils.logException("showPage", throwable)
+        FeatureGate.logError("showPage", throwable)
     }
 
     private fun injectDidomiScript() {
