@@ -68,6 +68,14 @@ class FilmsViewModel(
         }
     }
 
+    /** Every film of a genre. */
+    fun getShowsOfGenre(genre: String): Observable<List<Show>> = Observable.fromCallable {
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+            realm.copyFromRealm(realm.where(Show::class.java).findAll())
+                .filter { show -> show.genres.contains(genre) }
+        }
+    }
+
     /** The films of the slider of a category. */
     fun getShowsForSliderObservable(categorie: Categorie): Observable<List<Show>> =
         getAllShowsOfCategory(categorie.id)

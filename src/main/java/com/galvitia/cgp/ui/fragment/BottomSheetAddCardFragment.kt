@@ -19,6 +19,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.ScanViewModel
 import net.cytenix.Pathe2.R
 import app.util2.formatDashedDate
+import app.util2.AppUtils
 
 class BottomSheetAddCardFragment :
     BaseBottomSheetDialogFragment<BottomsheetScanCardBinding>(BottomsheetScanCardBinding::inflate) {
@@ -111,7 +112,7 @@ class BottomSheetAddCardFragment :
             // below.
             scanInfo.d?.let {
                 textViewExpiredDate.text =
-                    getString(R.string.label_ticket_expire_on_format).format(it.formatDashedDate())
+                    getString(R.string.label_ticket_expire_on_format).format(AppUtils.parseDashedDate(it).formatDashedDate())
             }
 
             scanInfo.mentionType?.let {
@@ -177,7 +178,7 @@ class BottomSheetAddCardFragment :
             factory,
             owner.defaultViewModelCreationExtras
         )
-        return provider[ScanViewModel::class]
+        return provider[ScanViewModel::class.java]
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -196,9 +197,8 @@ class BottomSheetAddCardFragment :
         cardNumber?.let {
             val scanCard = scanViewModel.getScanInfo(cardNumber)
             scanCard?.let {
-                // A card is valid only when tk is set and n is above zero. A null n counts as 0,
-                // so n = null and n = 0 both lead to the invalid view.
-                val isValid = scanCard.tk != null && (scanCard.n?.toInt() ?: 0) > 0
+                // A card is valid only when tk is set and its count p is above zero.
+                val isValid = scanCard.tk != null && scanCard.p > 0
                 if (isValid) {
                     displayValidCard(scanCard)
                 } else {

@@ -144,7 +144,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
                     cardN?.let {
                         this.tokenChallenge = tokenChallenge
                         binding.progressbarScanFragment.visibility = View.VISIBLE
-                        mViewModel.getScanInfo(cardN, tokenChallenge, this)
+                        mViewModel.getScanInfo(cardN, tokenChallenge.orEmpty(), this)
                     }
                 }
             }
@@ -330,9 +330,9 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
     private fun openWebViewScan(url: String, title: String) {
         AppLogger.logger?.log(LogLevel.INFO,"openNavigator : ${"url: $url"}")
         val fragment = WebViewFragment.newInstance(
-            urlToCall = url,
-            isForeground = true,
-            title = title
+            url = url,
+            addToken = true,
+            toolbarTitle = title
         )
         // Registering a listener for "webview_dismiss" replaces any earlier one on this manager
         // and is removed with this fragment's lifecycle.
@@ -370,7 +370,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
             }
 
             // Prevents stacking a second add-card sheet when another scan result arrives.
-            if (!BottomSheetAddCardFragment.isShowingDialog()) {
+            if (!BottomSheetAddCardFragment.isShowingDialog) {
                 scanBottomSheet = BottomSheetAddCardFragment.newInstance(cardNumber)
                 parentFragmentManager.setFragmentResultListener("card_added", this) { _, _ ->
                     checkToDisplayBSScanSuccess()
@@ -382,9 +382,9 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
 
     private fun openWebView(url: String, title: String, isForeground: Boolean) {
         val fragment = WebViewFragment.newInstance(
-            urlToCall = url,
-            isForeground = isForeground,
-            title = title
+            url = url,
+            addToken = isForeground,
+            toolbarTitle = title
         )
         parentFragmentManager.setFragmentResultListener(
             "webview_dismiss",

@@ -212,7 +212,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
         }
 
         setupPreferenceClick(getString(R.string.settings_rate)) {
-            val currentLanguage = mViewModel.getLocalLanguage()
+            val currentLanguage = mViewModel.localLanguage
             val latLng = MapUtils.defaultLatLng
 
                 val uri = Uri.parse(getString(R.string.url_playstore_nl))

@@ -40,7 +40,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.logic.LogoutMode
-import com.galvitia.cgp.data.logic.UserSessionLogic
 import com.galvitia.cgp.data.logic.WebViewCallbacks
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
@@ -390,7 +389,7 @@ class WebViewFragment :
 
         @SuppressLint("CheckResult")
         fun getUserAccount() {
-            val disposable: Disposable = (tunnelViewModel.accountLogic as UserSessionLogic).fetchUserAccount().performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
+            val disposable: Disposable = tunnelViewModel.accountLogic.loadCGPUser().performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                 .subscribe(
                     { item: UserAccount? ->
                         AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
@@ -406,7 +405,7 @@ class WebViewFragment :
             AppLogger.logger?.debug(
                 "JavascriptInterface : WebViewFragment +++++++++++++++++++++++ refreshToken"
             )
-            val userLogic = tunnelViewModel.CPGUserConnectionLogic
+            val userLogic = tunnelViewModel.getCPGUserConnectionLogic()
             val refreshToken = userLogic.loadJwtToken()?.refresh_token ?: ""
             AppLogger.logger?.debug(
                 "${userLogic.tag} : refresh_token ${if (refreshToken.isEmpty()) "" else "***"}"
@@ -497,7 +496,7 @@ class WebViewFragment :
         webView.setWebChromeClient(WebViewChromeClient(this, currentContext))
         val franceCenter = MapConstants.franceCenter
         webView.webChromeClient = object : WebViewChromeClient(
-            this,
+            this@WebViewFragment,
             currentContext
         ) {
             @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -629,7 +628,7 @@ class WebViewFragment :
     }
 
     private fun makeUrl(url: String): Single<String> =
-        (tunnelViewModel.mAccountLogic as UserSessionLogic).getAuthUrl(url)
+        tunnelViewModel.mAccountLogic.getAuthUrl(url)
 
     private fun handleUrlResult(s: String) {
         webView.loadUrl(s.toString())
