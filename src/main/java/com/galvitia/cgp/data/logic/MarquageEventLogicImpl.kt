@@ -135,7 +135,7 @@ class MarquageEventLogicImpl(
         val analytics = FirebaseAnalytics.getInstance(context)
         analytics.apply {
             if (user != null) {
-                val userId = user.icu.takeIf { it?.isNotEmpty() == true } ?: user.id
+                val userId = user.id
                 val userData: Map<String, String?> = mapOf(
                     "user_category" to  user.statTopFilmCategory,
                     "userId" to userId,
@@ -143,7 +143,7 @@ class MarquageEventLogicImpl(
                     "loyalty_level" to user.loyaltyLevel,
                     "pass_type" to "${user.cinepassType}",
                     "pass_subscription" to if (user.pathepassSubscription == true) "1" else "0",
-                    "newsletter_subscription" to if (user.newsletterSubscription == true) "1" else "0"
+                    "newsletter_subscription" to if (user.sendNewsletter == true) "1" else "0"
                 )
 
                 userData.forEach { (key, value) ->
