@@ -1,8 +1,6 @@
 package com.galvitia.cgp.data.logic
 
 import android.content.Context
-import com.galvitia.cgp.data.model.db.Advantage
-import com.galvitia.cgp.data.model.db.Goodies
 import com.galvitia.cgp.data.model.db.tunnel.OptionPatchJson
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import io.reactivex.Observable
@@ -25,10 +23,4 @@ interface AccountLogic {
     fun getAuthUrl(askedURL: String): Single<String>
 
     fun patchOptions(json: OptionPatchJson): Observable<UserAccount>
-
-    /** The user's goodies, only the unexpired ones with [onlyAvailable] (UserBenefits). */
-    fun getUserGoodies(onlyAvailable: Boolean, numCurrentTel: String): Observable<List<Goodies>>
-
-    /** The user's advantages; [requester] (the asking view model) is only logged. */
-    fun getUserAdvantage(requester: Any?): Observable<List<Advantage>>
 }

@@ -6,9 +6,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Bundle
 import com.auth0.android.authentication.AuthenticationAPIClient
-import com.galvitia.cgp.data.model.db.Advantage
 import com.galvitia.cgp.data.model.db.AuthUrlResponse
-import com.galvitia.cgp.data.model.db.Goodies
 import com.galvitia.cgp.data.model.db.tunnel.OptionPatchJson
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.db.tunnel.UserAccountResponse
@@ -71,16 +69,6 @@ class UserSessionLogic(
 ) : BaseLogic(schedulerProviderMain), AccountLogic {
 
     val logTag = UserSessionLogic::class.java.simpleName
-
-    private val benefits by lazy { UserBenefits(apiHelper as UserApiHelper, schedulerProvider) }
-
-    override fun getUserGoodies(onlyAvailable: Boolean, numCurrentTel: String): Observable<List<Goodies>> =
-        benefits.goodies(onlyAvailable, numCurrentTel)
-
-    override fun getUserAdvantage(requester: Any?): Observable<List<Advantage>> {
-        logger?.debug("$logTag : getUserAdvantage for ${requester?.javaClass?.simpleName}")
-        return benefits.advantages()
-    }
 
 
     override fun loadCGPUser(): Observable<UserAccount> {
