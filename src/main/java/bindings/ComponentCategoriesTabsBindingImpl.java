@@ -16,16 +16,26 @@ public class ComponentCategoriesTabsBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.categoriesLayout, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.name, 3);
     }
+
+    public final org.apmem.tools.layouts.FlowLayout categoriesLayout;
+    public final android.widget.TextView title;
+    public final android.widget.TextView name;
 
     private long mDirtyFlags = -1L;
 
     public ComponentCategoriesTabsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ComponentCategoriesTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.categoriesLayout = (org.apmem.tools.layouts.FlowLayout) bindings[1];
+        this.title = (android.widget.TextView) bindings[2];
+        this.name = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

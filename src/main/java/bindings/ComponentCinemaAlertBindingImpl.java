@@ -16,16 +16,23 @@ public class ComponentCinemaAlertBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.alertMessage, 2);
     }
+
+    public final android.widget.TextView title;
+    public final android.widget.TextView alertMessage;
 
     private long mDirtyFlags = -1L;
 
     public ComponentCinemaAlertBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentCinemaAlertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.title = (android.widget.TextView) bindings[1];
+        this.alertMessage = (android.widget.TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,26 @@ public class ComponentCinemaHeaderBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.theaterImageView, 1);
+        sViewsWithIds.put(R.id.theaterName, 2);
+        sViewsWithIds.put(R.id.cityName, 3);
     }
+
+    public final android.widget.ImageView theaterImageView;
+    public final android.widget.TextView theaterName;
+    public final android.widget.TextView cityName;
 
     private long mDirtyFlags = -1L;
 
     public ComponentCinemaHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ComponentCinemaHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.theaterImageView = (android.widget.ImageView) bindings[1];
+        this.theaterName = (android.widget.TextView) bindings[2];
+        this.cityName = (android.widget.TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,23 @@ public class ComponentCinemaShowtimeBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.daysRecyclerView, 1);
+        sViewsWithIds.put(R.id.scheduleRecyclerView, 2);
     }
+
+    public final androidx.recyclerview.widget.RecyclerView daysRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView scheduleRecyclerView;
 
     private long mDirtyFlags = -1L;
 
     public ComponentCinemaShowtimeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentCinemaShowtimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.daysRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.scheduleRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,32 @@ public class ComponentFilterableCinemaListBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.tabLayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.btn_action, 3);
+        sViewsWithIds.put(R.id.no_favorites_text, 4);
+        sViewsWithIds.put(R.id.name, 5);
     }
+
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.Button btnAction;
+    public final android.view.View noFavoritesText;
+    public final android.widget.TextView name;
 
     private long mDirtyFlags = -1L;
 
     public ComponentFilterableCinemaListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ComponentFilterableCinemaListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[1];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.btnAction = (android.widget.Button) bindings[3];
+        this.noFavoritesText = (android.view.View) bindings[4];
+        this.name = (android.widget.TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

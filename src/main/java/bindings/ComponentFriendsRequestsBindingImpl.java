@@ -16,16 +16,23 @@ public class ComponentFriendsRequestsBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.requestsNumber, 1);
+        sViewsWithIds.put(R.id.parentView, 2);
     }
+
+    public final android.widget.TextView requestsNumber;
+    public final android.view.View parentView;
 
     private long mDirtyFlags = -1L;
 
     public ComponentFriendsRequestsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentFriendsRequestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.requestsNumber = (android.widget.TextView) bindings[1];
+        this.parentView = (android.view.View) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

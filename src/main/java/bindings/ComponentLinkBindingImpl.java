@@ -16,16 +16,26 @@ public class ComponentLinkBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subTitle, 2);
+        sViewsWithIds.put(R.id.parentView, 3);
     }
+
+    public final android.widget.TextView title;
+    public final android.widget.TextView subTitle;
+    public final android.view.View parentView;
 
     private long mDirtyFlags = -1L;
 
     public ComponentLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ComponentLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.title = (android.widget.TextView) bindings[1];
+        this.subTitle = (android.widget.TextView) bindings[2];
+        this.parentView = (android.view.View) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,29 @@ public class ComponentMovieRowBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.showAll, 3);
+        sViewsWithIds.put(R.id.emptyListLabel, 4);
     }
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.TextView title;
+    public final android.view.View showAll;
+    public final android.widget.TextView emptyListLabel;
 
     private long mDirtyFlags = -1L;
 
     public ComponentMovieRowBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ComponentMovieRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.title = (android.widget.TextView) bindings[2];
+        this.showAll = (android.view.View) bindings[3];
+        this.emptyListLabel = (android.widget.TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,20 @@ public class ComponentPaymentIssuersBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.brandListView, 1);
     }
+
+    public final android.widget.ExpandableListView brandListView;
 
     private long mDirtyFlags = -1L;
 
     public ComponentPaymentIssuersBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ComponentPaymentIssuersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.brandListView = (android.widget.ExpandableListView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

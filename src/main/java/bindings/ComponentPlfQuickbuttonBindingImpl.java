@@ -16,16 +16,29 @@ public class ComponentPlfQuickbuttonBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.plf_imax, 1);
+        sViewsWithIds.put(R.id.plf_dolby, 2);
+        sViewsWithIds.put(R.id.plf_4dx, 3);
+        sViewsWithIds.put(R.id.plf_screenx, 4);
     }
+
+    public final android.view.View plfImax;
+    public final android.view.View plfDolby;
+    public final android.view.View plf4dx;
+    public final android.view.View plfScreenx;
 
     private long mDirtyFlags = -1L;
 
     public ComponentPlfQuickbuttonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ComponentPlfQuickbuttonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.plfImax = (android.view.View) bindings[1];
+        this.plfDolby = (android.view.View) bindings[2];
+        this.plf4dx = (android.view.View) bindings[3];
+        this.plfScreenx = (android.view.View) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,20 @@ public class ComponentPrivacyStatementBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.privacy_statement, 1);
     }
+
+    public final android.widget.TextView privacyStatement;
 
     private long mDirtyFlags = -1L;
 
     public ComponentPrivacyStatementBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ComponentPrivacyStatementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.privacyStatement = (android.widget.TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

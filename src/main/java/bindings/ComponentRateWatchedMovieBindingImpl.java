@@ -16,16 +16,35 @@ public class ComponentRateWatchedMovieBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.movie_name, 1);
+        sViewsWithIds.put(R.id.bottom_popup_description, 2);
+        sViewsWithIds.put(R.id.thumb, 3);
+        sViewsWithIds.put(R.id.close_button, 4);
+        sViewsWithIds.put(R.id.card, 5);
+        sViewsWithIds.put(R.id.inner_fragment, 6);
     }
+
+    public final android.widget.TextView movieName;
+    public final android.widget.TextView bottomPopupDescription;
+    public final android.widget.ImageView thumb;
+    public final android.widget.ImageView closeButton;
+    public final android.view.View card;
+    public final android.view.View innerFragment;
 
     private long mDirtyFlags = -1L;
 
     public ComponentRateWatchedMovieBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ComponentRateWatchedMovieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.movieName = (android.widget.TextView) bindings[1];
+        this.bottomPopupDescription = (android.widget.TextView) bindings[2];
+        this.thumb = (android.widget.ImageView) bindings[3];
+        this.closeButton = (android.widget.ImageView) bindings[4];
+        this.card = (android.view.View) bindings[5];
+        this.innerFragment = (android.view.View) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

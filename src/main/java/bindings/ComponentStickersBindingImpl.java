@@ -16,16 +16,23 @@ public class ComponentStickersBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.btn_action, 1);
+        sViewsWithIds.put(R.id.btn_close, 2);
     }
+
+    public final android.widget.Button btnAction;
+    public final android.widget.ImageButton btnClose;
 
     private long mDirtyFlags = -1L;
 
     public ComponentStickersBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentStickersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btnAction = (android.widget.Button) bindings[1];
+        this.btnClose = (android.widget.ImageButton) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,38 @@ public class ComponentTicketHeaderInPreviewBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.stillImage, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.screenTextView, 3);
+        sViewsWithIds.put(R.id.timeTextView, 4);
+        sViewsWithIds.put(R.id.languagesTextView, 5);
+        sViewsWithIds.put(R.id.mprsRating, 6);
+        sViewsWithIds.put(R.id.mprsClassifications, 7);
     }
+
+    public final android.widget.ImageView stillImage;
+    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView screenTextView;
+    public final android.widget.TextView timeTextView;
+    public final android.widget.TextView languagesTextView;
+    public final android.widget.ImageView mprsRating;
+    public final android.widget.LinearLayout mprsClassifications;
 
     private long mDirtyFlags = -1L;
 
     public ComponentTicketHeaderInPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ComponentTicketHeaderInPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.stillImage = (android.widget.ImageView) bindings[1];
+        this.titleTextView = (android.widget.TextView) bindings[2];
+        this.screenTextView = (android.widget.TextView) bindings[3];
+        this.timeTextView = (android.widget.TextView) bindings[4];
+        this.languagesTextView = (android.widget.TextView) bindings[5];
+        this.mprsRating = (android.widget.ImageView) bindings[6];
+        this.mprsClassifications = (android.widget.LinearLayout) bindings[7];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,23 @@ public class ComponentTicketTermsBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.termsText, 1);
+        sViewsWithIds.put(R.id.termsCheckbox, 2);
     }
+
+    public final android.widget.TextView termsText;
+    public final android.widget.CheckBox termsCheckbox;
 
     private long mDirtyFlags = -1L;
 
     public ComponentTicketTermsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentTicketTermsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.termsText = (android.widget.TextView) bindings[1];
+        this.termsCheckbox = (android.widget.CheckBox) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

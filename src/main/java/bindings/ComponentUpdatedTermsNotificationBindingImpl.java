@@ -16,16 +16,26 @@ public class ComponentUpdatedTermsNotificationBindingImpl extends ViewDataBindin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.notification_text, 1);
+        sViewsWithIds.put(R.id.notification_read_confirmed, 2);
+        sViewsWithIds.put(R.id.notification_read_later, 3);
     }
+
+    public final android.widget.TextView notificationText;
+    public final android.widget.Button notificationReadConfirmed;
+    public final android.widget.Button notificationReadLater;
 
     private long mDirtyFlags = -1L;
 
     public ComponentUpdatedTermsNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ComponentUpdatedTermsNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.notificationText = (android.widget.TextView) bindings[1];
+        this.notificationReadConfirmed = (android.widget.Button) bindings[2];
+        this.notificationReadLater = (android.widget.Button) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,6 +14,14 @@ interface BiosComponent {
 
     fun inject(module: PatheGlideModule)
 
+    fun inject(target: net.cytenix.Pathe2.home.components.AdsComponent)
+    fun inject(target: net.cytenix.Pathe2.home.components.CategoriesTabsComponent)
+    fun inject(target: net.cytenix.Pathe2.home.components.CinemaAlertComponent)
+    fun inject(target: net.cytenix.Pathe2.home.components.MovieInformationComponent)
+    fun inject(target: net.cytenix.Pathe2.home.components.MovieMoreInfoComponent)
+    fun inject(target: net.cytenix.Pathe2.home.components.PrivacyStatementComponent)
+    fun inject(target: net.cytenix.Pathe2.home.components.SearchResultNumberComponent)
+
     object Initializer {
         fun init(application: BiosApplication): BiosComponent =
             DaggerBiosComponent.builder().biosModule(BiosModule(application)).build()

@@ -10,8 +10,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.s.d
-import com.google.android.gms.ads.s.e_2
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.data.entity.Content
@@ -25,7 +25,7 @@ class AdsComponent(itemView: View) : BaseComponent<String>(itemView) {
     @BindView(R.id.adContainer)
     internal lateinit var adContainer: FrameLayout
 
-    private var adView: e_2? = null
+    private var adView: PublisherAdView? = null
     private var paused: Boolean = false
 
     init {
@@ -56,7 +56,7 @@ class AdsComponent(itemView: View) : BaseComponent<String>(itemView) {
                 return
             }
 
-            adView = e_2(itemView.context.applicationContext)
+            adView = PublisherAdView(itemView.context.applicationContext)
             adView!!.setAdUnitId(adUnitId)
             adView!!.setAdSizes(*buildAdSizes())
             val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -64,17 +64,17 @@ class AdsComponent(itemView: View) : BaseComponent<String>(itemView) {
             adView!!.layoutParams = params
             adContainer.addView(adView)
 
-            val adRequest = d.a().a()
+            val adRequest = PublisherAdRequest.Builder().build()
             adView!!.setAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
                     animateContainerHeight()
                 }
 
-                override fun d() {
+                override fun onAdLoaded() {
                     animateContainerHeight()
                 }
             })
-            adView!!.a(adRequest)
+            adView!!.loadAd(adRequest)
         } catch (e: Exception) {
             Timber.e(e, "Error while initialising AdsComponent")
         }
@@ -82,24 +82,24 @@ class AdsComponent(itemView: View) : BaseComponent<String>(itemView) {
 
     override fun onResume() {
         super.onResume()
-        adView?.c()
+        adView?.resume()
         paused = false
     }
 
     override fun onUnbind() {
         super.onUnbind()
-        // onPause already called b(), so it is skipped here to avoid calling it twice.
+        // onPause already paused the ad, so it is skipped here to avoid pausing it twice.
         if (!paused) {
-            adView?.b()
+            adView?.pause()
         }
-        adView?.a()
+        adView?.destroy()
         adContainer.removeAllViews()
         adView = null
     }
 
     override fun onPause() {
         super.onPause()
-        adView?.b()
+        adView?.pause()
         paused = true
     }
 

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CinemaHighlightComponent extends BaseComponent<Movie> {
 
-  protected EventBus eventBus;
+  @Inject protected EventBus eventBus;
   
-  protected ImageService imageUrlResolver;
+  @Inject protected ImageService imageUrlResolver;
   
   protected Context context;
   

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,11 +40,11 @@ public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> 
   @BindView(R.id.edit)
   protected TextView _edit;
 
-  protected UserService transactions;
+  @Inject protected UserService transactions;
 
-  protected TransactionService filterStore;
+  @Inject protected TransactionService filterStore;
 
-  protected EventBus eventBus;
+  @Inject protected EventBus eventBus;
 
   protected boolean editMode = false;
 

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +46,7 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
   protected ImageView _mprsRatingView;
   @BindView(R.id.mprsClassifications)
   protected LinearLayout _mprsClassificationsView;
-  protected ImageService imageUrlBuilder;
+  @Inject protected ImageService imageUrlBuilder;
 
   private ScheduleTickets scheduleTickets;
   private Movie movie;

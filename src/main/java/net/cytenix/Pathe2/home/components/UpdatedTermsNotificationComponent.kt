@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components
 
+import javax.inject.Inject
+
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Button
@@ -33,8 +35,8 @@ class UpdatedTermsNotificationComponent(itemView: View) : BaseComponent<ApiNotif
     @BindView(R.id.notification_read_later)
     protected lateinit var laterButton: Button
 
-    lateinit var eventBus: EventBus
-    lateinit var userService: UserService
+    @Inject lateinit var eventBus: EventBus
+    @Inject lateinit var userService: UserService
 
     init {
         // Fills eventBus and userService. Both click handlers use them, so this has to run before
