@@ -22,7 +22,7 @@ import net.cytenix.Pathe2.base.BaseFragment
 import net.cytenix.Pathe2.data.entity.APIError
 import net.cytenix.Pathe2.images.SessionService
 import net.cytenix.Pathe2.images.UserService
-import net.cytenix.Pathe2.util.helpers.HtmlUtils
+import net.cytenix.Pathe2.util.text.fromHtml
 
 class DeleteAccountFragment : BaseFragment() {
   @Inject lateinit var userService: UserService
@@ -36,7 +36,7 @@ class DeleteAccountFragment : BaseFragment() {
   /** Renders the HTML data description into the text view. */
   private fun populateDataDescription() {
     val html = getString(R.string.delete_account_data_description)
-    val spannedHtml: Spanned = HtmlUtils.fromHtml(html)
+    val spannedHtml: Spanned = fromHtml(html)
     dataDescription.text = spannedHtml
   }
 

@@ -22,6 +22,8 @@ interface BiosComponent {
     fun inject(target: net.cytenix.Pathe2.home.components.PrivacyStatementComponent)
     fun inject(target: net.cytenix.Pathe2.home.components.SearchResultNumberComponent)
 
+    fun inject(target: net.cytenix.Pathe2.home.components.UpdatedTermsNotificationComponent)
+
     object Initializer {
         fun init(application: BiosApplication): BiosComponent =
             DaggerBiosComponent.builder().biosModule(BiosModule(application)).build()

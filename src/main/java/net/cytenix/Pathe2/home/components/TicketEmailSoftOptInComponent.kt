@@ -8,7 +8,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import net.cytenix.Pathe2.R
-import net.cytenix.Pathe2.util.text.toSpanned
+import net.cytenix.Pathe2.util.text.fromHtml
 
 class TicketEmailSoftOptInComponent(itemView: View) : SimpleComponent(itemView) {
 
@@ -21,7 +21,7 @@ class TicketEmailSoftOptInComponent(itemView: View) : SimpleComponent(itemView) 
         val optInContent = optInText.context.getString(R.string.ticket_email_soft_opt_in)
         // The movement method makes links in the converted string respond to taps; without it they
         // stay inert text.
-        optInText.text = toSpanned(optInContent)
+        optInText.text = fromHtml(optInContent)
         optInText.movementMethod = LinkMovementMethod.getInstance()
     }
 
