@@ -35,8 +35,8 @@ class BackendData(private val root: JsonObject, private val clock: Clock) {
             get() = theater.string("refVista") + "-" + filmId + "-" + start.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmm"))
     }
 
-    /** A signed-in session: the account and its two tokens. */
-    class Session(val account: JsonObject, val accessToken: String, val refreshToken: String)
+    /** A signed-in session: the account, its two tokens and the end of the access token. */
+    class Session(val account: JsonObject, val accessToken: String, val refreshToken: String, val expires: ZonedDateTime)
 
     private val sessions = ArrayList<Session>()
 
@@ -138,12 +138,13 @@ class BackendData(private val root: JsonObject, private val clock: Clock) {
     }
 
     private fun openSession(account: JsonObject): Session =
-        Session(account, UUID.randomUUID().toString(), UUID.randomUUID().toString()).also { sessions.add(it) }
+        Session(account, UUID.randomUUID().toString(), UUID.randomUUID().toString(), now().plusSeconds(TOKEN_SECONDS))
+            .also { sessions.add(it) }
 
-    /** The account whose access token [authorization] ("Bearer token") carries. */
+    /** The account whose access token [authorization] ("Bearer token") carries, while the token lasts. */
     fun accountOf(authorization: String?): JsonObject? {
         val token = authorization?.removePrefix("Bearer ")?.trim() ?: return null
-        return sessions.firstOrNull { it.accessToken == token }?.account
+        return sessions.firstOrNull { it.accessToken == token && now().isBefore(it.expires) }?.account
     }
 
     fun card(number: String): JsonObject? = objects("cards").firstOrNull { it.string("num") == number }
@@ -156,6 +157,9 @@ class BackendData(private val root: JsonObject, private val clock: Clock) {
 
     companion object {
         const val RESOURCE = "/backend/backend-data.json"
+
+        /** How long an access token lasts. */
+        const val TOKEN_SECONDS = 3600L
 
         fun load(clock: Clock): BackendData {
             val stream = BackendData::class.java.getResourceAsStream(RESOURCE)

@@ -120,7 +120,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 addProperty("refresh_token", session.refreshToken)
                 addProperty("id_token", jwt(JsonObject().apply { addProperty("sub", session.account.getAsJsonObject("account").string("id")) }))
                 addProperty("token_type", "Bearer")
-                addProperty("expires_in", 3600)
+                addProperty("expires_in", BackendData.TOKEN_SECONDS)
                 addProperty("scope", call.body.string("scope"))
             })
         },
@@ -303,7 +303,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
     private fun token(session: BackendData.Session) = JsonObject().apply {
         addProperty("access_token", session.accessToken)
         addProperty("refresh_token", session.refreshToken)
-        addProperty("expires_in", 3600)
+        addProperty("expires_in", BackendData.TOKEN_SECONDS)
         addProperty("user", true)
     }
 

@@ -1,83 +1,137 @@
 package backend
 
-import com.galvitia.cgp.data.model.db.cinemasResponseListToCinemasList
-import com.galvitia.cgp.data.model.db.showTimeResponseListToShowTimesList
-import com.galvitia.cgp.data.model.db.showsListResponseV5ListToShowsList
-import com.galvitia.cgp.data.model.db.tunnel.listTicketResponseToListTicket
-import com.galvitia.cgp.data.model.db.JwtToken
-import com.galvitia.cgp.data.remote.ApiClientEndPoints
-import com.galvitia.cgp.data.remote.ApiEndPoints
-import com.galvitia.cgp.data.remote.ApiHelperAuth
-import com.galvitia.cgp.data.remote.ApiService
-import com.rx2androidnetworking.Rx2AndroidNetworking
-import okhttp3.OkHttpClient
-import org.json.JSONObject
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.data.realm.RealmDataSource
+import app.data.realm.RealmInstanceHandler
+import com.galvitia.cgp.CPGApplication
+import com.galvitia.cgp.data.cache.CPGCacheStorageService
+import com.galvitia.cgp.data.interceptor.AuthInterceptor
+import com.galvitia.cgp.data.interceptor.CPGHeadersInterceptor
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
+import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
+import com.galvitia.cgp.data.logic.ChallengeLogic
+import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.model.ConnectionRequest
+import com.galvitia.cgp.data.model.db.scan.Challenge
+import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.di.LogicModule
+import com.galvitia.cgp.di.NetworkModule
+import com.galvitia.cgp.utils.rx.AppSchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.Shadows.shadowOf
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Date
+import java.util.concurrent.atomic.AtomicReference
 
-/** The program's remote classes, pointed at the local backend by the setting, read its answers. */
+/**
+ * The program's remote classes, joined as the Dagger modules join them and pointed at the local
+ * backend by the setting, read its answers: films, cinemas and the signed-in account.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RemoteCallsTest {
-    // a Monday morning in Amsterdam
-    private val backend = LocalBackend(Clock.fixed(Instant.parse("2026-03-02T09:00:00Z"), ZoneId.of("Europe/Amsterdam")))
-        .apply { start(); pointProgramHere() }
+    // a Monday morning in Amsterdam, on a clock the test moves
+    private val time = AtomicReference(Instant.parse("2026-03-02T09:00:00Z"))
+    private val backend = LocalBackend(MovingClock(time, ZoneId.of("Europe/Amsterdam"))).apply { start(); pointProgramHere() }
 
-    private val retrofit = Retrofit.Builder().baseUrl(ApiEndPoints.getLocalizedAPIURLV1()).client(OkHttpClient())
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val app = ApplicationProvider.getApplicationContext<CPGApplication>()
+    private val schedulers = AppSchedulerProvider()
+    private val preferences = CPGPreferencesHelper(app, "cgp_prefs")
+    private val realm = RealmDataSource(RealmInstanceHandler())
+    private val language = CPGLanguageLogic(schedulers)
+    // the backend asks for no challenge (captcha ...)
+    private val challenges = object : ChallengeLogic {
+        override fun showChallenges(
+            challenges: List<Challenge>, fragment: Fragment?, listener: WebViewCallbacks, codeEnabled: Boolean,
+            activity: Activity?, fragmentActivity: FragmentManager?
+        ) = throw AssertionError("no challenge expected")
+    }
+    private val authLogic = LogicModule.provideAuthLogic(schedulers, app, challenges, language, preferences, realm)
+    private val auth0 = NetworkModule.provideAuth0DataSource(authLogic)
+    private val userApi = NetworkModule.provideUserApiHelper(
+        app, AuthInterceptor(CPGUserConnectionLogic(schedulers, app, challenges, language, preferences, realm), auth0),
+        NetworkModule.provideCardAuthInterceptor(), language
+    )
+    private val apiService = NetworkModule.provideApiService(NetworkModule.provideOkHttpClient(CPGHeadersInterceptor(app)))
+    private val repository = DataRepository(
+        NetworkModule.provideApiRequestHelper(apiService, userApi, NetworkModule.provideApiHelperAuth(NetworkModule.provideOkHttpClient(CPGHeadersInterceptor(app)))),
+        realm, auth0, CPGCacheStorageService(realm, schedulers), preferences
+    )
 
     @After
     fun stop() = backend.close()
 
     @Test
-    fun filmsAndTheirScreeningsOfADay() {
-        val api = retrofit.create(ApiService::class.java)
-        val films = api.getShowsApiV5(ApiEndPoints.getLocalizedAPIURLV6() + ApiEndPoints.ENDPOINT_SHOWS, "en")
-            .blockingFirst().body()!!.showsListResponseV5ListToShowsList(false)
-        assertEquals(listOf("Harbour Lights", "Paper Kites", "Orbit Nine", "Quiet Dunes", "Winter Bears"), films.map { it.name })
-        assertEquals(listOf("Paper Kites"), films.filter { it.isNew }.map { it.name })
+    fun aFilmAndItsScreeningsInACinemaOnADay() {
+        val film = await(repository.getShowById("f-paper-kites", "en", null))
+        assertEquals("Two brothers build the largest kite in the country.", film.synopsis)
+        assertEquals(true, film.isNew)
 
-        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_SHOW_TIMES
-            .replace("{idCinema}", "cinema-dom").replace("{date}", "2026-03-05")
-        val screenings = api.getShowTimesApi(url, "en").blockingFirst().body()!!.showTimeResponseListToShowTimesList("", "2026-03-05")
+        // Thursday in Utrecht: Quiet Dunes plays there on Fridays and Saturdays only
+        val thursday = Date.from(Instant.parse("2026-03-05T12:00:00Z"))
+        val screenings = await(repository.getShowtimes(thursday, emptyList(), "cinema-dom", "en"))
         assertEquals(listOf("f-harbour-lights", "f-orbit-nine"), screenings.map { it.idShow })
         assertEquals(Date.from(Instant.parse("2026-03-05T18:30:00Z")), screenings[0].time)
     }
 
     @Test
-    fun cinemasWithTheirSites() {
-        val api = retrofit.create(ApiService::class.java)
-        val cinemas = api.getCinemasApi(ApiEndPoints.getLocalizedAPIURLV4() + ApiEndPoints.ENDPOINT_CINEMAS, "nl")
-            .blockingFirst().body()!!.cinemasResponseListToCinemasList()
+    fun theCinemasWithTheirSites() {
+        val cinemas = await(userApi.getCinemas())
         assertEquals(listOf("Cinema Noord", "Cinema Dom", "Cinema Maas"), cinemas.map { it.name })
         assertEquals(listOf("t-maas-centrum", "t-maas-zuid"), cinemas[2].theaters.map { it.id })
     }
 
     @Test
-    fun theTicketsOfTheSignedInAccount() {
-        val token = Rx2AndroidNetworking.post(ApiClientEndPoints.ENDPOINT_LOGIN.replace("{language}", "nl", true))
-            .addJSONObjectBody(JSONObject().put("login", "anna@mail.test").put("password", "film-2024"))
-            .build().getObjectObservable(JwtToken::class.java).blockingFirst()
-        assertTrue(token.access_token.isNotEmpty())
-        val authorized = retrofit.newBuilder().client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build())
-        }.build()).build()
-        val tickets = authorized.create(ApiHelperAuth::class.java)
-            .getAllTicketsApi(ApiEndPoints.ticketsUrl() + ApiEndPoints.ENDPOINT_COMPTE_EBILLET)
-            .blockingFirst().body()!!.listTicketResponseToListTicket()
-        assertEquals(listOf("Orbit Nine", "Harbour Lights"), tickets.map { it.movieName })
-        assertEquals(Date.from(Instant.parse("2026-03-03T20:15:00Z")), tickets[0].startShowingDateWithTimezone)
+    fun theSignedInAccountAndItsTokenRenewedThroughAuth0() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        authLogic.login(ConnectionRequest("anna@mail.test", "film-2024"), activity, activity.supportFragmentManager)
+        whileMainThreadRuns { authLogic.loadToken() == null }
+        val signedIn = authLogic.loadToken()!!.access_token
+        assertEquals("Anna", await(userApi.loadUser()).firstname)
+
+        // two hours later the backend refuses that token: the program renews it and asks again
+        time.set(time.get().plus(Duration.ofHours(2)))
+        assertEquals("Jansen", await(userApi.loadUser()).lastname)
+        assertNotEquals(signedIn, authLogic.loadToken()!!.access_token)
+    }
+
+    /** The first item of [stream], fetched on a background thread as the program does, the main thread running. */
+    private fun <T : Any> await(stream: Observable<T>): T {
+        val result = AtomicReference<Any>()
+        stream.firstOrError().subscribeOn(Schedulers.io()).subscribe({ result.set(it) }, { result.set(it) })
+        whileMainThreadRuns { result.get() == null }
+        (result.get() as? Throwable)?.let { throw it }
+        @Suppress("UNCHECKED_CAST")
+        return result.get() as T
+    }
+
+    private fun whileMainThreadRuns(waiting: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (waiting() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private class MovingClock(private val time: AtomicReference<Instant>, private val zone: ZoneId) : Clock() {
+        override fun getZone(): ZoneId = zone
+        override fun withZone(zone: ZoneId): Clock = MovingClock(time, zone)
+        override fun instant(): Instant = time.get()
     }
 }

@@ -6,6 +6,9 @@ import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.provider.WebAuthProvider
+import com.auth0.android.request.NetworkingClient
+import com.auth0.android.request.RequestOptions
+import com.auth0.android.request.ServerResponse
 import com.auth0.android.result.Credentials
 import com.galvitia.cgp.data.logic.AuthLogic
 import com.galvitia.cgp.data.logic.Brand
@@ -17,6 +20,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import net.cytenix.Pathe2.BuildConfig
 import net.cytenix.Pathe2.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class Auth0DataSource(val cPGUserConnectionLogic: AuthLogic) {
 
@@ -24,7 +28,19 @@ class Auth0DataSource(val cPGUserConnectionLogic: AuthLogic) {
      * The client is built on first use from build-config values, so creating this data source does
      * not construct an Auth0 instance.
      */
-    private val auth0Lazy = lazy { Auth0(BuildConfig.AUTH0_CLIENT_ID, BuildConfig.AUTH0_DOMAIN) }
+    private val auth0Lazy = lazy {
+        Auth0(BuildConfig.AUTH0_CLIENT_ID, BuildConfig.AUTH0_DOMAIN).apply {
+            // Auth0 takes only https domains: its calls reach the host that ApiEndPoints names for them.
+            val client = networkingClient
+            networkingClient = object : NetworkingClient {
+                override fun load(url: String, options: RequestOptions): ServerResponse {
+                    val target = url.toHttpUrl()
+                    return client.load(ApiEndPoints.hostUrl(target.host) + target.encodedPath.drop(1) +
+                        (target.encodedQuery?.let { "?$it" } ?: ""), options)
+                }
+            }
+        }
+    }
 
     val auth0: Auth0 get() = auth0Lazy.value
 
