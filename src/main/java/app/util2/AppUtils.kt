@@ -53,7 +53,7 @@ fun Calendar.isSameDay(other: Calendar): Boolean =
             && this[Calendar.YEAR] == other[Calendar.YEAR]
             && this[Calendar.DAY_OF_MONTH] == other[Calendar.DAY_OF_MONTH]
 
-fun Window.setDecorFitsSystemWindows(isWindows : Boolean){
+fun Window.setWindowInsetsMode(isWindows : Boolean){
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         setDecorFitsSystemWindows(isWindows)
     } else {

@@ -15,11 +15,10 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.ui.fragment.FilmCinemasFragment
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemasViewModel
-import dateutils.formatDate
+import app.util2.formatDate
 import io.reactivex.Single
 import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
-import strings.countryName
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
@@ -206,7 +205,7 @@ class CinemaShowtimesAdapter(
             separator.visibility = View.GONE
         } else {
             countryLabel.text =
-                context.getString(R.string.label_all_cinemas_in_country, cinemas.size.toString(), countryName(country(MapConstants.defaultRegion), context))
+                context.getString(R.string.label_all_cinemas_in_country, cinemas.size.toString(), context.getString(country(MapConstants.defaultRegion)))
             countryLabel.visibility = View.VISIBLE
             separator.visibility = View.VISIBLE
             // Cinemas are listed at once without showtimes. If the status is "status_around_me" or

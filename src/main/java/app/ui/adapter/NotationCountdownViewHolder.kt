@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tasks.DelayedTask
 import app.ui.listener.MovieIgnoreListener
 import com.galvitia.cgp.databinding.ViewNotationContextBinding
-import com.galvitia.cgp.utils.ProgressBarAnimation
+import com.galvitia.cgp.utils.AnimationProgressBar as ProgressBarAnimation
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import net.cytenix.Pathe2.R
 

@@ -9,8 +9,8 @@ import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.ui.fragment.SendFileListener
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import config.AppSecrets
-import dateutils.currentDate
-import dateutils.formatDate
+import app.util2.currentDate
+import app.util2.formatDate
 import io.realm.Realm
 import java.io.File
 import java.io.IOException

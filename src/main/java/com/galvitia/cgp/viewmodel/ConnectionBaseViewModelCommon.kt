@@ -103,7 +103,6 @@ import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.AppLogger as LogUtils
 import com.galvitia.cgp.utils.MapUtils
-import com.galvitia.cgp.utils.TextPatterns
 import com.galvitia.cgp.utils.rx.AppSchedulerProvider
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.RxBus as EventBus

@@ -40,7 +40,7 @@ import com.galvitia.cgp.data.model.events.OnHomeFeaturingReadyEvent
 import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.model.events.OnOpenAfterConnexionEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
-import com.galvitia.cgp.utils.ApiConstants
+import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.RemoteApiHelper
 import com.galvitia.cgp.databinding.ActivityMainBinding
 import com.galvitia.cgp.databinding.ViewAlertBinding
@@ -572,7 +572,7 @@ class MainActivity : AppBaseActivity() {
             val clickServeRequest: ClickServeRequest = any as ClickServeRequest
             val apiHelper = mViewModel.apiHelper as RemoteApiHelper
             val clickServeSingle = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/webview/cs")
-               .addHeaders(ApiConstants.HEADER_NAME, headerValue(apiHelper.apiHeader))
+               .addHeaders(ApiConstants.headerName, headerValue(apiHelper.apiHeader))
                .setOkHttpClient(apiHelper.okHttpClient)
                .addBodyParameter(clickServeRequest)
                .build()

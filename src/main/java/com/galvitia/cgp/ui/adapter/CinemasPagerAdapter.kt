@@ -13,7 +13,7 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.enums.country
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import com.galvitia.cgp.utils.CPGUtils
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
@@ -157,7 +157,7 @@ class CinemasPagerAdapter(
                     }
                 }
             }, { e ->
-                CPGUtils.handleANErrors(e, "error fetchCinemaSeances")
+                ErrorReporter.report("error fetchCinemaSeances", e)
                 holder.skeletonMyCinemas.visibility = android.view.View.GONE
             })
 

@@ -11,7 +11,7 @@ import com.galvitia.cgp.R
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.databinding.CompareShowtimeSeanceBinding
-import com.galvitia.cgp.utils.CPGUtils
+import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
@@ -170,7 +170,7 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
             when (this) {
                 context.getString(R.string.tools_showtime_statut_available) -> {
                     binding.showtimeCardView.setOnClickListener {
-                        if (CPGUtils.isPassedClickableDeltaTime(0)) {
+                        if (CommonUtils.isClickAllowed(0)) {
                             seanceViewClickListener.onClickShowTime(showTime)
                         }
                     }

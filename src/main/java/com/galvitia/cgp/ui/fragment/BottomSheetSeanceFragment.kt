@@ -15,7 +15,8 @@ import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.databinding.BottomsheetSeanceBinding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.MapConstants
-import com.galvitia.cgp.utils.NetworkUtils
+import com.galvitia.cgp.utils.CommonUtils
+import reporting.ErrorReporter
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import io.reactivex.exceptions.CompositeException
@@ -384,7 +385,7 @@ class BottomSheetSeanceFragment :
             "BottomSheetSeanceFragment : openBuyTicketWebView error : ${t::class.java.simpleName} - ${t.message}"
         )
 
-        NetworkUtils.logNetworkError("getTunnelUrl", t)
+        ErrorReporter.report("getTunnelUrl", t)
         showReservationErrorToast(getErrorMessage(t))
     }
 
@@ -420,7 +421,7 @@ class BottomSheetSeanceFragment :
             return
         }
 
-        if (NetworkUtils.isNetworkConnected(currentContext)) {
+        if (CommonUtils.isNetworkAvailable(currentContext)) {
             // With network but a null showTime, nothing happens and the offline dialog is not
             // shown.
             showTime?.let { openBuyTicketWebView(it) }

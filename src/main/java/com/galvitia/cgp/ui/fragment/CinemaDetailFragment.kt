@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemaDetailPagerAdapter
 import android.app.Activity
@@ -288,7 +289,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 },
                 { throwable ->
                     LogUtils.logger?.error("$tagClassName : getCinemaShowFromApi error")
-                    CommonUtils.reportError("getCinemaShowFromApi", throwable!!)
+                    ErrorReporter.report("getCinemaShowFromApi", throwable!!)
                 })
 
         mDetailViewModel.compositeDisposable.add(d)

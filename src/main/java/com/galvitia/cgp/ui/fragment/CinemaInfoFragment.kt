@@ -15,7 +15,7 @@ import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.getAuto
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentCinemaInfoBinding
-import com.galvitia.cgp.utils.DeepLinkRouter
+import app.util2.setWindowInsetsMode
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TariffListViewModel
 import imageloading.PicassoSingleton
@@ -104,7 +104,7 @@ class CinemaInfoFragment :
      */
     private fun handleViewInsets(parent: View) {
         mainActivity?.let { activity ->
-            DeepLinkRouter.setWindowInsetsMode(activity.window, false)
+            activity.window.setWindowInsetsMode(false)
         }
         ViewCompat.setOnApplyWindowInsetsListener(parent) { v, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -793,7 +793,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         tabListener?.let { layoutTabs.removeOnTabSelectedListener(it) }
         u_2(layoutTabs, binding.listCinemas) { tab, position ->
             val tabBinding = TabitemDayCalendarBinding.inflate(LayoutInflater.from(getCurrentContext()), null, false)
-            tab.customView = itemTabView.getTabView(
+            tab.customView = itemTabView.createTabView(
                 getCurrentContext(),
                 dates[position],
                 position,
@@ -817,7 +817,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // Cancelled so that only the latest list decides which tabs are enabled.
         tabEnableJob?.cancel()
         tabEnableJob = viewLifecycleOwner.lifecycleScope.launch {
-            itemTabView.setEnableTabList(layoutTabs, list)
+            refreshViewPagerTabs(list, itemTabView)
         }
 
         val scrollView = binding.calendarCommonView.calendarScrollview

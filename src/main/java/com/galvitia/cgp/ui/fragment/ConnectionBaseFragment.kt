@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.model.events.OnGetFeelingShowsEvent
 import com.galvitia.cgp.data.model.events.OnGetFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import com.galvitia.cgp.utils.ApiConstants
+import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.ConnectionBaseViewModelCommon
@@ -90,11 +90,11 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
         try {
             // ignore calls made less than a second after the previous one
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            // lastClickTime lives in ApiConstants, not in this fragment, so a recent write from
+            // lastClickTime lives in CommonUtils, not in this fragment, so a recent write from
             // any other code also suppresses this dialog. elapsedRealtime is used because it is
             // unaffected by wall-clock changes.
-            if (elapsedRealtime - ApiConstants.lastClickTime > 1000L) {
-                ApiConstants.lastClickTime = elapsedRealtime
+            if (elapsedRealtime - CommonUtils.lastClickTime > 1000L) {
+                CommonUtils.lastClickTime = elapsedRealtime
                 connectionDialogFragment = ConnectionDialogFragment.newInstanceType(params)
                 // The listener is tied to viewLifecycleOwner, so it is dropped when the view is
                 // destroyed. Registering again for the same key replaces the previous listener

@@ -22,7 +22,7 @@ import com.galvitia.cgp.data.remote.Auth0DataSource
 import com.galvitia.cgp.databinding.ViewNoConnectionPopupBinding
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
-import com.galvitia.cgp.utils.RxUtils
+import com.galvitia.cgp.utils.applySchedulers
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import com.facebook.CallbackManager
@@ -201,8 +201,7 @@ class ConnectionDialogFragment :
 
         // With no showtime found, the loader is hidden and the dialog stays open.
         tunnelViewModel.getShowTimesById(showTimeRef)?.let {
-            RxUtils.applySingleScheduler(
-                tunnelViewModel.getTunnelUrlForShowTime(it, currentContext),
+            tunnelViewModel.getTunnelUrlForShowTime(it, currentContext).applySchedulers(
                 tunnelViewModel.schedulerProvider
             ).subscribe({ cpgTunnel ->
                 afterTunnel(cpgTunnel)
@@ -284,7 +283,7 @@ class ConnectionDialogFragment :
     fun getUserAccount() {
 
         // Throws ClassCastException if accountLogic is not an AccountLogic2.
-        RxUtils.applyScheduler((mDetailViewModel.accountLogic as AccountLogic2).userAccount(),
+        (mDetailViewModel.accountLogic as AccountLogic2).userAccount().applySchedulers(
             mDetailViewModel.schedulerProvider)
             .subscribe({ user: UserAccount? ->
                 AppLogger.logger?.log(

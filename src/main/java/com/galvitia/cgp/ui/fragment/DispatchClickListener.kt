@@ -41,7 +41,6 @@ import io.didomi.sdk.zl
 import app.ui.listener.GenreListener
 import listener.HomeButtonListener
 import listener.OpenFilmListener
-import util.FilePair
 
 /**
  * Each kind fixes which of first, second and third it reads and as which type; a wrong type fails
@@ -293,10 +292,10 @@ class DispatchClickListener : View.OnClickListener {
                 // Streams come from second while third is the show handed to the listener; they
                 // may be different objects. With no trailer, both URLs are null and openTrailer is
                 // still called.
-                val streams: FilePair? = getMainTrailer(trailerShow)
+                val streams: Pair<String, String?>? = getMainTrailer(trailerShow)
                 listener.openTrailer(
-                    streams?.first() as String?,
-                    streams?.second() as String?,
+                    streams?.first,
+                    streams?.second,
                     show,
                     null
                 )

@@ -20,7 +20,8 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentExplorerSearchBinding
 import com.galvitia.cgp.utils.AppLogger as AppLog
-import com.galvitia.cgp.utils.ErrorLog
+import com.galvitia.cgp.utils.CommonUtils
+import reporting.ErrorReporter
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.disposables.Disposable
 import l8.CinemaCompare
@@ -216,7 +217,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                         if (!error.toString().contains("ConnectException")) {
                             resultAdapter.updateList(arrayListOf("error500"))
                         } else resultAdapter.updateList(arrayListOf("error"))
-                        ErrorLog.tree.e("getSearchResults", error)
+                        ErrorReporter.report("getSearchResults", error)
                     })
                 // The subscription is added to the view model's compositeDisposable, so it is
                 // disposed with that container rather than held by the fragment.
@@ -260,7 +261,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     }
 
     private fun goToShow(id: String) {
-        if (ErrorLog.tree.isLoggable(2)) {
+        if (CommonUtils.isClickAllowed(2)) {
             FilmDetailBottomSheetDialogFragment.newInstance(id,true,false)
                 .show(parentFragmentManager, FilmDetailBottomSheetDialogFragment.TAG)
         }

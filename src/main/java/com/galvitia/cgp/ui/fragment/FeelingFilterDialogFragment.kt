@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.galvitia.cgp.data.logic.MarquageEventLogic2
 import com.galvitia.cgp.databinding.ViewDialogFilterFeelingBinding
-import com.galvitia.cgp.utils.ClassUtils
+import androidx.fragment.app.setFragmentResult
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import net.cytenix.Pathe2.R
 
@@ -103,7 +103,7 @@ class FeelingFilterDialogFragment :
         val resultBundle = Bundle.EMPTY
         // The result and event are sent before dismissing so they still go out from a live
         // fragment.
-        ClassUtils.setFragmentResult(this, RESULT_KEY_FEELING_FILTER, resultBundle)
+        setFragmentResult(RESULT_KEY_FEELING_FILTER, resultBundle)
         sendMarquage()
         dismissAllowingStateLoss()
     }

@@ -86,7 +86,7 @@ import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ItemTabViewUtils
 import com.galvitia.cgp.utils.MapUtils
-import com.galvitia.cgp.utils.ViewAnimator
+import com.galvitia.cgp.utils.AnimationCPGUtils
 import com.galvitia.cgp.utils.AppLogger.Companion.logger
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.viewmodel.CinemasViewModel
@@ -216,7 +216,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private var show : Show? = null
     private var filmPagerAdapter: FilmDetailPagerAdapter? = null
     private var tabListener: TabLayout.OnTabSelectedListener? = null
-    private var animationCPGUtils: ViewAnimator? = null
+    private var animationCPGUtils: AnimationCPGUtils? = null
     private var mPlaybackPosition: Long = 0L
     private lateinit var controlsBinding : CustomControlView3Binding
     private var lastIndexIntention : Int? = null
@@ -337,21 +337,21 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         val animLayoutRemove = if(isAddToMyList) this.binding.layoutAddListInactive else this.binding.layoutAddListActive
 
         this.animationCPGUtils?.let {
-            it.fadeIn(animLayoutAdd, 200)
+            it.fadeDisplayAnimation(animLayoutAdd, 200)
         }
 
         this.animationCPGUtils?.let {
             // The incoming layout jumps to the opposite offset at once, while the outgoing one
             // animates by translate.
-            it.translateYInstant(animLayoutAdd, -1 * (translate))
+            it.transitionYAndDisplay(animLayoutAdd, -1 * (translate))
         }
 
         this.animationCPGUtils?.let {
-            it.translateY(animLayoutRemove, translate)
+            it.transitionYViewAnimation(animLayoutRemove, translate)
         }
 
         this.animationCPGUtils?.let {
-            it.fadeOut(animLayoutRemove)
+            it.fadeHideAnimation(animLayoutRemove)
         }
 
         // The field is set from the argument, not toggled from its old value, so a repeated call
@@ -380,14 +380,14 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
 
     private fun animationDisplayNoteLayout(){
         this.animationCPGUtils?.let {
-            it.fadeOut(this.binding.layoutMyListNote)
+            it.fadeHideAnimation(this.binding.layoutMyListNote)
         }
         fadeDisplayNoteLayout(true)
     }
 
     private fun animationHideNoteLayout(){
         this.animationCPGUtils?.let {
-            it.fadeIn(this.binding.layoutMyListNote, 200)
+            it.fadeDisplayAnimation(this.binding.layoutMyListNote, 200)
         }
         fadeDisplayNoteLayout(false)
     }
@@ -408,7 +408,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             // Clicks are ignored unless feature 1 is enabled.
             if (FeatureGate.isEnabled(1)) {
                 // The press animation plays only once animationCPGUtils has been set.
-                if (animationCPGUtils != null) ViewAnimator.clicked(it)
+                animationCPGUtils?.scaleButtonAnimation2(it)
                 handlingConnexionStateShow(showId, 2107, "param_from_film_detail_feeling")
             }
         }
@@ -419,14 +419,14 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
 
         binding.layoutAddToMyList.setOnClickListener {
             if (FeatureGate.isEnabled(1)) {
-                if (animationCPGUtils != null) ViewAnimator.clicked(it)
+                animationCPGUtils?.scaleButtonAnimation2(it)
                 handlingConnexionStateShowForAddToMyList(showId, 2207, "param_from_film_detail_add_to_my_list")
             }
         }
 
         // Each rating choice is also tracked as a "click_ratings" event
         binding.layoutDislikeNote.setOnClickListener {
-            if (animationCPGUtils != null) ViewAnimator.clicked(it)
+            animationCPGUtils?.scaleButtonAnimation2(it)
             // Dislike, like and love differ only in the value passed here (1, 2 or 3) and the
             // label sent with the event.
             processClickImage(1)
@@ -437,7 +437,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         }
 
         binding.layoutLikeNote.setOnClickListener {
-            if (animationCPGUtils != null) ViewAnimator.clicked(it)
+            animationCPGUtils?.scaleButtonAnimation2(it)
             processClickImage(2)
             val label = getString(R.string.feeling_dialog_emotion_liked)
             val params = MarquageParams(null, null, "catalog::movie_page_screen", "click_ratings", null,
@@ -446,7 +446,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         }
 
         binding.layoutLoveNote.setOnClickListener {
-            if (animationCPGUtils != null) ViewAnimator.clicked(it)
+            animationCPGUtils?.scaleButtonAnimation2(it)
             processClickImage(3)
             val label = getString(R.string.feeling_dialog_emotion_loved)
             val params = MarquageParams(null, null, "catalog::movie_page_screen", "click_ratings", null,
@@ -801,13 +801,13 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         val translateXLove = currentContext.resources.getDimension(R.dimen.marginLarge) * leftDirection
         val translateXDisp = currentContext.resources.getDimension(R.dimen.marginXMedium) * leftDirection * -1
 
-        animationCPGUtils?.animateLayout(binding.layoutLoveNote, translateXLove, isDisplay)
+        animationCPGUtils?.fadeDisplayAndTransitionXViewAnimation(binding.layoutLoveNote, translateXLove, isDisplay)
         animationCPGUtils?.let {util ->
             val imageViewClose = binding.imageViewCloseNote
             if (isDisplay) {
-                util.fadeIn(imageViewClose, duration = 200)
+                util.fadeDisplayAnimation(imageViewClose, duration = 200)
             } else {
-                util.fadeOut(imageViewClose)
+                util.fadeHideAnimation(imageViewClose)
             }
             imageViewClose.animate().translationX(translateXDisp).duration = 200
 
@@ -817,12 +817,12 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         // viewLifecycleOwner scope cancels pending ones if the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(50)
-            animationCPGUtils?.animateLayout(binding.layoutLikeNote, translateXLove, isDisplay)
+            animationCPGUtils?.fadeDisplayAndTransitionXViewAnimation(binding.layoutLikeNote, translateXLove, isDisplay)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
-            animationCPGUtils?.animateLayout(binding.layoutDislikeNote, translateXLove, isDisplay)
+            animationCPGUtils?.fadeDisplayAndTransitionXViewAnimation(binding.layoutDislikeNote, translateXLove, isDisplay)
         }
     }
 
@@ -2058,7 +2058,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         val textCinemaLocation = binding.textCinemaLocation
         setupStoreLocatorValue(textCinemaLocation, 2007, "param_from_film_detail_favorite")
         registerViewModelForAutoClear(mViewModel)
-        animationCPGUtils = ViewAnimator(viewLifecycleOwner)
+        animationCPGUtils = AnimationCPGUtils(viewLifecycleOwner)
         setFeelingShowListener(this)
 
         defaultCinemasNumber = mViewModel.getDefaultCinemasNumber()

@@ -36,10 +36,11 @@ import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.databinding.FragmentFilmsBinding
-import com.galvitia.cgp.utils.ApiConstants
+import com.galvitia.cgp.utils.CommonUtils
+import com.galvitia.cgp.utils.TextNormalizer
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.MapUtils
-import com.galvitia.cgp.utils.ViewAnimator
+import com.galvitia.cgp.utils.AnimationCPGUtils
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import com.google.crypto.tink.shaded.protobuf.r1_2
@@ -62,7 +63,7 @@ class FilmsFragment(
 
 ) : ConnectionBaseFragment<FragmentFilmsBinding>(FragmentFilmsBinding::inflate), CardActionListener {
 
-	private var animationCPGUtils: ViewAnimator? = null
+	private var animationCPGUtils: AnimationCPGUtils? = null
 	private var isShow = false
 	private var mAdapter: FilmSliderAdapter? = null
 	private var mHighlightedAdapter: HighlightedShowsAdapter? = null
@@ -162,7 +163,7 @@ class FilmsFragment(
 		super.onViewCreated(view, savedInstanceState)
 		registerViewModelForAutoClear(mViewModel)
 		setFeelingShowListener(this)
-		animationCPGUtils = ViewAnimator(viewLifecycleOwner)
+		animationCPGUtils = AnimationCPGUtils(viewLifecycleOwner)
 
 		binding.skeletonFilmsFragmentBody.visibility = View.VISIBLE
 		(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).trackScreenView(
@@ -448,7 +449,7 @@ class FilmsFragment(
 		val favoriteGenre = userAccount?.statTopFilmCategory?.let { category ->
 			// Suppression des accents du genre favori
 			val text = Normalizer.normalize(category, Normalizer.Form.NFD)
-			ApiConstants.diacriticsRegex.replace(text, "")
+			TextNormalizer.diacriticsPattern.replace(text, "")
 		}
 
 		// Gestion de l'affichage du nom ou de l'avatar
@@ -690,13 +691,13 @@ class FilmsFragment(
 	private fun getFeelingAndDisplayFeelingIconAndText2(showId: String) {
 		// Mise à jour de l'état "Ajouter à ma liste"
 		val now = SystemClock.elapsedRealtime()
-		val lastClick = ApiConstants.lastClickTime
+		val lastClick = CommonUtils.lastClickTime
 		AppLogger.logger?.log(LogLevel.INFO, "Time :  lastClickTime: $lastClick delta: ${now - lastClick}")
-		// This is a 1000 ms throttle shared through ApiConstants.lastClickTime, so any caller that
+		// This is a 1000 ms throttle shared through CommonUtils.lastClickTime, so any caller that
 		// touched it recently blocks this one. With lastClickTime 5000 and now 5800, the delta is
 		// 800 and the whole refresh, including the button animation, is skipped.
 		if (now - lastClick > 1000) {
-			ApiConstants.lastClickTime = now
+			CommonUtils.lastClickTime = now
 			var feelingIntention: Int? = null
 			if (isUserConnected()) {
 				feelingIntention = mViewModel.realmDataSource.findFeelingById(showId)?.intention
@@ -711,7 +712,7 @@ class FilmsFragment(
 
 	private fun animationAddToList(intention: Int?) {
 		isAddToMyList = mViewModel.isAddedToMyList(intention)
-		animationCPGUtils?.animateImageIn(
+		animationCPGUtils?.animationButtonsAddToList(
 			isAddToMyList,
 			binding.buttonAddToMyList,
 			binding.buttonAddToMyListActive

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.fragment
 
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -586,7 +587,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 currentContext.getString(R.string.button_close)
             )
         }
-        CommonUtils.logException("getUserAccount", throwable)
+        ErrorReporter.report("getUserAccount", throwable)
     }
 
     private fun hideBlockBirthday() {
@@ -768,7 +769,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 afterTunnel(it)
             },
             /* onError = */ { throwable ->
-                CommonUtils.logException("getTunnelUrl", throwable)
+                ErrorReporter.report("getTunnelUrl", throwable)
             }
         )
         mViewModel.compositeDisposable.add(disposable)

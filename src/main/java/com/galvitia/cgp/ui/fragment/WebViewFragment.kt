@@ -47,7 +47,8 @@ import com.galvitia.cgp.databinding.FragmentStandartWebviewBinding
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
-import com.galvitia.cgp.utils.AppUtils
+import com.galvitia.cgp.CommonHelpers
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
@@ -415,7 +416,7 @@ class WebViewFragment :
             }
             val url = ApiPathConstants.refreshTokenUrl.replace("{language}", AppBaseActivity.currentLanguage, ignoreCase = true)
             val anRequestBuilder = Rx2AndroidNetworking.post(url)
-                .addHeaders(ApiHeaders.userAgentKey, AppUtils.buildUserAgent(userLogic.context))
+                .addHeaders(ApiHeaders.userAgentKey, CommonHelpers.buildUserAgent(userLogic.context))
                 .addHeaders(ApiHeaders.extraHeaderName, ApiHeaders.extraHeaderValue)
                 .addHeaders(ApiHeaders.defaultHeaders)
             val refreshBody = JSONObject()
@@ -595,7 +596,7 @@ class WebViewFragment :
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.allowFileAccess = true
-        webView.settings.userAgentString = AppUtils.buildUserAgent(getCurrentContext())
+        webView.settings.userAgentString = CommonHelpers.buildUserAgent(getCurrentContext())
         webView.settings.mediaPlaybackRequiresUserGesture = false
         webView.addJavascriptInterface(MyJavaScriptInterface(), "webview")
         Didomi.getInstance().onReady {
@@ -630,7 +631,7 @@ class WebViewFragment :
     }
 
     private fun onDidomiScriptError(throwable: Throwable) {
-        AppUtils.logException("showPage", throwable)
+        ErrorReporter.report("showPage", throwable)
     }
 
     private fun injectDidomiScript() {

@@ -67,3 +67,13 @@ fun Show.getGenresDurationString(context: Context): String {
     }
     return parts.joinToString(" - ")
 }
+
+/**
+ * The stream URL and title of the show's main trailer (the first one marked main, else its first
+ * trailer); null when the show has no trailer.
+ */
+fun getMainTrailer(show: Show): Pair<String, String?>? {
+    val trailers = show.trailers ?: return null
+    val trailer = trailers.firstOrNull { it.isMain } ?: trailers.firstOrNull() ?: return null
+    return Pair(trailer.streamUrl, trailer.title)
+}
