@@ -1,6 +1,7 @@
 package com.galvitia.cgp.utils
 
 import android.content.Context
+import com.galvitia.cgp.data.model.db.tunnel.Addon
 import net.cytenix.Pathe2.R
 
 /** Texts of the account's cards: the places left on a prepaid card and a card's number. */
@@ -14,3 +15,6 @@ class TextUtils {
     fun displayNumber(number: String, context: Context): String =
         context.getString(R.string.label_ticket_format_number_card, number)
 }
+
+/** The holders of a group of subscription add-ons, their names joined by ", " ("Anna, Tom"). */
+fun List<Addon>.getFormattedTitle(): String = mapNotNull { it.title }.joinToString(", ")

@@ -12,7 +12,7 @@ import com.galvitia.cgp.databinding.AdapterFilterseanceTagitemBinding
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.normalize
 import com.galvitia.cgp.utils.removeAccents
-import com.galvitia.cgp.utils.listeners.OnSelectFilterTagListener
+import app.listener.FilterTagListener as OnSelectFilterTagListener
 
 /**
  * One row per entry of listAllTag. listTag decides which rows count as matching, and
