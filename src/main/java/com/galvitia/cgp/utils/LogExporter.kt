@@ -107,10 +107,10 @@ object LogExporter {
         if (baseLogFile.exists()) files.add(baseLogFile)
         if (crashLogFile.exists()) files.add(crashLogFile)
         if (sdkLogsFolderPath.exists()) {
-            // Deleted first so the merged SDK log starts empty. It is attached whenever the folder
-            // exists.
+            // Deleted first, as the copy refuses an existing target. The copy of the SDK's log
+            // folder is attached whenever the folder exists.
             sdkLogsFilePath.delete()
-            kd.k_2.J(sdkLogsFolderPath, sdkLogsFilePath, 6)
+            sdkLogsFolderPath.copyRecursively(sdkLogsFilePath)
             files.add(sdkLogsFilePath)
         }
         // Custom logs are attached only when the log level flag is 1.
