@@ -29,7 +29,7 @@ public final class ColorVendorObserver implements Observer {
             case 0:
                 // value is a colour resource id resolved through the context; null falls back to
                 // R.color.black.
-                Context context = (l.l_2) source;
+                Context context = (Context) source;
                 Integer color = (Integer) value;
                 ((TextView) this.target).setTextColor(color != null ? context.getColor(color.intValue()) : context.getColor(R.color.black));
                 return;
