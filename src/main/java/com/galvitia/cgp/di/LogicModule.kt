@@ -25,6 +25,12 @@ import com.galvitia.cgp.data.logic.CinemaLogicBase
 import com.galvitia.cgp.data.logic.CinemaMapLogic
 import com.galvitia.cgp.data.logic.CinemaMapLogicContract
 import com.galvitia.cgp.data.logic.CinemaSettingsLogic
+import com.galvitia.cgp.data.logic.CommonLogic
+import com.galvitia.cgp.data.logic.CommonLogicImpl
+import com.galvitia.cgp.data.logic.FilmsLogic
+import com.galvitia.cgp.data.logic.FilmsLogicImpl
+import com.galvitia.cgp.data.logic.SearchLogic
+import com.galvitia.cgp.data.logic.SearchLogicImpl
 import com.galvitia.cgp.data.logic.ClearClickListener
 import com.galvitia.cgp.data.logic.ContentRatingLogic
 import com.galvitia.cgp.data.logic.FilterLogic
@@ -34,6 +40,8 @@ import com.galvitia.cgp.data.logic.LegendLogic
 import com.galvitia.cgp.data.logic.RemoteLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
 import com.galvitia.cgp.data.logic.SeancesUi
+import com.galvitia.cgp.data.logic.ShowsLogic
+import com.galvitia.cgp.data.logic.ShowsLogicContract
 import com.galvitia.cgp.data.logic.ShowtimeLogic
 import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.SignatureLogic
@@ -168,6 +176,24 @@ abstract class LogicModule {
             apiHelper: ApiHelper,
             realmDataSource: RealmDataSource
         ): AccountLogicContract = AccountLogic2(schedulerProvider, apiHelper, realmDataSource)
+
+        @Provides
+        fun provideFilmsLogic(
+            schedulerProvider: SchedulerProvider,
+            dataRepository: DataRepository,
+            realmDataSource: RealmDataSource
+        ): FilmsLogic = FilmsLogicImpl(schedulerProvider, dataRepository, realmDataSource)
+
+        @Provides
+        fun provideSearchLogic(schedulerProvider: SchedulerProvider, apiHelper: ApiHelper): SearchLogic =
+            SearchLogicImpl(schedulerProvider, apiHelper)
+
+        @Provides
+        fun provideCommonLogic(schedulerProvider: SchedulerProvider): CommonLogic = CommonLogicImpl(schedulerProvider)
+
+        @Provides
+        fun provideShowsLogic(schedulerProvider: SchedulerProvider, dataRepository: DataRepository): ShowsLogicContract =
+            ShowsLogic(schedulerProvider, dataRepository)
 
         @Provides
         fun provideCinemaMapLogic(schedulerProvider: SchedulerProvider, apiHelper: ApiHelper): CinemaMapLogicContract =
