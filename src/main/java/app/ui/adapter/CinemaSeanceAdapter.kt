@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -125,7 +126,7 @@ class CinemaSeanceAdapter(
                 layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-                adapter = FilmListAdapter(
+                adapter = ShowTimeMixedAdapter(
                     context,
                     versionShow,
                     viewModel,

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -190,7 +191,7 @@ class CinemaShowtimeViewHolder(
                         versionShowTimesList.add(VersionShowTimes(version, showTimesList))
                     }
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                    adapter = SessionsAdapter(
+                    adapter = ShowTimeMixedAdapter(
                         mContext,
                         versionShowTimesList,
                         cinemasViewModel,

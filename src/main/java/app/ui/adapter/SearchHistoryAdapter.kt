@@ -13,11 +13,23 @@ import app.ui.listener.SearchItemListener
  * Listener, context and items are lateinit. All must be set before the adapter is used, or the
  * first access throws UninitializedPropertyAccessException.
  */
-class SearchHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SearchHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var listener: SearchItemListener
     lateinit var context: Context
     lateinit var items: MutableList<HistorySearch>
+
+    constructor(context: Context, items: List<HistorySearch>, listener: SearchItemListener) : this() {
+        this.context = context
+        this.items = items.toMutableList()
+        this.listener = listener
+    }
+
+    /** Shows [items] in place of the current entries. */
+    fun updateList(items: List<HistorySearch>) {
+        this.items = items.toMutableList()
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size

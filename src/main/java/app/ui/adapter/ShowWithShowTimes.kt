@@ -1,11 +1,12 @@
 package app.ui.adapter
 
 import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.ShowTime
 
 /**
- * Pairs one show with its showtimes, whose entries are typed only as Any.
+ * Pairs one show with its showtimes.
  */
 data class ShowWithShowTimes (
     val show: Show,
-    val showTimes: List<Any>
+    val showTimes: List<ShowTime>
 )

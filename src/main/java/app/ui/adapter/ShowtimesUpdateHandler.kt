@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -139,7 +140,7 @@ class ShowtimesUpdateHandler(
             }
             binding.binding.recyclerviewSeanceCinemaShowtimesTechno.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            binding.binding.recyclerviewSeanceCinemaShowtimesTechno.adapter = SessionsAdapter(
+            binding.binding.recyclerviewSeanceCinemaShowtimesTechno.adapter = ShowTimeMixedAdapter(
                 context,
                 versionShowTimesList, calendarViewModel,listener
             )

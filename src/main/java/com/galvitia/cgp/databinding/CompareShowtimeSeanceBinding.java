@@ -44,6 +44,12 @@ public final class CompareShowtimeSeanceBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerTags;
 
+  @NonNull
+  public final RecyclerView recyclerTagsImages;
+
+  @NonNull
+  public final RecyclerView recyclerTagsText;
+
   /**
    * This is the same object as the root view, so the layout's root card is exposed under this name
    * too.
@@ -79,6 +85,7 @@ public final class CompareShowtimeSeanceBinding implements ViewBinding {
       @NonNull Group groupSoldout, @NonNull ImageView imageviewTagAudioDescription,
       @NonNull ImageView imageviewTagDeaf, @NonNull ImageView imageviewTagPmr,
       @NonNull ImageView imageviewTagRelax, @NonNull RecyclerView recyclerTags,
+      @NonNull RecyclerView recyclerTagsImages, @NonNull RecyclerView recyclerTagsText,
       @NonNull MaterialCardView showtimeCardView, @NonNull ConstraintLayout showtimeSeance,
       @NonNull View soldoutShadow, @NonNull TextView soldoutText,
       @NonNull TextView specialTitleTextView, @NonNull TextView textviewEndHourFilm,
@@ -91,6 +98,8 @@ public final class CompareShowtimeSeanceBinding implements ViewBinding {
     this.imageviewTagPmr = imageviewTagPmr;
     this.imageviewTagRelax = imageviewTagRelax;
     this.recyclerTags = recyclerTags;
+    this.recyclerTagsImages = recyclerTagsImages;
+    this.recyclerTagsText = recyclerTagsText;
     this.showtimeCardView = showtimeCardView;
     this.showtimeSeance = showtimeSeance;
     this.soldoutShadow = soldoutShadow;
@@ -174,6 +183,18 @@ public final class CompareShowtimeSeanceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recycler_tags_images;
+      RecyclerView recyclerTagsImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerTagsImages == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_tags_text;
+      RecyclerView recyclerTagsText = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerTagsText == null) {
+        break missingId;
+      }
+
       // Taken from the root by cast rather than by lookup, so it can never be reported missing. A
       // root of another type throws ClassCastException.
       MaterialCardView showtimeCardView = (MaterialCardView) rootView;
@@ -228,7 +249,7 @@ public final class CompareShowtimeSeanceBinding implements ViewBinding {
 
       return new CompareShowtimeSeanceBinding((MaterialCardView) rootView, groupSoldout,
           imageviewTagAudioDescription, imageviewTagDeaf, imageviewTagPmr, imageviewTagRelax,
-          recyclerTags, showtimeCardView, showtimeSeance, soldoutShadow, soldoutText,
+          recyclerTags, recyclerTagsImages, recyclerTagsText, showtimeCardView, showtimeSeance, soldoutShadow, soldoutText,
           specialTitleTextView, textviewEndHourFilm, textviewHourFilm, textviewTag1Film,
           textviewVersionFilm);
     }

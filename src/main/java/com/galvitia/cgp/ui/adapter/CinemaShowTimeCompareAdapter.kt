@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.CinemaWithShowTimes
+import app.ui.adapter.ShowTimeItem
 import android.content.Context
 import android.view.ViewGroup
 
@@ -35,7 +37,7 @@ class CinemaShowTimeCompareAdapter(
      * and binding.
      */
     var showWithCinemas: List<CinemasPagerAdapter.ShowWithCinemas> = emptyList()
-    var showTimeHatem: List<CinemasPagerAdapter.ShowTimeItem> = emptyList()
+    var showTimeHatem: List<ShowTimeItem> = emptyList()
 
     override fun getItemCount(): Int {
         return if (isFilterTime){
@@ -60,7 +62,7 @@ class CinemaShowTimeCompareAdapter(
         // per-show mode uses, so the holder binds both alike.
         val cinemas = if (isFilterTime) {
             val showTimes = showTimeHatem[position].showTime
-            listOf(CinemasPagerAdapter.CinemaWithShowTimes(showTimeHatem[position].cinema, listOf(showTimes)))
+            listOf(CinemaWithShowTimes(showTimeHatem[position].cinema, listOf(showTimes)))
         } else {
             showWithCinemas[position].cinemas
         }
@@ -79,7 +81,7 @@ class CinemaShowTimeCompareAdapter(
      * Neither setter notifies the adapter, so rows change only after a separate notify call or a
      * rebind.
      */
-    fun updateShowTimeItem(showTimeItem: List<CinemasPagerAdapter.ShowTimeItem>) {
+    fun updateShowTimeItem(showTimeItem: List<ShowTimeItem>) {
         showTimeHatem = showTimeItem
     }
 

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.CinemaWithShowTimes
+import app.ui.adapter.CinemaWithShows
 import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
@@ -23,12 +25,12 @@ class CinemaShowTimeInCinemasAdapter(
         private val fragmentManager: FragmentManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var cinemaSeancesList = listOf<CinemasPagerAdapter.CinemaWithShows>()
+    private var cinemaSeancesList = listOf<CinemaWithShows>()
     /**
      * Read only in compare mode, and it must be set before the list is first measured, or
      * getItemCount throws UninitializedPropertyAccessException.
      */
-    private lateinit var cinemaWithShowTimes: List<CinemasPagerAdapter.CinemaWithShowTimes>
+    private lateinit var cinemaWithShowTimes: List<CinemaWithShowTimes>
     /**
      * One pool is shared by every row's horizontal seance list, so seance views are reused across
      * cinema rows.
@@ -61,12 +63,12 @@ class CinemaShowTimeInCinemasAdapter(
     /**
      * This setter does not notify the adapter, so the caller must refresh the list afterwards.
      */
-    fun setCinemaWithShowTimes(cinemaWithShowTimes: List<CinemasPagerAdapter.CinemaWithShowTimes>) {
+    fun setCinemaWithShowTimes(cinemaWithShowTimes: List<CinemaWithShowTimes>) {
         this.cinemaWithShowTimes = cinemaWithShowTimes
     }
 
 
-    fun setCinemaSeancesUi(cinemaSeancesList: List<CinemasPagerAdapter.CinemaWithShows>) {
+    fun setCinemaSeancesUi(cinemaSeancesList: List<CinemaWithShows>) {
         this.cinemaSeancesList = cinemaSeancesList
     }
 

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.CinemaWithShows
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class CinemasAdapterViewHolder(
     private val favButton: ImageView = binding.imageButtonFavoriteBtn
     private lateinit var mAdapter: CinemasListSeancesAdapter
 
-    fun bind(position: Int, seancesUi: CinemasPagerAdapter.CinemaWithShows, viewModel: CinemasViewModel, date: Date, seanceViewClickListener: SeanceViewClickListener, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool) {
+    fun bind(position: Int, seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, seanceViewClickListener: SeanceViewClickListener, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool) {
         val cinema = seancesUi.cinema
         binding.textviewNameCinemaList.text = cinema.name
 
@@ -77,7 +78,7 @@ class CinemasAdapterViewHolder(
     }
 
 
-    private fun fetchCinemaSeances(seancesUi: CinemasPagerAdapter.CinemaWithShows, viewModel: CinemasViewModel, date: Date, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool, seanceViewClickListener: SeanceViewClickListener) {
+    private fun fetchCinemaSeances(seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool, seanceViewClickListener: SeanceViewClickListener) {
         BrcLog.d("onBindVisdfsdfsdfewHolder", "shows = ${seancesUi.showsWithTimes.size}")
         BrcLog.d("fetchCinemaSeances", "date = $date")
         // A new inner adapter is built on every bind, so the row never keeps the previous cinema's

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.CinemaWithShowTimes
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class CinemasCompareAdapterViewHolder(
         show: Show,
         viewModel: CinemasViewModel,
         date: Date,
-        cinemas: List<CinemasPagerAdapter.CinemaWithShowTimes>,
+        cinemas: List<CinemaWithShowTimes>,
         seanceViewClickListener: SeanceViewClickListener,
         filterSeanceObject: FilterSeanceObject
     ) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterCinemasListSeancesBinding
-import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithShowTimes
+import app.ui.adapter.ShowWithShowTimes
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
 

@@ -1,6 +1,10 @@
 package com.galvitia.cgp.ui.adapter
 
 import android.content.Context
+import app.ui.adapter.CinemaWithShowTimes
+import app.ui.adapter.CinemaWithShows
+import app.ui.adapter.ShowTimeItem
+import app.ui.adapter.ShowWithShowTimes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -325,11 +329,5 @@ class CinemasPagerAdapter(
     override fun getItemCount(): Int {
         return dates.size
     }
-    data class ShowTimeItem(val cinema: Cinema, val show: Show, val showTime: ShowTime)
-
-    data class CinemaWithShowTimes(val cinema: Cinema, val showTimes: List<ShowTime>)
     data class ShowWithCinemas(val show: Show, val cinemas: List<CinemaWithShowTimes>)
-
-    data class CinemaWithShows(val cinema: Cinema, val showsWithTimes: List<ShowWithShowTimes>)
-    data class ShowWithShowTimes(val show: Show, val showTimes: List<ShowTime>)
 }

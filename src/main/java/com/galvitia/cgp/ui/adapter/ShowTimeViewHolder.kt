@@ -7,11 +7,13 @@ import android.view.View.VISIBLE
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.TagListAdapter as TagImagesAdapter
+import app.ui.adapter.TagListAdapter as TagsTextAdapter
 import com.galvitia.cgp.R
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.databinding.CompareShowtimeSeanceBinding
-import com.galvitia.cgp.utils.CPGUtils
+import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
@@ -54,7 +56,7 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
         // showtime's images.
         binding.recyclerTagsImages.adapter?.let {
             val imageAdapter = it as TagImagesAdapter
-            imageAdapter.setItems(emptyList())
+            imageAdapter.submitList(emptyList())
         }
 
         binding.textviewHourFilm.text = DateUtils.formatDateHourSeance(showTime.time)
@@ -145,19 +147,19 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
                             binding.recyclerTagsImages.apply {
                                 visibility = VISIBLE
                             }
-                            imageAdapter.setItems(imageTagsByTags)
+                            imageAdapter.submitList(imageTagsByTags)
                         } else {
                             binding.recyclerTagsImages.visibility = GONE
-                            imageAdapter.setItems(emptyList())
+                            imageAdapter.submitList(emptyList())
                         }
                         if (textTagsByTags.isNotEmpty()) {
                             binding.recyclerTagsText.apply {
                                 visibility = VISIBLE
-                                textAdapter.setItems(textTagsByTags)
+                                textAdapter.submitList(textTagsByTags)
                             }
                         } else {
                             binding.recyclerTagsText.visibility = GONE
-                            textAdapter.setItems(emptyList())
+                            textAdapter.submitList(emptyList())
                         }
                     }
                 }
@@ -170,7 +172,7 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
             when (this) {
                 context.getString(R.string.tools_showtime_statut_available) -> {
                     binding.showtimeCardView.setOnClickListener {
-                        if (CPGUtils.isPassedClickableDeltaTime(0)) {
+                        if (CommonUtils.isClickAllowed(0)) {
                             seanceViewClickListener.onClickShowTime(showTime)
                         }
                     }

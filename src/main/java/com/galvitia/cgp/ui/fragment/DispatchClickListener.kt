@@ -327,7 +327,7 @@ class DispatchClickListener : View.OnClickListener {
             }
             else -> (second as GenreListener).onClickNews(
                 first as String,
-                (third as News?)!!.getTitle()
+                (third as News?)!!.title.orEmpty()
             )
         }
     }

@@ -2,7 +2,7 @@ package com.galvitia.cgp.ui.fragment
 
 import adapter.CompareCinemaItem
 import app.ui.adapter.ExplorerAdapter
-import app.adapter.HistoryAdapter
+import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
 import app.ui.adapter.SearchResultsAdapter as SearchResultAdapter
 import android.content.Context
 import android.os.Bundle

@@ -24,7 +24,7 @@ import com.galvitia.cgp.utils.ErrorLog
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.disposables.Disposable
 import l8.CinemaCompare
-import l8.HistoryAdapter
+import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
 import l8.ResultAdapter
 import logging.LogLevel
 import logging.log

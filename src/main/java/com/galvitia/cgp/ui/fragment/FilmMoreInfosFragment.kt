@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.FilmCardAdapter
+import app.ui.adapter.FilmSliderAdapter as FilmCardAdapter
 import app.ui.adapter.TrailerAdapter
 import collections.CollectionUtils
 import com.galvitia.cgp.data.model.db.Show
