@@ -27,10 +27,11 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
     lateinit var context: Context
 
     /**
-     * This constructor always uses mode 1. With the primary constructor, context must be assigned
-     * before the first onCreateViewHolder, or the lateinit read throws.
+     * This constructor always uses mode 0, the ticket options that the ticket detail passes. With
+     * the primary constructor, context must be assigned before the first onCreateViewHolder, or
+     * the lateinit read throws.
      */
-    constructor(adaptContext: Context, list: List<Any>?) : this(viewType = 1) {
+    constructor(adaptContext: Context, list: List<Any>?) : this(viewType = 0) {
         context = adaptContext
         items = list
     }
