@@ -44,8 +44,9 @@ unpack() { # $1 = dir with *.aar, $2 = classes output dir
 [ -d $T/aar-classes/androidx ] || rm -f $T/aars/*/.done
 unpack $T/aars $T/aar-classes
 rm -rf $T/classes && cp -a $T/aar-classes $T/classes
-[ -d $T/test-classes/androidx ] || rm -f $T/aars-test/*/.done 2>/dev/null || true
-unpack $T/aars-test $T/test-classes
+[ -d $T/aar-test-classes/androidx ] || rm -f $T/aars-test/*/.done 2>/dev/null || true
+unpack $T/aars-test $T/aar-test-classes
+rm -rf $T/test-classes && cp -a $T/aar-test-classes $T/test-classes
 
 # ---- resources ----
 # aapt1 knows API 29 only and no aapt2 syntax. For each library res/ folder (copied):
@@ -89,11 +90,17 @@ for d in $T/aars/*/; do
 done
 python3 scripts/res-filter.py $KNOWN $OUT/res
 
+# assets: the app's own and each AAR's (threetenabp's time-zone database ...), merged into one folder
+rm -rf $OUT/assets; mkdir -p $OUT/assets
+for a in $T/aars/*/assets src/main/assets; do
+  [ -d "$a" ] && cp -r "$a"/. $OUT/assets/
+done
+
 rm -rf $R_DIR; mkdir -p $R_DIR
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FW" "${RES_ARGS[@]}" \
-  $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
+  -A $OUT/assets \
   -J $R_DIR --extra-packages $EXTRA_PKGS \
   --output-text-symbols $OUT -F $OUT/resources.apk
 { set +x; } 2>/dev/null
@@ -110,7 +117,7 @@ P=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$P/src/main/AndroidManifest.xml
 android_merged_resources=$P/src/main/res
-android_merged_assets=$P/src/main/assets
+android_merged_assets=$P/$OUT/assets
 android_resource_apk=$P/$OUT/resources.apk
 android_custom_package=$APP_PKG
 EOF
