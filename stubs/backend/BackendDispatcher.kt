@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.Dispatcher
@@ -178,7 +179,16 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         val route = routesOfPath.firstOrNull { request.method in it.methods }
             ?: return if (routesOfPath.isEmpty()) notFound("endpoint") else error(405, "method_not_allowed", request.method ?: "")
         val groups = route.regex.matchEntire(path)!!.groupValues.drop(1)
-        return synchronized(data) { route.answer(Call(request, groups, language, base)) }
+        return synchronized(data) {
+            try {
+                route.answer(Call(request, groups, language, base))
+            } catch (e: JsonParseException) {
+                badRequest("body")
+            } catch (e: IllegalStateException) {
+                // a body that is JSON but not an object
+                badRequest("body")
+            }
+        }
     }
 
     // ------------------------------------------------------------------ catalogue answers
