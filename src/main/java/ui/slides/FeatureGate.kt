@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
 import com.galvitia.cgp.utils.AppLogger
+import reporting.ErrorReporter
 
 /**
  * The screens' small gates and reports: a tap on an action goes through only once per short
@@ -59,9 +60,7 @@ object FeatureGate {
     }
 
     @JvmStatic
-    fun logError(tag: String, throwable: Throwable) {
-        AppLogger.logger?.error("$tag : ${throwable.message}")
-    }
+    fun logError(tag: String, throwable: Throwable) = ErrorReporter.report(tag, throwable)
 
     @JvmStatic
     fun record(tag: String, throwable: Throwable) = logError(tag, throwable)

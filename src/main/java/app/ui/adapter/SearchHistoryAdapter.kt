@@ -13,11 +13,23 @@ import app.ui.listener.SearchItemListener
  * Listener, context and items are lateinit. All must be set before the adapter is used, or the
  * first access throws UninitializedPropertyAccessException.
  */
-class SearchHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SearchHistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var listener: SearchItemListener
     lateinit var context: Context
     lateinit var items: MutableList<HistorySearch>
+
+    constructor(context: Context, items: List<HistorySearch>, listener: SearchItemListener) : this() {
+        this.context = context
+        this.items = items.toMutableList()
+        this.listener = listener
+    }
+
+    /** Shows [items] in place of the current entries. */
+    fun updateList(items: List<HistorySearch>) {
+        this.items = items.toMutableList()
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -28,7 +40,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is ItemSearchHistoryViewHolder) {
             val historySearch = items[position]
             val binding = holder.binding
-            binding.root.setOnClickListener(SearchClickListener(1, listener, historySearch))
+            binding.root.setOnClickListener(ClickHandler(1, listener, historySearch))
             binding.textviewTitleHistory.text = historySearch.title
             binding.textviewSubtitleHistory.text = historySearch.subTitle
             // the distance is only shown for type 2 entries that have one

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
-
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemaDetailPagerAdapter
 import android.app.Activity
@@ -290,7 +290,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 },
                 { throwable ->
                     LogUtils.logger?.error("$tagClassName : getCinemaShowFromApi error")
-                    CommonUtils.reportError("getCinemaShowFromApi", throwable!!)
+                    ErrorReporter.report("getCinemaShowFromApi", throwable!!)
                 })
 
         mDetailViewModel.compositeDisposable.add(d)

@@ -23,6 +23,7 @@ import com.galvitia.cgp.databinding.ViewNoConnectionPopupBinding
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.utils.applySchedulers
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import com.facebook.CallbackManager
@@ -201,9 +202,9 @@ class ConnectionDialogFragment :
 
         // With no showtime found, the loader is hidden and the dialog stays open.
         tunnelViewModel.getShowTimesById(showTimeRef)?.let {
-            tunnelViewModel.getTunnelUrlForShowTime(it, currentContext)
-                .performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
-            .subscribe({ cpgTunnel ->
+            tunnelViewModel.getTunnelUrlForShowTime(it, currentContext).applySchedulers(
+                tunnelViewModel.schedulerProvider
+            ).subscribe({ cpgTunnel ->
                 afterTunnel(cpgTunnel)
             }, { error ->
                 displayLoader(false)
@@ -283,7 +284,7 @@ class ConnectionDialogFragment :
     fun getUserAccount() {
 
         mDetailViewModel.accountLogic.loadCGPUser()
-            .performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
+            .applySchedulers(mDetailViewModel.schedulerProvider)
             .subscribe({ user: UserAccount? ->
                 AppLogger.logger?.log(
                     LogLevel.INFO,

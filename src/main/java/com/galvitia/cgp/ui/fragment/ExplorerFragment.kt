@@ -4,7 +4,7 @@ import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 
 import adapter.CompareCinemaItem
 import app.ui.adapter.ExplorerAdapter
-import app.adapter.HistoryAdapter
+import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
 import app.ui.adapter.SearchResultsAdapter as SearchResultAdapter
 import android.content.Context
 import android.os.Bundle

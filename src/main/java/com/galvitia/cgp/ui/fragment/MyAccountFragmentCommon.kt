@@ -1,9 +1,8 @@
 package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.utils.ToastUtils
-
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
-
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -590,7 +589,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 currentContext.getString(R.string.button_close)
             )
         }
-        CommonUtils.logException("getUserAccount", throwable)
+        ErrorReporter.report("getUserAccount", throwable)
     }
 
     private fun hideBlockBirthday() {
@@ -772,7 +771,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 afterTunnel(it)
             },
             /* onError = */ { throwable ->
-                CommonUtils.logException("getTunnelUrl", throwable)
+                ErrorReporter.report("getTunnelUrl", throwable)
             }
         )
         mViewModel.compositeDisposable.add(disposable)

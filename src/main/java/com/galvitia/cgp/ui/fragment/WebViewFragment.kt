@@ -53,6 +53,8 @@ import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
 import app.util2.AppUtils
+import com.galvitia.cgp.CommonHelpers
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
@@ -635,7 +637,7 @@ class WebViewFragment :
     }
 
     private fun onDidomiScriptError(throwable: Throwable) {
-        FeatureGate.logError("showPage", throwable)
+        ErrorReporter.report("showPage", throwable)
     }
 
     private fun injectDidomiScript() {
