@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.databinding.AdapterCinemaSearchCompareBinding
-import com.galvitia.cgp.ui.fragment.CinemaCompareListener
+import app.ui.listener.SearchItemListener as CinemaCompareListener
 import net.cytenix.Pathe2.R
 
 /**
  * Adapter a part pour les cinémas en mode comparer
  * */
 class CinemaCompareAdapter(
-    var names: String,
-    private val mContext: Context,
-    private val compareListener: CinemaCompareListener
+    var query: String,
+    val context: Context,
+    val compareListener: CinemaCompareListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -36,10 +36,10 @@ class CinemaCompareAdapter(
         val compareHolder = holder as CinemaSearchCompareViewHolder
         val item = items[position]
         val binding = compareHolder.binding
-        val adapter = compareHolder.adapter
+        val adapter = compareHolder.listener
         val selected = adapter.selectedCinemas
         // Les cinémas dont le nom figure dans la recherche sont présélectionnés
-        if (adapter.names.contains(item.title)) {
+        if (adapter.query.contains(item.title)) {
             // Compared by id, so an item equal in id but different in fields is not added twice.
             if (!selected.map { it.id }.contains(item.id)) {
                 selected.add(item)
@@ -56,7 +56,7 @@ class CinemaCompareAdapter(
             binding.checkboxLocatore.setBackgroundResource(R.drawable.checkbox_circle_background_transparent)
         }
         // The listener receives the selection state as it was at bind time.
-        binding.layoutCinema.setOnClickListener(CompareClickListener(adapter, isSelected, compareHolder, item))
+        binding.layoutCinema.setOnClickListener(FilterClickListener(adapter, isSelected, compareHolder, item))
         // The listener gets the whole selection on every bind, not only when it changes.
         adapter.compareListener.listCompareCinemas(selected.toList())
         binding.textviewTitleAdaptercinemasearch.text = Html.fromHtml(item.title, Html.FROM_HTML_MODE_LEGACY)

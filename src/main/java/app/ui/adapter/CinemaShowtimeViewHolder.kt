@@ -56,7 +56,7 @@ class CinemaShowtimeViewHolder(
 
         val cinemaId = cinema.refFavorite
         // An empty result is treated as "not a favourite" and shows the add icon.
-        val isFavorite = (viewModel.preferencesHelper as SecurePrefsHelper).getFavorite(cinemaId)
+        val isFavorite = (viewModel.preferencesHelper as SecurePrefsHelper).getIDFavoriteCinema(cinemaId)
         // In single-cinema mode the heart is hidden, whatever the favourite state is.
         if (viewModel.isSingleCinemaMode) {
             imageviewHeartSeanceview.visibility = View.GONE
@@ -183,7 +183,7 @@ class CinemaShowtimeViewHolder(
                     val showtimesGroupedByVersion = cinemasViewModel.groupShowTimesByVersion(
                         showtimes
                     )
-                    val center: LatLng = MapConstants.FRANCE_CENTER
+                    val center: LatLng = MapConstants.franceCenter
                     // The rows follow the iteration order of the grouped map.
                     showtimesGroupedByVersion.forEach {
                         val version = it.key

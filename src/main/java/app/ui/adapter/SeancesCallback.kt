@@ -71,7 +71,7 @@ class SeancesCallback private constructor(
                         "status_around_me", "NO_PERMISSION" -> {
                             // The geolocation prompt appears only outside single-cinema mode with
                             // no current location. Otherwise the generic empty state shows.
-                            if (!filmViewModel.isSingleCinemaMode() && filmViewModel.isNotCurrentlyGeolocated()) {
+                            if (!filmViewModel.isSingleCinemaMode && filmViewModel.isNotCurrentlyGeolocated()) {
                                 textT.text = context.getString(R.string.no_geoloc_title_cinemas_fragement)
                                 textV.text = context.getString(R.string.no_geoloc_text_cinemas_fragement)
                                 action.text = context.getString(R.string.no_geoloc_button_cinemas_fragement)

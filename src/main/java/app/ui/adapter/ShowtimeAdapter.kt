@@ -77,7 +77,7 @@ class ShowtimeAdapter(private val mContext:Context,
 
         sortedShowtimes = if (this.mFilterSeanceObject.sortByTime) {
             // Showtimes of cinemas that don't resolve are dropped. The result is ordered by start
-            // time, with ties ordered by cinema title.
+            // time, with ties ordered by cinema name.
             cinemaShows.flatMap { (cinemaId, showtimes) ->
                 val cinema = viewModel.getCinemaById(cinemaId) ?: return@flatMap emptyList<ShowTimeItem>()
                 showtimes.map { time ->
@@ -85,11 +85,11 @@ class ShowtimeAdapter(private val mContext:Context,
                 }
             }.sortedWith(Comparator { os0, os1 ->
                 // Compare by start time
-                val compareTime = compareValues(os0.showTime.startDate, os1.showTime.startDate)
+                val compareTime = compareValues(os0.showTime.time, os1.showTime.time)
                 if (compareTime != 0) return@Comparator compareTime
 
-                // If start times are equal, compare cinema titles
-                compareValues(os0.cinema.title, os1.cinema.title)
+                // If start times are equal, compare cinema names
+                compareValues(os0.cinema.name, os1.cinema.name)
             })
         } else {
              (emptyList())
@@ -129,7 +129,7 @@ class ShowtimeAdapter(private val mContext:Context,
                     val shows = listOf(st.showTime)
                     holder.bindCinemaShowtimes(key, shows,
                         viewModel, cinemasViewModel, show, seanceViewClickListener,
-                        mFilterSeanceObject.nbFilter>0, date)
+                        mFilterSeanceObject.nbFilter>0, date!!)
                 } else if (cinemaShows.isNotEmpty()) {
                     val cinemaId = cinemaShows[position].first
                     val cinema = viewModel.getCinemaById(cinemaId)
@@ -138,7 +138,7 @@ class ShowtimeAdapter(private val mContext:Context,
                         holder.bindCinemaShowtimes(cinema,
                             cinemaShows[position].second,
                             viewModel, cinemasViewModel, show, seanceViewClickListener,
-                            mFilterSeanceObject.nbFilter>0, date)
+                            mFilterSeanceObject.nbFilter>0, date!!)
                     }
 
                 }
@@ -148,7 +148,7 @@ class ShowtimeAdapter(private val mContext:Context,
                 holder.binding.adapterShowtimeView.layoutSkeleton.root.visibility = View.GONE
                 holder.binding.adapterShowtimeView.recyclerviewSeanceAdaptercinemaseance.visibility = View.GONE
                 holder.binding.adapterShowtimeView.linearLayoutNoseanceFilm.visibility = View.VISIBLE
-                holder.binding.adapterShowtimeView.textviewNextseanceFilm.text = holder.context.getString(
+                holder.binding.adapterShowtimeView.textviewNextseanceFilm.text = holder.mContext.getString(
                     R.string.technos_empty_state_date, AppUtils.formatDate("EEEE dd MMMM yyyy", date!!))
                 holder.binding.adapterShowtimeView.buttonNextseanceFilm.visibility = View.GONE
             }

@@ -36,10 +36,10 @@ class CinemasAdapterViewHolder(
         val cinema = seancesUi.cinema
         binding.textviewNameCinemaList.text = cinema.name
 
-        val show = getCityZipText(cinema)
+        val show = cinema.getCityZipText()
         // A null or empty city text hides the line instead of leaving a blank gap.
         if (show?.isNotEmpty() == true) {
-            binding.cityTextview.text = getCityZipText(cinema)
+            binding.cityTextview.text = cinema.getCityZipText()
             binding.cityTextview.visibility = View.VISIBLE
         } else {
             binding.cityTextview.visibility = View.GONE
@@ -53,7 +53,7 @@ class CinemasAdapterViewHolder(
 
         // In single-cinema mode there is nothing to pick a favourite among, so the toggle is
         // hidden.
-        if (viewModel.isSingleCinemaMode()) {
+        if (viewModel.isSingleCinemaMode) {
             favButton.visibility = View.GONE
         } else {
             favButton.visibility = View.VISIBLE

@@ -89,7 +89,7 @@ class FilmFragmentAdapter(
         BrcLog.d("FilmFragmentAdapter", "statusCompare $statusCompare")
         // In this branch the list holds only the prompt row and, if any, the current-film slider;
         // no category sliders are added.
-        if (permissionGranted.not() && filmsViewModel.isSingleCinemaMode().not() && statusCompare) {
+        if (permissionGranted.not() && filmsViewModel.isSingleCinemaMode.not() && statusCompare) {
             //Order is important here
             itemViewType.add(0, NO_GEOLOC)
             itemViewPosition.add(0, 0)

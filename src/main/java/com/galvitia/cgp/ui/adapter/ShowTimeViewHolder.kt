@@ -186,12 +186,12 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
         }
 
         // Séance non cliquable tant que la vente n'est pas ouverte
-        val show = viewModel.getShowByShowId(showTime.idShow)
+        val show = viewModel.realmDataSource.findShowById(showTime.idShow)
         if (show != null) {
             val date = Date()
             // The sales date is compared with the time of binding. A future date dims the card and
             // turns off clicks.
-            if (show.salesOpeningDate != null && show.salesOpeningDate!!.after(date)) {
+            if (show.salesOpeningDateTime != null && show.salesOpeningDateTime!!.after(date)) {
                 binding.showtimeCardView.elevation = 0f
                 binding.showtimeCardView.alpha = 0.4f
                 binding.showtimeCardView.isClickable = false
