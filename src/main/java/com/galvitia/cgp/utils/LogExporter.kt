@@ -9,8 +9,8 @@ import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.ui.fragment.SendFileListener
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import config.AppSecrets
-import dateutils.currentDate
-import dateutils.formatDate
+import app.util2.currentDate
+import app.util2.formatDate
 import io.realm.Realm
 import java.io.File
 import java.io.IOException
@@ -107,10 +107,10 @@ object LogExporter {
         if (baseLogFile.exists()) files.add(baseLogFile)
         if (crashLogFile.exists()) files.add(crashLogFile)
         if (sdkLogsFolderPath.exists()) {
-            // Deleted first so the merged SDK log starts empty. It is attached whenever the folder
-            // exists.
+            // Deleted first, as the copy refuses an existing target. The copy of the SDK's log
+            // folder is attached whenever the folder exists.
             sdkLogsFilePath.delete()
-            kd.k_2.J(sdkLogsFolderPath, sdkLogsFilePath, 6)
+            sdkLogsFolderPath.copyRecursively(sdkLogsFilePath)
             files.add(sdkLogsFilePath)
         }
         // Custom logs are attached only when the log level flag is 1.
