@@ -8,16 +8,16 @@ import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import java.util.Calendar
 
 class BirthdayOptinViewHolder(
-    val myAccountViewModel: MyAccountViewModel,
-    val binding: ViewOptinBirthdayBinding,
-    val context: Context,
-    val callback: BirthdayOfferListener?
+    @JvmField val myAccountViewModel: MyAccountViewModel,
+    @JvmField val binding: ViewOptinBirthdayBinding,
+    @JvmField val context: Context,
+    @JvmField val callback: BirthdayOfferListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Captures the current moment when the holder is created, not each time it is bound.
      */
-    val calendar: Calendar = Calendar.getInstance()
+    @JvmField val calendar: Calendar = Calendar.getInstance()
 
     companion object {
         const val defaultValue: Int = 0

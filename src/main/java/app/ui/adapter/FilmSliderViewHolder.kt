@@ -54,7 +54,7 @@ open class FilmSliderViewHolder(val binding: AdapterFilmSliderItemBinding, conte
         var isNew : Boolean = show.isNew
 
         binding.flagView.apply {
-            setFlag(flags, isNew, this, textviewFlag, iconHeartFlag, icon3dFlag)
+            bindFlag(flags, isNew, this, textviewFlag, iconHeartFlag, icon3dFlag)
         }
 
         // With no poster URI nothing is loaded, so a reused holder keeps the image it showed

@@ -24,7 +24,7 @@ class FilmsHighlightAdapter(private val context : Context,private val shows : Li
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as FilmHighlightViewHolder).apply {
+        (holder as FeaturedFilmViewHolder).apply {
             // Holders bound here are never recycled, so the listeners and feeling reference set
             // below stay with their own row.
             holder.setIsRecyclable(false)
@@ -112,6 +112,6 @@ class FilmsHighlightAdapter(private val context : Context,private val shows : Li
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates with the adapter's context, not the parent's.
-        return FilmHighlightViewHolder(AdapterFilmsAlauneBinding.inflate(LayoutInflater.from(context),parent,false),context,viewModel)
+        return FeaturedFilmViewHolder(AdapterFilmsAlauneBinding.inflate(LayoutInflater.from(context),parent,false),context,viewModel)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listener.SearchItemListener
 import com.galvitia.cgp.databinding.ViewHolderFilmsSearchFullBinding
 import com.galvitia.cgp.viewmodel.BaseCommonViewModel
 

@@ -2,14 +2,15 @@ package app.ui.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import callbacks.PromotionEmailListener
 import com.galvitia.cgp.databinding.ViewOptinBinding
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 
 class OptinHolder(
-    private val myAccountViewModel: MyAccountViewModel,
+    @JvmField val viewModel: MyAccountViewModel,
     val binding: ViewOptinBinding,
-    private val context: Context,
-    private val listener: PromotionEmailListener?
+    @JvmField val context: Context,
+    @JvmField val listener: PromotionEmailListener?
 ) :
     RecyclerView.ViewHolder(binding.root) {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.ui.adapter.CinepassListAdapter
-import app.adapter.EcardsAllTariffsAdapter
+import app.ui.adapter.EcardAdapter as EcardsAllTariffsAdapter
 import app.ui.adapter.LegendsAdapter as LegendsListAdapter
 import app.adapter.ServiceListAdapter
 import app.adapter.TariffAdditionalListAdapter

@@ -4,8 +4,8 @@ import app.ui.adapter.BirthdayDatePickerListener
 import app.ui.adapter.BirthdayOptinViewHolder
 import app.ui.adapter.CinemaInfoViewHolder
 import app.ui.adapter.CinemaSearchItem
-import adapters.CinepassViewHolder
-import adapters.EcardViewHolder
+import app.ui.adapter.CinepassViewHolder
+import app.ui.adapter.EcardViewHolder
 import app.ui.adapter.TechnoShowsViewHolder
 import android.app.AlertDialog
 import android.app.DatePickerDialog

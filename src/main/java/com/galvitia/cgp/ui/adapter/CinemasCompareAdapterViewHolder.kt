@@ -52,7 +52,7 @@ class CinemasCompareAdapterViewHolder(
         val flag = show.flag
         val isNew = show.isNew
 
-        setupFlagView(
+        bindFlag(
             flag,
             isNew,
             binding.flagView,

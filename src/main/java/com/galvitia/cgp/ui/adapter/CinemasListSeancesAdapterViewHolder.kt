@@ -58,7 +58,7 @@ class CinemasListSeancesAdapterViewHolder(
             { res_title, res_descr ->
             }
         )
-        setupFlagView(show.flag, show.isNew, flagView, textviewFlag, iconHeartFlag, icon3dFlag)
+        bindFlag(show.flag, show.isNew, flagView, textviewFlag, iconHeartFlag, icon3dFlag)
         show.contentRating.firstOrNull()?.let { cr->
             val idImage: Int =
                 CPGUtils.getIdGreyDrawableFromContentRatingTitle(viewModel.getContentRatingTitle(cr), false)
