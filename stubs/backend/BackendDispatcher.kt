@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.Dispatcher
@@ -120,7 +121,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 addProperty("refresh_token", session.refreshToken)
                 addProperty("id_token", jwt(JsonObject().apply { addProperty("sub", session.account.getAsJsonObject("account").string("id")) }))
                 addProperty("token_type", "Bearer")
-                addProperty("expires_in", 3600)
+                addProperty("expires_in", BackendData.TOKEN_SECONDS)
                 addProperty("scope", call.body.string("scope"))
             })
         },
@@ -178,7 +179,16 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         val route = routesOfPath.firstOrNull { request.method in it.methods }
             ?: return if (routesOfPath.isEmpty()) notFound("endpoint") else error(405, "method_not_allowed", request.method ?: "")
         val groups = route.regex.matchEntire(path)!!.groupValues.drop(1)
-        return synchronized(data) { route.answer(Call(request, groups, language, base)) }
+        return synchronized(data) {
+            try {
+                route.answer(Call(request, groups, language, base))
+            } catch (e: JsonParseException) {
+                badRequest("body")
+            } catch (e: IllegalStateException) {
+                // a body that is JSON but not an object
+                badRequest("body")
+            }
+        }
     }
 
     // ------------------------------------------------------------------ catalogue answers
@@ -303,7 +313,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
     private fun token(session: BackendData.Session) = JsonObject().apply {
         addProperty("access_token", session.accessToken)
         addProperty("refresh_token", session.refreshToken)
-        addProperty("expires_in", 3600)
+        addProperty("expires_in", BackendData.TOKEN_SECONDS)
         addProperty("user", true)
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -55,7 +56,7 @@ class CinemaShowtimeViewHolder(
 
         val cinemaId = cinema.refFavorite
         // An empty result is treated as "not a favourite" and shows the add icon.
-        val isFavorite = (viewModel.preferencesHelper as SecurePrefsHelper).getFavorite(cinemaId)
+        val isFavorite = (viewModel.preferencesHelper as SecurePrefsHelper).getIDFavoriteCinema(cinemaId)
         // In single-cinema mode the heart is hidden, whatever the favourite state is.
         if (viewModel.isSingleCinemaMode) {
             imageviewHeartSeanceview.visibility = View.GONE
@@ -182,7 +183,7 @@ class CinemaShowtimeViewHolder(
                     val showtimesGroupedByVersion = cinemasViewModel.groupShowTimesByVersion(
                         showtimes
                     )
-                    val center: LatLng = MapConstants.FRANCE_CENTER
+                    val center: LatLng = MapConstants.franceCenter
                     // The rows follow the iteration order of the grouped map.
                     showtimesGroupedByVersion.forEach {
                         val version = it.key
@@ -190,7 +191,7 @@ class CinemaShowtimeViewHolder(
                         versionShowTimesList.add(VersionShowTimes(version, showTimesList))
                     }
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                    adapter = SessionsAdapter(
+                    adapter = ShowTimeMixedAdapter(
                         mContext,
                         versionShowTimesList,
                         cinemasViewModel,

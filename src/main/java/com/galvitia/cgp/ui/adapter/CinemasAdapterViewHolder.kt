@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.CinemaWithShows
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -31,14 +32,14 @@ class CinemasAdapterViewHolder(
     private val favButton: ImageView = binding.imageButtonFavoriteBtn
     private lateinit var mAdapter: CinemasListSeancesAdapter
 
-    fun bind(position: Int, seancesUi: CinemasPagerAdapter.CinemaWithShows, viewModel: CinemasViewModel, date: Date, seanceViewClickListener: SeanceViewClickListener, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool) {
+    fun bind(position: Int, seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, seanceViewClickListener: SeanceViewClickListener, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool) {
         val cinema = seancesUi.cinema
         binding.textviewNameCinemaList.text = cinema.name
 
-        val show = getCityZipText(cinema)
+        val show = cinema.getCityZipText()
         // A null or empty city text hides the line instead of leaving a blank gap.
         if (show?.isNotEmpty() == true) {
-            binding.cityTextview.text = getCityZipText(cinema)
+            binding.cityTextview.text = cinema.getCityZipText()
             binding.cityTextview.visibility = View.VISIBLE
         } else {
             binding.cityTextview.visibility = View.GONE
@@ -52,7 +53,7 @@ class CinemasAdapterViewHolder(
 
         // In single-cinema mode there is nothing to pick a favourite among, so the toggle is
         // hidden.
-        if (viewModel.isSingleCinemaMode()) {
+        if (viewModel.isSingleCinemaMode) {
             favButton.visibility = View.GONE
         } else {
             favButton.visibility = View.VISIBLE
@@ -77,7 +78,7 @@ class CinemasAdapterViewHolder(
     }
 
 
-    private fun fetchCinemaSeances(seancesUi: CinemasPagerAdapter.CinemaWithShows, viewModel: CinemasViewModel, date: Date, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool, seanceViewClickListener: SeanceViewClickListener) {
+    private fun fetchCinemaSeances(seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool, seanceViewClickListener: SeanceViewClickListener) {
         BrcLog.d("onBindVisdfsdfsdfewHolder", "shows = ${seancesUi.showsWithTimes.size}")
         BrcLog.d("fetchCinemaSeances", "date = $date")
         // A new inner adapter is built on every bind, so the row never keeps the previous cinema's

@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.CinemaWithShowTimes
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class CinemasCompareAdapterViewHolder(
         show: Show,
         viewModel: CinemasViewModel,
         date: Date,
-        cinemas: List<CinemasPagerAdapter.CinemaWithShowTimes>,
+        cinemas: List<CinemaWithShowTimes>,
         seanceViewClickListener: SeanceViewClickListener,
         filterSeanceObject: FilterSeanceObject
     ) {
@@ -51,7 +52,7 @@ class CinemasCompareAdapterViewHolder(
         val flag = show.flag
         val isNew = show.isNew
 
-        setupFlagView(
+        bindFlag(
             flag,
             isNew,
             binding.flagView,

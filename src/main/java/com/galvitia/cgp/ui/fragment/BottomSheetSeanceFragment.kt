@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.os.Bundle
 import android.view.View
@@ -15,7 +17,8 @@ import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.databinding.BottomsheetSeanceBinding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.MapConstants
-import com.galvitia.cgp.utils.NetworkUtils
+import com.galvitia.cgp.utils.CommonUtils
+import reporting.ErrorReporter
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 import io.reactivex.exceptions.CompositeException
@@ -384,7 +387,7 @@ class BottomSheetSeanceFragment :
             "BottomSheetSeanceFragment : openBuyTicketWebView error : ${t::class.java.simpleName} - ${t.message}"
         )
 
-        NetworkUtils.logNetworkError("getTunnelUrl", t)
+        ErrorReporter.report("getTunnelUrl", t)
         showReservationErrorToast(getErrorMessage(t))
     }
 
@@ -420,7 +423,7 @@ class BottomSheetSeanceFragment :
             return
         }
 
-        if (NetworkUtils.isNetworkConnected(currentContext)) {
+        if (CommonUtils.isNetworkAvailable(currentContext)) {
             // With network but a null showTime, nothing happens and the offline dialog is not
             // shown.
             showTime?.let { openBuyTicketWebView(it) }
@@ -434,7 +437,7 @@ class BottomSheetSeanceFragment :
             val parent = v.findViewById<ViewGroup>(R.id.content)
             val buttonText = currentContext.getString(R.string.button_close)
 
-            com.bumptech.glide.c_2.A(
+            ToastUtils.showAlertDialog(
                 activity,
                 title,
                 message,
@@ -448,7 +451,7 @@ class BottomSheetSeanceFragment :
         // The error dialog is shown only while mainActivity is present. Otherwise the message is
         // dropped.
         if (mainActivity != null) {
-            com.bumptech.glide.c_2.B(
+            ToastUtils.showToastCustomizeLayoutFail(
                 getString(R.string.dialog_error_title),
                 message,
                 layoutInflater,

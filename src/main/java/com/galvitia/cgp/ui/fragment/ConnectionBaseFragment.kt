@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import com.galvitia.cgp.data.model.events.OnGetFeelingShowsEvent
 import com.galvitia.cgp.data.model.events.OnGetFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import com.galvitia.cgp.utils.ApiConstants
+import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.ConnectionBaseViewModelCommon
@@ -29,7 +31,6 @@ import listener.CardActionListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import logging.LogLevel
 import logging.log
-import org.slf4j.helpers.j_2
 import java.util.Date
 import net.cytenix.Pathe2.R
 
@@ -49,7 +50,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
     private val mViewModel: ConnectionBaseViewModelCommon by lazy {
         ViewModelProvider(this, factory)[ConnectionBaseViewModelCommon::class.java]
     }
-    private val mCinemasViewModel: CinemasViewModel by lazy {
+    val mCinemasViewModel: CinemasViewModel by lazy {
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
 
@@ -90,11 +91,11 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
         try {
             // ignore calls made less than a second after the previous one
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            // lastClickTime lives in ApiConstants, not in this fragment, so a recent write from
+            // lastClickTime lives in CommonUtils, not in this fragment, so a recent write from
             // any other code also suppresses this dialog. elapsedRealtime is used because it is
             // unaffected by wall-clock changes.
-            if (elapsedRealtime - ApiConstants.lastClickTime > 1000L) {
-                ApiConstants.lastClickTime = elapsedRealtime
+            if (elapsedRealtime - CommonUtils.lastClickTime > 1000L) {
+                CommonUtils.lastClickTime = elapsedRealtime
                 connectionDialogFragment = ConnectionDialogFragment.newInstanceType(params)
                 // The listener is tied to viewLifecycleOwner, so it is dropped when the view is
                 // destroyed. Registering again for the same key replaces the previous listener
@@ -226,7 +227,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
      */
     private fun displayToastUpdateFeelingFail(message: String) {
         val root = binding.root as ViewGroup
-        j_2.p(currentContext.getString(R.string.label_feeling_toast_title_update_feeling), message, layoutInflater, currentContext, root)
+        ToastUtils.showToastCustomizeLayoutFail(currentContext.getString(R.string.label_feeling_toast_title_update_feeling), message, layoutInflater, currentContext, root)
     }
 
     fun setupStoreLocatorValue(
@@ -303,7 +304,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
     }
 
     fun processUpdateCinemaFavorite(position: Int, refFavorite: String) {
-        val favoriteCinema = mViewModel.preferencesHelper.getFavoriteCinema(refFavorite)
+        val favoriteCinema = mViewModel.preferencesHelper.getIDFavoriteCinema(refFavorite)
         val size = mViewModel.getAllFavoriteCinemas().size
         // An empty stored value means the cinema is not a favourite yet, so the tap adds it.
         // Otherwise the tap removes it.

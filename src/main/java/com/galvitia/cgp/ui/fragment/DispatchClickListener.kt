@@ -41,7 +41,6 @@ import io.didomi.sdk.zl
 import app.ui.listener.GenreListener
 import listener.HomeButtonListener
 import listener.OpenFilmListener
-import util.FilePair
 
 /**
  * Each kind fixes which of first, second and third it reads and as which type; a wrong type fails
@@ -143,7 +142,7 @@ class DispatchClickListener : View.OnClickListener {
                 (holder.myAccountViewModel.getMarquageEventLogic() as MarquageEventLogicImpl).postOnMainThread("screenView")
                 val name = item.getName()
                 val context = holder.context
-                (holder.myAccountViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).setUserProperties(
+                (holder.myAccountViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
                     context,
                     MarquageParams(
                         "benefit_detail: " + name,
@@ -171,7 +170,7 @@ class DispatchClickListener : View.OnClickListener {
                 // built.
                 listener.openFilm(film.getShowId(), holder.getPosition())
                 val title = film.getTitle()
-                (holder.filmsViewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).sendEventAsync(
+                (holder.filmsViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     MarquageParams(
                         null,
                         null,
@@ -208,7 +207,7 @@ class DispatchClickListener : View.OnClickListener {
                 // No event is sent when the view model or its event logic is null; the forwarded
                 // click has already run.
                 if (viewModel != null) {
-                    val marquageEventLogic = viewModel.getMMarquageEventLogic()
+                    val marquageEventLogic = viewModel.mMarquageEventLogic
                     if (marquageEventLogic != null) {
                         (marquageEventLogic as MarquageEventLogicImpl).sendMarquageAsync(
                             "select_item",
@@ -293,10 +292,10 @@ class DispatchClickListener : View.OnClickListener {
                 // Streams come from second while third is the show handed to the listener; they
                 // may be different objects. With no trailer, both URLs are null and openTrailer is
                 // still called.
-                val streams: FilePair? = getMainTrailer(trailerShow)
+                val streams: Pair<String, String?>? = getMainTrailer(trailerShow)
                 listener.openTrailer(
-                    streams?.first() as String?,
-                    streams?.second() as String?,
+                    streams?.first,
+                    streams?.second,
                     show,
                     null
                 )
@@ -308,7 +307,7 @@ class DispatchClickListener : View.OnClickListener {
                 // The scan sheet opens before the event is sent, so a failing cast on the event
                 // logic still leaves the sheet shown.
                 ScanFragment().show(fragmentManager, "AddCardFragment")
-                (viewModel.getMMarquageEventLogic() as MarquageEventLogicImpl).sendEventAsync(
+                (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     MarquageParams(
                         null,
                         null,
@@ -327,7 +326,7 @@ class DispatchClickListener : View.OnClickListener {
             }
             else -> (second as GenreListener).onClickNews(
                 first as String,
-                (third as News?)!!.getTitle()
+                (third as News?)!!.title.orEmpty()
             )
         }
     }

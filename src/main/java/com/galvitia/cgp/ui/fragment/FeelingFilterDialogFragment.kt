@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.galvitia.cgp.data.logic.MarquageEventLogic2
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.databinding.ViewDialogFilterFeelingBinding
-import com.galvitia.cgp.utils.ClassUtils
+import androidx.fragment.app.setFragmentResult
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import net.cytenix.Pathe2.R
 
@@ -103,14 +103,14 @@ class FeelingFilterDialogFragment :
         val resultBundle = Bundle.EMPTY
         // The result and event are sent before dismissing so they still go out from a live
         // fragment.
-        ClassUtils.setFragmentResult(this, RESULT_KEY_FEELING_FILTER, resultBundle)
+        setFragmentResult(RESULT_KEY_FEELING_FILTER, resultBundle)
         sendMarquage()
         dismissAllowingStateLoss()
     }
 
     private fun sendMarquage() {
         val eventName = "filtre_intentions-emotions_screen"
-        (mViewModel.marquageEventLogic as MarquageEventLogic2).postOnMainThread(eventName)
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread(eventName)
     }
 
     /**

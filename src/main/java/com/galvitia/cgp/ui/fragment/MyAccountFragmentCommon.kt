@@ -1,5 +1,8 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -500,11 +503,11 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                             if (friend.status == "accept_success") R.string.title_accept_success
                             else R.string.title_decline_success
                         )
-                        com.bumptech.glide.c_2.C(message, "", layoutInflater, currentContext, root)
+                        ToastUtils.showToastCustomizeLayoutSuccess(message, "", layoutInflater, currentContext, root)
                     }
 
                     "decline_fail", "accept_fail" -> {
-                        com.bumptech.glide.c_2.B(
+                        ToastUtils.showToastCustomizeLayoutFail(
                             currentContext.getString(R.string.dialog_error_title),
                             "",
                             layoutInflater,
@@ -578,7 +581,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         val activity = mainActivity
 
         activity?.let { mainActivity ->
-            com.bumptech.glide.c_2.A(
+            ToastUtils.showAlertDialog(
                 mainActivity,
                 currentContext.getString(R.string.dialog_error_title),
                 currentContext.getString(R.string.connection_connexion_failed),
@@ -586,7 +589,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 currentContext.getString(R.string.button_close)
             )
         }
-        CommonUtils.logException("getUserAccount", throwable)
+        ErrorReporter.report("getUserAccount", throwable)
     }
 
     private fun hideBlockBirthday() {
@@ -768,7 +771,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 afterTunnel(it)
             },
             /* onError = */ { throwable ->
-                CommonUtils.logException("getTunnelUrl", throwable)
+                ErrorReporter.report("getTunnelUrl", throwable)
             }
         )
         mViewModel.compositeDisposable.add(disposable)
@@ -974,7 +977,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
 
     private fun refreshData() {
         displayLoadingRefreshData(true)
-        mViewModel.mMarquageEventLogic.sendScreenViewEvent(
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(
             currentContext,
             MarquageParams("my_account_hp", "my_account")
         )
@@ -1184,7 +1187,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 return@setOnRefreshListener
             }
             mainActivity?.let { activity ->
-                com.bumptech.glide.c_2.A(
+                ToastUtils.showAlertDialog(
                     activity,
                     activity.getString(R.string.no_interet_dialog_title),
                     activity.getString(R.string.no_interet_dialog_message),
@@ -1258,16 +1261,16 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
     }
 
     fun sendMarking() {
-        mViewModel.marquageEventLogic.sendScreenName("mon_profil_screen")
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("mon_profil_screen")
     }
 
     fun sendTrackingEventToFirebase(label: String) {
-        mViewModel.marquageEventLogic.sendEvent(
+        (mViewModel.marquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             MarquageParams(
-                pageType = "catalog::login",
-                action = label,
-                video = label,
-                eventName = "login_subscription",
+                bloc_name = "catalog::login",
+                eventAction = label,
+                eventLabel = label,
+                term = "login_subscription",
                 eventCategory = "login"
             ),
             currentContext,
