@@ -1,0 +1,33 @@
+// Stands in for MPAndroidChart's com.github.mikephil.charting.data.PieDataSet (JitPack only, not
+// served here): the slices of a pie with their colours, used in turn.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieDataSet {
+    private final List<PieEntry> entries;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<PieEntry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public List<Integer> getColors() {
+        return colors;
+    }
+}
