@@ -326,7 +326,7 @@ class DispatchClickListener : View.OnClickListener {
             }
             else -> (second as GenreListener).onClickNews(
                 first as String,
-                (third as News?)!!.getTitle()
+                (third as News?)!!.title.orEmpty()
             )
         }
     }
