@@ -1,5 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -7,7 +11,6 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
-import com.bumptech.glide.c_2
 import com.galvitia.cgp.data.model.db.scan.ScanInfo
 import com.galvitia.cgp.data.model.db.scan.getPlaceText
 import com.galvitia.cgp.data.model.events.OnAttachePrepayEvent
@@ -16,6 +19,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.ScanViewModel
 import net.cytenix.Pathe2.R
 import app.util2.formatDashedDate
+import app.util2.AppUtils
 
 class BottomSheetAddCardFragment :
     BaseBottomSheetDialogFragment<BottomsheetScanCardBinding>(BottomsheetScanCardBinding::inflate) {
@@ -47,7 +51,7 @@ class BottomSheetAddCardFragment :
                 container = binding.root
 
         if (isSuccess) {
-            c_2.C(
+            ToastUtils.showToastCustomizeLayoutSuccess(
                 getString(R.string.label_ticket_my_places),
                 getString(R.string.label_ticket_attache_card_success),
                 layoutInflater,
@@ -62,7 +66,7 @@ class BottomSheetAddCardFragment :
                 dialog?.dismiss()
             }, 2000)
         } else {
-            c_2.B(
+            ToastUtils.showToastCustomizeLayoutFail(
                 getString(R.string.label_ticket_attache_card_fail_toast_title),
                 getString(R.string.label_ticket_attache_card_fail_toast_message),
                 layoutInflater,
@@ -78,7 +82,7 @@ class BottomSheetAddCardFragment :
 
         // Confirming logs the tracking event before dismissing. Cancel dismisses without logging.
         binding.textviewUnderstand.setOnClickListener {
-            scanViewModel.marquageEventLogic.postOnMainThread("CTA_ajout_carte_confirmation")
+            (scanViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("CTA_ajout_carte_confirmation")
             dismiss()
         }
 
@@ -108,7 +112,7 @@ class BottomSheetAddCardFragment :
             // below.
             scanInfo.d?.let {
                 textViewExpiredDate.text =
-                    getString(R.string.label_ticket_expire_on_format).format(it.formatDashedDate())
+                    getString(R.string.label_ticket_expire_on_format).format(AppUtils.parseDashedDate(it).formatDashedDate())
             }
 
             scanInfo.mentionType?.let {
@@ -116,7 +120,7 @@ class BottomSheetAddCardFragment :
             }
 
             textviewAddCard.setOnClickListener {
-                scanViewModel.marquageEventLogic.postOnMainThread("CTA_ajout carte_confirmation")
+                (scanViewModel.marquageEventLogic as MarquageEventLogicImpl).postOnMainThread("CTA_ajout carte_confirmation")
                 // Without tk, the tap only logs the event and no attach request is made.
                 scanInfo.tk?.let {
                     processAddCard(scanInfo, it)
@@ -174,7 +178,7 @@ class BottomSheetAddCardFragment :
             factory,
             owner.defaultViewModelCreationExtras
         )
-        return provider[ScanViewModel::class]
+        return provider[ScanViewModel::class.java]
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -193,9 +197,8 @@ class BottomSheetAddCardFragment :
         cardNumber?.let {
             val scanCard = scanViewModel.getScanInfo(cardNumber)
             scanCard?.let {
-                // A card is valid only when tk is set and n is above zero. A null n counts as 0,
-                // so n = null and n = 0 both lead to the invalid view.
-                val isValid = scanCard.tk != null && (scanCard.n?.toInt() ?: 0) > 0
+                // A card is valid only when tk is set and its count p is above zero.
+                val isValid = scanCard.tk != null && scanCard.p > 0
                 if (isValid) {
                     displayValidCard(scanCard)
                 } else {

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import ui.slides.FeatureGate
+
 import app.ui.listener.SearchItemListener as SearchListener
 import android.content.Context
 import android.os.Bundle
@@ -163,14 +165,14 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
 
     private fun sendTrackingEventToFirebase() {
         val marquageParams = MarquageParams(
-            eventName = "catalog::click_result",
+            eventCategory = "catalog::click_result",
             eventAction = "click_result",
-            clickName = "click_result",
-            pageName = "search",
-            pageChapter = "search"
+            event_name = "click_result",
+            page_category = "search",
+            term = "search"
         )
 
-        (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEvent(
+        (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             marquageParams, currentContext, "click_result"
         )
     }
