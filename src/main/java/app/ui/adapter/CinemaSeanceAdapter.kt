@@ -177,7 +177,7 @@ class CinemaSeanceAdapter(
 
             // A cinema counts as a favorite when its stored favorite value is non-empty.
             val isFav =
-                viewModel.preferencesHelper.getFavorite(cinema.refFavorite).isNotEmpty()
+                viewModel.preferencesHelper.getIDFavoriteCinema(cinema.refFavorite).isNotEmpty()
             favoriteButton.setImageResource(
                 if (isFav) R.drawable.ic_favorite_white else R.drawable.ic_fav_add
             )
@@ -187,7 +187,7 @@ class CinemaSeanceAdapter(
             )
 
             // Neither value is checked against the row, so every row takes the same branch.
-            val isAcceptGeolocalisation = viewModel.preferencesHelper.acceptLocation
+            val isAcceptGeolocalisation = viewModel.preferencesHelper.getAcceptLocation()
             val cinemaCompareStatus = viewModel.cinemaCompareStatus
 
             // && binds tighter than ||, so "NO_PERMISSION" returns on its own, while
@@ -213,11 +213,11 @@ class CinemaSeanceAdapter(
 
             // A new adapter is built on every bind and replaces the holder's previous one.
             viewHolder.mAdapter = CinemaShowsAdapter(
-                showsWithTimes = filteredShows,
+                shows = ArrayList(filteredShows),
                 context = viewHolder.mContext,
                 cinemaId = cinema.id,
-                selectedDate = date,
-                place = mFilterSeanceObject,
+                date = date,
+                filterSeance = mFilterSeanceObject,
                 viewModel = viewModel,
                 fragmentManager = viewHolder.fragmentManager
             )

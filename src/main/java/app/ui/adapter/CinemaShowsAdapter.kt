@@ -15,6 +15,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.galvitia.cgp.data.model.db.smallest
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterCinemasListSeancesBinding
+import com.galvitia.cgp.ui.adapter.CinemasListSeancesTimeVersionAdapter
 import com.galvitia.cgp.utils.Versions
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.ArrayList
@@ -48,7 +49,7 @@ class CinemaShowsAdapter(
     }
 
     /**
-     * Each bind builds a new grid layout manager and a new SessionsAdapter for the row's session
+     * Each bind builds a new grid layout manager and a new CinemasListSeancesTimeVersionAdapter for the row's session
      * list.
      */
     override fun onBindViewHolder(holder: CinemaSeancesViewHolder, position: Int) {
@@ -155,7 +156,7 @@ class CinemaShowsAdapter(
                     )
                 )
                 holder.binding.rvSeancesTop.setAdapter(
-                    SessionsAdapter(
+                    CinemasListSeancesTimeVersionAdapter(
                         holder.binding.rvSeancesTop.getContext(),
                         showTimes,
                         filterSeance,

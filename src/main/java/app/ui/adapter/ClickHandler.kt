@@ -12,7 +12,8 @@ import app.ui.listener.GenreListener
 import app.ui.listener.SeanceClickListener
 import app.ui.listener.SearchItemListener
 import app.ui.listener.TagListener
-import app.util.isClickAllowed
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.data.model.db.HistorySearch
 import com.galvitia.cgp.data.model.db.MovieToNote
 import com.galvitia.cgp.data.model.db.News
@@ -40,7 +41,7 @@ class ClickHandler(
         when(clickType) {
             0 -> {
                 translatorService as SearchItemListener
-                translatorService.selectSearchItemExplorer(v)
+                translatorService.selectSearchItemExplorer(v!!)
             }
 
             1 -> {
@@ -76,16 +77,16 @@ class ClickHandler(
                 val holder = v as CardsListViewHolder
                 val viewContext = holder.context
                 val params = MarquageParams(
-                    nomEcran = "account::my_cinecartes",
-                    typeDAction = "click_buy",
-                    contenuAction = "Acheter une CinéCarte",
-                    libelleActionPrincipal = "buy_cinecarte",
-                    libelleAction = "Acheter une CinéCarte",
-                    intituleCapsule = "my_cinecartes",
-                    nomCapsule = "my_account"
+                    eventCategory = "account::my_cinecartes",
+                    eventAction = "click_buy",
+                    eventLabel = "Acheter une CinéCarte",
+                    event_name = "buy_cinecarte",
+                    cta_name = "Acheter une CinéCarte",
+                    bloc_name = "my_cinecartes",
+                    event_location = "my_account"
                 )
                 // The event is sent before the browser is opened, whether or not a browser exists.
-                translatorService.mMarquageEventLogic.sendEventAsync(params, viewContext, "buy_cinecarte")
+                (translatorService.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, viewContext, "buy_cinecarte")
 
                 val context = holder.context
                 val url = context.getString(R.string.url_achat_giftcard)
@@ -125,22 +126,22 @@ class ClickHandler(
                 translatorService.advance(currentItem)
 
                 val params = MarquageParams(
-                    nomEcran = "account::bloc_film_ratings",
-                    typeDAction = "decline_rating",
-                    contenuAction = "Pas maintenant",
-                    libelleActionPrincipal = "decline_rating",
-                    libelleAction = "Pas maintenant",
-                    intituleCapsule = "film_ratings",
-                    nomCapsule = "my_account"
+                    eventCategory = "account::bloc_film_ratings",
+                    eventAction = "decline_rating",
+                    eventLabel = "Pas maintenant",
+                    event_name = "decline_rating",
+                    cta_name = "Pas maintenant",
+                    bloc_name = "film_ratings",
+                    event_location = "my_account"
                 )
-                translatorService.profileViewModel.mMarquageEventLogic.sendEventAsync(params, translatorService.context, "decline_rating")
+                (translatorService.profileViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(params, translatorService.context, "decline_rating")
             }
 
             9 -> {
                 translatorService as SeanceClickListener
                 val v = v as ShowTime
                 // When isClickAllowed returns false, the click is dropped.
-                if (isClickAllowed()) {
+                if (CommonUtils.isClickAllowed(0)) {
                     translatorService.onClickShowTime(v)
                 }
             }
