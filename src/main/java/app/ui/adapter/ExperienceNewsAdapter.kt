@@ -30,6 +30,21 @@ class ExperienceNewsAdapter(private val viewType: Int) :
     lateinit var items: List<Any?>
     lateinit var onClickExplorerListener: GenreListener
 
+    /**
+     * A row of the explorer: its technologies (kind 0) or its news (kind 1), by what [items]
+     * holds. [withDarkTheme] is the look the explorer asks for; both kinds draw the same.
+     */
+    constructor(
+        mContext: Context,
+        items: List<Any?>,
+        onClickExplorerListener: GenreListener,
+        withDarkTheme: Boolean
+    ) : this(if (items.firstOrNull() is Techno) 0 else 1) {
+        context = mContext
+        this.items = items
+        this.onClickExplorerListener = onClickExplorerListener
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             0 -> ExperienceItemHolder(
@@ -75,8 +90,8 @@ class ExperienceNewsAdapter(private val viewType: Int) :
 
                 val requestCreator: RequestCreator = picassoSingleton
                     .load(techno.backdrop?.auto)
-                requestCreator.a(R.drawable.background_skeleton_poster)
-                requestCreator.c(R.drawable.background_skeleton_poster)
+                requestCreator.error(R.drawable.background_skeleton_poster)
+                requestCreator.placeholder(R.drawable.background_skeleton_poster)
                 requestCreator.into(viewholder.binding.imageviewBackdropTechno, null)
                 val logo = techno.logo
                 // With a logo, only the logo image is loaded. Without one, the label text is shown
@@ -134,8 +149,8 @@ class ExperienceNewsAdapter(private val viewType: Int) :
 
                 val requestCreator: RequestCreator = picassoSingleton
                     .load(actualite.backdrop?.auto)
-                requestCreator.a(R.drawable.background_skeleton_poster)
-                requestCreator.c(R.drawable.background_skeleton_poster)
+                requestCreator.error(R.drawable.background_skeleton_poster)
+                requestCreator.placeholder(R.drawable.background_skeleton_poster)
                 requestCreator.into(viewHolderActu.binding.imageviewBackdropActualite, null)
                 viewHolderActu.binding.textviewTitleActualite.setText(actualite.title)
             }

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galvitia.cgp.data.model.db.News
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.Tag
+import com.galvitia.cgp.data.model.db.Techno
 import com.galvitia.cgp.databinding.AdapterActualitesBinding
 import com.galvitia.cgp.databinding.AdapterExperiencesBinding
 import com.galvitia.cgp.databinding.AdapterGenreBinding
@@ -16,15 +20,46 @@ import com.galvitia.cgp.viewmodel.ExplorerViewModel
 /**
  * Fixed list of three sections: position 0 is Actualites, 1 is Expériences, 2 is Genre.
  */
-class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: Context
     lateinit var onClickExplorerListener: GenreListener
 
-    var genres: MutableMap<Genre, List<Room>>? = null
-    var actualites: List<Actualite>? = null
-    var experiences: List<Experience>? = null
+    var genres: MutableMap<Tag, List<Show>>? = null
+    var newsList: List<News>? = null
+    var technologyList: List<Techno>? = null
     lateinit var viewModel: ExplorerViewModel
     var geolocationEnabled: Boolean = false
+
+    /** Whether a user is signed in, as the explorer screen keeps it; the sections do not depend on it. */
+    var isUserConnected: Boolean = false
+
+    constructor(
+        context: Context,
+        viewModel: ExplorerViewModel,
+        newsList: List<News>?,
+        technologyList: List<Techno>?,
+        genres: MutableMap<Tag, List<Show>>?,
+        onClickExplorerListener: GenreListener,
+        isUserConnected: Boolean
+    ) : this() {
+        this.context = context
+        this.viewModel = viewModel
+        this.newsList = newsList
+        this.technologyList = technologyList
+        this.genres = genres
+        this.onClickExplorerListener = onClickExplorerListener
+        this.isUserConnected = isUserConnected
+    }
+
+    /**
+     * The shows of each genre, keyed by the genre's tag name; genres whose tag is not stored are
+     * left out.
+     */
+    fun updateShowsByGenre(showsByGenre: Map<String, List<Show>>) {
+        genres = showsByGenre.mapNotNull { (tagName, shows) ->
+            viewModel.realmDataSource.findTagByName(tagName)?.let { tag -> tag to shows }
+        }.toMap().toMutableMap()
+    }
 
     companion object {
         /**
@@ -67,7 +102,7 @@ class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 /**
                  * section Actualites ...
                  */
-                val items = actualites
+                val items = newsList
 
                 val viewHolder = holder
                 val context = viewHolder.context
@@ -118,7 +153,7 @@ class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 /**
                  * section Expériences ...
                  */
-                val items = experiences
+                val items = technologyList
 
                 val viewHolder = holder
                 val binding = viewHolder.binding

@@ -38,6 +38,17 @@ class FastfoodGenreAdapter(kind:Int) :
         extra = currency
     }
 
+    /**
+     * The genres of the explorer (kind 1): [data] maps each genre's tag to its shows, and a tap
+     * goes to [extra], a GenreListener. [isMovieRoomsVisible] is what the explorer asks for;
+     * the genre rows draw the same either way.
+     */
+    constructor(mContext: Context, data: Any, extra: Any?, isMovieRoomsVisible: Boolean) : this(1) {
+        context = mContext
+        this.data = data
+        this.extra = extra
+    }
+
     /** The list of rows: the order's concession items for kind 0. */
     val items: Any
         get() = data
