@@ -81,7 +81,7 @@ class FilmsHighlightAdapter(private val context : Context,private val shows : Li
                     binding.imagebuttonTrailerFilmalaune.visibility = View.INVISIBLE
                 }
 
-                binding.cardViewAlaune.setOnClickListener(SeanceItemClickWrapper(openFilmListener,show,position,2))
+                binding.cardViewAlaune.setOnClickListener(ClickAction(openFilmListener,show,position,2))
 
                 // A Ref lets code holding the same reference replace the feeling after binding. It
                 // stays null for users who are not connected.
