@@ -18,6 +18,10 @@ object AppUtils {
     @JvmStatic
     fun formatDashedDate(date: Date?): String = date.formatDashedDate()
 
+    /** A news item's date in full, as the other news dates: "03 March 2025". */
+    @JvmStatic
+    fun formatNewsDate(date: Date?): String = app.util2.formatDate("dd MMMM yyyy", date)
+
     @JvmStatic
     fun parseDashedDate(date: String?): Date? = app.util2.parseDashedDate(date)
 

@@ -85,7 +85,7 @@ class CinemaSeanceAdapter(
             val showTimes = cinemaWithShowTimes[position].showTimes
 
             val cinemaCompareSeancesViewHolder = holder as CinemaCompareSeancesViewHolder
-            val context = cinemaCompareSeancesViewHolder.context
+            val context = cinemaCompareSeancesViewHolder.mContext
             val binding = cinemaCompareSeancesViewHolder.binding
             binding.textCinemaName.text = cinema.name
 

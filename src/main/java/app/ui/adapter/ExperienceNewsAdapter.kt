@@ -116,7 +116,7 @@ class ExperienceNewsAdapter(private val viewType: Int) :
                 viewHolderActu.setIsRecyclable(false)
                 // The cast throws ClassCastException if the item at this position is not a News.
                 val actualite = items[position] as News
-                var url: String? = actualite.urlMobile
+                var url: String? = actualite.url
                 // Without a mobile URL, fall back to one of the fixed sample pages
                 if (url == null || url.length == 0) {
                     // A null or empty URL gets one of five fixed pages by position. For example,
@@ -148,7 +148,7 @@ class ExperienceNewsAdapter(private val viewType: Int) :
 
 
                 val requestCreator: RequestCreator = picassoSingleton
-                    .load(actualite.backdrop?.auto)
+                    .load(actualite.image?.auto)
                 requestCreator.error(R.drawable.background_skeleton_poster)
                 requestCreator.placeholder(R.drawable.background_skeleton_poster)
                 requestCreator.into(viewHolderActu.binding.imageviewBackdropActualite, null)

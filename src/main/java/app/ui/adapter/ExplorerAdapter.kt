@@ -105,7 +105,7 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val items = newsList
 
                 val viewHolder = holder
-                val context = viewHolder.context
+                val context = viewHolder.mContext
                 val binding = viewHolder.binding
                 if (items != null) {
                     // Hides the skeleton too, so an empty result never leaves a loading
@@ -173,7 +173,7 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.recyclerViewExperiences.apply {
                             layoutManager = GridLayoutManager(context, 2)
                             setHasFixedSize(true)
-                            val experienceContext = viewHolder.context
+                            val experienceContext = viewHolder.mContext
                             adapter = ExperienceNewsAdapter(
                                 mContext = experienceContext,
                                 items = items,
