@@ -1,9 +1,15 @@
 package com.galvitia.cgp.data.logic
 
+import com.galvitia.cgp.data.model.db.CinemaDetail
+import io.reactivex.Observable
+
 /**
  * The details of a cinema, with the legends of its show times (LegendLogic).
  */
-interface CinemaDetailLogic
+interface CinemaDetailLogic {
+    /** The prices, services, e-cards, passes and legends of cinema [cinemaId] (DataRepository). */
+    fun getCinemaDetail(cinemaId: String, language: String): Observable<CinemaDetail>
+}
 
 /** The cinema detail logic under the names the tariff screen and its factory use. */
 typealias CinemaDetailLogicImpl = LegendLogic

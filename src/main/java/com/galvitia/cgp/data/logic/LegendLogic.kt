@@ -1,7 +1,9 @@
 package com.galvitia.cgp.data.logic
 
+import com.galvitia.cgp.data.model.db.CinemaDetail
 import com.galvitia.cgp.data.model.db.Legend
 import com.galvitia.cgp.data.repository.DataRepository
+import io.reactivex.Observable
 import io.realm.Realm
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
@@ -12,6 +14,9 @@ class LegendLogic(
     cinemaLogic: CinemaLogic,
     dataRepository: DataRepository
 ) : ShowtimeLogic(dataSource, schedulerProvider, cinemaLogic, dataRepository), CinemaDetailLogic {
+
+    override fun getCinemaDetail(cinemaId: String, language: String): Observable<CinemaDetail> =
+        dataRepository.getCinemaDetail(cinemaId, language)
 
     /**
      * A null cinemaId gives an empty list without opening Realm. Results are copied out of Realm

@@ -3,6 +3,7 @@ package com.galvitia.cgp.data.repository
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.cache.CpgCacheStorageService
+import com.galvitia.cgp.data.model.db.CinemaDetail
 import com.galvitia.cgp.data.model.db.CinemaShow
 import com.galvitia.cgp.data.model.db.CinemaShows
 import com.galvitia.cgp.data.model.db.CinemaShowsResponse
@@ -10,6 +11,7 @@ import com.galvitia.cgp.data.model.db.ContentRating
 import com.galvitia.cgp.data.model.db.Days
 import com.galvitia.cgp.data.model.db.HomeFeaturing
 import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
+import com.galvitia.cgp.data.model.db.convertCinemaDetailResponseToCinemaDetail
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.ShowCinemas
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -86,6 +88,23 @@ class DataRepository @Inject constructor(
             .doOnNext { cinemaShows -> save(listOf(cinemaShows)) }
             .onErrorResumeNext { error: Throwable ->
                 realmDataSource.findCinemaShowsByCinemaId(cinemaId)?.let { Observable.just(it) } ?: Observable.error(error)
+            }
+    }
+
+    /**
+     * The details of cinema [cinemaId] (prices, services, e-cards, passes, legends, slides), kept
+     * in Realm; the stored details answer when the backend fails.
+     */
+    fun getCinemaDetail(cinemaId: String, language: String): Observable<CinemaDetail> {
+        val url = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_CINEMA_DETAIL.replace("{idCinema}", cinemaId)
+        return remoteDataSource.apiService.getCinemaDetailsApi(url, language)
+            .map { response -> bodyOf(response).convertCinemaDetailResponseToCinemaDetail() }
+            .doOnNext { detail -> save(listOf(detail)) }
+            .onErrorResumeNext { error: Throwable ->
+                val stored = Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+                    realm.where(CinemaDetail::class.java).equalTo("id", cinemaId).findFirst()?.let { realm.copyFromRealm(it) }
+                }
+                stored?.let { Observable.just(it) } ?: Observable.error(error)
             }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class DataRepositoryShowtimesTest {
+class DataRepositoryTest {
 
     private val server = MockWebServer()
 
@@ -46,5 +46,26 @@ class DataRepositoryShowtimesTest {
 
         val offline = repository.getShowtimes(day, listOf("t1"), "c9", "nl").blockingFirst()
         assertEquals(listOf("a1"), offline.map { it.refCmd })
+    }
+
+    @Test
+    fun cinemaDetailsAreKeptAndAnsweredFromRealmWhenOffline() {
+        server.enqueue(MockResponse().setBody(
+            """{"id":"c9","priceTerms":"terms","legends":{"3D":"relief"},"ecards":[4,7],"prices":[]}"""))
+        server.enqueue(MockResponse().setResponseCode(503))
+        server.enqueue(MockResponse().setResponseCode(503))
+        val repository = DataLayer.repository(OkHttpClient())
+
+        val fetched = repository.getCinemaDetail("c9", "fr").blockingFirst()
+        assertEquals("terms", fetched.priceTerms)
+        assertEquals(listOf("3D"), fetched.legends!!.map { it.key })
+        assertEquals("/apps.service.example/api/v1/cinema/c9/details", server.takeRequest().requestUrl!!.encodedPath)
+
+        val offline = repository.getCinemaDetail("c9", "fr").blockingFirst()
+        assertEquals(listOf(4, 7), offline.ecards.toList())
+
+        val unknown = repository.getCinemaDetail("c10", "fr").test().apply { awaitTerminalEvent() }
+        unknown.assertNoValues()
+        assertEquals(1, unknown.errorCount())
     }
 }
