@@ -1,6 +1,10 @@
 package com.galvitia.cgp.ui.adapter
 
 import android.content.Context
+import app.ui.adapter.CinemaWithShowTimes
+import app.ui.adapter.CinemaWithShows
+import app.ui.adapter.ShowTimeItem
+import app.ui.adapter.ShowWithShowTimes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +17,7 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.enums.country
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import com.galvitia.cgp.utils.CPGUtils
+import reporting.ErrorReporter
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
@@ -157,7 +161,7 @@ class CinemasPagerAdapter(
                     }
                 }
             }, { e ->
-                CPGUtils.handleANErrors(e, "error fetchCinemaSeances")
+                ErrorReporter.report("error fetchCinemaSeances", e)
                 holder.skeletonMyCinemas.visibility = android.view.View.GONE
             })
 
@@ -325,11 +329,5 @@ class CinemasPagerAdapter(
     override fun getItemCount(): Int {
         return dates.size
     }
-    data class ShowTimeItem(val cinema: Cinema, val show: Show, val showTime: ShowTime)
-
-    data class CinemaWithShowTimes(val cinema: Cinema, val showTimes: List<ShowTime>)
     data class ShowWithCinemas(val show: Show, val cinemas: List<CinemaWithShowTimes>)
-
-    data class CinemaWithShows(val cinema: Cinema, val showsWithTimes: List<ShowWithShowTimes>)
-    data class ShowWithShowTimes(val show: Show, val showTimes: List<ShowTime>)
 }
