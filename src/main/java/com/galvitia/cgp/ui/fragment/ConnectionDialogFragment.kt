@@ -22,6 +22,7 @@ import com.galvitia.cgp.data.remote.Auth0DataSource
 import com.galvitia.cgp.databinding.ViewNoConnectionPopupBinding
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.utils.applySchedulers
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
@@ -263,8 +264,8 @@ class ConnectionDialogFragment :
     private fun openWebViewWithToken(url: String, title: String) {
         WebViewFragment.newInstance(
             url = url,
-            isToolbar = false,
-            title = title
+            addToken = false,
+            toolbarTitle = title
         ).show(parentFragmentManager, WebViewFragment.TAG)
     }
 
@@ -282,9 +283,8 @@ class ConnectionDialogFragment :
 
     fun getUserAccount() {
 
-        // Throws ClassCastException if accountLogic is not an AccountLogic2.
-        (mDetailViewModel.accountLogic as AccountLogic2).userAccount().applySchedulers(
-            mDetailViewModel.schedulerProvider)
+        mDetailViewModel.accountLogic.loadCGPUser()
+            .applySchedulers(mDetailViewModel.schedulerProvider)
             .subscribe({ user: UserAccount? ->
                 AppLogger.logger?.log(
                     LogLevel.INFO,
@@ -342,29 +342,29 @@ class ConnectionDialogFragment :
      */
     private fun sendMarking() {
         (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .trackScreen("connexion_requise_screen")
+            .postOnMainThread("connexion_requise_screen")
     }
 
     private fun sendTrackingEventToFirebase(eventFrom: String) {
         // eventFrom fills both pageTitle and itemId, e.g. "connexion" or "inscription".
         val marquageParamsDto = MarquageParams(
-            itemName = "login",
-            pageTitle = eventFrom,
+            film_name = "login",
+            term = eventFrom,
             eventAction = "catalog::login",
-            eventName = "login_subscription",
-            itemId = eventFrom,
+            eventCategory = "login_subscription",
+            film_id = eventFrom,
         )
         (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .trackEvent(marquageParamsDto, currentContext, eventFrom)
+            .sendEventAsync(marquageParamsDto, currentContext, eventFrom)
     }
 
     private fun sendTrackingScreenViewToFirebase() {
         val marquageParamsDto = MarquageParams(
-            screenName = "connexion_require_screen",
-            itemName = "login"
+            screen_name = "connexion_require_screen",
+            film_name = "login"
         )
         (mDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
-            .trackScreenView(currentContext, marquageParamsDto)
+            .setUserProperties(currentContext, marquageParamsDto)
     }
 
     companion object {
