@@ -5,8 +5,6 @@ import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.AuthLogic
-import com.galvitia.cgp.data.logic.ChallengeHandler
-import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.logic.UserSessionLogic
@@ -18,15 +16,11 @@ import dagger.Provides
 import javax.inject.Singleton
 
 /**
- * The session logics: the challenges of the sign-in, the analytics tagging and the account of the
- * signed-in user, one of each for the app.
+ * The session logics: the analytics tagging and the account of the signed-in user, one of each for
+ * the app (the challenges of the sign-in are in ChallengeModule).
  */
 @Module
 object SessionModule {
-
-    @Provides
-    @Singleton
-    fun provideChallengeLogic(schedulerProvider: SchedulerProvider): ChallengeLogic = ChallengeHandler(schedulerProvider)
 
     @Provides
     @Singleton

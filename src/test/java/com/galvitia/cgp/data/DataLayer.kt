@@ -15,6 +15,8 @@ import com.galvitia.cgp.data.logic.AuthLogic
 import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
+import com.galvitia.cgp.data.logic.UserSessionLogic
 import com.galvitia.cgp.data.logic.WebViewCallbacks
 import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.remote.ApiRequestHelper
@@ -44,13 +46,25 @@ object DataLayer {
     fun authLogic(preferences: CPGPreferencesHelper = CPGPreferencesHelper(context, "test_prefs")) =
         AuthLogic(schedulers, context, noChallenges, CPGLanguageLogic(schedulers), preferences, realm())
 
-    fun repository(client: OkHttpClient): DataRepository {
-        val preferences = CPGPreferencesHelper(context, "test_prefs")
+    private fun userApi(preferences: CPGPreferencesHelper, auth0: Auth0DataSource): UserApiHelper {
         val language = CPGLanguageLogic(schedulers)
-        val auth0 = Auth0DataSource(authLogic(preferences))
         val connection = CPGUserConnectionLogic(schedulers, context, noChallenges, language, preferences, realm())
-        val userApi = UserApiHelper(context, AuthInterceptor(connection, auth0), CardAuthInterceptor(), language)
+        return UserApiHelper(context, AuthInterceptor(connection, auth0), CardAuthInterceptor(), language)
+    }
+
+    fun repository(client: OkHttpClient, preferences: CPGPreferencesHelper = CPGPreferencesHelper(context, "test_prefs")): DataRepository {
+        val auth0 = Auth0DataSource(authLogic(preferences))
+        val userApi = userApi(preferences, auth0)
         val remote = ApiRequestHelper(NetworkModule.provideApiService(client), userApi, NetworkModule.provideApiHelperAuth(client))
         return DataRepository(remote, realm(), auth0, CPGCacheStorageService(realm(), schedulers), preferences)
+    }
+
+    /** The account logic of the signed-in user, on [preferences]. */
+    fun userSession(preferences: CPGPreferencesHelper): UserSessionLogic {
+        val repository = repository(OkHttpClient(), preferences)
+        return UserSessionLogic(
+            realm(), preferences, MarquageEventLogicImpl(realm(), schedulers), authLogic(preferences), context,
+            repository.remoteDataSource.userApiService, repository, schedulers
+        )
     }
 }

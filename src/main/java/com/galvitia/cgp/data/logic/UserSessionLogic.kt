@@ -173,8 +173,10 @@ class UserSessionLogic(
         // The subtype name wins when it is non-empty, otherwise the type name is used. A null
         // result becomes "no network" in the bundle.
         val networkName: String? = if (activeNetworkInfo != null) {
-            if (activeNetworkInfo.subtypeName.length > 0) {
-                activeNetworkInfo.subtypeName
+            // The subtype name may be null as well as empty (no mobile subtype).
+            val subtypeName: String? = activeNetworkInfo.subtypeName
+            if (!subtypeName.isNullOrEmpty()) {
+                subtypeName
             } else {
                 activeNetworkInfo.typeName
             }
