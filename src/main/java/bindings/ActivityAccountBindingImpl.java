@@ -19,18 +19,20 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
 
     static {
         sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.root, 3);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.loading_view, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.root, 5);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ActivityAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.view.View) bindings[1], (androidx.appcompat.widget.Toolbar) bindings[2], (android.view.View) bindings[3]);
+        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1], (android.view.View) bindings[2], (android.view.View) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[4], (android.view.View) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

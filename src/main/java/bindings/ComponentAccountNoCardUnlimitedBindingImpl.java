@@ -16,16 +16,20 @@ public class ComponentAccountNoCardUnlimitedBindingImpl extends ViewDataBinding 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.readMoreButton, 1);
     }
+
+    public final android.view.View readMoreButton;
 
     private long mDirtyFlags = -1L;
 
     public ComponentAccountNoCardUnlimitedBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ComponentAccountNoCardUnlimitedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.readMoreButton = (android.view.View) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

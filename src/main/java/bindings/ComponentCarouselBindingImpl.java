@@ -16,16 +16,23 @@ public class ComponentCarouselBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.carouselItems, 1);
+        sViewsWithIds.put(R.id.indicator, 2);
     }
+
+    public final net.cytenix.Pathe2.util.AutoScrollViewPager carouselItems;
+    public final me.relex.circleindicator.CircleIndicator indicator;
 
     private long mDirtyFlags = -1L;
 
     public ComponentCarouselBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentCarouselBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.carouselItems = (net.cytenix.Pathe2.util.AutoScrollViewPager) bindings[1];
+        this.indicator = (me.relex.circleindicator.CircleIndicator) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,35 @@ public class ComponentMovieInfoBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.intro, 1);
+        sViewsWithIds.put(R.id.moreInfoButton, 2);
+        sViewsWithIds.put(R.id.genreLabel, 3);
+        sViewsWithIds.put(R.id.genres, 4);
+        sViewsWithIds.put(R.id.versionsLabel, 5);
+        sViewsWithIds.put(R.id.versions, 6);
     }
+
+    public final android.widget.TextView intro;
+    public final android.widget.TextView moreInfoButton;
+    public final android.widget.TextView genreLabel;
+    public final android.widget.TextView genres;
+    public final android.widget.TextView versionsLabel;
+    public final android.widget.TextView versions;
 
     private long mDirtyFlags = -1L;
 
     public ComponentMovieInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ComponentMovieInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.intro = (android.widget.TextView) bindings[1];
+        this.moreInfoButton = (android.widget.TextView) bindings[2];
+        this.genreLabel = (android.widget.TextView) bindings[3];
+        this.genres = (android.widget.TextView) bindings[4];
+        this.versionsLabel = (android.widget.TextView) bindings[5];
+        this.versions = (android.widget.TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

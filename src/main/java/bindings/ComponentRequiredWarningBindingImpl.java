@@ -16,16 +16,29 @@ public class ComponentRequiredWarningBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.warning, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.checkbox_container, 3);
+        sViewsWithIds.put(R.id.checkbox, 4);
     }
+
+    public final android.widget.TextView warning;
+    public final android.widget.TextView header;
+    public final android.widget.LinearLayout checkboxContainer;
+    public final android.widget.CheckBox checkbox;
 
     private long mDirtyFlags = -1L;
 
     public ComponentRequiredWarningBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ComponentRequiredWarningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.warning = (android.widget.TextView) bindings[1];
+        this.header = (android.widget.TextView) bindings[2];
+        this.checkboxContainer = (android.widget.LinearLayout) bindings[3];
+        this.checkbox = (android.widget.CheckBox) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,16 +16,23 @@ public class ComponentTransactionDetailBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.transaction_detail_component_title, 2);
     }
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.TextView transactionDetailComponentTitle;
 
     private long mDirtyFlags = -1L;
 
     public ComponentTransactionDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ComponentTransactionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.transactionDetailComponentTitle = (android.widget.TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -26,16 +26,19 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
         sViewsWithIds.put(R.id.webView, 6);
         sViewsWithIds.put(R.id.content, 7);
         sViewsWithIds.put(R.id.web_loading_container, 8);
+        sViewsWithIds.put(R.id.titleText, 9);
+        sViewsWithIds.put(R.id.loadingView, 10);
+        sViewsWithIds.put(R.id.toolbar, 11);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentWebBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private FragmentWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.webkit.WebView) bindings[1], (android.widget.RelativeLayout) bindings[2], (android.view.View) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[5], (android.webkit.WebView) bindings[6], (android.widget.RelativeLayout) bindings[7], (android.view.View) bindings[8]);
+        super(bindingComponent, root, 0, (android.webkit.WebView) bindings[1], (android.widget.RelativeLayout) bindings[2], (android.view.View) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[5], (android.webkit.WebView) bindings[6], (android.widget.RelativeLayout) bindings[7], (android.view.View) bindings[8], (android.widget.TextView) bindings[9], (android.view.View) bindings[10], (androidx.appcompat.widget.Toolbar) bindings[11]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

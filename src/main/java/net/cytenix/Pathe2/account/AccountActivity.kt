@@ -3,6 +3,7 @@ package net.cytenix.Pathe2.account
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -20,12 +21,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import databinding.ActivityAccountBinding
-import dialogs.InfoDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import net.cytenix.Pathe2.events.AddUserToTransactionEvent
 import net.cytenix.Pathe2.events.EditAccountEvent
 import net.cytenix.Pathe2.events.ScanCancelledEvent
 import net.cytenix.Pathe2.events.ScanResultEvent
-import insets.statusBarTop
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -33,39 +33,38 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.BiosApplication
-import net.cytenix.Pathe2.base.BaseActivity
+import net.cytenix.Pathe2.base.BaseActivity2
 import net.cytenix.Pathe2.data.entity.Content
 import net.cytenix.Pathe2.main.MainActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import parcels.asParcelable
-import parcels.fromParcelable
-import scanner.BarcodeScanner
+import org.parceler.Parcels
+import com.google.zxing.integration.android.IntentIntegrator
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.FriendManager
 import net.cytenix.Pathe2.images.MovieService
 import net.cytenix.Pathe2.images.TransactionService
 import timber.log.Timber
 import net.cytenix.Pathe2.events.errors.AddUserToTransactionErrorEvent
-import ui.AccountDetailFragment
-import ui.AccountHomeFragment
-import ui.AccountState
-import ui.AnonymousFragment
-import ui.EditAccountFragment
+import net.cytenix.Pathe2.account.AccountDetailFragment
+import net.cytenix.Pathe2.account.AccountHomeFragment
+import net.cytenix.Pathe2.account.AccountState
+import net.cytenix.Pathe2.account.AnonymousFragment
+import net.cytenix.Pathe2.account.EditAccountFragment
 
-open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
-
-    @Inject
-    protected lateinit var movieService: MovieService
+open class AccountActivity : BaseActivity2<ActivityAccountBinding>() {
 
     @Inject
-    protected lateinit var cinemaService: CinemaService
+    lateinit var movieService: MovieService
 
     @Inject
-    protected lateinit var friendsService: FriendManager
+    lateinit var cinemaService: CinemaService
 
     @Inject
-    protected lateinit var transactionService: TransactionService
+    lateinit var friendsService: FriendManager
+
+    @Inject
+    lateinit var transactionService: TransactionService
 
     private var resumed = false
     private var pendingRefresh = false
@@ -101,7 +100,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.container
         ) { _: View?, windowInsets: WindowInsetsCompat ->
-            val statusBarInset = statusBarTop(windowInsets)
+            val statusBarInset = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             binding.toolbar.setPadding(
                 binding.toolbar.paddingLeft,
                 statusBarInset,
@@ -120,7 +119,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         if (savedInstanceState == null) {
             title = getString(R.string.my_pathe)
             replaceFragment(
-                if (sessionService.isLoggedIn()) createContentFragment() else AccountHomeFragment.newInstance(),
+                if (sessionService.isLoggedIn()) createContentFragment() else AccountHomeFragment.newInstance(ticketFlow),
                 false
             )
         }
@@ -174,10 +173,10 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         // either logout or closing the screen.
         if (sessionService.isLoggedIn()) {
             userService
-                .refresh()
+                .fetchUser()
                 .subscribeBy(
                     onError = {
-                        Timber.j(it, "Unable to refresh user.")
+                        Timber.e(it, "Unable to refresh user.")
                         pendingRefresh = false
                         if (!isFinishing) {
                             AlertDialog.Builder(this)
@@ -197,7 +196,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                         }
                     },
                     onSuccess = {
-                        Timber.o("User was refreshed.")
+                        Timber.i("User was refreshed.")
                         if (pendingRefresh) {
                             pendingRefresh = false
                             showContent()
@@ -219,7 +218,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         if (currentState == AccountState.ANONYMOUS) {
             throw NullPointerException()
         }
-        InfoDialog.Builder(this).title(R.string.error)
+        MaterialDialog.Builder(this).title(R.string.error)
 
         throw NullPointerException()
     }
@@ -291,28 +290,26 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
             // From API 33 the typed overload is used. Both branches unwrap the same Parcelable
             // into a Content.Type.
             val contentType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getParcelableExtra(EXTRA_CONTENT_TYPE, Parcelable::class.java)
-                    .fromParcelable<Content.Type>()
+                Parcels.unwrap<Content.Type>(intent.getParcelableExtra(EXTRA_CONTENT_TYPE, Parcelable::class.java))
             } else {
                 @Suppress("DEPRECATION")
-                intent.getParcelableExtra<Parcelable>(EXTRA_CONTENT_TYPE)
-                    .fromParcelable<Content.Type>()
+                Parcels.unwrap<Content.Type>(intent.getParcelableExtra<Parcelable>(EXTRA_CONTENT_TYPE))
             }
-            AccountDetailFragment().withType(contentType)
+            AccountDetailFragment().createForTab(contentType)
         } else {
-            AccountDetailFragment().withType(Content.Type.ACCOUNT_TAB_FILMS)
+            AccountDetailFragment().createForTab(Content.Type.ACCOUNT_TAB_FILMS)
         }
     }
 
     private fun handleScanResult(result: ActivityResult) {
         // A null parse result posts nothing. A result with a null value is reported as a cancelled
         // scan.
-        BarcodeScanner.parse(result.resultCode, result.data)?.also {
-            if (it.value != null) {
-                Timber.a("Scanned")
-                eventBus.post(ScanResultEvent(it.value))
+        IntentIntegrator.parseActivityResult(result.resultCode, result.data)?.also {
+            if (it.contents != null) {
+                Timber.d("Scanned")
+                eventBus.post(ScanResultEvent(it.contents))
             } else {
-                Timber.a("Cancelled scan")
+                Timber.d("Cancelled scan")
                 eventBus.post(ScanCancelledEvent())
             }
         }
@@ -353,7 +350,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                 }
             )
         } else if (ex != null) {
-            Timber.q(ex, "An authorization exception has happened!")
+            Timber.w(ex, "An authorization exception has happened!")
             setLoading(false)
 
             // If the description contains "User cancelled flow", the alert is skipped. A null
@@ -416,9 +413,9 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         movieService.refresh()
         cinemaService.setLoading(true)
 
-        userService.clearFavorites()
-        userService.clearTickets()
-        userService.clearPayments()
+        movieService.clearFavorites()
+        transactionService.clearTransactions()
+        transactionService.clear()
         friendsService.clear()
         friendsService.refreshFriends()
         transactionService.setEnabled(true)
@@ -426,20 +423,20 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         logoutItem?.isVisible = sessionService.isLoggedIn()
         title = getString(R.string.my_pathe)
 
-        disposables += userService.getUser()
+        disposables += userService.fetchUser()
             .subscribe(
                 { user ->
                     if (user.country == null) {
                         // The country name is filled in asynchronously. showContent below does not
                         // wait for it.
-                        disposables += userService.getCountries()
+                        disposables += userService.fetchCountries()
                             .subscribe(
                                 { countries ->
                                     user.country =
                                         countries.first { it.id == user.countryId }.name
                                 },
                                 { e ->
-                                    Timber.j(e, "Failed to get countries list")
+                                    Timber.e(e, "Failed to get countries list")
                                 }
                             )
                     }
@@ -450,7 +447,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                     // showErrorToast also stops the loading indicator.
                     showErrorToast(R.string.error_refreshing_profile)
 
-                    Timber.j(e, "User to register not fetched.")
+                    Timber.e(e, "User to register not fetched.")
                 }
             )
     }
@@ -465,7 +462,7 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
      * a back-stack entry, so Back cannot return to account content.
      */
     fun logout() {
-        userService.clearSession()
+        userService.clearUser()
         transactionService.clear()
         friendsService.clear()
         sessionService.logout()
@@ -540,6 +537,51 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         }
     }
 
+    /**
+     * In the ticket flow the user may order without an account: the anonymous form asks for the
+     * e-mail address the tickets go to.
+     */
+    /**
+     * The screen that deletes the account, over the profile it was opened from.
+     */
+    fun openDeleteAccount() {
+        replaceFragment(DeleteAccountFragment(), true, true)
+    }
+
+    fun openAnonymousOrder() {
+        replaceFragment(AnonymousFragment(), true, true)
+    }
+
+    /**
+     * Signs in, or with register creates an account first, on the site's sign-in page.
+     */
+    fun startLoginFlow(register: Boolean) {
+        val intent = sessionService.authorizationIntent(this, false, null, null, null, if (register) "register" else null)
+        if (intent == null) {
+            setLoading(false)
+            AlertDialog.Builder(this)
+                .setTitle(R.string.account_no_authorization_request_title)
+                .setMessage(R.string.account_no_authorization_request_message)
+                .setNeutralButton(
+                    R.string.ok
+                ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
+                .show()
+            return
+        }
+        try {
+            authLauncher.launch(intent)
+        } catch (_: ActivityNotFoundException) {
+            setLoading(false)
+            AlertDialog.Builder(this)
+                .setTitle(R.string.session_error_no_browser_title)
+                .setMessage(R.string.session_error_no_browser_message)
+                .setNeutralButton(
+                    R.string.ok
+                ) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
+                .show()
+        }
+    }
+
     fun startAuthFlow(forceFallbackBrowser: Boolean) {
         try {
             // A null intent means no authorization request could be built, and the user is told so
@@ -589,10 +631,16 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         private const val EXTRA_CONTENT_TYPE = "contentTypes"
         private const val RESULT_START_TICKET_FLOW = 1000
 
+        /**
+         * Opens the account screen for the ticket flow or not; onCreate reads the flag.
+         */
+        fun newIntent(context: Context, ticketFlow: Boolean): Intent =
+            Intent(context, AccountActivity::class.java).putExtra(EXTRA_TICKET_FLOW, ticketFlow)
+
         fun open(activity: Activity) {
             val intent = Intent(activity, AccountActivity::class.java)
             if (activity is MainActivity) {
-                activity.scanLauncher.launch(intent)
+                activity.firstResultLauncher.launch(intent)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 activity.overrideActivityTransition(
@@ -610,12 +658,12 @@ open class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         }
 
         fun openWithType(activity: Activity, contentType: Content.Type) {
-            // The type is wrapped as a Parcelable here and unwrapped with fromParcelable in
+            // The type is wrapped as a Parcelable here and unwrapped with Parcels.unwrap in
             // createContentFragment.
             val intent = Intent(activity, AccountActivity::class.java).apply {
                 putExtra(
                     EXTRA_CONTENT_TYPE,
-                    contentType.asParcelable()
+                    Parcels.wrap(contentType)
                 )
             }
             activity.startActivity(intent)

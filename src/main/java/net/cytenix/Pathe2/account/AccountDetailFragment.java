@@ -1,5 +1,9 @@
 package net.cytenix.Pathe2.account;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.parceler.Parcels;
+
 import timber.log.Timber;
 
 import android.annotation.SuppressLint;
@@ -18,7 +22,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.i.n.v;
+import androidx.core.view.ViewCompat;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n.d.a.t;
+import org.threeten.bp.ZonedDateTime;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -115,8 +119,8 @@ public class AccountDetailFragment extends ContentFragment {
         // Only one voucher register fragment is kept, under the tag "add_voucher". The same tag is
         // used for the lookup, the add and the removal branch, so they must stay equal.
         if (currentTab == Content.Type.ACCOUNT_TAB_VOUCHERS) {
-            if (getChildFragmentManager().b("add_voucher") == null) {
-                VoucherRegisterFragment fragment = VoucherRegisterFragment.factory.newInstance(VoucherOverviewActivity.Source.ACCOUNT);
+            if (getChildFragmentManager().findFragmentByTag("add_voucher") == null) {
+                VoucherRegisterFragment fragment = VoucherRegisterFragment.Factory.newInstance(VoucherOverviewActivity.FlowContext.ACCOUNT);
                 // Vouchers added through the child fragment are appended as VOUCHER_LIST rows
                 // straight away, without a full rebuild.
                 fragment.setListener(new VoucherRegisterFragment.Listener() {
@@ -132,21 +136,21 @@ public class AccountDetailFragment extends ContentFragment {
                 });
 
 
-                FragmentTransaction transaction = getChildFragmentManager().b();
-                transaction.b(R.id.addVoucherFragmentHolder, fragment, "add_voucher");
-                transaction.a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.add(R.id.addVoucherFragmentHolder, fragment, "add_voucher");
+                transaction.commit();
             }
         } else {
-            Fragment fragment = getChildFragmentManager().b("add_voucher");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("add_voucher");
             if (fragment != null) {
                 // Detaching the listener first means a late onVoucherAdded from that fragment no
                 // longer adds voucher rows to this list once another tab is shown.
                 if (fragment instanceof VoucherRegisterFragment) {
                     ((VoucherRegisterFragment) fragment).setListener(null);
                 }
-                FragmentTransaction transaction = getChildFragmentManager().b();
-                transaction.a(fragment);
-                transaction.a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
         // Hidden by default on every rebuild; only the friends tab makes it visible again.
@@ -204,7 +208,7 @@ public class AccountDetailFragment extends ContentFragment {
                         for (TransactionOverview transactionO : seenTransactions.getTransactions()) {
                             // Cancelled entries and entries without a show end date are never
                             // listed. The end date must also pass the final check.
-                            if (!"Cancelled".equals(transactionO.getState()) && transactionO.getShowEndDate() != null && transactionO.getShowEndDate().c(t.C())) {
+                            if (!"Cancelled".equals(transactionO.getState()) && transactionO.getShowEndDate() != null && transactionO.getShowEndDate().isBefore(ZonedDateTime.now())) {
                                 Content<TransactionOverview> seenTransactionContent = new Content<>(Content.Type.SEEN_TRANSACTION, transactionO);
                                 // Every seen row carries the current edit mode flag, so toggling
                                 // edit mode needs a rebuild to reach existing rows.
@@ -218,7 +222,7 @@ public class AccountDetailFragment extends ContentFragment {
                 break;
             case ACCOUNT_TAB_FRIENDS:
                 putContent(new SimpleContent(Content.Type.FRIENDS_HEADER));
-                if (((List) friendRepository.getPendingRequests().f()).size() > 0) {
+                if (((List) friendRepository.getPendingRequests().getValue()).size() > 0) {
                     putContent(new SimpleContent(Content.Type.FRIENDS_REQUESTS));
                 }
 
@@ -303,12 +307,12 @@ public class AccountDetailFragment extends ContentFragment {
         } else {
             // The error dialog is only built while the fragment is attached to an activity.
             if (getActivity() != null && isAdded()) {
-                g.a.a.f_2.d dialog = new g.a.a.f_2.d(getActivity());
-                dialog.d(R.string.error);
-                dialog.a(R.string.error_seen_delete);
-                dialog.c(R.string.ok);
-                dialog.a(true);
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
+                dialog.title(R.string.error);
+                dialog.content(R.string.error_seen_delete);
+                dialog.positiveText(R.string.ok);
+                dialog.cancelable(true);
+                dialog.show();
             }
         }
     }
@@ -353,7 +357,7 @@ public class AccountDetailFragment extends ContentFragment {
             friendRepository.refreshFriends();
             friendRepository.refreshPendingRequests();
 
-            disposables.b(accountRepository.getLastWatchedMovie().subscribe(movie -> {
+            disposables.add(accountRepository.getLastWatchedMovie().subscribe(movie -> {
                 lastWatchedMovie = movie;
                 // A null movie still clears the field but triggers no rebuild, so an existing rate
                 // row stays until the next refresh.
@@ -368,7 +372,7 @@ public class AccountDetailFragment extends ContentFragment {
 
         // On error the notifications are cleared without a rebuild, so rows from an earlier result
         // stay visible until the next refresh.
-        disposables.b(accountRepository.getNotifications().subscribe(
+        disposables.add(accountRepository.getNotifications().subscribe(
                 notifications -> {
                     this.notifications = notifications;
                     refreshContent();
@@ -395,9 +399,9 @@ public class AccountDetailFragment extends ContentFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Keep the add button above the system window inset at the bottom
-        v.a(_addButton, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(_addButton, (v, insets) -> {
 
-            int spaceHeight = insets.a();
+            int spaceHeight = insets.getSystemWindowInsetBottom();
             int defaultSpace =
                     v.getResources().getDimensionPixelSize(R.dimen.add_friend_default_margin_bottom);
 
@@ -412,28 +416,28 @@ public class AccountDetailFragment extends ContentFragment {
         });
 
 
-        adapter.setDetailLayoutMode(DetailLayoutMode.NONE);
+        adapter.setLayoutMode(DetailLayoutMode.NONE);
 
         if (getArguments() != null) {
             // The tab from the arguments overrides the films default. The key must match the one
             // written in createForTab.
-            currentTab = (Content.Type) n.b.f_2.a(getArguments().getParcelable("contentTypes"));
+            currentTab = (Content.Type) Parcels.unwrap(getArguments().getParcelable("contentTypes"));
         }
 
         // Friend and pending request updates only rebuild the list while the friends tab is shown.
-        disposables.b(friendRepository.getFriendUpdates().subscribe(friends -> {
+        disposables.add(friendRepository.getFriendUpdates().subscribe(friends -> {
             if (currentTab == Content.Type.ACCOUNT_TAB_FRIENDS) {
                 refreshContent();
             }
         }, e -> Timber.e(e, "Error receiving friend updates.")));
 
-        disposables.b(friendRepository.getPendingRequests().subscribe(requests -> {
+        disposables.add(friendRepository.getPendingRequests().subscribe(requests -> {
             if (currentTab == Content.Type.ACCOUNT_TAB_FRIENDS) {
                 refreshContent();
             }
         }, e -> Timber.e(e, "Error receiving pending friend request updates.")));
 
-        disposables.b(transactionRepository.getUserTransactions().subscribe(transactions -> {
+        disposables.add(transactionRepository.getUserTransactions().subscribe(transactions -> {
             // Stored whatever the tab, so switching to films later shows the latest transactions.
             this.reservations = transactions;
 
@@ -443,7 +447,7 @@ public class AccountDetailFragment extends ContentFragment {
         }, e -> Timber.e(e, "Error receiving latest user transactions.")));
 
 
-        disposables.b(accountRepository.getUpcomingTransactions().subscribe(
+        disposables.add(accountRepository.getUpcomingTransactions().subscribe(
                 transactionResult -> {
                     upcomingTickets = transactionResult;
 
@@ -454,9 +458,9 @@ public class AccountDetailFragment extends ContentFragment {
                 },
                 e -> {
                     // An invalid session reported as the cause sends an AccountActivity host to
-                    // its search fragment. Other errors are only logged.
+                    // its signed-out home. Other errors are only logged.
                     if (e.getCause() instanceof APIError && ((APIError) e.getCause()).getCode().equals("invalid_session") && getActivity() instanceof AccountActivity) {
-                        ((AccountActivity) getActivity()).showSearchFragment();
+                        ((AccountActivity) getActivity()).logout();
                     }
                     Timber.e(e, "Error receiving latest upcoming user transactions.");
                 }));
@@ -473,7 +477,7 @@ public class AccountDetailFragment extends ContentFragment {
         AccountDetailFragment detailFragment = new AccountDetailFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable("contentTypes", n.b.f_2.a(type));
+        args.putParcelable("contentTypes", Parcels.wrap(type));
         detailFragment.setArguments(args);
 
         return detailFragment;

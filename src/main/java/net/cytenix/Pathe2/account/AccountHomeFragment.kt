@@ -15,7 +15,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
-import f.i.n.v
+import androidx.core.view.ViewCompat
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.images.SessionService
@@ -87,7 +87,7 @@ class AccountHomeFragment : Fragment() {
         val activity = requireActivity() as AccountActivity
         // Progress shows at once, and the flow starts 200 ms later through the view's message
         // queue.
-        activity.setProgressVisible(true)
+        activity.setLoading(true)
 
         // Starts the flow after a short delay.
         requireView().postDelayed(LoginRunnable(activity), 200L)
@@ -96,7 +96,7 @@ class AccountHomeFragment : Fragment() {
     @OnClick(R.id.registerButton)
     fun onRegisterButtonClicked() {
         val activity = requireActivity() as AccountActivity
-        activity.setProgressVisible(true)
+        activity.setLoading(true)
 
         // Starts the flow after a short delay.
         requireView().postDelayed(RegisterRunnable(activity), 200L)
@@ -146,7 +146,7 @@ class AccountHomeFragment : Fragment() {
             }
         }
 
-        v.H(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     /**

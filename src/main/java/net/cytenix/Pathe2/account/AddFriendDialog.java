@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g.c.f.v.a.a;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -86,7 +86,7 @@ public class AddFriendDialog extends BaseDialogFragment {
             return;
         }
 
-        disposables.b(storeAction.subscribe(() -> {
+        disposables.add(storeAction.subscribe(() -> {
                     Toast.makeText(getActivity(), getString(R.string.request_sent), Toast.LENGTH_LONG).show();
                     getDialog().cancel();
                 },
@@ -106,13 +106,13 @@ public class AddFriendDialog extends BaseDialogFragment {
 
     @OnClick
     public void onCameraClicked() {
-        a integrator = new a(getActivity());
-        integrator.a(new String[] {"QR_CODE"});
-        integrator.a(getString(R.string.scan_a_qr_code));
-        integrator.a(0);
-        integrator.a(false);
-        integrator.b(false);
-        integrator.d();
+        IntentIntegrator integrator = new IntentIntegrator(getActivity());
+        integrator.setDesiredBarcodeFormats(new String[] {"QR_CODE"});
+        integrator.setPrompt(getString(R.string.scan_a_qr_code));
+        integrator.setCameraId(0);
+        integrator.setBeepEnabled(false);
+        integrator.setOrientationLocked(false);
+        integrator.initiateScan();
     }
 
     @OnClick

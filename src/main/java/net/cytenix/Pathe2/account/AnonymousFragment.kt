@@ -27,7 +27,7 @@ import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.events.AnonymousRegistrationEvent
 import net.cytenix.Pathe2.events.OpenUrlEvent
-import net.cytenix.Pathe2.util.helpers.ActivityUtils
+import net.cytenix.Pathe2.util.DisplayUtils
 import org.greenrobot.eventbus.EventBus
 
 class AnonymousFragment : Fragment() {
@@ -79,7 +79,7 @@ class AnonymousFragment : Fragment() {
       }
       else -> {
         // The keyboard is hidden only on success; activity is null once the fragment is detached.
-        activity?.apply { ActivityUtils.hideKeyboard(this) }
+        activity?.apply { DisplayUtils.hideKeyboard(this) }
         true
       }
     }

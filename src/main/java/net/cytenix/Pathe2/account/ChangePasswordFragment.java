@@ -68,7 +68,7 @@ public class ChangePasswordFragment extends BaseFragment {
         String password = _passwordEditText.getText().toString();
         // On success the screen is left via onBackPressed. getActivity() is checked because the
         // result can arrive after the fragment has been detached.
-        disposables.b(repository.changePassword(password)
+        disposables.add(repository.changePassword(password)
                 .subscribe(() -> {
                             if (getActivity() != null) {
                                 getActivity().onBackPressed();

@@ -129,7 +129,7 @@ public class ChangePincodeFragment extends BaseDialogFragment {
         String oldPincode = _oldPincodeEditText.getText().toString();
 
         // The current user's card number is sent along with the old and new PIN typed in.
-        disposables.b(repository.changePincode(repository.getCurrentUser().getCardNumber(), oldPincode, pincode)
+        disposables.add(repository.changePincode(repository.getCurrentUser().getCardNumber(), oldPincode, pincode)
                 .subscribe(() -> {
                             // Before the dialog closes, the target fragment is notified through
                             // onActivityResult with result code 100. A receiver has to test for

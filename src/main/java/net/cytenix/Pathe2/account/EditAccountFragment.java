@@ -1,5 +1,9 @@
 package net.cytenix.Pathe2.account;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.i.n.v;
+import androidx.core.view.ViewCompat;
 
 import java.util.Date;
 
@@ -31,12 +35,12 @@ import net.cytenix.Pathe2.detail.web.WebActivity;
 import net.cytenix.Pathe2.events.DeleteAccountInfo;
 import net.cytenix.Pathe2.images.SessionService;
 import net.cytenix.Pathe2.images.UserService;
-import net.cytenix.Pathe2.util.DisplayUtils.ClickableSpanHelper;
+import net.cytenix.Pathe2.util.text.ClickableSpanHelper;
 
 import timber.log.Timber;
 public class EditAccountFragment extends BaseFragment {
-  protected UserService accountRepository;
-  protected SessionService urlConfig;
+  @Inject protected UserService accountRepository;
+  @Inject protected SessionService urlConfig;
 
   @BindView(R.id.name_text) protected TextView _nameTextView;
   @BindView(R.id.email_text) protected TextView _emailTextView;
@@ -130,17 +134,17 @@ public class EditAccountFragment extends BaseFragment {
   }
 
   @OnClick protected void onChangePasswordClicked() {
-    WebActivity.navigator.openUrl(requireActivity(),
+    WebActivity.Companion.start(requireActivity(),
         urlConfig.getBaseUrl() + "account/change-password");
   }
 
   @OnClick protected void onConnectAccountClicked() {
-    WebActivity.navigator.openUrl(requireActivity(),
+    WebActivity.Companion.start(requireActivity(),
         urlConfig.getBaseUrl() + "connections");
   }
 
   @OnClick protected void onContactClicked() {
-    WebActivity.navigator.openUrl(requireActivity(),
+    WebActivity.Companion.start(requireActivity(),
         "https://www.cinema.example/klantenservice");
   }
 
@@ -177,12 +181,12 @@ public class EditAccountFragment extends BaseFragment {
   }
 
   @OnClick protected void onEditEmailClicked() {
-    WebActivity.navigator.openUrl(requireActivity(),
+    WebActivity.Companion.start(requireActivity(),
         urlConfig.getBaseUrl() + "account/change-email/request");
   }
 
   @OnClick protected void onEditProfileClicked() {
-    WebActivity.navigator.openUrl(requireActivity(),
+    WebActivity.Companion.start(requireActivity(),
         urlConfig.getBaseUrl() + "account/update");
   }
 
@@ -237,7 +241,7 @@ public class EditAccountFragment extends BaseFragment {
       view.setFitsSystemWindows(true);
       ((ViewGroup) view).setClipToPadding(false);
     }
-    v.H(view);
+    ViewCompat.requestApplyInsets(view);
   }
 
   /**
@@ -294,11 +298,11 @@ public class EditAccountFragment extends BaseFragment {
         }
       }
 
-      g.a.a.f_2.d dialog = new g.a.a.f_2.d(requireActivity());
-      dialog.a(v, true);
-      dialog.c(R.string.cancel);
-      dialog.a(true);
-      dialog.c();
+      MaterialDialog.Builder dialog = new MaterialDialog.Builder(requireActivity());
+      dialog.customView(v, true);
+      dialog.positiveText(R.string.cancel);
+      dialog.cancelable(true);
+      dialog.show();
     }
   }
 }

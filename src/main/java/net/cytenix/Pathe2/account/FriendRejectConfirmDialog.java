@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.account;
 
+import javax.inject.Inject;
+
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
@@ -27,7 +29,7 @@ import net.cytenix.Pathe2.images.FriendManager;
  */
 public class FriendRejectConfirmDialog extends DialogFragment {
 
-    protected FriendManager friendRepository;
+    @Inject protected FriendManager friendRepository;
     @BindView(R.id.parentView) protected View _parentView;
     @BindView(R.id.checkbox) protected CheckBox _checkbox;
     private Unbinder unbinder;
@@ -41,7 +43,7 @@ public class FriendRejectConfirmDialog extends DialogFragment {
         FriendRejectConfirmDialog dialog = new FriendRejectConfirmDialog();
 
         Bundle args = new Bundle();
-        args.putParcelable("friendRequest", Parcels.a(friendRequest));
+        args.putParcelable("friendRequest", Parcels.wrap(friendRequest));
         dialog.setArguments(args);
 
         return dialog;
@@ -112,6 +114,6 @@ public class FriendRejectConfirmDialog extends DialogFragment {
 
         // The key must match the one used in newInstance.
         friendRequest =
-                (FriendRequest) Parcels.a(getArguments().getParcelable("friendRequest"));
+                (FriendRequest) Parcels.unwrap(getArguments().getParcelable("friendRequest"));
     }
 }

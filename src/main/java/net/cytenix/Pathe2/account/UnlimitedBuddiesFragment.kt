@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import butterknife.BindView
 import butterknife.OnClick
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import f.i.e.a
-import f.i.n.v
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.kotlin.plusAssign
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
@@ -41,7 +41,7 @@ class UnlimitedBuddiesFragment : ContentFragment() {
         super.onAttach(context)
 
         // Injection happens here so the services are set before onViewCreated subscribes to them.
-        BiosApplication.fromContext(context).component.inject(this)
+        BiosApplication.fromContext(context).biosComponent.inject(this)
 
         // Throws if arguments were never set. A bundle without the key gives 0.
         buddyListCategoryId = requireArguments().getInt(ARG_CATEGORY_ID)
@@ -71,27 +71,27 @@ class UnlimitedBuddiesFragment : ContentFragment() {
             }
         }
 
-        v.H(view)
+        ViewCompat.requestApplyInsets(view)
 
         _rvSectionView?.run {
             setBackgroundColor(
-                a.a(
+                ContextCompat.getColor(
                     view.context,
                     R.color.movie_row_light_background
                 )
             )
         }
 
-        adapter.setSize(DetailLayoutMode.SINGLE)
+        adapter.setLayoutMode(DetailLayoutMode.SINGLE)
 
         addButton.visibility = View.VISIBLE
 
         // Any emission rebuilds everything. Errors are only logged, so the list stays as last
         // built.
-        disposables += _friendsService.allFriends
+        disposables += _friendsService.friendUpdates
             .subscribe({ buildContent() }, FriendUpdatesErrorLogger)
 
-        disposables += _friendsService.pendingFriendsRequests
+        disposables += _friendsService.pendingRequests
             .subscribe({ buildContent() }, PendingRequestErrorLogger)
 
         // Builds once up front so content shows before either stream emits.
@@ -119,15 +119,15 @@ class UnlimitedBuddiesFragment : ContentFragment() {
         // A detached fragment drops the event without a dialog.
         val activity = activity ?: return
         AlertDialog.Builder(activity)
-            .b(R.string.error)
-            .a(event.getMessage(requireContext()))
-            .c(R.string.ok, DismissDialogListener)
+            .setTitle(R.string.error)
+            .setMessage(event.getMessage(requireContext()))
+            .setPositiveButton(R.string.ok, DismissDialogListener)
             .apply {
                 if ((event.error as APIError).code == "transaction_not_allowed_time_for_reservation_or_sale_is_over") {
-                    c(R.string.ok) { _, _ -> activity.finish() }
+                    setPositiveButton(R.string.ok) { _, _ -> activity.finish() }
                 }
             }
-            .c()
+            .show()
     }
 
     private fun buildContent() {
@@ -135,7 +135,7 @@ class UnlimitedBuddiesFragment : ContentFragment() {
         clearContents()
         // The header appears only when there are no requests, no own friends and no friend card at
         // all.
-        if (_friendsService.pendingFriendsRequests.value.isEmpty() && _friendsService.myFriendList.isEmpty() &&
+        if (_friendsService.pendingRequests.value!!.isEmpty() && _friendsService.friendsWithCard.isEmpty() &&
             userSession.friendCard == null
         ) {
             putContent(SimpleContent(Content.Type.FRIENDS_HEADER))
@@ -146,22 +146,22 @@ class UnlimitedBuddiesFragment : ContentFragment() {
             val data = FriendsListData(buildSelfFriendList(), buddyListCategoryId)
             putContent(Content(Content.Type.FRIENDS_MY_CARD_TICKET_FLOW, data))
         }
-        if (!_friendsService.pendingFriendsRequests.value.isEmpty()) {
+        if (!_friendsService.pendingRequests.value!!.isEmpty()) {
             putContent(SimpleContent(Content.Type.FRIENDS_REQUESTS))
         }
-        if (!_friendsService.myFriendList.isEmpty()) {
+        if (!_friendsService.friendsWithCard.isEmpty()) {
             putContent(
                 Content(
                     Content.Type.FRIENDS_WITH_CARD_TICKET_FLOW,
-                    FriendsListData(_friendsService.myFriendList, buddyListCategoryId)
+                    FriendsListData(_friendsService.friendsWithCard, buddyListCategoryId)
                 )
             )
         }
-        if (!_friendsService.otherFriendList.isEmpty()) {
+        if (!_friendsService.otherFriends.isEmpty()) {
             putContent(
                 Content(
                     Content.Type.FRIENDS_OTHER,
-                    FriendsListData(_friendsService.otherFriendList)
+                    FriendsListData(_friendsService.otherFriends)
                 )
             )
         }

@@ -28,14 +28,15 @@ import butterknife.Optional
 import com.google.android.material.tabs.TabLayout
 import com.melvarel.sdk.SMBaseActivity
 
-import g.a.a.f_2
-import g.c.f.v.a.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.zxing.integration.android.IntentIntegrator
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.data.entity.QuickSearchResults
@@ -64,16 +65,22 @@ abstract class BaseActivity : SMBaseActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
+    @Inject
     lateinit var searchService: SearchService
 
+    @Inject
     lateinit var melvarelService: MelvarelService
 
+    @Inject
     lateinit var analyticsService: AnalyticsTracker
 
+    @Inject
     lateinit var userService: UserService
 
+    @Inject
     lateinit var sessionService: SessionService
 
+    @Inject
     lateinit var bus: EventBus
 
     @BindView(R.id.searchBar)
@@ -90,21 +97,21 @@ abstract class BaseActivity : SMBaseActivity() {
     var slidingTabLayout: TabLayout? = null
 
     protected val disposables: CompositeDisposable = CompositeDisposable()
-    private val searchSubject: io.reactivex.rxjava3.subjects.b<String> = io.reactivex.rxjava3.subjects.b.f()
+    private val searchSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     @Subscribe
     fun onOpenURLEvent(event: OpenUrlEvent) {
-        DetailActivity.startWebUrl(this, event.url)
+        DetailActivity.startUrl(this, event.url)
     }
 
     @Subscribe
     fun onMovieClickedEvent(event: MovieSelectedEvent) {
-        DetailActivity.startWithMovie(this, event.movie)
+        DetailActivity.startMovie(this, event.movie)
     }
 
     @Subscribe
     fun onCinemaClickedEvent(event: CinemaClickedEvent) {
-        DetailActivity.startCinema(this, event.cinema)
+        DetailActivity.startCinema(this, event.cinema.id)
     }
 
     override fun onResume() {
@@ -185,7 +192,7 @@ abstract class BaseActivity : SMBaseActivity() {
 
     @OnTextChanged
     @Optional
-    internal fun onBeforeTextChanged(query: CharSequence) {
+    fun onBeforeTextChanged(query: CharSequence) {
         // Queries shorter than 2 characters start no search and post no loader event.
         if (query.length < 2) {
             return
@@ -197,7 +204,7 @@ abstract class BaseActivity : SMBaseActivity() {
 
     @OnEditorAction
     @Optional
-    internal fun onEditorAction(
+    fun onEditorAction(
         view: TextView,
         actionId: Int,
         keyEvent: KeyEvent?,
@@ -209,7 +216,7 @@ abstract class BaseActivity : SMBaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -315,24 +322,24 @@ abstract class BaseActivity : SMBaseActivity() {
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
     }
 
-    fun showOfflineDialog(positiveCallback: f_2.m_2, negativeCallback: f_2.m_2) {
-        val builder = f_2.d(this)
-        builder.d(R.string.error)
-        builder.a(R.string.no_connection_message)
-        builder.c(R.string.try_again)
-        builder.b(R.string.use_in_offline_mode)
-        builder.a(false)
-        builder.b(positiveCallback)
-        builder.a(negativeCallback)
-        builder.c()
+    fun showOfflineDialog(positiveCallback: MaterialDialog.SingleButtonCallback, negativeCallback: MaterialDialog.SingleButtonCallback) {
+        val builder = MaterialDialog.Builder(this)
+        builder.title(R.string.error)
+        builder.content(R.string.no_connection_message)
+        builder.positiveText(R.string.try_again)
+        builder.negativeText(R.string.use_in_offline_mode)
+        builder.cancelable(false)
+        builder.onPositive(positiveCallback)
+        builder.onNegative(negativeCallback)
+        builder.show()
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        val result = a.a(requestCode, resultCode, intent)
+        val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)
         // A non-null result means this request was a scan and is handled here; a null value inside
         // it means the user cancelled.
         if (result != null) {
-            if (result.a() == null) {
+            if (result.contents == null) {
                 Timber.e("Cancelled scanning")
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this, R.string.warning_scan_canceled, 1).show()
@@ -340,7 +347,7 @@ abstract class BaseActivity : SMBaseActivity() {
                 return
             }
             Timber.e("Scanned code")
-            bus.postSticky(QRCodeScannedEvent(result.a()))
+            bus.postSticky(QRCodeScannedEvent(result.contents))
             return
         }
         super.onActivityResult(requestCode, resultCode, intent)
@@ -366,12 +373,12 @@ abstract class BaseActivity : SMBaseActivity() {
     private fun showSearchFragment() {
         val searchFragment = supportFragmentManager.findFragmentByTag("search")
         if (searchFragment == null) {
-            val fragment = SearchFragment.newInstance()
+            val fragment = SearchFragment.create()
             val transaction = supportFragmentManager.beginTransaction()
             // The tag "search" must match the lookups here and in showSearchResults, which keep
             // the fragment from being added more than once.
-            transaction.a(R.id.searchHolder, fragment, "search")
-            transaction.a()
+            transaction.add(R.id.searchHolder, fragment, "search")
+            transaction.commit()
         }
     }
 

@@ -58,15 +58,15 @@ public class BaseActivity_ViewBinding implements Unbinder {
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-          return target.onEditorAction$app_productionRelease(textView, actionId, event);
+          return target.onEditorAction(textView, actionId, event);
         }
       });
       TextWatcher watcher;
       searchInputTextWatcher = watcher = new TextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
-          target.onBeforeTextChanged$app_productionRelease(
-              Utils.castParam(editable, "afterTextChanged", 0, "onBeforeTextChanged$app_productionRelease", 0, CharSequence.class));
+          target.onBeforeTextChanged(
+              Utils.castParam(editable, "afterTextChanged", 0, "onBeforeTextChanged", 0, CharSequence.class));
         }
 
         @Override

@@ -71,7 +71,7 @@ class CinemaOverviewFragment : ContentFragment() {
                     onNext = { (showAll, showFavorites, showNearby) ->
 
                         val componentData = FilterableCinemaListComponent.ComponentData(
-                                false, false, true, sessionTracker.currentSession,
+                                false, false, true, sessionTracker.isLoggedIn,
                                 (_rvSectionView?.findViewHolderForAdapterPosition(1) as? FilterableCinemaListComponent)
                                         ?.selectedTab,
                                 showAll, showFavorites, showNearby

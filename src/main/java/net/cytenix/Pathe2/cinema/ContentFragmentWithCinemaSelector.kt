@@ -75,8 +75,8 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
 
     // Pushes the drawer's selection to the cinema service when it differs from the stored one.
     private fun syncSelectedCinemas() {
-        val nonFavoriteCinemas = theaterAdapter.selectedCinemas
-        val favoriteTheaterCinemas = favoriteTheaterAdapter.selectedCinemas
+        val nonFavoriteCinemas = theaterAdapter.getSelectedCinemas()
+        val favoriteTheaterCinemas = favoriteTheaterAdapter.getSelectedCinemas()
 
         val updatedCinemas = LinkedHashSet<Cinema>()
         updatedCinemas.addAll(favoriteTheaterCinemas)
@@ -86,14 +86,14 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
         // selection used elsewhere.
         if (this is MovieDetailFragment) {
             val updatedCinemaIds = updatedCinemas.map { it.id }.toSet()
-            val movieCinemas = cinemaService.selectedMovieSpecificCinemasSubject.f().map { it.id }.toSet()
+            val movieCinemas = cinemaService.selectedMovieSpecificCinemasSubject.value!!.map { it.id }.toSet()
             if (updatedCinemaIds != movieCinemas) {
                 Timber.d("Movie specific selected cinemas have changed.")
                 cinemaService.selectMovieSpecificCinemas(updatedCinemas.toList())
             }
         } else {
             val updatedCinemaIds = updatedCinemas.map { it.id }.toSet()
-            val movieCinemas = cinemaService.selectedShowtimeCinemasSubject.f().map { it.id }.toSet()
+            val movieCinemas = cinemaService.selectedShowtimeCinemasSubject.value!!.map { it.id }.toSet()
             if (updatedCinemaIds != movieCinemas) {
                 Timber.d("Selected showtime cinemas have changed.")
                 cinemaService.selectShowtimeCinemas(updatedCinemas.toList())
@@ -104,8 +104,8 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
     protected abstract fun onSelectionChanged()
 
     fun updateSelectionViews() {
-        val nonFavoriteCinemas = theaterAdapter.selectedCinemas
-        val favoriteTheaterCinemas = favoriteTheaterAdapter.selectedCinemas
+        val nonFavoriteCinemas = theaterAdapter.getSelectedCinemas()
+        val favoriteTheaterCinemas = favoriteTheaterAdapter.getSelectedCinemas()
 
         val updatedCinemas = LinkedHashSet<Cinema>()
         updatedCinemas.addAll(favoriteTheaterCinemas)
@@ -162,13 +162,13 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
 
     @OnClick
     fun onLeftDrawerCloseButtonClicked() {
-        drawerLayout.a(3)
+        drawerLayout.closeDrawer(3)
     }
 
     @OnClick
     @Optional
     fun onTheaterButtonClicked() {
-        drawerLayout.e(3)
+        drawerLayout.openDrawer(3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -222,15 +222,15 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
         favoriteTheaterListView?.setAdapter(favoriteTheaterAdapter)
 
         favoriteTheaterListView?.layoutManager = LinearLayoutManager(this.context).apply {
-            k(1)
+            setOrientation(1)
         }
 
         favoriteTheaterListView?.isNestedScrollingEnabled = false
 
         // Selection changes are pushed to cinemaService only from this callback, not on every tap.
-        drawerLayout.a(object : DrawerLayout.SimpleDrawerListener() {
-            override fun b(drawerView: View) {
-                super.b(drawerView)
+        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
                 syncSelectedCinemas()
             }
         })

@@ -28,21 +28,21 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import buddies.FriendRequestsFragment;
-import buddies.UnlimitedBuddiesFragment;
+import net.cytenix.Pathe2.home.FriendRequestsFragment;
+import net.cytenix.Pathe2.account.UnlimitedBuddiesFragment;
 
-import refund.RefundFragment;
+import net.cytenix.Pathe2.ticket.TicketRefundFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import cinema.CinemaFragment;
-import cinema.CinemaLandingFragment;
+import net.cytenix.Pathe2.cinema.CinemaDetailFragment;
+import net.cytenix.Pathe2.cinema.CinemaOverviewFragment;
 
-import smsalert.SmsAlertFragment;
+import net.cytenix.Pathe2.ticket.smsalert.SmsAlertsFragment;
 
-import common.Utils;
-import common.WebFragment;
+import net.cytenix.Pathe2.util.NetworkUtils;
+import net.cytenix.Pathe2.util.WebFragment;
 
 import org.parceler.Parcels;
 
@@ -56,44 +56,43 @@ import javax.inject.Inject;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.account.AccountActivity;
-import net.cytenix.Pathe2.base.BaseActivity;
-import net.cytenix.Pathe2.base.BaseFragment;
+import net.cytenix.Pathe2.base.BaseActivity2;
 import net.cytenix.Pathe2.data.entity.Cinema;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Movie;
 import net.cytenix.Pathe2.data.entity.TransactionOverview;
+import net.cytenix.Pathe2.data.entity.WatchedMovie;
 import net.cytenix.Pathe2.main.MainActivity;
 
 import databinding.DetailBinding;
 
-import display.DisplayMode;
+import net.cytenix.Pathe2.detail.DetailLayoutMode;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import net.cytenix.Pathe2.events.CinemaDetailsEvent;
 import net.cytenix.Pathe2.events.MovieDetailsEvent;
 
-import favorites.AddToFavoritesErrorEvent;
+import net.cytenix.Pathe2.events.errors.AddToFavoritesErrorEvent;
 
-import fragments.ContentListFragment;
-import fragments.MovieDetailFragment;
-import fragments.MoviePageFragment;
-import fragments.TransactionFragment;
+import net.cytenix.Pathe2.home.MovieCollectionFragment;
+import net.cytenix.Pathe2.home.MovieDetailFragment;
+import net.cytenix.Pathe2.home.MoviePageFragment;
+import net.cytenix.Pathe2.home.TicketDetailFragment;
 
-import logging.Logger;
+import timber.log.Timber;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import v1.b_2;
-import v1.f_2;
-
-import pages.TrailersFragment;
-import pages.TransactionRatingFragment;
+import net.cytenix.Pathe2.home.TrailersFragment;
+import net.cytenix.Pathe2.movie.MovieRatingFragment;
 
 /**
  * Single host screen whose content fragment is picked by which intent extra is present. The static
  * start methods build those intents, and each one sets the extra its branch in handleIntent looks
  * for.
  */
-public class DetailActivity extends BaseActivity<DetailBinding> {
+public class DetailActivity extends BaseActivity2<DetailBinding> {
 
     @Inject protected EventBus tracker;
     @Inject protected SessionService session;
@@ -103,7 +102,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
     private Movie movie;
     private Cinema cinema;
     private MenuItem favoriteMenuItem;
-    private DisplayMode displayMode = DisplayMode.SINGLE;
+    private DetailLayoutMode displayMode = DetailLayoutMode.SINGLE;
     private boolean hideMenu = false;
 
     ActivityResultLauncher<Intent> refundLauncher =
@@ -123,12 +122,12 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.t(false);
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(true);
 
-            int icon = displayMode == DisplayMode.NONE ? R.drawable.back_button_white : R.drawable.ic_back;
-            actionBar.u(icon);
+            int icon = displayMode == DetailLayoutMode.NONE ? R.drawable.back_button_white : R.drawable.ic_back;
+            actionBar.setHomeAsUpIndicator(icon);
 
             binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         }
@@ -141,59 +140,59 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
      * the same extras.
      */
     private void handleIntent(Intent intent) {
-        BaseFragment fragment = null;
+        Fragment fragment = null;
         if (intent.hasExtra("contentTypes")) {
             List<Content.Type> type = Parcels.unwrap(intent.getParcelableExtra("contentTypes"));
             HashMap<String, String> filter = intent.hasExtra("filter") ? (HashMap<String, String>) intent.getSerializableExtra("filter") : null;
-            fragment = ContentListFragment.newInstance(type, filter);
+            fragment = MovieCollectionFragment.newInstance(type, filter);
             if (getIntent() != null && getIntent().hasExtra("overrideTitle")) {
                 binding.title.setText(getIntent().getStringExtra("overrideTitle"));
             } else {
                 // With no overrideTitle, the title comes from the first type. An empty list throws
                 // here.
-                binding.title.setText(Utils.Companion.getTitle(type.get(0), this));
+                binding.title.setText(NetworkUtils.getTitle(type.get(0), this));
             }
         } else if (intent.hasExtra("transaction_refund")) {
             hideMenu = true;
-            displayMode = DisplayMode.NONE;
+            displayMode = DetailLayoutMode.NONE;
             TransactionOverview transactionOverview = Parcels.unwrap(getIntent().getParcelableExtra("transaction_refund"));
             Movie movie = Parcels.unwrap(getIntent().getParcelableExtra("movie"));
-            fragment = RefundFragment.Companion.newInstance(transactionOverview, movie);
+            fragment = TicketRefundFragment.Factory.newInstance(transactionOverview, movie);
 
         } else if (intent.hasExtra("transaction_sms_alert")) {
             hideMenu = true;
-            displayMode = DisplayMode.NONE;
+            displayMode = DetailLayoutMode.NONE;
             TransactionOverview transactionOverview = Parcels.unwrap(getIntent().getParcelableExtra("transaction_sms_alert"));
             Movie movie = Parcels.unwrap(getIntent().getParcelableExtra("movie"));
-            fragment = SmsAlertFragment.Companion.newInstance(transactionOverview, movie);
+            fragment = SmsAlertsFragment.Companion.newInstance(transactionOverview, movie);
 
         } else if (intent.hasExtra("movie")) {
-            displayMode = DisplayMode.NONE;
-            fragment = MovieDetailFragment.Companion.forMovie(Parcels.unwrap(intent.getParcelableExtra("movie")));
+            displayMode = DetailLayoutMode.NONE;
+            fragment = MovieDetailFragment.Companion.createForMovie(Parcels.unwrap(intent.getParcelableExtra("movie")));
         } else if (intent.hasExtra("movieId")) {
-            displayMode = DisplayMode.NONE;
-            fragment = MovieDetailFragment.Companion.forMovieId(intent.getIntExtra("movieId", 0));
+            displayMode = DetailLayoutMode.NONE;
+            fragment = MovieDetailFragment.Companion.createForMovieId(intent.getIntExtra("movieId", 0));
         } else if (intent.hasExtra("cinemaId")) {
-            fragment = CinemaFragment.Companion.newInstance(intent.getIntExtra("cinemaId", 0));
-            displayMode = DisplayMode.NONE;
+            fragment = CinemaDetailFragment.Companion.newInstance(intent.getIntExtra("cinemaId", 0));
+            displayMode = DetailLayoutMode.NONE;
         } else if (intent.hasExtra("url")) {
             binding.title.setText(R.string.back);
             // Without a WebView no fragment is added. The dialog's only button finishes the
             // activity.
-            if (WebFragment.Companion.isWebViewAvailable()) {
-                fragment = WebFragment.Companion.newInstance(intent.getStringExtra("url"));
+            if (WebFragment.FACTORY.isWebViewAvailable()) {
+                fragment = WebFragment.FACTORY.newInstance(intent.getStringExtra("url"));
             } else {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-                alertDialog.n(R.string.error_no_webview_title)
-                        .f(R.string.error_no_webview_message)
+                alertDialog.setTitle(R.string.error_no_webview_title)
+                        .setMessage(R.string.error_no_webview_message)
                         .setPositiveButton(R.string.error_no_webview_positive_button, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
-                        }).p();
+                        }).show();
             }
         } else if (intent.hasExtra("cinemaLanding")) {
-            fragment = CinemaLandingFragment.Companion.newInstance();
+            fragment = CinemaOverviewFragment.Companion.newInstance();
             binding.title.setText(R.string.cinemas);
         } else if (intent.hasExtra("trailersOverview")) {
             fragment = TrailersFragment.Companion.newInstance();
@@ -208,24 +207,29 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
             binding.title.setText(R.string.unlimited_buddies);
         } else if (intent.hasExtra("transaction")) {
             hideMenu = true;
-            displayMode = DisplayMode.NONE;
+            displayMode = DetailLayoutMode.NONE;
             TransactionOverview transactionOverview = Parcels.unwrap(getIntent().getParcelableExtra("transaction"));
-            fragment = TransactionFragment.Companion.newInstance(transactionOverview, false);
+            fragment = TicketDetailFragment.Factory.newInstance(transactionOverview, false);
         } else if (intent.hasExtra("moviePage")) {
-            fragment = MoviePageFragment.newInstance(DisplayMode.SINGLE);
+            fragment = MoviePageFragment.newInstance(DetailLayoutMode.SINGLE);
         } else if (intent.hasExtra("transactionRating")) {
             TransactionOverview transactionOverview = Parcels.unwrap(intent.getParcelableExtra("transactionRating"));
-            fragment = TransactionRatingFragment.Companion.newInstance(transactionOverview);
-            displayMode = DisplayMode.NONE;
+            fragment = MovieRatingFragment.Companion.createForTransaction(transactionOverview);
+            displayMode = DetailLayoutMode.NONE;
+            hideMenu = true;
+        } else if (intent.hasExtra("watchedMovie")) {
+            WatchedMovie watchedMovie = Parcels.unwrap(intent.getParcelableExtra("watchedMovie"));
+            fragment = MovieRatingFragment.Companion.createForWatchedMovie(watchedMovie);
+            displayMode = DetailLayoutMode.NONE;
             hideMenu = true;
         }
 
         // Null when no known extra matched or no WebView exists. The content area then stays
         // empty.
         if (fragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().o();
-            transaction.p(R.id.content, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content, fragment);
+            transaction.commit();
         }
     }
 
@@ -234,12 +238,12 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
     }
 
     /**
-     * Casts to BaseActivity before the check, so every caller's context must be a BaseActivity,
+     * Casts to BaseActivity2 before the check, so every caller's context must be a BaseActivity2,
      * even when launching is allowed. skipLoginCheck forces the launch regardless of canLaunch.
      */
     private static void launchWithLoginCheck(Context context, Intent intent, boolean skipLoginCheck) {
-        BaseActivity activity = (BaseActivity) context;
-        if (Utils.Companion.canLaunch(context) || skipLoginCheck) {
+        BaseActivity2<?> activity = (BaseActivity2<?>) context;
+        if (NetworkUtils.isNetworkAvailable(context) || skipLoginCheck) {
             context.startActivity(intent);
             ((Activity) context).overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         } else {
@@ -247,8 +251,8 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
             // dialog again. The second choice only acts when the context is a MainActivity;
             // otherwise it does nothing.
             activity.showChoiceDialog(
-                    (f_2 dialog, b_2 which) -> launchAfterLogin(context, intent, dialog, which),
-                    (f_2 dialog, b_2 which) -> returnToMain(context, dialog, which));
+                    (MaterialDialog dialog, DialogAction which) -> launchAfterLogin(context, intent, dialog, which),
+                    (MaterialDialog dialog, DialogAction which) -> returnToMain(context, dialog, which));
         }
     }
 
@@ -256,11 +260,11 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
         onBackPressed();
     }
 
-    private static void launchAfterLogin(Context context, Intent intent, f_2 dialog, b_2 which) {
+    private static void launchAfterLogin(Context context, Intent intent, MaterialDialog dialog, DialogAction which) {
         launch(context, intent);
     }
 
-    private static void returnToMain(Context context, f_2 dialog, b_2 which) {
+    private static void returnToMain(Context context, MaterialDialog dialog, DialogAction which) {
         if (context instanceof MainActivity) {
             ((MainActivity) context).handleIntent(new Intent(context, MainActivity.class));
         }
@@ -271,9 +275,9 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
      * other code leaves this screen open.
      */
     private void onRefundResult(ActivityResult result) {
-        if (result.c() == Activity.RESULT_OK
-                || result.c() == 1000) {
-            if (result.c() == 1000) {
+        if (result.getResultCode() == Activity.RESULT_OK
+                || result.getResultCode() == 1000) {
+            if (result.getResultCode() == 1000) {
                 setResult(1000);
             }
             finish();
@@ -281,17 +285,17 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
     }
 
     /**
-     * Only a TransactionFragment can reload, and only after RESULT_OK. Any other content is logged
+     * Only a TicketDetailFragment can reload, and only after RESULT_OK. Any other content is logged
      * and left as is.
      */
     private void onSmsAlertResult(ActivityResult result) {
-        Fragment content = getSupportFragmentManager().h0(R.id.content);
-        if (content instanceof TransactionFragment) {
-            if (result.c() == Activity.RESULT_OK) {
-                ((TransactionFragment) content).reload();
+        Fragment content = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (content instanceof TicketDetailFragment) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                ((TicketDetailFragment) content).reload();
             }
         } else {
-            Logger.error("Unexpected fragment type!");
+            Timber.e("Unexpected fragment type!");
         }
     }
 
@@ -301,7 +305,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
      * insets are returned unchanged.
      */
     private WindowInsetsCompat onApplyInsets(View target, WindowInsetsCompat windowInsets) {
-        int statusBarHeight = windowInsets.l();
+        int statusBarHeight = windowInsets.getSystemWindowInsetTop();
 
         // Get ActionBar height
         int actionBarHeight = 0;
@@ -361,7 +365,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
             }
 
             menuItem.setChecked(isFavorite);
-            menuItem.setIcon(ContextCompat.f(this, menuItem.isChecked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_default));
+            menuItem.setIcon(ContextCompat.getDrawable(this, menuItem.isChecked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_default));
         }
     }
 
@@ -423,6 +427,18 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
     public static void startTransactionRating(Context context, TransactionOverview transaction) {
         final Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("transactionRating", Parcels.wrap(transaction));
+        launch(context, intent);
+    }
+
+    public static void startWatchedMovie(Context context, WatchedMovie watchedMovie) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("watchedMovie", Parcels.wrap(watchedMovie));
+        launch(context, intent);
+    }
+
+    public static void startUnlimitedBuddies(Context context, int affiliationId) {
+        final Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("unlimitedBuddies", affiliationId);
         launch(context, intent);
     }
 
@@ -500,7 +516,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAddToFavoritesErrorEvent(AddToFavoritesErrorEvent error) {
-        tracker.r(error);
+        tracker.removeStickyEvent(error);
         updateFavoriteIcon(favoriteMenuItem);
     }
 
@@ -525,11 +541,11 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
 
         super.onCreate(savedInstanceState);
 
-        BiosApplication.Companion.fromContext(this).getComponent().inject(this);
+        BiosApplication.Companion.fromContext(this).getBiosComponent().inject(this);
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentConstraint, this::onApplyInsets);
 
-        ViewCompat.A0(binding.appBar, getResources().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.setElevation(binding.appBar, getResources().getDimension(R.dimen.toolbar_elevation));
 
         // After recreation the fragment manager restores the content fragment itself. Running
         // handleIntent again would add a second one.
@@ -541,10 +557,10 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
         // The app bar background below depends on it too.
         setupToolbar();
 
-        Drawable bg = new ColorDrawable(ContextCompat.d(this, R.color.orange));
+        Drawable bg = new ColorDrawable(ContextCompat.getColor(this, R.color.orange));
         // NONE screens get the gradient background, paired with the white back icon from
         // setupToolbar. Every other screen gets solid orange.
-        binding.appBar.setBackgroundDrawable(displayMode == DisplayMode.NONE ? ContextCompat.f(this, R.drawable.toolbar_shadow_gradient) : bg);
+        binding.appBar.setBackgroundDrawable(displayMode == DetailLayoutMode.NONE ? ContextCompat.getDrawable(this, R.drawable.toolbar_shadow_gradient) : bg);
         // Any change in cinema favorites rebuilds the options menu, so the favorite icon is
         // re-read from the store.
         getDisposables().add(cinemaFavorites.observeFavorites().subscribe(this::onFavoritesChanged, this::onFavoritesError));
@@ -556,7 +572,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
         // users the menu resource depends on displayMode.
         if (!hideMenu) {
             if (session.isLoggedIn()) {
-                getMenuInflater().inflate(displayMode == DisplayMode.NONE ? R.menu.menu_movie : R.menu.menu_movie_collection, menu);
+                getMenuInflater().inflate(displayMode == DetailLayoutMode.NONE ? R.menu.menu_movie : R.menu.menu_movie_collection, menu);
             } else {
                 getMenuInflater().inflate(R.menu.menu_movie_logged_out, menu);
             }
@@ -570,7 +586,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onGetCinemaDetailsEvent(CinemaDetailsEvent cinemaDetailsEvent) {
-        tracker.r(cinemaDetailsEvent);
+        tracker.removeStickyEvent(cinemaDetailsEvent);
         this.cinema = cinemaDetailsEvent.getCinema();
         invalidateOptionsMenu();
     }
@@ -581,7 +597,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void onGetMovieDetailsEvent(MovieDetailsEvent movieDetailsEvent) {
-        tracker.r(movieDetailsEvent);
+        tracker.removeStickyEvent(movieDetailsEvent);
         this.movie = movieDetailsEvent.getMovie();
         invalidateOptionsMenu();
     }
@@ -618,10 +634,10 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
                             }
                         }
                         item.setChecked(!wasFavorite);
-                        item.setIcon(ContextCompat.f(this, item.isChecked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_default));
+                        item.setIcon(ContextCompat.getDrawable(this, item.isChecked() ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite_default));
                     } else {
                         // Logged-out users are sent to the account screen instead of toggling.
-                        AccountActivity.Companion.start(this);
+                        AccountActivity.Companion.open(this);
                     }
                     return true;
             }
@@ -632,7 +648,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        tracker.t(this);
+        tracker.unregister(this);
     }
 
     @Override
@@ -647,7 +663,7 @@ public class DetailActivity extends BaseActivity<DetailBinding> {
     @Override
     protected void onResumeFragments() {
         super.onResumeFragments();
-        tracker.q(this);
+        tracker.register(this);
     }
 
     @Override

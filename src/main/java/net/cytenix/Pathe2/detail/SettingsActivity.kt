@@ -36,7 +36,7 @@ class SettingsActivity : AppCompatActivity() {
     protected lateinit var notificationCheckBox: CheckBox
 
     @Inject
-    protected lateinit var melvarelService: MelvarelService
+    lateinit var melvarelService: MelvarelService
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -75,10 +75,10 @@ class SettingsActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         actionBar?.let {
-            it.d(true)
-            it.f(true)
-            it.g(true)
-            it.a(R.drawable.ic_back)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.ic_back)
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
         setTitle(R.string.settings)

@@ -10,15 +10,15 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import f.i.n.v
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
-import n.d.a.d
-import n.d.a.h_2
-import n.d.a.t
-import n.d.a.v.b
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.base.BaseFragment
@@ -38,8 +38,8 @@ class BottomPopupFragment : BaseFragment() {
         /**
          * Show times use a zero-padded hour; the countdown uses an unpadded hour, e.g. 1:05:09.
          */
-        private val showTimeFormatter = b.a("HH:mm")
-        private val countdownFormatter = b.a("H:mm:ss")
+        private val showTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+        private val countdownFormatter = DateTimeFormatter.ofPattern("H:mm:ss")
     }
 
     private lateinit var unbinder: Unbinder
@@ -142,8 +142,8 @@ class BottomPopupFragment : BaseFragment() {
     }
 
     private fun applyWindowInsets(view: View) {
-        v.a(view) { _, inset ->
-            val bottomInsetPadding = inset.a()
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, inset ->
+            val bottomInsetPadding = inset.systemWindowInsetBottom
             val layoutParams = view.layoutParams
             view.setPadding(view.paddingLeft, view.paddingTop,
                 view.paddingRight, bottomInsetPadding)
@@ -155,7 +155,7 @@ class BottomPopupFragment : BaseFragment() {
 
             inset
         }
-        v.H(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     private fun showRateWatchedMovie(watchedMovie: WatchedMovie) {
@@ -197,7 +197,7 @@ class BottomPopupFragment : BaseFragment() {
             movieName?.text = overview.movieName
 
             val targetDate = overview.showTimeDate
-            val hours: Int = targetDate?.z() ?: 0
+            val hours: Int = targetDate?.hour ?: 0
             // Buckets by hour: 0–5 tonight, 6–11 morning, 12–17 afternoon, 18 and later evening. A
             // missing date counts as hour 0.
             val timeOfDay = when {
@@ -211,7 +211,7 @@ class BottomPopupFragment : BaseFragment() {
                 bottomPopupDescription?.text = getString(
                     R.string.bottom_popup_upcoming_movie_time,
                     getString(timeOfDay),
-                    showTimeFormatter.a(showTimeDate),
+                    showTimeFormatter.format(showTimeDate),
                     cinemaName
                 )
             }
@@ -227,16 +227,16 @@ class BottomPopupFragment : BaseFragment() {
             }
 
             // activity is null once the fragment is detached, and then the click does nothing.
-            view?.setOnClickListener { activity?.let { DetailActivity.startTransactionForResult(it, overview) } }
+            view?.setOnClickListener { activity?.let { DetailActivity.startTransaction(it, overview) } }
             view?.visibility = View.VISIBLE
 
-            val now = t.C()
+            val now = ZonedDateTime.now()
             // Upcoming states are only emitted for transactions whose showTimeDate is set, so the
             // !! cannot fail on that path.
-            val duration = d.a(now, overview.showTimeDate!!)
+            val duration = Duration.between(now, overview.showTimeDate!!)
             // Treated as seconds and scaled to postDelayed's milliseconds. The extra one makes the
             // reload run just after the start time. Example: 90 becomes 91, posted as 91000 ms.
-            val nextEventDelay = duration.f() + 1
+            val nextEventDelay = duration.seconds + 1
             handler.postDelayed(
                 { loadTransactions() },
                 nextEventDelay * 1000
@@ -250,13 +250,13 @@ class BottomPopupFragment : BaseFragment() {
         context?.let { context ->
             movieName?.text = overview.movieName
 
-            val now = t.C()
+            val now = ZonedDateTime.now()
             val endDate = overview.showEndDate
-            val timeLeft = (d.a(now, endDate)).a(h_2.a(0, 0))
+            val timeLeft = (Duration.between(now, endDate)).addTo(LocalTime.of(0, 0))
             overview.run {
                 bottomPopupDescription?.text = getString(
                     R.string.bottom_popup_current_movie_time,
-                    countdownFormatter.a(timeLeft)
+                    countdownFormatter.format(timeLeft)
                 )
             }
 
@@ -270,23 +270,23 @@ class BottomPopupFragment : BaseFragment() {
                     .into(it)
             }
 
-            view?.setOnClickListener { activity?.let { DetailActivity.startTransactionForResult(it, overview) } }
+            view?.setOnClickListener { activity?.let { DetailActivity.startTransaction(it, overview) } }
             view?.visibility = View.VISIBLE
 
             // Updates the countdown every second and refreshes the state once the show has ended
             val updater = object : Runnable {
                 override fun run() {
-                    val timeLeft1 = (d.a(t.C(), endDate))
+                    val timeLeft1 = (Duration.between(ZonedDateTime.now(), endDate))
                     overview.run {
                         bottomPopupDescription?.text = getString(
                             R.string.bottom_popup_current_movie_time,
-                            countdownFormatter.a(timeLeft1.a(h_2.a(0, 0)))
+                            countdownFormatter.format(timeLeft1.addTo(LocalTime.of(0, 0)))
                         )
                     }
 
                     // Once under one second remains, a reload may move to another state, whose
                     // show method removes this runnable.
-                    if (timeLeft1.f() < 1) {
+                    if (timeLeft1.seconds < 1) {
                         Timber.d("Time has elapsed, issuing a refresh now")
                         loadTransactions()
                     }
@@ -300,7 +300,7 @@ class BottomPopupFragment : BaseFragment() {
     }
 
     private fun showTransactionState(transactionOverview: TransactionOverviewResult) {
-        val now = t.C()
+        val now = ZonedDateTime.now()
 
         // A non-cancelled transaction with both dates set and both checked against now. The
         // earliest start wins.
@@ -309,8 +309,8 @@ class BottomPopupFragment : BaseFragment() {
                 val beginDate = it.showTimeDate
                 val endDate = it.showEndDate
                 it.state != "Cancelled" && beginDate != null &&
-                    beginDate.c(now) && endDate != null &&
-                    endDate.b(now)
+                    beginDate.isBefore(now) && endDate != null &&
+                    endDate.isAfter(now)
             }
             ?.sortedWith(compareBy { it.showTimeDate })
             ?.firstOrNull()
@@ -326,8 +326,8 @@ class BottomPopupFragment : BaseFragment() {
         val upcomingWithinAcouple = transactionOverview.transactions?.filter {
             val beginDate = it.showTimeDate
             it.state != "Cancelled" && beginDate != null &&
-                beginDate.b(now) &&
-                beginDate.c(now.a(1L).a(6).b(0))
+                beginDate.isAfter(now) &&
+                beginDate.isBefore(now.plusDays(1L).withHour(6).withMinute(0))
         }
 
         val closestUpcomingTransaction = upcomingWithinAcouple

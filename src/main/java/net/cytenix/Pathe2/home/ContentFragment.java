@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home;
 
+import javax.inject.Inject;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 
-import f.i.n.v;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,16 +60,16 @@ public abstract class ContentFragment extends BaseFragment {
     private final Object lock = new Object();
     @BindView(R.id.recyclerView) protected ObservableRecyclerView _rvSectionView;
 
-    protected MovieService contentRepository;
-    protected MovieService movieRepository;
-    protected UserService userSession;
-    protected SessionService sessionTracker;
-    protected FriendManager cacheStore;
-    protected CinemaService preferences;
-    protected CinemaService cinemaLoader;
-    protected org.greenrobot.eventbus.c eventBus;
-    protected AnalyticsTracker analyticsTracker;
-    protected AdService favoritesStore;
+    @Inject protected MovieService _movieService;
+    @Inject protected MovieService movieRepository;
+    @Inject protected UserService userSession;
+    @Inject protected SessionService sessionTracker;
+    @Inject protected FriendManager _friendsService;
+    @Inject protected CinemaService preferences;
+    @Inject protected CinemaService _cinemaService;
+    @Inject protected org.greenrobot.eventbus.EventBus eventBus;
+    @Inject protected AnalyticsTracker analyticsTracker;
+    @Inject protected AdService favoritesStore;
     protected ContentAdapter adapter;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
@@ -141,7 +143,7 @@ public abstract class ContentFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Dependencies are injected on attach, before onCreateView and onViewCreated run.
-        BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     @Override
@@ -157,16 +159,16 @@ public abstract class ContentFragment extends BaseFragment {
             // The item count is read once before the loop. Holders that are not a BaseComponent
             // are skipped.
             for (int i = 0, count = adapter.getItemCount(); i < count; i++) {
-                RecyclerView.ViewHolder vh = _rvSectionView.c(i);
-                if (vh instanceof BaseComponent) ((BaseComponent) vh).destroy();
+                RecyclerView.ViewHolder vh = _rvSectionView.findViewHolderForAdapterPosition(i);
+                if (vh instanceof BaseComponent) ((BaseComponent) vh).onUnbind();
             }
 
             RecyclerView.ViewHolder vh;
             // Loops until the lookup returns null. instanceof is false for null, so the last pass
             // does nothing.
             do {
-                vh = _rvSectionView.getRecycledViewPool().a(47);
-                if (vh instanceof BaseComponent) ((BaseComponent) vh).destroy();
+                vh = _rvSectionView.getRecycledViewPool().getRecycledView(47);
+                if (vh instanceof BaseComponent) ((BaseComponent) vh).onUnbind();
             } while (vh != null);
         }
         // Dropped together with the view; onViewCreated creates a new one.
@@ -213,8 +215,8 @@ public abstract class ContentFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // apply window insets
         if (applyInsets) {
-            v.a(view, (v1, insets) -> {
-                int bottomPadding = insets.a();
+            ViewCompat.setOnApplyWindowInsetsListener(view, (v1, insets) -> {
+                int bottomPadding = insets.getSystemWindowInsetBottom();
                 // pad the view with paddingViewId if one is set, else the recyclerview
                 if (paddingViewId != null) {
                     View paddedView = view.findViewById(paddingViewId);
@@ -223,11 +225,11 @@ public abstract class ContentFragment extends BaseFragment {
                 return insets;
             });
         }
-        v.H(view);
+        ViewCompat.requestApplyInsets(view);
         // setup recyclerview
         if (_rvSectionView != null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.k(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             _rvSectionView.setLayoutManager(layoutManager);
             // Adapter changes do not alter the RecyclerView's own size, so it can skip
             // re-measuring itself.

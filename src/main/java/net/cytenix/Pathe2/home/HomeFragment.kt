@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import butterknife.BindView
-import f.i.n.v
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.cytenix.Pathe2.R
@@ -55,8 +55,8 @@ class HomeFragment : BaseContentFragment() {
      * _rvSectionView is null, their values are dropped.
      */
     private fun installInsetsListeners(view: View) {
-        v.a(view) { v, insets ->
-            val bottomInset: Int = insets.a()
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bottomInset: Int = insets.systemWindowInsetBottom
             // The inset is stored as a tag so that a later popup height change still includes it
             // in the sum.
             _rvSectionView?.setTag(R.id.home_bottom_padding_insets, bottomInset)
@@ -73,7 +73,7 @@ class HomeFragment : BaseContentFragment() {
                 applyBottomPadding()
             }
         }
-        v.H(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,8 +88,8 @@ class HomeFragment : BaseContentFragment() {
         if (childFragmentManager.findFragmentById(R.id.bottom_fragment) !is BottomPopupFragment) {
             val bottomPopupFragment = BottomPopupFragment()
             val fragmentTransaction = childFragmentManager.beginTransaction()
-            fragmentTransaction.a(R.id.bottom_fragment, bottomPopupFragment)
-            fragmentTransaction.b()
+            fragmentTransaction.add(R.id.bottom_fragment, bottomPopupFragment)
+            fragmentTransaction.commit()
         }
     }
 
@@ -101,8 +101,8 @@ class HomeFragment : BaseContentFragment() {
 
         // When content is already held, it is rendered as it is and none of the requests below are
         // made again.
-        if (hasContent()) {
-            render()
+        if (hasContents()) {
+            refreshAdapter()
             return
         }
 
@@ -120,15 +120,15 @@ class HomeFragment : BaseContentFragment() {
 
                 override fun onCloseRequested(stickersComponent: StickersComponent) {
                     val dialogBuilder = AlertDialog.Builder(requireContext())
-                    dialogBuilder.b(R.string.stickers_component_close_alert_title)
-                    dialogBuilder.a(R.string.stickers_component_close_alert_message)
-                    dialogBuilder.a(
+                    dialogBuilder.setTitle(R.string.stickers_component_close_alert_title)
+                    dialogBuilder.setMessage(R.string.stickers_component_close_alert_message)
+                    dialogBuilder.setNegativeButton(
                         getString(R.string.stickers_component_close_alert_cancel),
                         null
                     )
                     // Only this button hides the stickers. The other button has no listener
                     // attached.
-                    dialogBuilder.b(
+                    dialogBuilder.setPositiveButton(
                         getString(R.string.stickers_component_close_alert_close)
                     ) { _, _ ->
                         stickersTracker.trackStickersClosed()
@@ -136,10 +136,10 @@ class HomeFragment : BaseContentFragment() {
                         // rendered again at once, so the component leaves the screen without
                         // waiting for a reload.
                         stickersPreferences.hideStickers()
-                        removeContent(Content.Type.STICKERS)
-                        render()
+                        removeContentsOfType(Content.Type.STICKERS)
+                        refreshAdapter()
                     }
-                    dialogBuilder.c()
+                    dialogBuilder.show()
                 }
 
             })
@@ -150,16 +150,16 @@ class HomeFragment : BaseContentFragment() {
         }
 
         // Banner
-        _movieService.getBanners("homepage_carousel")
+        _movieService.getBanners("homepage_carousel").toObservable()
             .subscribeBy(
                 onError = { Timber.e(it, "Banners could not be fetched!") },
                 onNext = { banners: List<Banner> ->
-                    addContent(Content(Content.Type.MOVIE_CAROUSEL, banners))
-                    render()
+                    putContent(Content(Content.Type.MOVIE_CAROUSEL, banners))
+                    refreshAdapter()
                 }
             )
         // Cinemas.
-        disposables.b(
+        disposables.add(
             Observable.combineLatest(
                 _cinemaService.allCinemasSubject,
                 _cinemaService.favoriteCinemasSubject,
@@ -168,14 +168,14 @@ class HomeFragment : BaseContentFragment() {
                 .subscribeBy(
                     onError = { Timber.e(it, "Error getting cinema info in cinema overview!") },
                     onNext = { data: Triple<List<Cinema>, List<Cinema>, List<Cinema>> ->
-                        addContent(
+                        putContent(
                             Content(
                                 Content.Type.CINEMAS,
                                 FilterableCinemaListComponent.ComponentData(
                                     true,
                                     true,
                                     false,
-                                    sessionService.isLoggedIn,
+                                    sessionTracker.isLoggedIn,
                                     null,
                                     data.first,
                                     data.second,
@@ -183,36 +183,36 @@ class HomeFragment : BaseContentFragment() {
                                 )
                             )
                         )
-                        render()
+                        refreshAdapter()
                     }
                 )
         )
 
         // News.
-        disposables.b(
+        disposables.add(
             articleService.getArticles()
                 .subscribeBy(
                     onError = { Timber.e(it, "Error getting articles from the API!") },
                     onNext = { articles: List<Article> ->
-                        addContent(
+                        putContent(
                             Content(
                                 Content.Type.NEWS,
                                 NewsComponent.NewsContent(articles)
                             )
                         )
-                        render()
+                        refreshAdapter()
                     }
                 )
         )
 
         // Top Movies
-        disposables.b(
+        disposables.add(
             _movieService.getMovieLists(null)
                 .subscribeBy(
                     onError = { Timber.e(it, "Error getting movie lists from the API!") },
                     onNext = { movieLists: MovieLists ->
-                        addContent(Content(Content.Type.TOP_FILMS, movieLists))
-                        render()
+                        putContent(Content(Content.Type.TOP_FILMS, movieLists))
+                        refreshAdapter()
                     }
                 )
         )

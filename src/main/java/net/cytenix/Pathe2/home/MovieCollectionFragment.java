@@ -1,5 +1,9 @@
 package net.cytenix.Pathe2.home;
 
+import org.parceler.Parcels;
+
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,9 +24,9 @@ import butterknife.Unbinder;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 
-import f.i.n.v;
+import androidx.core.view.ViewCompat;
 
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +59,8 @@ import timber.log.Timber;
  */
 public class MovieCollectionFragment extends BaseFragment {
 
-    protected MovieService movieRepository;
-    protected AnalyticsTracker analyticsTracker;
+    @Inject protected MovieService movieRepository;
+    @Inject protected AnalyticsTracker analyticsTracker;
 
     @BindView(R.id.recyclerView) protected ObservableRecyclerView _rvSectionView;
     @BindView(R.id.drawerLayout) protected DrawerLayout _drawerLayout;
@@ -93,7 +97,7 @@ public class MovieCollectionFragment extends BaseFragment {
 
     private void setupGenreList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         _genresRecyclerView.setLayoutManager(layoutManager);
         _genresRecyclerView.setHasFixedSize(true);
         _genresRecyclerView.setNestedScrollingEnabled(false);
@@ -103,7 +107,7 @@ public class MovieCollectionFragment extends BaseFragment {
 
     private void setupProjectionList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         _projectionRecyclerView.setLayoutManager(layoutManager);
         _projectionRecyclerView.setHasFixedSize(true);
         _projectionRecyclerView.setNestedScrollingEnabled(false);
@@ -114,7 +118,7 @@ public class MovieCollectionFragment extends BaseFragment {
     private void setupRatingList() {
         // Ratings are laid out five per row.
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         _ratingRecyclerView.setLayoutManager(layoutManager);
         _ratingRecyclerView.setHasFixedSize(true);
         _ratingRecyclerView.setNestedScrollingEnabled(false);
@@ -137,7 +141,7 @@ public class MovieCollectionFragment extends BaseFragment {
         List<Genre> genres = genreAdapter.getSelectedGenres();
         KijkwijzerRating rating = ratingAdapter.getSelectedRating();
         MovieFilters movieFilters = new MovieFilters(genres, projectionTypes, rating);
-        disposables.b(movieRepository
+        disposables.add(movieRepository
                 .search(contentTypes, movieFilters, filters, offset)
                 .subscribe(this::handleSearchResponse,
                            e -> Timber.e(e, "Unable to load more search results.")));
@@ -173,7 +177,7 @@ public class MovieCollectionFragment extends BaseFragment {
         List<Genre> genres = genreAdapter.getSelectedGenres();
         KijkwijzerRating rating = ratingAdapter.getSelectedRating();
         MovieFilters movieFilters = new MovieFilters(genres, projectionTypes, rating);
-        disposables.b(movieRepository
+        disposables.add(movieRepository
                 .search(contentTypes, movieFilters, null, 0)
                 .subscribe(this::handleSearchResponse,
                            e -> Timber.e(e, "Unable to load search results.")));
@@ -182,9 +186,9 @@ public class MovieCollectionFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
         // Reads the "contentTypes" parcelable that newInstance stores.
-        contentTypes = (List<Type>) n.b.f_2.a(getArguments().getParcelable("contentTypes"));
+        contentTypes = (List<Type>) Parcels.unwrap(getArguments().getParcelable("contentTypes"));
         if (getArguments().getSerializable("filter") != null) filters = (HashMap<String, String>) getArguments().getSerializable("filter");
         trackContentTypes(contentTypes);
         // Only a request with no filter map and exactly one type, KIDS or SPECIALS_AND_EVENTS,
@@ -192,10 +196,10 @@ public class MovieCollectionFragment extends BaseFragment {
         if (filters == null && contentTypes.size() == 1 && (contentTypes.get(0) == Type.KIDS || contentTypes.get(0) == Type.SPECIALS_AND_EVENTS)) {
             // fetch the kids or the specials & events movies
             hasMorePages = false;
-            l_2<List<Movie>> kidsAndSpecials = contentTypes.get(0) == Type.KIDS
+            Single<List<Movie>> kidsAndSpecials = contentTypes.get(0) == Type.KIDS
                                              ? movieRepository.getCollection("kids")
                                              : movieRepository.getSpecialsAndEvents();
-            disposables.b(kidsAndSpecials
+            disposables.add(kidsAndSpecials
                     .subscribe(movies -> {
                                    this.movies = movies;
                                    endlessScrollListener.reset();
@@ -207,7 +211,7 @@ public class MovieCollectionFragment extends BaseFragment {
             hasMorePages = true;
             // The first search sends no drawer selections, only the "filter" map from the
             // arguments.
-            disposables.b(movieRepository
+            disposables.add(movieRepository
                     .search(contentTypes, null, filters, 0)
                     .subscribe(this::handleSearchResponse,
                                e -> Timber.e(e, "Unable to load search results.")));
@@ -245,15 +249,15 @@ public class MovieCollectionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // apply insets to content
-        v.a(view, (v1, insets) -> {
-            int bottomInset = insets.a();
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v1, insets) -> {
+            int bottomInset = insets.getSystemWindowInsetBottom();
             if (_rvSectionView != null) _rvSectionView.setPadding(_rvSectionView.getPaddingLeft(), _rvSectionView.getPaddingTop(), _rvSectionView.getPaddingRight(), bottomInset);
             if (_leftDrawer != null) _leftDrawer.setPadding(_leftDrawer.getPaddingLeft(), _leftDrawer.getPaddingTop(), _leftDrawer.getPaddingRight(), bottomInset);
             return insets;
         });
         // create a grid with two columns
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // the first item spans both columns
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -270,7 +274,7 @@ public class MovieCollectionFragment extends BaseFragment {
         _rvSectionView.setHasFixedSize(true);
         _rvSectionView.setNestedScrollingEnabled(false);
         final int spaceHeight = getResources().getDimensionPixelSize(R.dimen.movie_grid_vertical_spacing);
-        _rvSectionView.a(new SpacingItemDecoration(spaceHeight, true));
+        _rvSectionView.addItemDecoration(new SpacingItemDecoration(spaceHeight, true));
         movieAdapter = new MovieCollectionAdapter(this, plainList);
         endlessScrollListener = new EndlessScrollListener(layoutManager) {
             @Override
@@ -282,7 +286,7 @@ public class MovieCollectionFragment extends BaseFragment {
                 }
             }
         };
-        _rvSectionView.a(endlessScrollListener);
+        _rvSectionView.addOnScrollListener(endlessScrollListener);
         _rvSectionView.setAdapter(movieAdapter);
         // setup the drawer
         setupProjectionList();
@@ -290,11 +294,11 @@ public class MovieCollectionFragment extends BaseFragment {
         setupGenreList();
         // Locked closed, so user swipes cannot open the drawer. It can still be opened from code.
         _drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        v.H(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     public void closeDrawer() {
-        _drawerLayout.e(Gravity.LEFT);
+        _drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     /**
@@ -327,7 +331,7 @@ public class MovieCollectionFragment extends BaseFragment {
     public static MovieCollectionFragment newInstance(List<Type> contentTypes, HashMap<String, String> filters) {
         MovieCollectionFragment movieCollectionFragment = new MovieCollectionFragment();
         Bundle args = new Bundle();
-        args.putParcelable("contentTypes", n.b.f_2.a(contentTypes));
+        args.putParcelable("contentTypes", Parcels.wrap(contentTypes));
         if (filters != null) args.putSerializable("filter", filters);
         movieCollectionFragment.setArguments(args);
         return movieCollectionFragment;

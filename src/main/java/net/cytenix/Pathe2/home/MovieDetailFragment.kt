@@ -57,7 +57,7 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
         // fragment was created without them.
         arguments!!.apply {
             getInt("movieId").let { movieId ->
-                _movieService.fetchMovie(movieId, false)
+                _movieService.loadMovieDetails(movieId, false)
                 // This stays visible until setLoadedFlag has seen both the schedule and the
                 // details.
                 showProgress()

@@ -300,7 +300,7 @@ class TicketDetailFragment : BaseFragment() {
     if (transaction.transactionId != refundTicketEvent.get().transactionId) {
       throw RuntimeException("Different transaction ID than which triggered the refund!")
     }
-    DetailActivity.startRefundForResult(requireActivity(), transaction, movie)
+    DetailActivity.startRefund(requireActivity(), transaction, movie)
   }
 
   override fun onResume() {
@@ -334,7 +334,7 @@ class TicketDetailFragment : BaseFragment() {
       transaction = cachedTransaction
     }
 
-    if (NetworkUtils.isNetworkAvailable(context)) {
+    if (NetworkUtils.isNetworkAvailable(requireContext())) {
       // When online, tickets are shown at once if present and then refreshed. When offline, only
       // the data already at hand is shown.
       if (transaction.tickets != null && transaction.tickets.isNotEmpty()) {
@@ -342,7 +342,7 @@ class TicketDetailFragment : BaseFragment() {
         populateTicketDetails(transaction)
       }
       // ensure we have cinemas
-      if (cinemaService.allCinemasSubject.value.size == 0) cinemaService.loadCinemas(false)
+      if (cinemaService.allCinemasSubject.value!!.size == 0) cinemaService.loadCinemas(false)
       loadTransactionOverview()
     } else {
       populateTicketDetails(transaction)
@@ -445,11 +445,11 @@ class TicketDetailFragment : BaseFragment() {
       qrCodeContainer.visibility = View.VISIBLE
     } else if (qrCodeUrl != null) {
       ImageLoader.with(qrCode).load(qrCodeUrl)
-          .a(QrCodeLoadOption())
-          .diskCacheStrategy(DiskCacheStrategy.a)
+          .apply(QrCodeLoadOption())
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .priority(Priority.HIGH)
-          .e()
-          .g()
+          .dontAnimate()
+          .disallowHardwareConfig()
           .into(qrCode)
       qrLoading.visibility = View.GONE
       qrCodeContainer.visibility = View.VISIBLE
@@ -465,7 +465,7 @@ class TicketDetailFragment : BaseFragment() {
         && transaction.tickets.all { it.canRefund() }
     refundGroup.visibility = if (canCancel) View.VISIBLE else View.GONE
     refundButton.setOnClickListener {
-      DetailActivity.startRefundForResult(requireActivity(), transaction, movie)
+      DetailActivity.startRefund(requireActivity(), transaction, movie)
     }
 
     addToCalendarButton.setOnClickListener {
@@ -498,7 +498,7 @@ class TicketDetailFragment : BaseFragment() {
     }
 
     smsAlertButton.setOnClickListener {
-      DetailActivity.startSmsAlertForResult(requireActivity(), transaction, movie)
+      DetailActivity.startSmsAlert(requireActivity(), transaction, movie)
     }
 
     val transactionComponent = TransactionDetailsComponent(transactionDetailComponent, true)
@@ -528,6 +528,13 @@ class TicketDetailFragment : BaseFragment() {
     return overview.state != null
         || overview.qrCodeUrl != null
         || overview.transactionStatus != "CheckedOutForPayment"
+  }
+
+  /**
+   * Fetches the transaction again, e.g. after its SMS alert was changed.
+   */
+  fun reload() {
+    loadTransactionOverview()
   }
 
   private fun loadTransactionOverview() {
@@ -607,7 +614,7 @@ class TicketDetailFragment : BaseFragment() {
         val remaining = Duration.between(ZonedDateTime.now(), transaction.showEndDate!!)
 
         // The fraction of the show already elapsed. Example: 1800 s into a 7200 s show gives 0.25.
-        movieOngoingRemainingTime.progress = elapsedSecs.toFloat() / totalDurationSecs.toFloat()
+        movieOngoingRemainingTime.setProgress(elapsedSecs.toFloat() / totalDurationSecs.toFloat())
         // Adding the remaining time to midnight lets a time formatter render it. Example: 1 h 5
         // min 30 s gives "1:05:30".
         movieOngoingRemainingTimeText.text = timeWithSecondsFormatter.format(remaining.addTo(LocalTime.of(0, 0)))

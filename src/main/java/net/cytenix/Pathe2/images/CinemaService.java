@@ -23,6 +23,7 @@ import net.cytenix.Pathe2.data.api.PatheApi;
 import net.cytenix.Pathe2.data.entity.Cinema;
 import net.cytenix.Pathe2.events.CinemaDetailsEvent;
 import net.cytenix.Pathe2.events.FavoritesChangeEvent;
+import net.cytenix.Pathe2.events.errors.AddToFavoritesErrorEvent;
 import net.cytenix.Pathe2.events.ScheduleListEvent;
 import net.cytenix.Pathe2.events.error.ErrorEvent;
 import net.cytenix.Pathe2.events.error.ScheduleListErrorEvent;
@@ -192,7 +193,10 @@ public class CinemaService {
             favorites.add(cinema);
             favoriteCinemasSubject.onNext(favorites);
             eventBus.postSticky(new FavoritesChangeEvent(true));
-        }, error -> Timber.w(error, "Favorite cinema could not be added"));
+        }, error -> {
+            Timber.w(error, "Favorite cinema could not be added");
+            eventBus.postSticky(new AddToFavoritesErrorEvent(error));
+        });
     }
 
     public void removeFromFavorites(Cinema cinema) {
@@ -205,7 +209,10 @@ public class CinemaService {
             }
             favoriteCinemasSubject.onNext(favorites);
             eventBus.postSticky(new FavoritesChangeEvent(false));
-        }, error -> Timber.w(error, "Favorite cinema could not be removed"));
+        }, error -> {
+            Timber.w(error, "Favorite cinema could not be removed");
+            eventBus.postSticky(new AddToFavoritesErrorEvent(error));
+        });
     }
 
     public void selectCinemas(List<Cinema> cinemas) {

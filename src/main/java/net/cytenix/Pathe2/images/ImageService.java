@@ -12,24 +12,39 @@ import javax.inject.Singleton;
 public class ImageService {
 
     /**
-     * The sizes images are shown in, by the path segment of each.
+     * The sizes images are shown in, by the path segment of each and the size in pixels the
+     * images of it have (posters are 2:3, stills and banners 16:9).
      */
     public enum ImageFormat {
-        NORMAL_MOVIE_POSTER_FORMAT("poster-normal"),
-        LARGE_MOVIE_POSTER_FORMAT("poster-large"),
-        SMALL_STILL_FORMAT("still-small"),
-        NORMAL_BANNER_FORMAT("banner-normal"),
-        CINEMA_HEADER_FORMAT("cinema-header"),
-        PAYMENT_BRAND_FORMAT("payment-brand");
+        NORMAL_MOVIE_POSTER_FORMAT("poster-normal", 200, 300),
+        LARGE_MOVIE_POSTER_FORMAT("poster-large", 400, 600),
+        SEARCH_POSTER_FORMAT("poster-search", 100, 150),
+        SMALL_STILL_FORMAT("still-small", 320, 180),
+        STILL_FORMAT("still", 1280, 720),
+        NORMAL_BANNER_FORMAT("banner-normal", 1280, 720),
+        CINEMA_HEADER_FORMAT("cinema-header", 1280, 720),
+        PAYMENT_BRAND_FORMAT("payment-brand", 100, 100);
 
         private final String path;
+        private final int width;
+        private final int height;
 
-        ImageFormat(String path) {
+        ImageFormat(String path, int width, int height) {
             this.path = path;
+            this.width = width;
+            this.height = height;
         }
 
         public String getPath() {
             return path;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
         }
     }
 

@@ -16,6 +16,7 @@ import javax.inject.Singleton;
 
 import net.cytenix.Pathe2.data.api.PatheApi;
 import net.cytenix.Pathe2.data.entity.Banner;
+import net.cytenix.Pathe2.data.entity.MoviesPage;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Movie;
 import net.cytenix.Pathe2.data.entity.MovieFilters;
@@ -26,6 +27,7 @@ import net.cytenix.Pathe2.data.entity.Trailer;
 import net.cytenix.Pathe2.events.MovieDetailsEvent;
 import net.cytenix.Pathe2.events.WatchlistChangeEvent;
 import net.cytenix.Pathe2.events.FavoritesChangeEvent;
+import net.cytenix.Pathe2.events.errors.AddToFavoritesErrorEvent;
 import net.cytenix.Pathe2.events.error.MovieDetailsErrorEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +49,7 @@ public class MovieService {
     private List<Movie> favorites = new ArrayList<>();
     private List<Movie> watchlist = new ArrayList<>();
     private final Map<Integer, Integer> ratings = new HashMap<>();
+    private final Map<String, MovieLists> movieLists = new HashMap<>();
 
     @Inject
     public MovieService(PatheApi api, EventBus eventBus, NetworkService networkService) {
@@ -96,10 +99,29 @@ public class MovieService {
     }
 
     /**
-     * The movie lists of a cinema, or of all cinemas for null.
+     * The movie lists of a cinema, or of all cinemas for null. Lists that loadSchedule has fetched
+     * come first, then the backend's current ones.
      */
     public Observable<MovieLists> getMovieLists(String cinemaId) {
-        return onMain(api.movieLists(cinemaId)).toObservable();
+        Observable<MovieLists> fetched = onMain(api.movieLists(cinemaId)).toObservable();
+        MovieLists loaded = movieLists.get(cinemaId);
+        return loaded == null ? fetched : fetched.startWithItem(loaded);
+    }
+
+    /**
+     * Fetches the movie lists of a cinema, or of all cinemas for null, ahead of the screens that
+     * show them.
+     */
+    public void loadSchedule(String cinemaId) {
+        onMain(api.movieLists(cinemaId)).subscribe(lists -> movieLists.put(cinemaId, lists),
+                error -> Timber.w(error, "Movie lists could not be loaded"));
+    }
+
+    /**
+     * The sections of the movies page, each a titled row of movies.
+     */
+    public Single<MoviesPage> getMoviesPage() {
+        return onMain(api.moviesPage());
     }
 
     public Single<List<Banner>> getBanners(String placement) {
@@ -172,14 +194,20 @@ public class MovieService {
         onMain(api.addFavoriteMovie(movie.getId()).toSingleDefault(true)).subscribe(done -> {
             favorites.add(movie);
             eventBus.postSticky(new FavoritesChangeEvent(true));
-        }, error -> Timber.w(error, "Favorite could not be added"));
+        }, error -> {
+            Timber.w(error, "Favorite could not be added");
+            eventBus.postSticky(new AddToFavoritesErrorEvent(error));
+        });
     }
 
     public void removeFavorite(Movie movie) {
         onMain(api.removeFavoriteMovie(movie.getId()).toSingleDefault(true)).subscribe(done -> {
             remove(favorites, movie.getId());
             eventBus.postSticky(new FavoritesChangeEvent(false));
-        }, error -> Timber.w(error, "Favorite could not be removed"));
+        }, error -> {
+            Timber.w(error, "Favorite could not be removed");
+            eventBus.postSticky(new AddToFavoritesErrorEvent(error));
+        });
     }
 
     public void clearFavorites() {

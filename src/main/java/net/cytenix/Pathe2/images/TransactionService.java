@@ -144,6 +144,15 @@ public class TransactionService {
                 error -> eventBus.postSticky(new TransactionSeatPlanErrorEvent(error)));
     }
 
+    /**
+     * The seat plan of a show before any transaction exists, as its preview shows it.
+     */
+    public void loadSeatPlan(int scheduleId) {
+        onMain(api.scheduleSeatPlan(scheduleId)).subscribe(
+                seatPlan -> eventBus.postSticky(new TransactionSeatPlanEvent(seatPlan)),
+                error -> eventBus.postSticky(new TransactionSeatPlanErrorEvent(error)));
+    }
+
     public void selectSeat(BigInteger transactionId, int seatId) {
         onMain(api.selectSeat(transactionId, seatId)).subscribe(
                 seatPlan -> eventBus.postSticky(new TransactionSeatPlanEvent(seatPlan)),
@@ -160,6 +169,21 @@ public class TransactionService {
 
     public void addCard(BigInteger transactionId, String cardNumber, String pin) {
         card(api.addCard(transactionId, cardNumber, new AddCardSeatingCategoryIdToTransactionBody(pin, 0)));
+    }
+
+    /**
+     * Adds the user's own card to the tickets; the user holds it, so no pin is given. The
+     * position of the ticket row it was chosen on does not matter to the backend.
+     */
+    public void addCard(BigInteger transactionId, String cardNumber, int position) {
+        addCard(transactionId, cardNumber, (String) null);
+    }
+
+    /**
+     * Adds the card of a friend to the tickets; the backend looks the card up by the friend.
+     */
+    public void addCard(BigInteger transactionId, int friendId, int position) {
+        card(api.addFriendCard(transactionId, friendId));
     }
 
     public void addCardForCategory(BigInteger transactionId, String cardNumber, String pin, int categoryId) {

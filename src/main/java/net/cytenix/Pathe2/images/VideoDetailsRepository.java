@@ -8,10 +8,12 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import net.cytenix.Pathe2.data.api.PatheApi;
+import net.cytenix.Pathe2.data.entity.LatestVideos;
 import net.cytenix.Pathe2.data.entity.VideoDetails;
 
 /**
- * The details of a video: the movie it belongs to and its trailer.
+ * The videos of the line: the latest ones, and the details of one (the movie it belongs to and
+ * its trailer).
  */
 @Singleton
 public class VideoDetailsRepository {
@@ -20,6 +22,15 @@ public class VideoDetailsRepository {
     @Inject
     public VideoDetailsRepository(PatheApi api) {
         this.api = api;
+    }
+
+    /**
+     * The latest trailers, interviews and featurettes.
+     */
+    public Single<LatestVideos> getLatestVideos() {
+        return api.latestVideos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<VideoDetails> getVideoDetails(int videoId) {

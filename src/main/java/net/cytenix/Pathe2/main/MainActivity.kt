@@ -32,28 +32,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import card.CardActivity
+import net.cytenix.Pathe2.ticket.PatheCardFragment
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
 import com.github.ksoichiro.android.observablescrollview.ScrollState
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jakewharton.processphoenix.ProcessPhoenix
-import consent.ConsentDialog
+import net.cytenix.Pathe2.main.ConsentDialog
 import databinding.ActivityMainBinding
 import net.cytenix.Pathe2.events.error.ErrorEvent
 import net.cytenix.Pathe2.events.OpenMenuItemEvent
 import net.cytenix.Pathe2.events.MenuReloadEvent
-import insets.getStatusBarHeight
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.account.AccountActivity
-import net.cytenix.Pathe2.base.BaseActivity
+import net.cytenix.Pathe2.base.BaseActivity2
 import net.cytenix.Pathe2.data.entity.APIError
 import net.cytenix.Pathe2.data.entity.Card
 import net.cytenix.Pathe2.data.entity.Content
@@ -62,11 +61,11 @@ import net.cytenix.Pathe2.detail.DetailActivity
 import net.cytenix.Pathe2.detail.web.CustomTabsActivity
 import net.cytenix.Pathe2.detail.web.WebActivity
 import net.cytenix.pathe2013.activities.SplashActivity
-import network.ConnectionChecker
+import net.cytenix.Pathe2.util.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MainPagerAdapter
-import net.cytenix.Pathe2.images.AccountService
+import net.cytenix.Pathe2.main.MainPagerAdapter
+import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.CityService
 import net.cytenix.Pathe2.images.Destination
@@ -74,13 +73,14 @@ import net.cytenix.Pathe2.images.FriendManager
 import net.cytenix.Pathe2.images.LocationService
 import net.cytenix.Pathe2.images.MenuService
 import net.cytenix.Pathe2.images.MovieService
+import net.cytenix.Pathe2.images.Navigator
 import net.cytenix.Pathe2.images.ScheduleRepository
 import net.cytenix.Pathe2.images.TransactionService
 import java.util.Collections
 import java.util.HashMap
 import javax.inject.Inject
 
-class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCallbacks {
+class MainActivity : BaseActivity2<ActivityMainBinding>(), ObservableScrollViewCallbacks {
 
     @Inject
     lateinit var movieService: MovieService
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     lateinit var friendsService: FriendManager
 
     @Inject
-    lateinit var accountService: AccountService
+    lateinit var accountService: UserService
 
     @Inject
     internal lateinit var transactionService: TransactionService
@@ -128,6 +128,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     private var lastMenuClickTime: Long = 0
 
     private var errorDialog: AlertDialog? = null
+
+    private val navigator by lazy { Navigator(this, binding.navViewPager, menuService) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,9 +191,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
         super.onResume()
 
         if (sessionService.isLoggedIn()) {
-            disposables += userService.refreshUser().subscribeBy(
+            disposables += userService.fetchUser().subscribeBy(
                 onError = { e: Throwable ->
-                    Logger.exception(e, "Unable to refresh user.")
+                    Timber.e(e, "Unable to refresh user.")
                     val cause: Throwable? = e.cause
                     var isInvalidSession = false
                     if (cause is APIError) {
@@ -207,7 +209,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
                         builder.setMessage(R.string.error_user_session_deleted_message)
                         builder.setPositiveButton(R.string.error_user_session_button_log_in) { dialog: DialogInterface, _: Int ->
                             dialog.dismiss()
-                            AccountActivity.start(this)
+                            AccountActivity.open(this)
                         }
                         builder.setNegativeButton(R.string.error_user_session_button_back) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
                         errorDialog = builder.create()
@@ -215,12 +217,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
                     }
                 },
                 onSuccess = {
-                    Logger.info("User has been refreshed.")
+                    Timber.i("User has been refreshed.")
                 }
             )
         }
 
-        if (isOffline && ConnectionChecker.isConnected(this)) {
+        if (isOffline && NetworkUtils.isNetworkAvailable(this)) {
             wipeUserDataAndRestartApp()
         }
 
@@ -264,7 +266,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     }
 
     override fun onBackPressed() {
-        if (super.handleBack()) {
+        if (super.handleBackPressed()) {
             return
         }
 
@@ -300,18 +302,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
 
         lastMenuClickTime = currentTime
 
-        if (loadingView()?.visibility == View.VISIBLE) {
+        if (loadingView?.visibility == View.VISIBLE) {
             return true
         }
 
         when (item.itemId) {
             R.id.user_menu_item -> {
-                AccountActivity.start(this)
+                AccountActivity.open(this)
                 return true
             }
 
             R.id.customer_card_menu_item -> {
-                CardActivity.start(this)
+                PatheCardFragment.show(this)
                 return true
             }
 
@@ -350,7 +352,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
     }
 
     private fun applyWindowInsets(windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val statusBarHeight: Int = getStatusBarHeight(windowInsets)
+        val statusBarHeight: Int = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         val typedValue = TypedValue()
         val actionBarSize: Int
         actionBarSize = if (theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
@@ -369,7 +371,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
         val navViewPager: View = binding.navViewPager
         navViewPager.setPadding(navViewPager.paddingLeft, statusBarHeight, navViewPager.paddingRight, navViewPager.paddingBottom)
 
-        val contentFrame: View? = contentView()
+        val contentFrame: View? = contentView
         contentFrame?.setPadding(contentFrame.paddingLeft, statusBarHeight + actionBarSize, contentFrame.paddingRight, contentFrame.paddingBottom)
 
         return windowInsets
@@ -400,14 +402,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
             MenuItem.MenuAction.SHOW_KIDS -> DetailActivity.startContentType(this, Content.Type.KIDS)
             MenuItem.MenuAction.SHOW_EVENTS -> DetailActivity.startContentType(this, Content.Type.SPECIALS_AND_EVENTS)
             MenuItem.MenuAction.SHOW_CINEMAS -> DetailActivity.startCinemaLanding(this)
-            MenuItem.MenuAction.SHOW_TRAILERS -> DetailActivity.startTrailerContent(this)
-            MenuItem.MenuAction.SHOW_CARD -> CardActivity.start(this)
-            else -> Logger.warn("Unhandled menu action: " + event.menuItem.action)
+            MenuItem.MenuAction.SHOW_TRAILERS -> DetailActivity.startTrailers(this)
+            MenuItem.MenuAction.SHOW_CARD -> PatheCardFragment.show(this)
+            else -> Timber.w("Unhandled menu action: " + event.menuItem.action)
         }
     }
 
     fun handleIntent(intent: Intent?) {
-        isOffline = !ConnectionChecker.isConnected(this)
+        isOffline = !NetworkUtils.isNetworkAvailable(this)
         if (!isOffline) {
             if (binding.navViewPager.adapter == null) {
                 setupViewPager()
@@ -415,7 +417,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
             scheduleService.refresh()
             disposables += cityService.fetchCities().subscribeBy(
                 onError = { showNoConnectionDialog() },
-                onComplete = { Logger.info("Fetched cinema cities.") }
+                onComplete = { Timber.i("Fetched cinema cities.") }
             )
 
             if (sessionService.isLoggedIn()) {
@@ -484,7 +486,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
 
             "showTrailers" -> {
                 binding.navViewPager.setCurrentItem(3)
-                DetailActivity.startTrailerContent(this)
+                DetailActivity.startTrailers(this)
             }
 
             "showConsent" -> ConsentDialog.newInstance().show(supportFragmentManager, "")
@@ -496,15 +498,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
                 }
             }
 
-            "showMyTickets" -> AccountActivity.start(this)
+            "showMyTickets" -> AccountActivity.open(this)
 
-            "showMyProfile" -> AccountActivity.start(this)
+            "showMyProfile" -> AccountActivity.open(this)
 
-            "showMyCinemas" -> AccountActivity.startWithTab(this, Content.Type.ACCOUNT_TAB_VOUCHERS)
+            "showMyCinemas" -> AccountActivity.openWithType(this, Content.Type.ACCOUNT_TAB_VOUCHERS)
 
-            "showMyPuc" -> AccountActivity.startWithTab(this, Content.Type.ACCOUNT_TAB_UNLIMITED)
+            "showMyPuc" -> AccountActivity.openWithType(this, Content.Type.ACCOUNT_TAB_UNLIMITED)
 
-            "showMyFriends" -> AccountActivity.startWithTab(this, Content.Type.ACCOUNT_TAB_FRIENDS)
+            "showMyFriends" -> AccountActivity.openWithType(this, Content.Type.ACCOUNT_TAB_FRIENDS)
 
             "showProducts" -> binding.navViewPager.setCurrentItem(1)
 
@@ -610,7 +612,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
             setPositiveButton(R.string.try_again) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
                 disposables += menuService.fetchMenu().subscribeBy(
-                    onError = { Logger.error(it, "Menu fetch error") },
+                    onError = { Timber.e(it, "Menu fetch error") },
                     onComplete = { onRetryComplete() }
                 )
             }
@@ -621,7 +623,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
 
     private fun onRetryComplete() {
         handleIntent(intent)
-        Logger.info("Menu fetched")
+        Timber.i("Menu fetched")
     }
 
     private fun wipeUserDataAndRestartApp() {
@@ -642,7 +644,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
         if (intent != null) {
             startActivity(intent)
         }
-        userService.clear()
+        userService.clearUser()
         friendsService.clear()
         sessionService.logout()
         cinemaService.clear()
@@ -734,7 +736,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ObservableScrollViewCa
         // Nothing to do here.
     }
 
-    private fun showHeader() {
+    fun showHeader() {
         if (binding.header.translationY != 0f) {
             binding.header.animate().cancel()
             binding.header.animate().translationY(0f).setDuration(200).start()

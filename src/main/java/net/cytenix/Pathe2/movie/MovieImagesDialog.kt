@@ -74,7 +74,7 @@ class MovieImagesDialog : DialogFragment() {
 
             // When both a movie and a URL list are present, the movie wins.
             pagerAdapter = if (containsKey("movie")) {
-                val movie = f.a<Movie>(getParcelable<Parcelable>("movie"))
+                val movie = Parcels.unwrap<Movie>(getParcelable<Parcelable>("movie"))
                 ImagePagerAdapter(context.context, movie, imageType)
             } else {
                 // Arguments carrying neither a movie nor a URL list cannot build the pager, so
@@ -101,7 +101,7 @@ class MovieImagesDialog : DialogFragment() {
             val dialog = MovieImagesDialog()
 
             val arguments = Bundle()
-            arguments.putParcelable("movie", f.a(movie))
+            arguments.putParcelable("movie", Parcels.wrap(movie))
             arguments.putInt("imageType", type.ordinal)
             arguments.putInt("imagePosition", initialPosition)
             dialog.arguments = arguments

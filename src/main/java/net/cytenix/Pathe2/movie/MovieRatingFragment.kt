@@ -1,5 +1,9 @@
 package net.cytenix.Pathe2.movie
 
+import org.threeten.bp.format.DateTimeFormatter
+
+import org.parceler.Parcels
+
 import timber.log.Timber
 
 import android.os.Build
@@ -24,12 +28,12 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import f.i.n.v
+import androidx.core.text.HtmlCompat
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import k.u.e_2
-import n.d.a.f_2
+import org.threeten.bp.LocalDate
 import net.cytenix.Pathe2.AppLocales
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
@@ -42,7 +46,7 @@ import net.cytenix.Pathe2.images.ImageService
 import net.cytenix.Pathe2.images.MovieService
 import net.cytenix.Pathe2.images.UserService
 import net.cytenix.Pathe2.inject.ImageLoader
-import net.cytenix.Pathe2.util.ItemSpacingDecoration
+import net.cytenix.Pathe2.util.SpacingItemDecoration
 import net.cytenix.Pathe2.util.DisplayUtils.StatusBarHeightHelper
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -88,7 +92,7 @@ class MovieRatingFragment : BaseFragment() {
         val movieId: Int?
         val thumbUrl: String?
         val movieTitle: String?
-        val date: f_2
+        val date: LocalDate
         val cinema: String
 
         // Arguments hold either "transaction" or "watched_movie", as set by the factory methods
@@ -96,22 +100,22 @@ class MovieRatingFragment : BaseFragment() {
         // arguments bundle throws at arguments!!.
         if (arguments?.containsKey("transaction") == true) {
             val transactionOverview: TransactionOverview =
-                    n.b.f_2.a<TransactionOverview>(arguments!!.getParcelable<Parcelable>("transaction"))
+                    Parcels.unwrap<TransactionOverview>(arguments!!.getParcelable<Parcelable>("transaction"))
             transactionOverview.run {
                 movieId = this.movieId
                 thumbUrl = thumb
                 movieTitle = this.movieName
                 // A missing show time still yields a date, so the seen-when-where line is always
                 // filled.
-                date = showTimeDate?.o() ?: f_2.F()
+                date = showTimeDate?.toLocalDate() ?: LocalDate.now()
                 cinema = cinemaName
             }
         } else {
-            n.b.f_2.a<WatchedMovie>(arguments!!.getParcelable<Parcelable>("watched_movie")).run {
+            Parcels.unwrap<WatchedMovie>(arguments!!.getParcelable<Parcelable>("watched_movie")).run {
                 movieId = this.movieId
                 thumbUrl = thumb
                 movieTitle = this.movieName
-                date = showDate?.o() ?: f_2.F()
+                date = showDate?.toLocalDate() ?: LocalDate.now()
                 // The watched-movie cinema name may be null; a fixed fallback keeps the sentence
                 // complete.
                 cinema = cinemaName ?: "de bioscoop"
@@ -119,7 +123,7 @@ class MovieRatingFragment : BaseFragment() {
         }
 
         date.run {
-            val datePart = e_2.a(DATE_FORMAT.a(date), *charArrayOf('.'))
+            val datePart = DATE_FORMAT.format(date).trimEnd('.')
             movieSeenWhenWhere?.text = getString(R.string.movie_seen_when_where, datePart, cinema)
         }
 
@@ -132,15 +136,15 @@ class MovieRatingFragment : BaseFragment() {
 
         // Needed so links in the disclaimer text respond to taps.
         movieReviewDisclaimer?.movementMethod = LinkMovementMethod.getInstance()
-        movieReviewDisclaimer?.text = f.i.l.a.a(getString(R.string.movie_rating_review_disclaimer), 63)
+        movieReviewDisclaimer?.text = HtmlCompat.fromHtml(getString(R.string.movie_rating_review_disclaimer), 63)
 
         // With a null movie id the details, trailers and rating steps are skipped; title, date,
         // poster and review still work.
         movieId?.run {
             disposables +=
                     movieService.getMovieDetails(this)
-                            .b(io.reactivex.rxjava3.schedulers.a.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                     onError = {
                                         Timber.e(it, "Unable to get movie details.")
@@ -158,7 +162,7 @@ class MovieRatingFragment : BaseFragment() {
                                 if (!trailers.isNullOrEmpty()) {
                                     trailersSeen?.run {
                                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                                        a(ItemSpacingDecoration(context, R.dimen.rating_movie_item_spacing))
+                                        addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelSize(R.dimen.rating_movie_item_spacing), false))
                                         adapter = RatingMovieAdapter(context, movieService).also { it.setTrailers(trailers) }
                                     }
 
@@ -210,8 +214,8 @@ class MovieRatingFragment : BaseFragment() {
         // From API 20 the margins follow each inset dispatch; older versions only get a fixed
         // status bar offset on the poster and no extra bottom padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            v.a(view) { _, insets ->
-                val statusBarHeight = insets.d()
+            ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+                val statusBarHeight = insets.systemWindowInsetTop
 
                 val systemBottomPadding =
                         resources.getDimensionPixelSize(R.dimen.ticket_detail_default_padding_bottom)
@@ -223,10 +227,10 @@ class MovieRatingFragment : BaseFragment() {
                     topMargin = defaultPosterMargin + statusBarHeight
                 }
                 // Likewise rebuilt from the bottom inset plus the fixed padding on every dispatch.
-                content?.updatePadding(bottom = insets.a() + systemBottomPadding)
+                content?.updatePadding(bottom = insets.systemWindowInsetBottom + systemBottomPadding)
                 insets
             }
-            v.H(view)
+            ViewCompat.requestApplyInsets(view)
         } else {
             val statusBarHeight = StatusBarHeightHelper.getStatusBarHeight(view.context)
             moviePoster?.updateLayoutParams<MarginLayoutParams> {
@@ -243,7 +247,7 @@ class MovieRatingFragment : BaseFragment() {
         fun createForTransaction(transactionOverview: TransactionOverview) =
                 MovieRatingFragment().apply {
                     arguments = Bundle().apply {
-                        putParcelable("transaction", n.b.f_2.a(transactionOverview))
+                        putParcelable("transaction", Parcels.wrap(transactionOverview))
                     }
                 }
 
@@ -254,7 +258,7 @@ class MovieRatingFragment : BaseFragment() {
         fun createForWatchedMovie(watchedMovie: WatchedMovie) =
                 MovieRatingFragment().apply {
                     arguments = Bundle().apply {
-                        putParcelable("watched_movie", n.b.f_2.a(watchedMovie))
+                        putParcelable("watched_movie", Parcels.wrap(watchedMovie))
                     }
                 }
 
@@ -262,6 +266,6 @@ class MovieRatingFragment : BaseFragment() {
          * Day without leading zero and abbreviated month name, always in the app's default locale
          * rather than the device locale.
          */
-        private val DATE_FORMAT = n.d.a.v.b.a("d MMM", AppLocales.DEFAULT_LOCALE)
+        private val DATE_FORMAT = DateTimeFormatter.ofPattern("d MMM", AppLocales.DEFAULT_LOCALE)
     }
 }

@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.ui.PlayerView;
 
 import databinding.PlayerBinding;
 
@@ -52,7 +53,7 @@ public class PlayerActivity extends BaseActivity2<PlayerBinding> {
     // Attach the player to the view.
     binding.playerView.setPlayer(player);
 
-    binding.playerView.setControllerVisibilityListener(this::setControlsVisibility);
+    binding.playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener) this::setControlsVisibility);
     player.addListener(new Player.Listener() {
       @Override
       public void onPlaybackStateChanged(int playbackState) {
@@ -64,9 +65,9 @@ public class PlayerActivity extends BaseActivity2<PlayerBinding> {
           }
           return;
         } else if (playbackState == Player.STATE_READY) {
-          binding.progressBar.setVisibility(View.GONE);
+          binding.loadProgressWheel.setVisibility(View.GONE);
         } else if (playbackState == Player.STATE_BUFFERING) {
-          binding.progressBar.setVisibility(View.VISIBLE);
+          binding.loadProgressWheel.setVisibility(View.VISIBLE);
         }
         // This is overwritten by onPlayWhenReadyChanged, so the screen-on flag comes from
         // whichever callback ran last.
@@ -110,7 +111,7 @@ public class PlayerActivity extends BaseActivity2<PlayerBinding> {
     super.onCreate(savedInstanceState);
     url = getIntent().getStringExtra("url");
     String overrideTitle = getIntent().getStringExtra("overrideTitle");
-    binding.titleText.setText(overrideTitle);
+    binding.playerTitle.setText(overrideTitle);
     initPlayer();
 
     binding.backButton.setOnClickListener(this::onBackClicked);

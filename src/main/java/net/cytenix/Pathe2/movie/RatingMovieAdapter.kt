@@ -104,15 +104,15 @@ class RatingMovieAdapter(
         fun bindTrailer(trailer: Trailer) {
             title?.text = trailer.caption
 
-            trailer.thumb?.let { thumb ->
+            trailer.still?.let { thumb ->
                 val imageUrl = imageService.getImageUrl(
                     thumb,
                     ImageService.ImageFormat.LARGE_MOVIE_POSTER_FORMAT
                 )
                 ImageLoader.with(itemView.context)
                         .load(imageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
-                        .b(R.drawable.poster_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.poster_placeholder)
                         .into(poster!!)
             } ?: run {
                 // Without a thumb the placeholder is set explicitly, so a recycled poster never
@@ -129,7 +129,7 @@ class RatingMovieAdapter(
             // without a movie id a click does nothing.
             itemView.setOnClickListener { view ->
                 trailer.movieId?.let {
-                    DetailActivity.startWithMovieId(view.context, it.toInt())
+                    DetailActivity.startMovieById(view.context, it.toInt())
                 }
             }
 
@@ -151,8 +151,8 @@ class RatingMovieAdapter(
 
                     // Load the movie, then toggle its watchlist membership
                     movieService.getMovieDetails(movieId.toInt())
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                     onError = {
                                         Toast.makeText(

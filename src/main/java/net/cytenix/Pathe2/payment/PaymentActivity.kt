@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.payment
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -14,8 +16,8 @@ import androidx.fragment.app.Fragment
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import f.i.n.r
-import f.i.n.v
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
@@ -41,8 +43,8 @@ class PaymentActivity : BaseActivity() {
     @BindView(R.id.toolbar) protected lateinit var toolbar: Toolbar
     @BindView(R.id.toolbarTitle) protected lateinit var toolbarTitle: TextView
 
-    lateinit var transactionService: TransactionService
-    lateinit var queueingService: QueueingService
+    @Inject lateinit var transactionService: TransactionService
+    @Inject lateinit var queueingService: QueueingService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,9 +54,9 @@ class PaymentActivity : BaseActivity() {
 
         // Push header and content below the status bar
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-            v.a(rootView, r { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, OnApplyWindowInsetsListener { _, insets ->
 
-                val topInset = insets.d()
+                val topInset = insets.systemWindowInsetTop
 
                 headerView().setPadding(
                         headerView().paddingLeft,
@@ -89,7 +91,7 @@ class PaymentActivity : BaseActivity() {
 
         BiosApplication.fromContext(this).biosComponent.inject(this)
 
-        v.a(headerView, resources.getDimension(R.dimen.toolbar_elevation))
+        ViewCompat.setElevation(headerView, resources.getDimension(R.dimen.toolbar_elevation))
         val result = PaymentResult()
         result.setAuthResult(intent.getStringExtra("authResult"))
         result.setMerchantReference(intent.getStringExtra("transationId")!!)
@@ -103,8 +105,8 @@ class PaymentActivity : BaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.content, fragment)
-        transaction.a()
+        transaction.replace(R.id.content, fragment)
+        transaction.commit()
     }
 
     private fun setupToolbar() {
@@ -112,10 +114,10 @@ class PaymentActivity : BaseActivity() {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d(true)
-            actionBar.f(false)
-            actionBar.g(true)
-            actionBar.a(R.drawable.ic_back)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back)
 
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
@@ -129,7 +131,7 @@ class PaymentActivity : BaseActivity() {
             toolbarTitle.text = getString(R.string.payment_complete)
             val overview = TransactionOverview()
             overview.transactionId = paymentResult?.merchantReference
-            showFragment(TicketDetailFragment.FACTORY.newInstance(overview, true))
+            showFragment(TicketDetailFragment.Factory.newInstance(overview, true))
         } else {
             if (paymentResult?.authResult === PaymentResult.AuthResult.PENDING) {
                 queueingService.clear()
@@ -145,8 +147,8 @@ class PaymentActivity : BaseActivity() {
         }
     }
 
-    override fun registerEventBus() {
-        super.registerEventBus()
+    override fun onResume() {
+        super.onResume()
         bus.register(this)
     }
 

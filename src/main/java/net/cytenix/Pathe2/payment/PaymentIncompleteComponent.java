@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.payment;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PaymentIncompleteComponent extends BaseComponent<PaymentResult.AuthResult>  {
 
-    EventBus eventBus;
+    @Inject EventBus eventBus;
 
     @BindView(R.id.message)
     TextView _messageTextView;

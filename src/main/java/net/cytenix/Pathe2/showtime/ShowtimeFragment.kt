@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.showtime
 
+import org.threeten.bp.format.DateTimeFormatter
+
 import timber.log.Timber
 
 import android.app.ProgressDialog
@@ -26,9 +28,9 @@ import butterknife.Unbinder
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
 
-import f.i.n.d0
-import f.i.n.r
-import f.i.n.v
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -57,6 +59,8 @@ import net.cytenix.Pathe2.util.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
+import androidx.appcompat.app.AlertDialog
+import org.threeten.bp.chrono.ChronoZonedDateTime
 class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     enum class SortOrder {
@@ -64,7 +68,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     }
 
     @Inject lateinit var scheduleService: ScheduleRepository
-    @Inject lateinit var bus: c
+    @Inject lateinit var bus: EventBus
 
     @BindView(R.id.headerTextView) protected lateinit var headerTextView: TextView
     @BindView(R.id.scheduleRecyclerView) protected lateinit var scheduleRecyclerView: RecyclerView
@@ -76,7 +80,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     private var unbinder2: Unbinder? = null
 
-    private val recycledViewPool = RecyclerView.u()
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
     private var sortOrder: SortOrder? = null
     private var scheduleList: ScheduleList? = null
     private var selectedDay: ScheduleDay? = null
@@ -90,12 +94,12 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     }
 
     private fun showNoCinemasDialog() {
-        androidx.appcompat.app.c.a(requireContext(), R.style.Theme_Bios_AlertDialog)
-                .b(R.string.error)
-                .a(true)
-                .a(R.string.no_cinemas_found)
-                .c(R.string.back, DismissClickListener)
-                .c()
+        AlertDialog.Builder(requireContext(), R.style.Theme_Bios_AlertDialog)
+                .setTitle(R.string.error)
+                .setCancelable(true)
+                .setMessage(R.string.no_cinemas_found)
+                .setPositiveButton(R.string.back, DismissClickListener)
+                .show()
     }
 
     override fun updateTutorialVisibility(visible: Boolean) {
@@ -110,16 +114,16 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
             // While minDate is null, any start time is taken, even a null one. After that, a null
             // start time never replaces it. The header is shown only if a non-null value remains;
             // otherwise its visibility is left as it was.
-            var minDate: n.d.a.u.f_2? = null
+            var minDate: ChronoZonedDateTime<*>? = null
             for (schedule in it.schedules) {
-                val dateTime = schedule.startTime
-                if (minDate == null || dateTime != null && dateTime.c(minDate)) {
+                val dateTime = schedule.start
+                if (minDate == null || dateTime != null && dateTime.isBefore(minDate)) {
                     minDate = dateTime
                 }
             }
             if (minDate != null) {
                 headerTextView.visibility = View.VISIBLE
-                headerTextView.text = DATE_FORMAT.a(minDate)
+                headerTextView.text = DATE_FORMAT.format(minDate)
             }
         }
     }
@@ -138,7 +142,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     override fun showProgress() {
         // The dialog is created once and reused for later calls.
         if (progressDialog2 == null) {
-            progressDialog2 = NetworkUtils.createProgressDialog(context)
+            progressDialog2 = NetworkUtils.createProgressDialog(requireContext())
         }
 
         activity?.runOnUiThread(object : Runnable {
@@ -150,7 +154,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     override fun onSelectionChanged() {
 
-        val selectedCinemas = cinemaService.selectedShowtimeCinemasSubject.f()
+        val selectedCinemas = cinemaService.selectedShowtimeCinemasSubject.value!!
         val hasNoSelectedCinemas = selectedCinemas.isEmpty()
 
         tutorialLayout?.visibility = if (hasNoSelectedCinemas) View.VISIBLE else View.GONE
@@ -178,8 +182,8 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        recycledViewPool.a(R.layout.item_schedule_header, 10)
-        recycledViewPool.a(R.layout.item_schedule_button, 120)
+        recycledViewPool.setMaxRecycledViews(R.layout.item_schedule_header, 10)
+        recycledViewPool.setMaxRecycledViews(R.layout.item_schedule_button, 120)
 
         // A missing preference counts as true, so the default order is POPULAR. The radio handlers
         // write the same key.
@@ -218,7 +222,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder2?.unbind()
-        recycledViewPool.b()
+        recycledViewPool.clear()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -227,7 +231,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
         // Expects availableDays to hold at least one day; an empty list throws here. The first day
         // becomes the default selection and is set on the days adapter before loading starts.
         selectedDay = scheduleService.availableDays[0]
-        daysAdapter?.days = scheduleService.availableDays
+        daysAdapter?.setDays(scheduleService.availableDays)
         daysAdapter?.setSelectedDay(selectedDay!!)
         onSelectionChanged()
     }
@@ -294,12 +298,12 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     @OnClick
     fun onRightDrawerCloseButtonClicked() {
-        drawerLayout.a(Gravity.RIGHT)
+        drawerLayout.closeDrawer(Gravity.RIGHT)
     }
 
     @OnClick
     fun onSortButtonClicked() {
-        drawerLayout.e(Gravity.RIGHT)
+        drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
 
@@ -320,7 +324,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
             rightDrawerSelectedSortTextView.text = getString(R.string.showtime_sort_time)
         }
 
-        LinearLayoutManager(context).k(LinearLayoutManager.VERTICAL)
+        LinearLayoutManager(context).setOrientation(LinearLayoutManager.VERTICAL)
 
         /*
          * Vertical schedule list
@@ -331,7 +335,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
             // Stable ids are set before the adapter is attached to the list at the adapter
             // assignment below, as RecyclerView requires.
             setHasStableIds(true)
-            sortType = if (sortOrder == SortOrder.POPULAR) ScheduleAdapter.SortType.POPULAR else ScheduleAdapter.SortType.TIME
+            setSortType(if (sortOrder == SortOrder.POPULAR) ScheduleAdapter.SortType.POPULAR else ScheduleAdapter.SortType.TIME)
         }
 
         scheduleRecyclerView.apply {
@@ -339,7 +343,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
             setHasFixedSize(false)
             itemAnimator = null
             adapter = scheduleAdapter
-            layoutManager = LinearLayoutManager(this@ShowtimeFragment.context).apply { k(LinearLayoutManager.VERTICAL) }
+            layoutManager = LinearLayoutManager(this@ShowtimeFragment.context).apply { setOrientation(LinearLayoutManager.VERTICAL) }
         }
 
         /*
@@ -347,41 +351,41 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
          */
         daysAdapter = DaysAdapter().apply { daysRecyclerView.adapter = this }
 
-        daysRecyclerView.layoutManager = LinearLayoutManager(context).apply { k(LinearLayoutManager.HORIZONTAL) }
+        daysRecyclerView.layoutManager = LinearLayoutManager(context).apply { setOrientation(LinearLayoutManager.HORIZONTAL) }
 
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        drawerLayout.a(object : DrawerLayout.d {
-            override fun b(drawerView: View) {
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerClosed(drawerView: View) {
 
                 // The adapter's sort type is refreshed from sortOrder only here, for the
                 // rightDrawer view. The radio handlers change sortOrder and the saved preference
                 // but not the adapter.
                 if (drawerView.id == R.id.rightDrawer) {
 
-                    scheduleAdapter?.sortType = if (sortOrder == SortOrder.POPULAR) {
+                    scheduleAdapter?.setSortType(if (sortOrder == SortOrder.POPULAR) {
                         ScheduleAdapter.SortType.POPULAR
                     } else {
                         ScheduleAdapter.SortType.TIME
-                    }
+                    })
 
                     scheduleAdapter?.notifyDataSetChanged()
                 }
             }
 
-            override fun a(drawerView: View, slideOffset: Float) {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
 
-            override fun a(newState: Int) {
+            override fun onDrawerStateChanged(newState: Int) {
             }
 
-            override fun a(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
             }
         })
 
         val selectedCinemas = _cinemaService.selectedShowtimeCinemasSubject
         val cities = cityService.citiesSubject
         val favoriteCinemas = _cinemaService.favoriteCinemasSubject
-        compositeDisposable.b(
+        disposables.add(
                 Observable
                         .combineLatest(selectedCinemas, cities, favoriteCinemas, CombineLatestFunction())
                         .subscribe(object : Consumer<Triple<List<Cinema>, List<City>, List<Cinema>>> {
@@ -401,8 +405,8 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
                             }
                         })
         )
-        v.a(view, InsetsListener(view))
-        v.H(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(view))
+        ViewCompat.requestApplyInsets(view)
     }
 
     private class CombineLatestFunction
@@ -413,10 +417,10 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
     }
 
     // Pads the scrolling content above the bottom system inset.
-    private class InsetsListener(private val view: View) : r {
+    private class InsetsListener(private val view: View) : OnApplyWindowInsetsListener {
 
-        override fun a(v: View, insets: d0): d0 {
-            val bottom = insets.a()
+        override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val bottom = insets.systemWindowInsetBottom
             val observableScroll = view.findViewById<View>(R.id.observableScroll)
             val leftDrawerScrollView = view.findViewById<View>(R.id.leftDrawerScrollView)
             // Only the bottom padding is replaced and the other sides are kept, so repeated inset
@@ -444,7 +448,7 @@ class ShowtimeFragment : ContentFragmentWithCinemaSelector() {
 
     companion object {
 
-        private val DATE_FORMAT = n.d.a.v.b.a("EEEE d MMMM', films vanaf' H:mm", AppLocales.DUTCH)
+        private val DATE_FORMAT = DateTimeFormatter.ofPattern("EEEE d MMMM', films vanaf' H:mm", AppLocales.DUTCH)
 
         fun newInstance(): ShowtimeFragment = ShowtimeFragment()
     }

@@ -2,6 +2,7 @@ package net.cytenix.Pathe2.ticket
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.text.HtmlCompat
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -78,8 +79,8 @@ class CardInfoDialogFragment : BottomSheetDialogFragment() {
 
                 // Terms win over description. Only null falls through, so empty terms are shown as
                 // they are.
-                val voucherInfo = voucher.terms ?: voucher.description
-                infoTextView?.text = f.i.l.a.a(
+                val voucherInfo = voucher.termsConditions ?: voucher.description
+                infoTextView?.text = HtmlCompat.fromHtml(
                     voucherInfo ?: getString(R.string.voucher_no_terms),
                     0
                 )

@@ -27,9 +27,9 @@ public final class CardInfoDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseButtonClicked'");
     // Kept so unbind can detach the click listener from this same view.
     cardInfoCloseButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseButtonClicked();
       }
     });

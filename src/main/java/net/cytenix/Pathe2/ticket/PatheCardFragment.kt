@@ -32,7 +32,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 import com.bumptech.glide.Priority
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -202,7 +202,7 @@ class PatheCardFragment : BaseDialogFragment2() {
         if (user == null) {
             Timber.w("User is logged out, but has a card? How is that possible?")
             activity?.let {
-                (it as? MainActivity)?.logout()
+                (it as? MainActivity)?.logoutUser()
 
                 AlertDialog.Builder(it)
                     .setTitle(R.string.error_card_no_user_title)
@@ -275,7 +275,7 @@ class PatheCardFragment : BaseDialogFragment2() {
                 }
             }
 
-            cardStatus?.text = requireContext().getString(R.string.card_status, card.getDisplayState())
+            cardStatus?.text = requireContext().getString(R.string.card_status, card.displayState)
             // Status colour for every type. The LOYALTY branch below overrides it to white, so
             // this line has to run first.
             cardStatus?.setTextColor(if (card.state == Card.State.BLOCKED) cardBlockedColor else Color.BLACK)
@@ -318,11 +318,11 @@ class PatheCardFragment : BaseDialogFragment2() {
                 // entrance.
                 ImageLoader.with(it)
                     .load(card.qrCodeUrl)
-                    .a(QrCodeTransformation())
-                    .a(j_2.a_4)
+                    .transform(QrCodeTransformation())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .e()
-                    .g_5()
+                    .dontAnimate()
+                    .disallowHardwareConfig()
                     .into(it)
             }
             cardNumber?.text = card.cardNumber.toString()
@@ -460,7 +460,7 @@ class PatheCardFragment : BaseDialogFragment2() {
                             },
                             onSuccess = {
                                 setLoadingVisible(false)
-                                centerButtonLabelCenter?.text = it.pin
+                                centerButtonLabelCenter?.text = it
                                 iconCenter.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_card_edit))
                                 centerButtonCenter?.setOnClickListener {
                                     // Inside these lambdas, `this` is still the fragment. It is

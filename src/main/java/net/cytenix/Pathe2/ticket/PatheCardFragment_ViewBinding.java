@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-import f.i.e.a;
-
+import androidx.core.content.ContextCompat;
 import net.cytenix.Pathe2.R;
 
 /**
@@ -66,9 +65,9 @@ public final class PatheCardFragment_ViewBinding implements Unbinder {
     patheCardCloseButton = view;
     // The listener captures target, so the view keeps the fragment reachable until unbind clears
     // the listener.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseButtonClicked();
       }
     });
@@ -76,7 +75,7 @@ public final class PatheCardFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // Resolved once at bind time from the view's context; unbind does not reset it, so it keeps
     // its value after the views are released.
-    target.cardBlockedColor = a.a(context, R.color.card_blocked);
+    target.cardBlockedColor = ContextCompat.getColor(context, R.color.card_blocked);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 
-import g.a.a.f_2.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class PaymentFragment extends ContentFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     // Injection must run before any repository below is used.
-    BiosApplication.Companion.getInstance(getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(getContext()).getBiosComponent().inject(this);
     int scheduleId = getArguments().getInt("scheduleId");
     scheduleRepository.loadScheduleTickets(scheduleId);
     // A transaction reload is requested only when a transaction already exists; otherwise only the
@@ -122,27 +122,27 @@ public class PaymentFragment extends ContentFragment {
   public void onGetScheduleTicketsErrorEvent(ScheduleTicketsErrorEvent event) {
     eventBus4.removeStickyEvent(event);
 
-    d dialog = new d(getContext());
-    dialog.d(R.string.error);
-    dialog.a(event.getMessage(requireContext()));
-    dialog.c(R.string.ok);
+    MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
+    dialog.title(R.string.error);
+    dialog.content(event.getMessage(requireContext()));
+    dialog.positiveText(R.string.ok);
     // Assumes getError() is an APIError with a non-null code. Only this code attaches the callback
     // that finishes the activity.
     if (((APIError) event.getError()).getCode().equals("transaction_not_allowed_time_for_reservation_or_sale_is_over")) {
-      dialog.b((dialog1, which) -> getActivity().finish());
+      dialog.onPositive((dialog1, which) -> getActivity().finish());
     }
-    dialog.c();
+    dialog.show();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    detailLayoutController.setLayoutMode(DetailLayoutMode.NONE);
+    adapter.setLayoutMode(DetailLayoutMode.NONE);
     _drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
     int movieId = getArguments().getInt("movieId");
-    movieRepository2.loadMovie(movieId, true);
+    movieRepository2.loadMovieDetails(movieId, true);
   }
 
   /**

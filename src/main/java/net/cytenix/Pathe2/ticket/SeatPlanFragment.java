@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import g.a.a.f_2.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import javax.inject.Inject;
 
@@ -57,7 +57,7 @@ public class SeatPlanFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    BiosApplication.Companion.getInstance(getContext()).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(getContext()).getBiosComponent().inject(this);
   }
 
   @Override
@@ -78,18 +78,18 @@ public class SeatPlanFragment extends Fragment {
   public void onGetTransactionSeatPlanErrorEvent(TransactionSeatPlanErrorEvent event) {
     dismissProgressDialog();
 
-    d dialog = new d(getContext());
-    dialog.d(R.string.error);
-    dialog.a(event.getMessage(requireContext()));
-    dialog.c(R.string.ok);
-    dialog.b((dialog1, which) -> {
+    MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
+    dialog.title(R.string.error);
+    dialog.content(event.getMessage(requireContext()));
+    dialog.positiveText(R.string.ok);
+    dialog.onPositive((dialog1, which) -> {
       // The activity may already be gone when the dialog callback runs.
       if (getActivity() != null) {
         getActivity().finish();
       }
     });
-    dialog.a(false);
-    dialog.c();
+    dialog.cancelable(false);
+    dialog.show();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

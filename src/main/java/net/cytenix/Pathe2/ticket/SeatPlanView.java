@@ -60,7 +60,7 @@ public class SeatPlanView extends View {
 
     public SeatPlanView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        BiosApplication.Companion.fromContext(getContext()).getAppComponent().inject(this);
+        BiosApplication.Companion.fromContext(getContext()).getBiosComponent().inject(this);
     }
 
     /**

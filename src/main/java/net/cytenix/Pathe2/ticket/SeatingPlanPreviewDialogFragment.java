@@ -1,5 +1,11 @@
 package net.cytenix.Pathe2.ticket;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.parceler.Parcels;
+
+import javax.inject.Inject;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -68,15 +74,15 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
     @BindView(R.id.loadProgressWheel)
     protected View _loadProgressWheel;
 
-    protected UserService ticketsRepository;
+    @Inject protected UserService ticketsRepository;
 
-    protected TransactionService analyticsTracker;
+    @Inject protected TransactionService analyticsTracker;
 
-    protected MovieService movieRepository;
+    @Inject protected MovieService movieRepository;
 
-    protected ScheduleRepository scheduleRepository;
+    @Inject protected ScheduleRepository scheduleRepository;
 
-    protected EventBus eventBus;
+    @Inject protected EventBus eventBus;
 
     private Unbinder unbinder;
 
@@ -87,9 +93,9 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
 
     public static void showPreview(AppCompatActivity activity, Schedule schedule) {
         Bundle args = new Bundle();
-        // onResume reads this argument back through the same n.b.f_2.a call. Keep the key and the
+        // onResume reads this argument back through the same Parcels call. Keep the key and the
         // call paired.
-        args.putParcelable("schedule", n.b.f_2.a(schedule));
+        args.putParcelable("schedule", Parcels.wrap(schedule));
         SeatingPlanPreviewDialogFragment dialog = new SeatingPlanPreviewDialogFragment();
         dialog.setArguments(args);
         dialog.show(activity.getSupportFragmentManager(), "seating-plan-preview");
@@ -153,13 +159,13 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
         if (errorEvent.getError() instanceof APIError) {
             APIError error = (APIError) errorEvent.getError();
             if ("dolphin_maintenance".equals(error.getCode())) {
-                g.a.a.f_2.d alertDialog = new g.a.a.f_2.d(requireContext());
-                alertDialog.d(R.string.maintenance);
-                alertDialog.a(error.getMessage());
-                alertDialog.c(R.string.ok);
+                MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(requireContext());
+                alertDialog.title(R.string.maintenance);
+                alertDialog.content(error.getMessage());
+                alertDialog.positiveText(R.string.ok);
                 // The maintenance dialog's button closes the sheet too.
-                alertDialog.b((dialog, which) -> dismiss());
-                alertDialog.c();
+                alertDialog.onPositive((dialog, which) -> dismiss());
+                alertDialog.show();
             } else {
                 new AlertDialog.Builder(getActivity())
                         .setTitle("Error " + error.getCode())
@@ -214,7 +220,7 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
 
         // Runs on every resume, so returning to the sheet reloads the movie and tickets.
         if (getArguments() != null) {
-            schedule = (Schedule) n.b.f_2.a(getArguments().getParcelable("schedule"));
+            schedule = (Schedule) Parcels.unwrap(getArguments().getParcelable("schedule"));
 
             if (schedule != null) {
                 movieRepository.loadMovieDetails(schedule.getMovieId(), true);
@@ -233,9 +239,9 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
         // schedule is set in onResume. A deeplink opens the web page; otherwise the ticket flow
         // starts. The sheet closes either way.
         if (this.schedule.getDeeplink() != null) {
-            WebActivity.navigator.start(requireActivity(), schedule.getDeeplink());
+            WebActivity.Companion.start(requireActivity(), schedule.getDeeplink());
         } else {
-            TicketActivity.Companion.start(requireActivity(), schedule);
+            TicketActivity.Companion.startForSchedule(requireActivity(), schedule);
         }
         dismiss();
     }
@@ -245,7 +251,7 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
         super.onViewCreated(view, savedInstanceState);
         // The bind must come before the header is created, because the header needs _movieHeader.
         unbinder = ButterKnife.bind(this, view);
-        BiosApplication.Companion.fromContext(requireContext()).getAppComponent().inject(this);
+        BiosApplication.Companion.fromContext(requireContext()).getBiosComponent().inject(this);
 
         ticketHeader = new TicketHeaderInPreviewComponent(_movieHeader);
     }
@@ -262,7 +268,7 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
             parameters.put("scheduletickets", scheduleTickets);
             Content content = new Content(Content.Type.TICKET_MOVIE_HEADER_PREVIEW, parameters);
             if (ticketHeader != null) {
-                ticketHeader.setContent(content);
+                ticketHeader.bind(content);
             }
             if (schedule != null) {
                 analyticsTracker.loadSeatPlan(schedule.getId());

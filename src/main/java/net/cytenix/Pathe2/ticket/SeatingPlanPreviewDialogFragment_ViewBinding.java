@@ -28,9 +28,9 @@ public class SeatingPlanPreviewDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.timesAndTicketsButton, "field '_timesAndTicketsButton' and method 'onTimesAndTicketsButtonClicked'");
     target._timesAndTicketsButton = view;
     timesAndTicketsButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTimesAndTicketsButtonClicked();
       }
     });
@@ -41,17 +41,17 @@ public class SeatingPlanPreviewDialogFragment_ViewBinding implements Unbinder {
     // arrowHolder and arrowDown are wired only for clicks and are not stored on the fragment.
     view = Utils.findRequiredView(source, R.id.arrowHolder, "method 'onArrowHolderClicked'");
     arrowHolderView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onArrowHolderClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.arrowDown, "method 'onArrowDownClicked'");
     arrowDownView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onArrowDownClicked();
       }
     });

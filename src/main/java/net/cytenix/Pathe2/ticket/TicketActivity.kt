@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 import android.animation.ObjectAnimator
@@ -22,6 +24,9 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import com.google.zxing.integration.android.IntentIntegrator
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -30,7 +35,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import g.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -87,9 +92,9 @@ class TicketActivity : BaseActivity() {
   @BindView(R.id.footerNextButton) @JvmField var footerNextButton: Button? = null
 
 
-  lateinit var transactionService: TransactionService
+  @Inject lateinit var transactionService: TransactionService
   private var timerTask: TimerTask? = null
-  internal lateinit var movieService: MovieService
+  @Inject internal lateinit var movieService: MovieService
   private var needsTransactionRefresh: Boolean = false
   private var termsAccepted: Boolean = false
   private var hasVip: Boolean? = null
@@ -97,7 +102,7 @@ class TicketActivity : BaseActivity() {
   var requiredWarningAccepted: Boolean = false
   private var vipUpdatePending = false
   private var paymentRequired = true
-  internal lateinit var queueingService: QueueingService
+  @Inject internal lateinit var queueingService: QueueingService
 
   private var currentStep = Step.TicketSelection
   private var selectedBrand: String? = null
@@ -108,9 +113,9 @@ class TicketActivity : BaseActivity() {
     // reference and an authorised status.
     queueingService.releaseQueue()
     val result = PaymentResult()
-    result.merchantReference = transactionService.currentTransaction!!.transactionId.toString()
-    result.authResult = "AUTHORISED"
-    PaymentActivity.startWithResult(this, result)
+    result.setMerchantReference(transactionService.currentTransaction!!.transactionId.toString())
+    result.setAuthResult("AUTHORISED")
+    PaymentActivity.start(this, result)
   }
 
   private fun startPaymentStep() {
@@ -270,10 +275,10 @@ class TicketActivity : BaseActivity() {
   private fun setupToolbar() {
     setSupportActionBar(toolbar)
     supportActionBar?.run {
-      d(true)
-      f(false)
-      g(true)
-      a(R.drawable.ic_back)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowTitleEnabled(false)
+      setDisplayShowHomeEnabled(true)
+      setHomeAsUpIndicator(R.drawable.ic_back)
       toolbar.setNavigationOnClickListener { onBackPressed() }
     }
   }
@@ -320,8 +325,8 @@ class TicketActivity : BaseActivity() {
     setContentView(R.layout.activity_ticket)
     ButterKnife.bind(this)
 
-    f.i.n.v.a(headerView, resources.getDimension(R.dimen.toolbar_elevation))
-    f.i.n.v.a(footerView, resources.getDimension(R.dimen.toolbar_elevation))
+    ViewCompat.setElevation(headerView, resources.getDimension(R.dimen.toolbar_elevation))
+    ViewCompat.setElevation(footerView, resources.getDimension(R.dimen.toolbar_elevation))
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
       // Window insets need API 20: the header takes the top inset as padding, the footer the
       // bottom inset. Older devices only pad the header by the status bar height.
@@ -404,11 +409,11 @@ class TicketActivity : BaseActivity() {
           R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
       )
     }
-    transaction.b(R.id.content, fragment)
+    transaction.replace(R.id.content, fragment)
     if (addToBackStack) {
       transaction.addToBackStack(null)
     }
-    transaction.a()
+    transaction.commit()
   }
 
   public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -421,15 +426,15 @@ class TicketActivity : BaseActivity() {
       }
     } else {
       //Otherwise this may be the result of a code scan
-      val scanResult = g.c.f.v.a.a.a(requestCode, resultCode, data)
+      val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
       if (scanResult != null) {
         // A scan result with no content means the user cancelled.
-        if (scanResult.a() == null) {
+        if (scanResult.contents == null) {
           Timber.e("Cancelled scan")
           bus.postSticky(ScanCancelledEvent())
         } else {
           Timber.e("Scanned")
-          bus.postSticky(QRCodeScannedEvent(scanResult.a()))
+          bus.postSticky(QRCodeScannedEvent(scanResult.contents))
         }
       } else {
         super.onActivityResult(requestCode, resultCode, data)
@@ -460,12 +465,12 @@ class TicketActivity : BaseActivity() {
       // stay null.
       currentStep === Step.Payment -> {
         if (selectedBrand == null) {
-          f_2.d(this)
-              .d(R.string.error)
-              .a(R.string.error_no_brand)
-              .c(R.string.ok)
-              .a(true)
-              .c()
+          MaterialDialog.Builder(this)
+              .title(R.string.error)
+              .content(R.string.error_no_brand)
+              .positiveText(R.string.ok)
+              .cancelable(true)
+              .show()
           return
         }
         setProgressVisible(true)
@@ -490,35 +495,35 @@ class TicketActivity : BaseActivity() {
         // or a checkout type marked impossible. Each shows a dialog and keeps the step.
         if (transactionService.currentTransaction?.isKijkwijzerWarningApprovalRequired == true &&
             !kijkwijzerAccepted) {
-          f_2.d(this)
-              .d(R.string.error)
-              .a(R.string.error_kijkwijzer_not_accepted)
-              .c(R.string.ok)
-              .b { dialog, _ -> dialog.dismiss() }
-              .a(false)
-              .c()
+          MaterialDialog.Builder(this)
+              .title(R.string.error)
+              .content(R.string.error_kijkwijzer_not_accepted)
+              .positiveText(R.string.ok)
+              .onPositive { dialog, _ -> dialog.dismiss() }
+              .cancelable(false)
+              .show()
           return
         }
 
         if (transactionService.currentTransaction?.tickets.isNullOrEmpty()) {
-          f_2.d(this)
-            .d(R.string.error)
-            .a(R.string.error_no_ticket)
-            .c(R.string.ok)
-            .b { dialog, _ -> dialog.dismiss() }
-            .a(false)
-            .c()
+          MaterialDialog.Builder(this)
+            .title(R.string.error)
+            .content(R.string.error_no_ticket)
+            .positiveText(R.string.ok)
+            .onPositive { dialog, _ -> dialog.dismiss() }
+            .cancelable(false)
+            .show()
           return
         } else if (transactionService.currentTransaction!!.checkoutType === Transaction.CheckoutType.IMPOSSIBLE_CARDS_NEEDED ||
             (transactionService.currentTransaction!!.checkoutType ===
                 Transaction.CheckoutType.IMPOSSIBLE_EXTERNAL_PAYMENT_REQUIRED_AND_OR_PATHE_CARD_REQUIRED)) {
-          f_2.d(this)
-              .d(R.string.error)
-              .a(R.string.payment_error_need_card)
-              .c(R.string.ok)
-              .b { dialog, _ -> dialog.dismiss() }
-              .a(false)
-              .c()
+          MaterialDialog.Builder(this)
+              .title(R.string.error)
+              .content(R.string.payment_error_need_card)
+              .positiveText(R.string.ok)
+              .onPositive { dialog, _ -> dialog.dismiss() }
+              .cancelable(false)
+              .show()
           return
         }
 
@@ -558,14 +563,14 @@ class TicketActivity : BaseActivity() {
     super.onPause()
     bus.unregister(this)
 
-    // The start time is kept in the intent so registerAndRefresh resumes the same countdown. A
+    // The start time is kept in the intent so onResume resumes the same countdown. A
     // missing value reads back as -1 and is skipped by the > 0 check there.
     intent.putExtra("timer_started_at", timerTask?.startTimeMillis)
     timerTask?.cancel(true)
   }
 
-  override fun registerAndRefresh() {
-    super.registerAndRefresh()
+  override fun onResume() {
+    super.onResume()
     bus.register(this)
 
     if (needsTransactionRefresh) {
@@ -775,12 +780,12 @@ class TicketActivity : BaseActivity() {
     bus.removeStickyEvent(paymentResponseErrorEvent)
     setProgressVisible(false)
 
-    f_2.d(this)
-        .d(R.string.error)
-        .a(paymentResponseErrorEvent.getMessage(this))
-        .c(R.string.ok)
-        .a(true)
-        .c()
+    MaterialDialog.Builder(this)
+        .title(R.string.error)
+        .content(paymentResponseErrorEvent.getMessage(this))
+        .positiveText(R.string.ok)
+        .cancelable(true)
+        .show()
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) fun onGetTransactionStatusResponseEvent(
@@ -859,15 +864,15 @@ class TicketActivity : BaseActivity() {
       vipUpdatePending = false
 
       setProgressVisible(false)
-      androidx.appcompat.app.c.a(this)
-          .b(R.string.error_setting_vip_title)
-          .a(R.string.error_setting_vip_message)
-          .c(R.string.error_setting_vip_stay, { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() })
-          .a(R.string.error_setting_vip_continue, { dialogInterface: DialogInterface, i: Int ->
+      AlertDialog.Builder(this)
+          .setTitle(R.string.error_setting_vip_title)
+          .setMessage(R.string.error_setting_vip_message)
+          .setPositiveButton(R.string.error_setting_vip_stay, { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() })
+          .setNegativeButton(R.string.error_setting_vip_continue, { dialogInterface: DialogInterface, i: Int ->
             dialogInterface.dismiss()
             onFooterNextClicked()
           })
-          .c()
+          .show()
     }
 
   }

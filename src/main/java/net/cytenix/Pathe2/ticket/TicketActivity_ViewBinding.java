@@ -40,9 +40,9 @@ public final class TicketActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The field and the click listener come from the same footerNextButton view.
     target.footerNextButton = Utils.findRequiredViewAsType(view, R.id.footerNextButton, "field 'footerNextButton'", Button.class);
     footerNextButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFooterNextClicked();
       }
     });

@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 
-import g.a.a.f_2.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.math.BigInteger;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class TicketFragment extends ContentFragment {
         boolean hasPopupAccepted = false;
         Transaction transaction = transactionManager.getTransaction();
         if (getActivity() != null)
-            hasPopupAccepted = ((TicketActivity)getActivity()).getKijkwijzerWarningAccepted();
+            hasPopupAccepted = ((TicketActivity)getActivity()).getKijkwijzerAccepted();
 
         if (transaction == null) return hasWarning;
 
@@ -200,7 +200,7 @@ public class TicketFragment extends ContentFragment {
         Transaction transaction = transactionManager.getTransaction();
         boolean kijkwijzerAccepted = false, requiredAccepted = false;
         if (getActivity() != null && transaction != null) {
-            kijkwijzerAccepted = ((TicketActivity)getActivity()).getKijkwijzerWarningAccepted();
+            kijkwijzerAccepted = ((TicketActivity)getActivity()).getKijkwijzerAccepted();
             kijkwijzerAccepted = kijkwijzerAccepted || !transaction.isKijkwijzerWarningApprovalRequired();
 
             requiredAccepted = ((TicketActivity)getActivity()).getRequiredWarningAccepted();
@@ -242,7 +242,7 @@ public class TicketFragment extends ContentFragment {
 
         boolean popupAccepted = false;
         if (getActivity() != null)
-            popupAccepted = ((TicketActivity)getActivity()).getKijkwijzerWarningAccepted();
+            popupAccepted = ((TicketActivity)getActivity()).getKijkwijzerAccepted();
 
         if (visitorInformation.isKijkwijzerWarningApprovalRequired() && !popupAccepted) {
             return removeContentsOfType(Content.Type.TICKET_MOVIE_WARNING);
@@ -310,7 +310,7 @@ public class TicketFragment extends ContentFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BiosApplication.Companion.fromContext(context).getAppComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 
         int scheduleId = getArguments().getInt("scheduleId");
         showProgress();
@@ -375,35 +375,35 @@ public class TicketFragment extends ContentFragment {
         eventBus5.removeStickyEvent(event);
 
         // Closing this dialog leaves the screen, since there are no tickets to show.
-        d ticketsLoadErrorDialog = new d(getContext());
+        MaterialDialog.Builder ticketsLoadErrorDialog = new MaterialDialog.Builder(getContext());
 
-        ticketsLoadErrorDialog.d(R.string.error);
-        ticketsLoadErrorDialog.a(event.getMessage(requireContext()));
-        ticketsLoadErrorDialog.c(R.string.ok);
-        ticketsLoadErrorDialog.b((dialogInterface, i) -> {
+        ticketsLoadErrorDialog.title(R.string.error);
+        ticketsLoadErrorDialog.content(event.getMessage(requireContext()));
+        ticketsLoadErrorDialog.positiveText(R.string.ok);
+        ticketsLoadErrorDialog.onPositive((dialogInterface, i) -> {
             dismissProgress();
             getActivity().finish();
         });
-        ticketsLoadErrorDialog.c();
+        ticketsLoadErrorDialog.show();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetTransactionErrorEvent(TransactionErrorEvent event) {
         eventBus5.removeStickyEvent(event);
-        d errorDialog = new d(getContext());
+        MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(getContext());
 
-        errorDialog.d(R.string.maintenance);
-        errorDialog.a(event.getMessage(requireContext()));
-        errorDialog.c(R.string.ok);
+        errorDialog.title(R.string.maintenance);
+        errorDialog.content(event.getMessage(requireContext()));
+        errorDialog.positiveText(R.string.ok);
         // getActivity() is checked because the fragment may already be detached when OK is
         // pressed.
-        errorDialog.b((dialogInterface, i) -> {
+        errorDialog.onPositive((dialogInterface, i) -> {
             dialogInterface.dismiss();
             if (getActivity() != null)
                 getActivity().finish();
         });
-        errorDialog.a(false);
-        errorDialog.c();
+        errorDialog.cancelable(false);
+        errorDialog.show();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
@@ -466,17 +466,17 @@ public class TicketFragment extends ContentFragment {
         dismissProgress();
         refreshAdapter();
 
-        d errorDialog = new d(getContext());
+        MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(getContext());
 
-        errorDialog.d(R.string.error);
-        errorDialog.a(event.getMessage(requireContext()));
-        errorDialog.c(R.string.ok);
+        errorDialog.title(R.string.error);
+        errorDialog.content(event.getMessage(requireContext()));
+        errorDialog.positiveText(R.string.ok);
         // Only when reservation or sale time is over does OK also close the screen; other errors
         // leave it open.
         if (((APIError) event.getError()).getCode().equals("transaction_not_allowed_time_for_reservation_or_sale_is_over")) {
-            errorDialog.b((dialogInterface, i) -> getActivity().finish());
+            errorDialog.onPositive((dialogInterface, i) -> getActivity().finish());
         }
-        errorDialog.c();
+        errorDialog.show();
     }
 
     /**

@@ -1,5 +1,9 @@
 package net.cytenix.Pathe2.ticket
 
+import org.threeten.bp.format.DateTimeFormatter
+
+import org.parceler.Parcels
+
 import timber.log.Timber
 
 import android.app.Activity
@@ -26,8 +30,10 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import f.i.n.d0
-import f.i.n.v
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.core.view.ViewCompat
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -133,9 +139,9 @@ class TicketRefundFragment : BaseFragment() {
     private val stateSubject = BehaviorSubject.createDefault<RefundState>(RefundState.Initial)
 
     companion object Factory {
-        private val movieDateFormat = n.d.a.v.b.a("EE d MMM", AppLocales.LOCALE)
+        private val movieDateFormat = DateTimeFormatter.ofPattern("EE d MMM", AppLocales.LOCALE)
 
-        private val timeFormat = n.d.a.v.b.a("HH:mm", AppLocales.LOCALE)
+        private val timeFormat = DateTimeFormatter.ofPattern("HH:mm", AppLocales.LOCALE)
 
         fun newInstance(
             transaction: TransactionOverview,
@@ -146,12 +152,12 @@ class TicketRefundFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putParcelable(
                 "transaction_refund",
-                n.b.f_2.a(transaction)
+                Parcels.wrap(transaction)
             )
             // The movie is optional and is only stored when present. onCreate then reads null, and
             // the still image and classifications are skipped.
             if (movie != null) {
-                bundle.putParcelable("movie", n.b.f_2.a(movie))
+                bundle.putParcelable("movie", Parcels.wrap(movie))
             }
             ticketRefundFragment.arguments = bundle
             return ticketRefundFragment
@@ -159,7 +165,7 @@ class TicketRefundFragment : BaseFragment() {
     }
 
     private fun loadRefundReasons() {
-        compositeDisposable += transactionService.refundReasons.subscribeBy(
+        disposables += transactionService.refundReasons.subscribeBy(
             onError = {
                 Timber.e(it, "Unable to determine refund reasons")
                 stateSubject.onNext(RefundState.Error)
@@ -205,7 +211,7 @@ class TicketRefundFragment : BaseFragment() {
             }
         })
         subscription = stateSubscription
-        compositeDisposable.add(stateSubscription)
+        disposables.add(stateSubscription)
     }
 
     private fun showRefundReasonDialog(refundReasons: List<RefundReason>) {
@@ -254,9 +260,9 @@ class TicketRefundFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        transactionOverview = n.b.f_2.a<TransactionOverview>(
+        transactionOverview = Parcels.unwrap<TransactionOverview>(
             arguments?.getParcelable<Parcelable>("transaction_refund"))
-        movie = n.b.f_2.a<Movie?>(
+        movie = Parcels.unwrap<Movie?>(
             arguments?.getParcelable<Parcelable>("movie"))
     }
 
@@ -309,11 +315,11 @@ class TicketRefundFragment : BaseFragment() {
                 movieTime.text = buildString {
                     // The date is lowercased and a trailing dot is removed, since short day or
                     // month names can end in one.
-                    append(movieDateFormat.a(startTime)
-                        .toLowerCase(AppLocales.LOCALE).trimEnd('.'))
+                    append(movieDateFormat.format(startTime)
+                        .lowercase(AppLocales.LOCALE).trimEnd('.'))
                     append(", ")
                     append(getString(R.string.from_s_to_s,
-                        timeFormat.a(startTime), timeFormat.a(endTime)))
+                        timeFormat.format(startTime), timeFormat.format(endTime)))
                 }
             } else {
                 Timber.w("Movie time is unknown for transaction ID: $transactionId" +
@@ -373,8 +379,8 @@ class TicketRefundFragment : BaseFragment() {
                 AlertDialog.Builder(it.context, R.style.Theme_Bios_AlertDialog).apply {
                     setTitle(R.string.refund_reason_loading_error_title)
                     setMessage(R.string.refund_reason_loading_error_message)
-                    a(R.string.back) { dialog, _ -> dialog.dismiss() }
-                    c(R.string.try_again) { dialog, _ ->
+                    setNegativeButton(R.string.back) { dialog, _ -> dialog.dismiss() }
+                    setPositiveButton(R.string.try_again) { dialog, _ ->
                         dialog.dismiss()
                         // Restarts the request, then shows the loading dialog, which waits on the
                         // new result.
@@ -433,9 +439,9 @@ class TicketRefundFragment : BaseFragment() {
                     val emailToUse = email ?: "jouw e-mailadres"
 
                     if (isDolphinUse) {
-                        description.text = f.i.l.a.a(getString(R.string.ticket_refund_success_with_voucher, emailToUse), 63)
+                        description.text = HtmlCompat.fromHtml(getString(R.string.ticket_refund_success_with_voucher, emailToUse), 63)
                     } else {
-                        description.text = f.i.l.a.a(getString(R.string.ticket_refund_success_no_voucher, emailToUse), 63)
+                        description.text = HtmlCompat.fromHtml(getString(R.string.ticket_refund_success_no_voucher, emailToUse), 63)
                     }
                     refundReasonSelection.visibility = View.GONE
                     refundReasonArrow.visibility = View.GONE
@@ -458,7 +464,7 @@ class TicketRefundFragment : BaseFragment() {
             // The button's context is cast to Activity, so the view must be inflated with an
             // Activity context.
             val activity = it.context as Activity
-            WebActivity.navigator.start(activity,
+            WebActivity.start(activity,
                 "https://www.cinema.example/klantenservice")
         }
 
@@ -480,7 +486,7 @@ class TicketRefundFragment : BaseFragment() {
             val context = getContext() ?: return
             val imageView = ImageView(context).apply {
                 setImageResource(iconRes)
-                ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(f.i.e.a.a(context,
+                ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context,
                     R.color.aluminium)))
             }
             val iconSizePx = resources.getDimensionPixelSize(R.dimen.kijkwijzer_icon_size)
@@ -519,8 +525,8 @@ class TicketRefundFragment : BaseFragment() {
         // From API 20 the inset listener adjusts both the poster margin and the bottom padding.
         // Older versions only offset the poster by the status bar height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            v.a(view) { _: View, insets: d0 ->
-                val systemWindowInsetTop = insets.d()
+            ViewCompat.setOnApplyWindowInsetsListener(view) { _: View, insets: WindowInsetsCompat ->
+                val systemWindowInsetTop = insets.systemWindowInsetTop
                 val initialPaddingBtm = resources.getDimensionPixelSize(R.dimen.ticket_detail_default_padding_bottom)
                 val posterImageParams = posterImage.layoutParams as MarginLayoutParams
                 // The top margin is the default margin plus the top inset. For example, 16 px plus
@@ -530,10 +536,10 @@ class TicketRefundFragment : BaseFragment() {
                 // The bottom padding is the default bottom padding plus the value read from the
                 // insets, recomputed on each inset pass.
                 content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight,
-                    insets.a() + initialPaddingBtm)
+                    insets.systemWindowInsetBottom + initialPaddingBtm)
                 insets
             }
-            v.H(view)
+            ViewCompat.requestApplyInsets(view)
         } else {
             val statusBarHeight = StatusBarHeightHelper.getStatusBarHeight(view.context)
             val posterImageParams = posterImage.layoutParams as MarginLayoutParams

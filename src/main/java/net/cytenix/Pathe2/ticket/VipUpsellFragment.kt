@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket
 
+import org.parceler.Parcels
+
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -30,7 +32,7 @@ class VipUpsellFragment : ContentFragment() {
 			val fragment = VipUpsellFragment()
 
 			val args = Bundle()
-			args.putParcelable("movie", n.b.f_2.a(movie))
+			args.putParcelable("movie", Parcels.wrap(movie))
 			fragment.arguments = args
 
 			return fragment
@@ -87,7 +89,7 @@ class VipUpsellFragment : ContentFragment() {
 		background?.run { layoutParams?.height = upsellHeight }
 
 		// Determine and show the movie being bought.
-		val movie = n.b.f_2.a<Movie>(requireArguments().getParcelable<Parcelable>("movie"))
+		val movie = Parcels.unwrap<Movie>(requireArguments().getParcelable<Parcelable>("movie"))
 		vipQuestion?.text = getString(R.string.vip_question, movie.name)
 
 		// Skip or buy the VIP upsell.
@@ -124,7 +126,7 @@ class VipUpsellFragment : ContentFragment() {
 	private fun showImageDialog(index: Int) {
 		// Does nothing once the fragment is detached from its activity.
 		activity?.supportFragmentManager?.let {
-			MovieImagesDialog.FACTORY.newInstance(vipImageUrls, Content.Type.TRAILERS, index)
+			MovieImagesDialog.createForUrls(vipImageUrls, Content.Type.TRAILERS, index)
 					.show(it, null)
 		}
 	}

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
@@ -27,9 +28,9 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import f.i.n.d0
-import f.i.n.r
-import f.i.n.v
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -43,7 +44,7 @@ import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.ScheduleRepository
 import net.cytenix.Pathe2.ticket.TicketActivity
 
-import o.t
+import retrofit2.Response
 
 /**
  * Shows the page given in the "url" argument and sends some links to native screens instead.
@@ -75,8 +76,8 @@ class WebFragment : Fragment() {
             it.setSupportActionBar(toolbar)
 
             val actionBar = it.supportActionBar
-            actionBar?.d(true)
-            actionBar?.e(true)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setDisplayShowHomeEnabled(true)
 
             toolbar.setNavigationOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -89,9 +90,9 @@ class WebFragment : Fragment() {
     fun loadSchedule(id: Int) {
         // The ticket screen opens only when the response yields a non-null schedule. Errors are
         // dropped by IgnoreErrorConsumer.
-        scheduleService.getSchedule(id).subscribe(Consumer<t<ScheduleData>> { listResponse ->
-            listResponse?.a()?.let {
-                it.schedule?.let { schedule ->
+        scheduleService.getSchedule(id).subscribe(Consumer<Response<ScheduleData>> { listResponse ->
+            listResponse?.body()?.let {
+                it.getSchedule().let { schedule ->
                     TicketActivity.startForSchedule(requireActivity(), schedule)
                     return@Consumer
                 }
@@ -145,18 +146,18 @@ class WebFragment : Fragment() {
             WebView.setWebContentsDebuggingEnabled(false)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            v.a(view, object : r {
-                override fun a(view: View, v: d0): d0 {
+            ViewCompat.setOnApplyWindowInsetsListener(view, object : OnApplyWindowInsetsListener {
+                override fun onApplyWindowInsets(view: View, v: WindowInsetsCompat): WindowInsetsCompat {
                     // This inset becomes content's bottom margin. The insets are returned
                     // unchanged so other listeners still get them.
-                    val inset: Int = v.a()
+                    val inset: Int = v.systemWindowInsetBottom
                     val layoutParams = content.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = inset
                     content.layoutParams = layoutParams
                     return v
                 }
             })
-            v.H(view)
+            ViewCompat.requestApplyInsets(view)
         }
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
@@ -194,7 +195,7 @@ class WebFragment : Fragment() {
 
                             shouldTakeNext = component == "film"
                         }
-                        DetailActivity.startWithMovieId(context, movieId)
+                        DetailActivity.startMovieById(context, movieId)
                         return true
                     }
                     // This branch does not return, so the URL still goes through the app-layout
@@ -224,7 +225,7 @@ class WebFragment : Fragment() {
                 view?.originalUrl?.let {
                     // Uses originalUrl rather than url. When it yields an id, the schedule opens
                     // natively and the page steps back without showing the loading state.
-                    val scheduleId = UrlMatcher.extractMovieId(it)
+                    val scheduleId = UrlMatcher.matchId(it)
                     if (scheduleId != null) {
                         loadSchedule(scheduleId)
 
@@ -294,6 +295,12 @@ class WebFragment : Fragment() {
     }
 
     companion object FACTORY {
+        /**
+         * Whether the device has a WebView to show pages in: its cookie store cannot be had
+         * without one.
+         */
+        fun isWebViewAvailable(): Boolean = runCatching { CookieManager.getInstance() }.isSuccess
+
         fun newInstance(url: String): WebFragment {
             val args = Bundle()
             // This key is the one onViewCreated reads to load the page.

@@ -47,7 +47,7 @@ import net.cytenix.Pathe2.ticket.CardInfoDialogFragment
 import net.cytenix.Pathe2.util.QrCodeTransformation
 import org.greenrobot.eventbus.EventBus
 
-internal class VoucherDetailFragment : BaseDialogFragment2() {
+class VoucherDetailFragment : BaseDialogFragment2() {
 
   @BindView(R.id.picture)
   @JvmField
@@ -128,7 +128,7 @@ internal class VoucherDetailFragment : BaseDialogFragment2() {
     // This goes before unbind so that no queued tick can touch currentTime after it is released.
     handler.removeCallbacks(timeUpdateTask)
     unbinder?.unbind()
-    disposables.a()
+    disposables.clear()
     super.onDestroyView()
   }
 
@@ -192,8 +192,8 @@ internal class VoucherDetailFragment : BaseDialogFragment2() {
     voucher.image?.let {
       ImageLoader.with(picture!!)
           .load(imageService.getImageUrl(it, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT))
-          .e()
-          .b_4(object : RequestListener<Drawable> {
+          .dontAnimate()
+          .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 
             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
@@ -207,8 +207,8 @@ internal class VoucherDetailFragment : BaseDialogFragment2() {
     }
 
     (qrCodeView)?.let {
-      ImageLoader.with(it).load((voucher.qrCodeUrl)).a(QrCodeTransformation())
-              .diskCacheStrategy(DiskCacheStrategy.a_4).priority(Priority.HIGH).e().g_5().into((it))
+      ImageLoader.with(it).load((voucher.qrCodeUrl)).transform(QrCodeTransformation())
+              .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).dontAnimate().disallowHardwareConfig().into((it))
     }
 
     // A money amount takes priority over tickets. It is in cents, so 1250 / 100f = 12.5, which
@@ -225,7 +225,7 @@ internal class VoucherDetailFragment : BaseDialogFragment2() {
 
     voucherMoreInfo?.setOnClickListener { v ->
       val activity = requireActivity() as AppCompatActivity
-      CardInfoDialogFragment.showCardInfoDialog(CardInfoDialogFragment.InfoType.Voucher, activity, voucher)
+      CardInfoDialogFragment.show(CardInfoDialogFragment.InfoType.Voucher, activity, voucher)
     }
 
     val context = requireContext()

@@ -2,6 +2,7 @@ package net.cytenix.Pathe2.voucher;
 
 import android.content.Context;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public final class VoucherDetailFragment_ViewBinding implements Unbinder {
 
         Context context = source.getContext();
         // The colour is resolved once from the root view's context when binding.
-        target.cardBlockedColor = f.i.e.a.a(context, R.color.card_blocked);
+        target.cardBlockedColor = ContextCompat.getColor(context, R.color.card_blocked);
     }
 
     @Override

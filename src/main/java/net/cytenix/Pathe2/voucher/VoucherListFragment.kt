@@ -182,7 +182,7 @@ class VoucherListFragment : BaseFragment() {
         // Account for new vouchers
         vouchers.forEach {
           if (selectedVoucherCodes.contains(it.voucherCode)) {
-            it.isNew = true
+            it.new = true
           }
         }
 

@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import android.content.Context
 import android.os.Bundle
+import com.google.zxing.integration.android.IntentIntegrator
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -19,7 +20,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
-import f.i.n.v
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import net.cytenix.Pathe2.BiosApplication
@@ -136,7 +137,7 @@ class VoucherRegisterFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         butterKnifeUnbinder = ButterKnife.bind(this, view)
 
-        v.a(view, WindowInsetsListener(view))
+        ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsListener(view))
 
         // Start with an empty voucher number.
         voucherNumberEditText.setText("")
@@ -183,7 +184,7 @@ class VoucherRegisterFragment : BaseFragment() {
 
         voucherNumberEditText.addTextChangedListener(textWatcher)
 
-        v.H(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     @OnClick(R.id.vmBtnAddVoucher)
@@ -236,13 +237,13 @@ class VoucherRegisterFragment : BaseFragment() {
         }
 
         val activity = activity ?: return
-        val scanIntegrator = g.c.f.v.a.a(activity)
-        scanIntegrator.a(*arrayOf("QR_CODE"))
-        scanIntegrator.a(activity.getString(R.string.scan_a_qr_code))
-        scanIntegrator.a(0)
-        scanIntegrator.a(false)
-        scanIntegrator.b(false)
-        scanIntegrator.d()
+        val scanIntegrator = IntentIntegrator(activity)
+        scanIntegrator.setDesiredBarcodeFormats(*arrayOf("QR_CODE"))
+        scanIntegrator.setPrompt(activity.getString(R.string.scan_a_qr_code))
+        scanIntegrator.setCameraId(0)
+        scanIntegrator.setBeepEnabled(false)
+        scanIntegrator.setOrientationLocked(false)
+        scanIntegrator.initiateScan()
     }
 
     private fun registerVoucher(voucherNumber: String?) {

@@ -1,5 +1,6 @@
 package net.cytenix.pathe2013.activities
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
@@ -30,22 +31,22 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import kotlin.math.pow
-import logging.Logger
+import timber.log.Timber
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.BiosApplication
-import net.cytenix.Pathe2.base.BaseActivity
+import net.cytenix.Pathe2.base.BaseActivity2
 import net.cytenix.Pathe2.data.entity.Content
 import net.cytenix.Pathe2.detail.DetailActivity
 import net.cytenix.Pathe2.detail.web.CustomTabsActivity
 import net.cytenix.Pathe2.main.MainActivity
-import network.NetworkChecker
+import net.cytenix.Pathe2.util.NetworkUtils
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.images.ClientService
 import net.cytenix.Pathe2.images.MenuService
 import net.cytenix.Pathe2.images.MovieService
 import net.cytenix.Pathe2.images.TransactionService
 
-class SplashActivity : BaseActivity<SplashBinding>() {
+class SplashActivity : BaseActivity2<SplashBinding>() {
 
     @Inject
     lateinit var movieService: MovieService
@@ -123,9 +124,9 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         prefs.edit().putInt("session_version", 1).apply()
 
         if (version != 1) {
-            Logger.i("User session was cleared because of version update.")
+            Timber.i("User session was cleared because of version update.")
 
-            sessionService.clearSession()
+            sessionService.logout()
             userService.clearUser()
             transactionService.clearTransactions()
             cinemaService.clearCinemas()
@@ -165,7 +166,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                     if (movieId != null && cinemaId != null) {
                         cinemaService.cinemas?.value?.forEach { cinema -> if(cinema.id == cinemaId) {
                                 cinemaService.preselectCinemas(listOf(cinema))
-                                Logger.i("Cinema has been preselected.") }
+                                Timber.i("Cinema has been preselected.") }
                         }
                         DetailActivity.startMovieById(this, movieId)
                     }
@@ -261,7 +262,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     private fun startAppFlow() {
-        if (NetworkChecker.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             clientService.checkVersion()
                     .subscribeBy(
                             onError = {
@@ -297,26 +298,26 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                                 }
                             }
                     )
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
 
             menuService.fetchMenu()
                     .subscribeBy(
-                            onError = { Logger.e(it, "Menu fetch error") },
-                            onComplete = { Logger.d("Menu fetched") }
+                            onError = { Timber.e(it, "Menu fetch error") },
+                            onComplete = { Timber.d("Menu fetched") }
                     )
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
 
             movieService.loadNowPlaying()
             movieService.getBanners("homepage_carousel").subscribeBy(
-                    onError = { Logger.w(it, "Banners could not be prepared for home screen!") },
-                    onSuccess = { Logger.i("Banners have been prepared." ) }
+                    onError = { Timber.w(it, "Banners could not be prepared for home screen!") },
+                    onSuccess = { Timber.i("Banners have been prepared." ) }
             )
             movieService.loadSchedule(null)
             movieService.loadFavorites()
             cinemaService.loadCinemas(false)
             cinemaService.loadFavoriteCinemas(false)
         } else {
-            checkLogin(this::restartAppFlow, this::openMainScreen)
+            showChoiceDialog(this::restartAppFlow, this::openMainScreen)
         }
     }
 
@@ -325,13 +326,13 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     private fun openMainScreen(dialog: MaterialDialog, which: DialogAction) {
-        MainActivity.launch(this, intent)
+        MainActivity.start(this, intent)
     }
 
     private fun launchMainFromIntent() {
-        MainActivity.launch(this, intent)
+        MainActivity.start(this, intent)
         if (Build.VERSION.SDK_INT >= 34) {
-            this.overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, R.anim.loading_enter, R.anim.loading_exit)
+            this.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, R.anim.loading_enter, R.anim.loading_exit)
         } else {
             @Suppress("DEPRECATION")
             overridePendingTransition(R.anim.loading_enter, R.anim.loading_exit)

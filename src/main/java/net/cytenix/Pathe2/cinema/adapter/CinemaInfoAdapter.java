@@ -30,7 +30,7 @@ import net.cytenix.Pathe2.data.entity.CinemaProperty;
  */
 public class CinemaInfoAdapter extends RecyclerView.Adapter<CinemaInfoAdapter.CinemaInfoViewHolder> {
 
-    @Inject protected org.greenrobot.eventbus.c eventBus;
+    @Inject protected org.greenrobot.eventbus.EventBus eventBus;
 
     private Context context;
     private Cinema cinema;
@@ -83,7 +83,7 @@ public class CinemaInfoAdapter extends RecyclerView.Adapter<CinemaInfoAdapter.Ci
     public CinemaInfoAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.fromContext(context).getComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     /**

@@ -14,7 +14,10 @@ import net.cytenix.Pathe2.data.api.body.PaymentBody;
 import net.cytenix.Pathe2.data.api.body.AddCardSeatingCategoryIdToTransactionBody;
 import net.cytenix.Pathe2.data.api.body.AddSeatingCategoryIdToTransactionBody;
 import net.cytenix.Pathe2.data.api.body.UpdateTransactionTicketsBody;
+import net.cytenix.Pathe2.data.entity.Article;
 import net.cytenix.Pathe2.data.entity.Banner;
+import net.cytenix.Pathe2.data.entity.LatestVideos;
+import net.cytenix.Pathe2.data.entity.MoviesPage;
 import net.cytenix.Pathe2.data.entity.ScheduleData;
 import net.cytenix.Pathe2.data.entity.ScheduleDays;
 import net.cytenix.Pathe2.data.entity.FriendRequest;
@@ -79,6 +82,9 @@ public interface PatheApi {
     @GET("api/search/quick")
     Single<QuickSearchResults> quickSearch(@Query("q") String query);
 
+    @GET("api/videos/latest")
+    Single<LatestVideos> latestVideos();
+
     @GET("api/videos/{id}")
     Single<VideoDetails> videoDetails(@Path("id") int videoId);
 
@@ -109,8 +115,14 @@ public interface PatheApi {
     @GET("api/movies/nowplaying")
     Single<List<Movie>> nowPlaying();
 
+    @GET("api/pages/movies")
+    Single<MoviesPage> moviesPage();
+
     @GET("api/movielists")
     Single<MovieLists> movieLists(@Query("cinemaId") String cinemaId);
+
+    @GET("api/articles")
+    Single<List<Article>> articles();
 
     @GET("api/banners/{placement}")
     Single<List<Banner>> banners(@Path("placement") String placement);
@@ -231,11 +243,17 @@ public interface PatheApi {
     @GET("api/transactions/{id}/seatplan")
     Single<TransactionSeatPlan> seatPlan(@Path("id") BigInteger transactionId);
 
+    @GET("api/schedules/{id}/seatplan")
+    Single<TransactionSeatPlan> scheduleSeatPlan(@Path("id") int scheduleId);
+
     @PUT("api/transactions/{id}/seats/{seat}")
     Single<TransactionSeatPlan> selectSeat(@Path("id") BigInteger transactionId, @Path("seat") int seatId);
 
     @POST("api/transactions/{id}/cards/{number}")
     Single<Transaction> addCard(@Path("id") BigInteger transactionId, @Path("number") String cardNumber, @Body AddCardSeatingCategoryIdToTransactionBody body);
+
+    @POST("api/transactions/{id}/friends/{friendId}/card")
+    Single<Transaction> addFriendCard(@Path("id") BigInteger transactionId, @Path("friendId") int friendId);
 
     @DELETE("api/transactions/{id}/cards/{number}")
     Single<Transaction> removeCard(@Path("id") BigInteger transactionId, @Path("number") String cardNumber);

@@ -1,5 +1,6 @@
 package net.cytenix.Pathe2.data.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,6 +16,30 @@ public class MovieFilters {
         this._rating = rating;
         this._genres = genres;
         this._versions = versions;
+    }
+
+    /**
+     * The filters the movie collection's drawer has chosen: genres by name, versions by name and
+     * the age rating by its name; a null rating filters on none.
+     */
+    public MovieFilters(List<Genre> genres, List<ProjectionType> versions, KijkwijzerRating rating) {
+        this(names(genres), versionNames(versions), rating == null ? null : rating.getName());
+    }
+
+    private static List<String> names(List<Genre> genres) {
+        List<String> names = new ArrayList<>();
+        for (Genre genre : genres) {
+            names.add(genre.getName());
+        }
+        return names;
+    }
+
+    private static List<String> versionNames(List<ProjectionType> versions) {
+        List<String> names = new ArrayList<>();
+        for (ProjectionType version : versions) {
+            names.add(version.getName());
+        }
+        return names;
     }
 
     public List<String> getGenres() {

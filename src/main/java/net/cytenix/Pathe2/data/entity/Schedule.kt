@@ -1,5 +1,10 @@
 package net.cytenix.Pathe2.data.entity
 
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeParseException
+
 /**
  * Every property has a default, so the JVM gets a no-argument constructor and missing fields stay
  * empty, zero or false. Only showtime is a var, and changing it changes equals and hashCode, so an
@@ -83,9 +88,39 @@ data class Schedule(
     val versionSpecialScheduleCodeAlias: String = "",
     val versionSpecialShortName: String = "",
     val violence: Boolean = false,
-    val vistaSourceId: String = ""
+    val vistaSourceId: String = "",
+    /**
+     * Whether seats can still be had; null when the backend leaves it out.
+     */
+    val status: Status? = null
 ) {
+    /**
+     * The start of the show, read from showtime in the Dutch time zone; null if absent or not in
+     * the API pattern.
+     */
+    val start: ZonedDateTime?
+        get() = toDateTime(showtime)
+
+    /**
+     * The end of the show, read from showtimeEnd like start.
+     */
+    val end: ZonedDateTime?
+        get() = toDateTime(showtimeEnd)
+
+    enum class Status {
+        Available,
+        SoldOut
+    }
+
     companion object {
+        private val zoneId: ZoneId = ZoneId.of("Europe/Amsterdam")
+
+        private fun toDateTime(dateTime: String?): ZonedDateTime? = try {
+            dateTime?.let { LocalDateTime.parse(it, Movie.apiDateTimePattern).atZone(zoneId) }
+        } catch (e: DateTimeParseException) {
+            null
+        }
+
         // Parses the value with the API date-time pattern and formats it back; null if absent or not parsed
         fun getDateTimeFormatted(dateTime: String?): String? {
             // A null input returns null at once and never reaches the pattern.

@@ -21,6 +21,22 @@ public class SearchResponse {
     protected int _totalPages;
     @SerializedName("versionsFacet")
     protected List<FilterOption> _versionsFacet;
+    /**
+     * The grouped results and facet counts of the search backend's raw answer, which the movie
+     * collection screen reads.
+     */
+    @SerializedName("grouped")
+    protected Grouped _grouped;
+    @SerializedName("facet_counts")
+    protected FacetCounts _counts;
+
+    public Grouped getGrouped() {
+        return _grouped;
+    }
+
+    public FacetCounts getCounts() {
+        return _counts;
+    }
 
 
     /**

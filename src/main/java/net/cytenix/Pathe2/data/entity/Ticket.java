@@ -81,6 +81,22 @@ public class Ticket {
         return _group;
     }
 
+    public int getCategoryId() {
+        return _categoryId;
+    }
+
+    public int getDetailId() {
+        return _detailId;
+    }
+
+    public int getSeatsPerTicket() {
+        return _seatsPerTicket;
+    }
+
+    public String getTicketSurchargeText() {
+        return _ticketSurchargeText;
+    }
+
     public int getId() {
         return _id;
     }

@@ -11,7 +11,11 @@ data class Trailer(
     val mediaTypeId: Int,
     val still: String?,
     val targetMobile: Boolean,
-    val targetWeb: Boolean
+    val targetWeb: Boolean,
+    /**
+     * The movie the trailer is of; null when the backend leaves it out.
+     */
+    val movieId: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -30,6 +34,7 @@ data class Trailer(
         // Booleans travel as ints, 1 or 0; the reader treats any non-zero value as true.
         out.writeInt(if (targetMobile) 1 else 0)
         out.writeInt(if (targetWeb) 1 else 0)
+        out.writeValue(movieId)
     }
 
     class Creator : Parcelable.Creator<Trailer> {
@@ -46,7 +51,8 @@ data class Trailer(
                 mediaTypeId = parcel.readInt(),
                 still = parcel.readString(),
                 targetMobile = parcel.readInt() != 0,
-                targetWeb = parcel.readInt() != 0
+                targetWeb = parcel.readInt() != 0,
+                movieId = parcel.readValue(Int::class.java.classLoader) as Int?
             )
 
         override fun newArray(size: Int): Array<out Trailer?> {

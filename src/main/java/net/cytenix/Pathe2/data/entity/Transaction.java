@@ -31,9 +31,35 @@ public class Transaction implements ITransaction {
 	 */
 	@SerializedName("boolean") private boolean _seated;
 	/**
+	 * Whether the user has accepted the terms of sale in the ticket flow; kept on this device only.
+	 */
+	private transient boolean _termsAccepted;
+	/**
 	 * Unlike the extras, this list can be swapped for another or for null through setTickets.
 	 */
 	@SerializedName("tickets") private List<Ticket> _tickets = new ArrayList<>();
+	@SerializedName("showEnd") private ZonedDateTime _showEnd;
+	@SerializedName("cards") private List<TransactionCard> _cards;
+	@SerializedName("checkoutType") private CheckoutType _checkoutType;
+	@SerializedName("vipAvailable") private boolean _vipAvailable;
+	@SerializedName("pAgeWarning") private String _pAgeWarning;
+	@SerializedName("ageMovieWarning") private String _ageMovieWarning;
+	@SerializedName("ageMovieWarningHeader") private String _ageMovieWarningHeader;
+	@SerializedName("kijkwijzerWarningApprovalRequired") private boolean _kijkwijzerWarningApprovalRequired;
+	@SerializedName("movieVersionWarning") private String _movieVersionWarning;
+	@SerializedName("movieVersionWarningHeader") private String _movieVersionWarningHeader;
+	@SerializedName("globalWarning") private String _globalWarning;
+	@SerializedName("globalWarningHeader") private String _globalWarningHeader;
+	@SerializedName("requiredWarningApprovalRequired") private boolean _requiredWarningApprovalRequired;
+
+	/**
+	 * Whether the tickets can be paid as chosen: the IMPOSSIBLE types name what is missing.
+	 */
+	public enum CheckoutType {
+		@SerializedName("possible") POSSIBLE,
+		@SerializedName("impossibleCardsNeeded") IMPOSSIBLE_CARDS_NEEDED,
+		@SerializedName("impossibleExternalPaymentRequiredAndOrPatheCardRequired") IMPOSSIBLE_EXTERNAL_PAYMENT_REQUIRED_AND_OR_PATHE_CARD_REQUIRED
+	}
 	/**
 	 * Both extras lists start empty and have no setter. Callers change them through the list
 	 * returned by the getter.
@@ -113,6 +139,86 @@ public class Transaction implements ITransaction {
 
 	public boolean isSeated() {
 		return _seated;
+	}
+
+	public ZonedDateTime getShowEnd() {
+		return _showEnd;
+	}
+
+	/**
+	 * The cards the tickets are booked on; null when the backend sent none.
+	 */
+	public List<TransactionCard> getCards() {
+		return _cards;
+	}
+
+	public CheckoutType getCheckoutType() {
+		return _checkoutType;
+	}
+
+	public boolean isVipAvailable() {
+		return _vipAvailable;
+	}
+
+	public String getpAgeWarning() {
+		return _pAgeWarning;
+	}
+
+	public String getAgeMovieWarning() {
+		return _ageMovieWarning;
+	}
+
+	public String getAgeMovieWarningHeader() {
+		return _ageMovieWarningHeader;
+	}
+
+	public boolean isKijkwijzerWarningApprovalRequired() {
+		return _kijkwijzerWarningApprovalRequired;
+	}
+
+	public String getMovieVersionWarning() {
+		return _movieVersionWarning;
+	}
+
+	public String getMovieVersionWarningHeader() {
+		return _movieVersionWarningHeader;
+	}
+
+	public String getGlobalWarning() {
+		return _globalWarning;
+	}
+
+	public String getGlobalWarningHeader() {
+		return _globalWarningHeader;
+	}
+
+	public boolean isRequiredWarningApprovalRequired() {
+		return _requiredWarningApprovalRequired;
+	}
+
+	/**
+	 * The tickets paid for with a voucher or a discount card, in the order of the tickets.
+	 */
+	public List<Ticket> getVoucherAndDiscountTickets() {
+		List<Ticket> result = new ArrayList<>();
+		if (_tickets == null) {
+			return result;
+		}
+		for (Ticket ticket : _tickets) {
+			Ticket.AuthorizationType type = ticket.getAuthorizationType();
+			if (type == Ticket.AuthorizationType.VOUCHER || type == Ticket.AuthorizationType.DISCOUNT) {
+				result.add(ticket);
+			}
+		}
+		return result;
+	}
+
+	public boolean getTermsAccepted() {
+		return _termsAccepted;
+	}
+
+	public void setTermsAccepted(boolean termsAccepted) {
+		_termsAccepted = termsAccepted;
 	}
 
 	public void setCinemaId(int cinemaId) {

@@ -91,6 +91,10 @@ public class TransactionOverview$$Parcelable
       parcel$$7.writeString(transactionOverview$$4._userSessionId);
       // Boolean stored as 1 or 0. read treats only 1 as true.
       parcel$$7.writeInt(transactionOverview$$4._cancellable ? 1 : 0);
+      parcel$$7.writeString(transactionOverview$$4._barcode);
+      parcel$$7.writeInt(transactionOverview$$4._deleteAllowed ? 1 : 0);
+      parcel$$7.writeString(transactionOverview$$4._qrCodeUrl);
+      parcel$$7.writeStringList(transactionOverview$$4._confirmationTexts);
       // Receipt shares the identity map, so objects it shares with this graph are written once.
       BookingReceipt$$Parcelable.write(transactionOverview$$4._bookingReceipt, parcel$$7, flags, identityMap$$1);
       parcel$$7.writeString(transactionOverview$$4._thumb);
@@ -194,6 +198,10 @@ public class TransactionOverview$$Parcelable
     transactionOverview$$3._labels = list$$10;
     transactionOverview$$3._userSessionId = parcel$$8.readString();
     transactionOverview$$3._cancellable = parcel$$8.readInt() == 1;
+    transactionOverview$$3._barcode = parcel$$8.readString();
+    transactionOverview$$3._deleteAllowed = parcel$$8.readInt() == 1;
+    transactionOverview$$3._qrCodeUrl = parcel$$8.readString();
+    transactionOverview$$3._confirmationTexts = parcel$$8.createStringArrayList();
     transactionOverview$$3._bookingReceipt = BookingReceipt$$Parcelable.read(parcel$$8, identityMap$$2);
     transactionOverview$$3._thumb = parcel$$8.readString();
     transactionOverview$$3._projectionVersion = parcel$$8.readString();

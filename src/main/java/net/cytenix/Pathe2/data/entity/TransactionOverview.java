@@ -121,6 +121,10 @@ public class TransactionOverview implements ITransaction {
     @SerializedName("transactionStatus") String _transactionStatus;
     @SerializedName("userSessionId") String _userSessionId;
     @SerializedName("cancellable") boolean _cancellable;
+    @SerializedName("barcode") String _barcode;
+    @SerializedName("deleteAllowed") boolean _deleteAllowed;
+    @SerializedName("qrCodeUrl") String _qrCodeUrl;
+    @SerializedName("confirmationTexts") List<String> _confirmationTexts;
     /**
      * Numeric fallback, read only by getState when _state is null.
      */
@@ -129,6 +133,31 @@ public class TransactionOverview implements ITransaction {
 
     public String getBookingId() {
         return _bookingId;
+    }
+
+    /**
+     * The number printed under the QR code, for scanning it by hand.
+     */
+    public String getBarcode() {
+        return _barcode;
+    }
+
+    /**
+     * Whether the user may take the transaction off the list of seen movies.
+     */
+    public boolean isDeleteAllowed() {
+        return _deleteAllowed;
+    }
+
+    public String getQrCodeUrl() {
+        return _qrCodeUrl;
+    }
+
+    /**
+     * The lines the cinema confirms the booking with; null when there are none.
+     */
+    public List<String> getConfirmationTexts() {
+        return _confirmationTexts;
     }
 
     public BigInteger getBookingNumber() {
@@ -176,6 +205,10 @@ public class TransactionOverview implements ITransaction {
     @Override
     public BigInteger getTransactionId() {
         return _id;
+    }
+
+    public void setTransactionId(BigInteger transactionId) {
+        _id = transactionId;
     }
 
     public List<String> getLabels() {

@@ -34,6 +34,14 @@ public class User {
     @SerializedName("isMale") protected Boolean isMale;
     @SerializedName("phone") protected String _phone;
     @SerializedName("zipCode") protected String _zipCode;
+    @SerializedName("facebookImage") protected String _facebookImage;
+    @SerializedName("avatar") protected String _avatar;
+    @SerializedName("cardNumber") protected String _cardNumber;
+
+    public enum Gender {
+        MALE,
+        FEMALE
+    }
 
     public String getAddress() {
         return _address;
@@ -113,6 +121,28 @@ public class User {
      */
     public Boolean getGenderBoolean() {
         return isMale;
+    }
+
+    /**
+     * MALE or FEMALE from isMale; null when the user gave none.
+     */
+    public Gender getGender() {
+        if (isMale == null) {
+            return null;
+        }
+        return isMale ? Gender.MALE : Gender.FEMALE;
+    }
+
+    public String getFacebookImage() {
+        return _facebookImage;
+    }
+
+    public String getAvatar() {
+        return _avatar;
+    }
+
+    public String getCardNumber() {
+        return _cardNumber;
     }
 
     public int getId() {

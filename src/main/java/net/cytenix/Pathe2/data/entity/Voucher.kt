@@ -34,6 +34,14 @@ data class Voucher(
     val isActiveStatus: Boolean
         get() = status == Status.ACTIVE
 
+    /** The code the voucher is registered and redeemed with: its number. */
+    val voucherCode: String
+        get() = number
+
+    /** The name the voucher is shown with. */
+    val title: String?
+        get() = name
+
     enum class Status {
         @SerializedName("0")
         UNKNOWN,

@@ -53,6 +53,14 @@ data class VoucherOverview(
      */
     fun isActiveStatus() = status == Status.ACTIVE
 
+    /** The code of the voucher: its number. */
+    val voucherCode: String?
+        get() = number
+
+    /** The name the voucher is shown with. */
+    val title: String?
+        get() = name
+
     /**
      * Parcels store a constant by name and read it back with valueOf, which throws for a name not
      * declared here.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import net.cytenix.Pathe2.BiosApplication
+import timber.log.Timber
 
 /**
  * Trampoline activity that opens a url in a Custom Tab (or a browser) and closes once the user
@@ -17,7 +18,7 @@ class CustomTabsActivity : Activity() {
 
         val url = intent.getStringExtra("url")
         if (url == null) {
-            uf.a_2.a.c("Url is null")
+            Timber.e("Url is null")
             finish()
         } else {
             CustomTabsHelper.start(this, url)

@@ -27,13 +27,14 @@ import net.cytenix.Pathe2.images.LoginTokenService
 import net.cytenix.Pathe2.images.NetworkService
 import net.cytenix.Pathe2.images.TransactionService
 import net.cytenix.Pathe2.images.UserService
-import encoding.UrlHelper
+import net.cytenix.Pathe2.util.UrlHelper
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.math.BigInteger
 import java.net.URI
 import java.net.URLEncoder
 import javax.inject.Inject
-import urls.UrlUtils
-import api.TicketApiClient
+import net.cytenix.Pathe2.util.UrlUtils
+import net.cytenix.Pathe2.data.api.PatheApi
 import databinding.FragmentWebBinding
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
@@ -41,19 +42,13 @@ import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.base.BaseActivity2
 import net.cytenix.Pathe2.data.entity.LoginTokenResponse
-import logging.Logger
-import json.JsonMapper
+import timber.log.Timber
+import com.google.gson.Gson
 
 class WebActivity : BaseActivity2<FragmentWebBinding>() {
     
     @Inject
     internal lateinit var networkService: NetworkService
-    
-    @Inject
-    internal lateinit var sessionService: SessionService
-    
-    @Inject
-    internal lateinit var userService: UserService
     
     @Inject
     internal lateinit var loginTokenService: LoginTokenService
@@ -65,7 +60,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
     internal lateinit var cinemaService: CinemaService
     
     @Inject
-    internal lateinit var ticketApiClient: TicketApiClient
+    internal lateinit var ticketApiClient: PatheApi
     
     private val logoutResultLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
@@ -105,11 +100,11 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
             }
             
             if (authResponse != null) {
-                Logger.i("User has logged in, processing response now")
+                Timber.i("User has logged in, processing response now")
                 sessionService.completeLogin(authResponse)
                     .subscribeBy(
                         onComplete = {
-                            Logger.i("Logged in")
+                            Timber.i("Logged in")
                             
                             val continueUrl = authResponse.request.additionalParameters["continueUrl"]
                             
@@ -128,7 +123,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
                         }
                     )
             } else if (error != null) {
-                Logger.warn(error, "An authorization exception has happened!")
+                Timber.w(error, "An authorization exception has happened!")
                 setLoading(false)
                 if (error.errorDescription?.contains("User cancelled flow") != true && !isFinishing) {
                     AlertDialog.Builder(this)
@@ -244,7 +239,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
     
     internal fun loadUrl(url: String?) {
         if (url == null) {
-            Logger.error("Url is null")
+            Timber.e("Url is null")
             return
         }
         
@@ -277,7 +272,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
                         }
                     },
                     { error: Throwable ->
-                        Logger.e(error, "Error while fetching login token")
+                        Timber.e(error, "Error while fetching login token")
                         finishLogout()
                         loggedOutDialog = AlertDialog.Builder(this)
                             .setTitle(R.string.error_failed_token_fallback_title)
@@ -309,11 +304,11 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
             intent.data = uri
             startActivity(intent)
         } catch (e: Exception) {
-            Logger.exception(e)
+            Timber.e(e)
         }
     }
     
-    private fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         if (loading) {
             binding.loadingView.animate().cancel()
             binding.webView.animate().cancel()
@@ -393,7 +388,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
                         try {
                             startActivity(intent)
                         } catch (exception: Exception) {
-                            Logger.e(exception, "Start activity with uri intent failed")
+                            Timber.e(exception, "Start activity with uri intent failed")
                             val fallbackUrl = intent.getStringExtra(KEY_BROWSER_FALLBACK_URL)
                             
                             if (fallbackUrl != null) {
@@ -508,7 +503,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
     override fun onBackPressed() {
         var hasHandledBack = false
         
-        val isInTicketShop = currentUrl?.let { isTicketShopUrl(it) } ?: false
+        val isInTicketShop = currentUrl?.isTicketShopUrl() ?: false
         val shouldShowBackDialog = isInTicketShop && !completed
         
         if (shouldShowBackDialog && currentUrl != null) {
@@ -525,10 +520,10 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
                     .setPositiveButton(R.string.yes_cancel) { _, _ ->
                         if (!sessionService.isLoggedIn()) {
                             binding.webView.evaluateJavascript("globalHostSettings.accessToken") { token ->
-                                transactionService.cancelTransaction(token, transactionId)
+                                transactionService.cancelTransaction(token, BigInteger(transactionId))
                             }
                         } else {
-                            transactionService.cancelTransaction(transactionId)
+                            transactionService.cancelTransaction(BigInteger(transactionId))
                         }
                         
                         super.onBackPressed()
@@ -554,7 +549,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
         @Suppress("unused")
         @JavascriptInterface
         fun sendPushNotification(appPushNotificationMessage: String) {
-            val responseObject = JsonMapper().fromJson(appPushNotificationMessage, ResponseObject::class.java)
+            val responseObject = Gson().fromJson(appPushNotificationMessage, ResponseObject::class.java)
             completed = responseObject.success
         }
     }
@@ -562,6 +557,7 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
     companion object {
         private const val KEY_BROWSER_FALLBACK_URL = "browser_fallback_url"
         
+        @JvmOverloads
         fun start(activity: Activity, url: String, title: String? = null) {
             
             runCatching { CookieManager.getInstance() }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -119,9 +119,9 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
 
         // The same placeholder shows while the URL loads. Glide replaces whatever the recycled
         // view showed before.
-        ImageLoader.with(context).load(thumbnailUrl).centerCrop().diskCacheStrategy(j_2.a_4).placeholder(R.drawable.poster_placeholder).into(_castMemberPoster);
+        ImageLoader.with(context).load(thumbnailUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.poster_placeholder).into(_castMemberPoster);
       } else {
-        _castMemberPoster.setImageDrawable(a.c(context, R.drawable.poster_placeholder));
+        _castMemberPoster.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.poster_placeholder));
         Timber.w("CastMember poster URL missing, image will not be loaded.");
       }
 

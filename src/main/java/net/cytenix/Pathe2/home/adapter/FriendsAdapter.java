@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,17 +49,17 @@ import timber.log.Timber;
 public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendViewHolder> {
 
     @javax.inject.Inject
-    @Inject protected EventBus eventBus;
+    protected EventBus eventBus;
     @javax.inject.Inject
-    @Inject protected MovieService contentRepository;
+    protected MovieService contentRepository;
     @javax.inject.Inject
-    @Inject protected ImageService imageUrlBuilder;
+    protected ImageService imageUrlBuilder;
     @javax.inject.Inject
-    @Inject protected TransactionService ticketTransactionManager;
+    protected TransactionService ticketTransactionManager;
     @javax.inject.Inject
-    @Inject protected FriendManager friendManager;
+    protected FriendManager friendManager;
     @javax.inject.Inject
-    @Inject protected UserService cardManager;
+    protected UserService cardManager;
 
     /**
      * Null until setFriends is called, and getItemCount reports 0 until then. The adapter keeps
@@ -219,18 +220,18 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendVi
         protected void onMoreButtonClicked() {
             // Ignores clicks while the button is hidden.
             if (_moreButtons.getVisibility() == View.VISIBLE) {
-                androidx.appcompat.app.c.a alertBuilder =
-                        new androidx.appcompat.app.c.a(_parentView.getContext());
-                alertBuilder.b(R.string.do_you_want_to_delete_friend);
-                alertBuilder.c(R.string.yes,
+                AlertDialog.Builder alertBuilder =
+                        new AlertDialog.Builder(_parentView.getContext());
+                alertBuilder.setTitle(R.string.do_you_want_to_delete_friend);
+                alertBuilder.setPositiveButton(R.string.yes,
                         (dialog, which) -> {
                             // Uses the friend bound to this holder at the moment Yes is pressed.
                             removeFriend(friend.getId());
                             dialog.dismiss();
                         });
-                alertBuilder.a(R.string.no,
+                alertBuilder.setNegativeButton(R.string.no,
                         (dialog, which) -> dialog.dismiss());
-                alertBuilder.c();
+                alertBuilder.show();
 
             }
         }
@@ -315,7 +316,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendVi
                 ImageLoader.with(context)
                         .load(friend.getAvatarUrl())
                         .priority(Priority.LOW)
-                        .diskCacheStrategy(j_2.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .placeholder(R.drawable.poster_placeholder)
                         .into(_avatar);
             } else if (friend.getPhotoEncoded() != null) {

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHolder> {
 
     @javax.inject.Inject
-    @Inject protected EventBus eventBus;
+    protected EventBus eventBus;
 
     private List<Genre> genres;
     /**

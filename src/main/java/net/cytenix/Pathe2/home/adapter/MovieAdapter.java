@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.Date;
 import java.util.List;
@@ -40,13 +40,13 @@ import org.greenrobot.eventbus.EventBus;
 public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
 
     @javax.inject.Inject
-    @Inject protected EventBus eventBus;
+    protected EventBus eventBus;
 
     @javax.inject.Inject
-    @Inject protected MovieService contentRepository;
+    protected MovieService contentRepository;
 
     @javax.inject.Inject
-    @Inject protected ImageService imageUrlBuilder;
+    protected ImageService imageUrlBuilder;
 
     /**
      * Null until setMovies, and held by reference.
@@ -125,14 +125,14 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 ImageLoader.with(context)
                         .load(imageUrl)
                         .priority(Priority.LOW)
-                        .diskCacheStrategy(j_2.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .placeholder(R.drawable.poster_placeholder)
                         .into(_moviePoster);
             } else {
                 ImageLoader.with(context)
                         .clear(_moviePoster);
 
-                _moviePoster.setImageDrawable(a.c(context,
+                _moviePoster.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.poster_placeholder));
 
                 Timber.w("Movie poster URL missing, image will not be " +

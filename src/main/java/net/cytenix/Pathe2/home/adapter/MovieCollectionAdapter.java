@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Date;
 import java.util.List;
@@ -153,7 +153,7 @@ public class MovieCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (thumbPath != null) {
                 String path = imageUrls.getImageUrl(thumbPath, ImageService.ImageFormat.LARGE_MOVIE_POSTER_FORMAT);
                 ImageLoader.with(context).load(path)
-                    .diskCacheStrategy(j_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.poster_placeholder)
                     .into(_moviePoster);
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class MovieImageAdapter extends RecyclerView.Adapter<MovieImageAdapter.Mo
                     _movieImagePoster.getLayoutParams().width = context.getResources().getDimensionPixelSize(R.dimen.movieposter_width);
 
                 ImageLoader.with(context).load(path).centerCrop()
-                        .diskCacheStrategy(j_2.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.poster_placeholder)
                         .into(_movieImagePoster);
             }
@@ -119,7 +119,7 @@ public class MovieImageAdapter extends RecyclerView.Adapter<MovieImageAdapter.Mo
                 // indexOf uses equals and returns the first match, so among equal images the
                 // dialog opens at the first one. It returns -1 if the image is no longer in the
                 // list.
-                MovieImagesDialog dialog = MovieImagesDialog.FACTORY.newInstance(movie, contentType, images.indexOf(movieImage));
+                MovieImagesDialog dialog = MovieImagesDialog.Companion.createForMovie(movie, contentType, images.indexOf(movieImage));
                 dialog.show(fm, null);
             });
         }

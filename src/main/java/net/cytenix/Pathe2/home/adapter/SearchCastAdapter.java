@@ -48,7 +48,7 @@ public class SearchCastAdapter extends RecyclerView.Adapter<SearchCastAdapter.Ac
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		// Injection runs in the constructor so imageUrlBuilder is set before the first row binds.
-		BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+		BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class SearchCastAdapter extends RecyclerView.Adapter<SearchCastAdapter.Ac
 			String thumb = cast.getThumb();
 			if (thumb != null) {
 				String url = imageUrlBuilder.getImageUrl(thumb, ImageFormat.SEARCH_POSTER_FORMAT);
-				ImageLoader.with(context).load(url).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.d)
+				ImageLoader.with(context).load(url).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 						.placeholder(R.drawable.poster_placeholder)
 						.into(_moviePoster);
 			} else {
@@ -120,7 +120,7 @@ public class SearchCastAdapter extends RecyclerView.Adapter<SearchCastAdapter.Ac
 			_parentView.setOnClickListener(v -> {
 				// An id of 0 has no detail target, so the click is ignored.
 				if (cast.getId() != 0) {
-					DetailActivity.start(v.getContext(), cast.getId());
+					DetailActivity.startMovieById(v.getContext(), cast.getId());
 				}
 			});
 		}

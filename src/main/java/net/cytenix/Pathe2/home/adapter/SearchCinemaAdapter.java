@@ -44,7 +44,7 @@ public class SearchCinemaAdapter extends RecyclerView.Adapter<SearchCinemaAdapte
 
 	public SearchCinemaAdapter(Context context, boolean isMovieAdapter) {
 		inflater = LayoutInflater.from(context);
-		BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+		BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class SearchFaqAdapter extends RecyclerView.Adapter<SearchFaqAdapter.FaqV
 
 	public SearchFaqAdapter(Context context, boolean isMovieAdapter) {
 		inflater = LayoutInflater.from(context);
-		BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+		BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<SearchMovieAdapter.
 		this.showPosters = showPosters;
 
 		inflater = LayoutInflater.from(context);
-		BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+		BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<SearchMovieAdapter.
 			String thumb = movie.getThumb();
 			if (thumb != null) {
 				String url = imageUrlBuilder.getImageUrl(thumb, ImageFormat.SEARCH_POSTER_FORMAT);
-				ImageLoader.with(context).load(url).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.d)
+				ImageLoader.with(context).load(url).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 						.placeholder(R.drawable.poster_placeholder)
 						.into(_moviePoster);
 			} else {
@@ -130,7 +130,7 @@ public class SearchMovieAdapter extends RecyclerView.Adapter<SearchMovieAdapter.
 			View.OnClickListener clickListener = v -> {
 				// An id of 0 has no detail target, so the click is ignored.
 				if (movie.getId() != 0) {
-					DetailActivity.start(v.getContext(), movie.getId());
+					DetailActivity.startMovieById(v.getContext(), movie.getId());
 				}
 			};
 			// _parentView is optional; fall back to the title when it is missing

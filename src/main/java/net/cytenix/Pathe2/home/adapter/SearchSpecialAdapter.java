@@ -44,7 +44,7 @@ public class SearchSpecialAdapter extends RecyclerView.Adapter<SearchSpecialAdap
 
 	public SearchSpecialAdapter(Context context, boolean isMovieAdapter) {
 		inflater = LayoutInflater.from(context);
-		BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+		BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class SearchVodAdapter extends RecyclerView.Adapter<SearchVodAdapter.VodV
 
 	public SearchVodAdapter(Context context, boolean isMovieAdapter) {
 		inflater = LayoutInflater.from(context);
-		BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+		BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
 	}
 
 	@Override

@@ -25,32 +25,32 @@ public class TicketListAdapter$ExtraViewHolder_ViewBinding extends TicketListAda
         View view;
         view = Utils.findRequiredView(source, R.id.infoButton, "method 'onInfoButtonClicked'");
         infoButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onInfoButtonClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.addButton, "method 'onAddButtonClicked'");
         addButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddButtonClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
         removeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRemoveButtonClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // A binding can be cleared only once; a second call throws.
         if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -64,6 +64,6 @@ public class TicketListAdapter$ExtraViewHolder_ViewBinding extends TicketListAda
         removeButtonView.setOnClickListener(null);
         removeButtonView = null;
 
-        super.a();
+        super.unbind();
     }
 }

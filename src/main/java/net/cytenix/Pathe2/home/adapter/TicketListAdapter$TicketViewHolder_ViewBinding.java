@@ -36,9 +36,9 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
         target._addButton =
                 Utils.findRequiredViewAsType(view, R.id.addButton, "field '_addButton'", ImageView.class);
         addButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddButtonClicked();
             }
         });
@@ -46,9 +46,9 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
         target._removeButton =
                 Utils.findRequiredViewAsType(view, R.id.removeButton, "field '_removeButton'", ImageView.class);
         removeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRemoveButtonClicked();
             }
         });
@@ -56,9 +56,9 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
         target._infoButton =
                 Utils.findRequiredViewAsType(view, R.id.infoButton, "field '_infoButton'", ImageView.class);
         infoButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onInfoButtonClicked();
             }
         });
@@ -67,7 +67,7 @@ public class TicketListAdapter$TicketViewHolder_ViewBinding implements Unbinder 
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Kept in a local so the fields can still be cleared after this.target is nulled, which
         // marks the binding as cleared.
         TicketListAdapter.TicketViewHolder target = this.target;

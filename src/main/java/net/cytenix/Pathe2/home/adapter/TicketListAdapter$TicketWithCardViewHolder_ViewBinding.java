@@ -37,26 +37,26 @@ public class TicketListAdapter$TicketWithCardViewHolder_ViewBinding extends Tick
         view = Utils.findRequiredView(source, R.id.friendsButton, "field '_friendsButton' and method 'onFriendsButtonClicked'");
         target._friendsButton = view;
         friendsButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onFriendsButtonClicked();
             }
         });
         // Replaces the base listeners on add and remove. The info view keeps the base listener.
         view = Utils.findRequiredView(source, R.id.addButton, "method 'onAddButtonClicked'");
         addButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddButtonClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
         removeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRemoveButtonClicked();
             }
         });
@@ -66,7 +66,7 @@ public class TicketListAdapter$TicketWithCardViewHolder_ViewBinding extends Tick
      * Clears this class's fields and listeners, then the base ones.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TicketListAdapter.TicketWithCardViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -82,6 +82,6 @@ public class TicketListAdapter$TicketWithCardViewHolder_ViewBinding extends Tick
         removeButtonView.setOnClickListener(null);
         removeButtonView = null;
 
-        super.a();
+        super.unbind();
     }
 }

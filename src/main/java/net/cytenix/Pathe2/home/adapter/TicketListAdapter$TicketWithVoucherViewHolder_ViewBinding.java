@@ -33,18 +33,18 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
         view = Utils.findRequiredView(source, R.id.infoButton, "field '_infoButton' and method 'onInfoClicked'");
         target._infoButton = view;
         infoButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onInfoClicked();
             }
         });
         // The count area and the add button both call onAddButtonClicked with the clicked view.
         view = Utils.findRequiredView(source, R.id.ticketCountContainer, "method 'onAddButtonClicked'");
         ticketCountContainerView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddButtonClicked(v);
             }
         });
@@ -52,17 +52,17 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
         // raise the count.
         view = Utils.findRequiredView(source, R.id.addButton, "method 'onAddButtonClicked'");
         addButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddButtonClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.removeButton, "method 'onRemoveButtonClicked'");
         removeButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRemoveButtonClicked();
             }
         });
@@ -72,7 +72,7 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
      * Clears this class's fields and listeners, then the base ones; a second call throws.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TicketListAdapter.TicketWithVoucherViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
@@ -89,6 +89,6 @@ public class TicketListAdapter$TicketWithVoucherViewHolder_ViewBinding extends T
         removeButtonView.setOnClickListener(null);
         removeButtonView = null;
 
-        super.a();
+        super.unbind();
     }
 }

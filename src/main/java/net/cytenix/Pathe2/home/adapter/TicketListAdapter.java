@@ -28,6 +28,7 @@ import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Extra;
 import net.cytenix.Pathe2.data.entity.ScheduleTickets;
+import net.cytenix.Pathe2.data.entity.Card;
 import net.cytenix.Pathe2.data.entity.Ticket;
 import net.cytenix.Pathe2.data.entity.TransactionCard;
 import net.cytenix.Pathe2.data.entity.TransactionTicket;
@@ -79,8 +80,16 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.layoutInflater = LayoutInflater.from(context);
 
         BiosApplication.Companion.fromContext(context)
-                .getComponent()
+                .getBiosComponent()
                 .inject(this);
+    }
+
+    /**
+     * Movie card tickets are offered only to a user whose own card is a movie card.
+     */
+    private boolean canUseMovieCard() {
+        Card card = userSession.getCard();
+        return card != null && card.isMovieCard();
     }
 
     static boolean isVoucherAddMode() {
@@ -91,7 +100,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // scheduleTickets must be set before the list asks for rows. With no categories there are
         // no rows at all, not even the extras or voucher row.
         return scheduleTickets.getCategories().size() > 0 ? scheduleTickets.getCurrentCategory()
-                .getNonVoucherTickets().size() + 1 + (hasExtras() ? 1 : 0) : 0;
+                .getNonVoucherTickets(canUseMovieCard()).size() + 1 + (hasExtras() ? 1 : 0) : 0;
     }
 
     @Override public int getItemViewType(int position) {
@@ -104,7 +113,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // Shifts past the extras row, so this is an index into the non-voucher tickets.
             position = position - (hasExtras() ? 1 : 0);
-            Ticket ticket = scheduleTickets.getCurrentCategory().getNonVoucherTickets().get(
+            Ticket ticket = scheduleTickets.getCurrentCategory().getNonVoucherTickets(canUseMovieCard()).get(
                     position);
             if (ticket.getAuthorizationType() == Ticket.AuthorizationType.UNLIMITED_GOLD
                     || ticket.getAuthorizationType() == Ticket.AuthorizationType.UNLIMITED) {
@@ -136,11 +145,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((TicketWithVoucherViewHolder) holder).bindVoucherTickets();
             } else if (holder instanceof TicketWithCardViewHolder) {
                 ((TicketWithCardViewHolder) holder).bindCards(
-                        scheduleTickets.getCurrentCategory().getNonVoucherTickets().get(position),
+                        scheduleTickets.getCurrentCategory().getNonVoucherTickets(canUseMovieCard()).get(position),
                         transactionManager.getCurrentTransaction().getCards());
             } else if (holder instanceof TicketViewHolder) {
                 ((TicketViewHolder) holder).bindTicket(
-                        scheduleTickets.getCurrentCategory().getNonVoucherTickets().get(position));
+                        scheduleTickets.getCurrentCategory().getNonVoucherTickets(canUseMovieCard()).get(position));
             }
         }
     }
@@ -186,7 +195,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Tickets are matched by name. With several matches the last id wins, and with
                 // none the ticket is counted under type 0.
-                for (Ticket altTicket : scheduleTickets.getCurrentCategory().getAllTickets()) {
+                for (Ticket altTicket : scheduleTickets.getCurrentCategory().getAllTickets(canUseMovieCard())) {
                     if (altTicket.getName().equals(ticket.getName())) {
                         ticketTypeId = altTicket.getId();
                     }
@@ -249,7 +258,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TicketViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bindTicket(Ticket ticket) {
@@ -427,7 +436,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TicketWithCardViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             // The nested list sizes to its content and leaves scrolling to the outer list. It is
             // not focusable, so it does not take focus from the outer list.
@@ -436,7 +445,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             _cardRecyclerView.setFocusable(false);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
-            linearLayoutManager.k(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             _cardRecyclerView.setLayoutManager(linearLayoutManager);
 
             cardAdapter = new TicketCardAdapter(context);
@@ -607,14 +616,14 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TicketWithVoucherViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             _voucherRecyclerView.setHasFixedSize(false);
             _voucherRecyclerView.setNestedScrollingEnabled(false);
             _voucherRecyclerView.setFocusable(false);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
-            linearLayoutManager.k(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             _voucherRecyclerView.setLayoutManager(linearLayoutManager);
 
             voucherAdapter = new TicketVoucherAdapter(context);
@@ -708,7 +717,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ExtraViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             _removeButton.setClickable(true);
             _addButton.setClickable(true);

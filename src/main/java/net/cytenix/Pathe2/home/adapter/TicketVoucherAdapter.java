@@ -52,7 +52,7 @@ public class TicketVoucherAdapter
 
   public TicketVoucherAdapter(Context context) {
     inflater  = LayoutInflater.from(context);
-    BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+    BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class TrailerAdapter extends
     public TrailerAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TrailerAdapter extends
                 imageUrl = imageUrlBuilder.getImageUrl(imageUrl, ImageService.ImageFormat.LARGE_MOVIE_POSTER_FORMAT);
                 ImageLoader.with(context)
                         .load(imageUrl)
-                        .diskCacheStrategy(j.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.trailer_placeholder)
                         .into(_trailerStill);
             } else {

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import n.d.a.t;
-import n.d.a.u.f;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -66,7 +66,7 @@ public class TransactionAdapter extends
         this.context = context;
         this.itemLayoutId = itemLayoutId;
         this.inflater = LayoutInflater.from(context);
-        BiosApplication.Companion.getInstance(context).getBiosComponent().inject(this);
+        BiosApplication.Companion.fromContext(context).getBiosComponent().inject(this);
     }
 
     /**
@@ -192,20 +192,20 @@ public class TransactionAdapter extends
 
             // Without an explicit end date, the end is derived from the show time. getShowTimeDate
             // must therefore never be null, and the next line relies on it too.
-            t showEndDate = overview.getShowEndDate() != null ?
+            ZonedDateTime showEndDate = overview.getShowEndDate() != null ?
                     overview.getShowEndDate() :
-                    overview.getShowTimeDate().b(2L);
-            t nextDay = overview.getShowTimeDate().d(1L);
-            f now = t.C();
+                    overview.getShowTimeDate().plusHours(2L);
+            ZonedDateTime nextDay = overview.getShowTimeDate().plusDays(1L);
+            ChronoZonedDateTime now = ZonedDateTime.now();
             // The state check is case-sensitive, and a null state counts as not cancelled. Both
             // time checks must also pass.
-            boolean movieSeen = !"Cancelled".equals(overview.getState()) && now.b(showEndDate) && now.c(nextDay);
+            boolean movieSeen = !"Cancelled".equals(overview.getState()) && now.isAfter(showEndDate) && now.isBefore(nextDay);
 
             // Only the visible group gets new text. The hidden group keeps text from earlier
             // binds.
             if (!movieSeen) {
 
-                _timeInfo.setText(overview.getShowtimeDateFormatted());
+                _timeInfo.setText(overview.getShowtimeDateFormatted(context));
                 _cinema.setText(overview.getCinemaName());
                 _seat.setText(overview.getSeatInfo());
             } else {
@@ -232,7 +232,7 @@ public class TransactionAdapter extends
 
                 ImageLoader.with(context)
                         .load(imageUrl)
-                        .diskCacheStrategy(j.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(_moviePoster);
             } else {
                 // Clears both the request and the image, so a poster from this holder's earlier
@@ -246,8 +246,8 @@ public class TransactionAdapter extends
                 // A comparison of now against showEndDate picks between the transaction details
                 // screen and the rating screen. Both casts require the row's context to be an
                 // Activity.
-                if (now.c(showEndDate)) {
-                    _parentView.setOnClickListener(view -> DetailActivity.startTransactionForResult((Activity) view.getContext(), overview));
+                if (now.isBefore(showEndDate)) {
+                    _parentView.setOnClickListener(view -> DetailActivity.startTransaction((Activity) view.getContext(), overview));
                 } else {
                     _parentView.setOnClickListener(view -> DetailActivity.startTransactionRating((Activity) view.getContext(), overview));
                 }

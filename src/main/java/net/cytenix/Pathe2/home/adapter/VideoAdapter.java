@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import n.a.a.a.b;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -90,7 +90,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public void bind(Video video) {
             // Computed once per bind and reused as the player title when the row is tapped.
-            final String caption = b.a(video.getCaption());
+            final String caption = StringEscapeUtils.unescapeHtml4(video.getCaption());
             _title.setText(caption);
 
             String still = video.getStill();
@@ -101,7 +101,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 // The placeholder shows while the image loads.
                 ImageLoader.with(_videoStill)
                     .load(url)
-                    .diskCacheStrategy(j_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.trailer_placeholder)
                     .into(_videoStill);
             } else {

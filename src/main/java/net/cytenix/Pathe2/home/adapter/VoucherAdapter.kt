@@ -53,11 +53,11 @@ class VoucherAdapter(
     /**
      * Equal only when the whole vouchers are equal, so any changed field makes the pair differ.
      */
-    override fun a(oldItem: Voucher, newItem: Voucher): Boolean {
+    override fun areContentsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: Voucher, newItem: Voucher): Boolean {
+    override fun areItemsTheSame(oldItem: Voucher, newItem: Voucher): Boolean {
         // Matches on voucher code alone, so two vouchers with the same code match even when their
         // other fields differ.
         return oldItem.voucherCode == newItem.voucherCode
@@ -107,7 +107,7 @@ class VoucherAdapter(
         // is not put back.
         val voucher = vouchers.removeAt(position)
         val deletion = userService.deleteVoucher(voucher.voucherCode)
-        compositeSubscription.b(deletion.subscribeBy(
+        compositeSubscription.add(deletion.subscribeBy(
             VoucherDeleteErrorLogger,
             VoucherDeletedLogger
         ))
@@ -246,8 +246,8 @@ class VoucherAdapter(
             if (imageId != null) {
                 ImageLoader.with(voucherImage!!)
                         .load(imageService.getImageUrl(imageId, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT))
-                        .e()
-                        .c_4()
+                        .dontAnimate()
+                        .centerCrop()
                         .into(voucherImage!!)
             }
 
@@ -331,7 +331,7 @@ class VoucherAdapter(
     // Fills the lateinit services during construction, before the first bind.
     init {
         BiosApplication.fromContext(context)
-                .getBiosComponent()
+                .biosComponent
                 .inject(this)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.Unbinder
 import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
-import f.i.e.a
+import androidx.core.content.ContextCompat
 import net.cytenix.Pathe2.R
 
 /**
@@ -25,19 +25,16 @@ class `VoucherAdapter$VoucherViewHolder_ViewBinding`(
         val resources = view.context.resources
 
         // The message lists the field and both handlers that depend on this view.
-        val view1 = c
-            .a(view, R.id.parentView, "field 'parentView', method 'onContainerClick', "
+        val view1 = Utils.findRequiredView(view, R.id.parentView, "field 'parentView', method 'onContainerClick', "
                     + "and method 'onContainerLongClick'")
-        holder.parentView = c
-            .a(view1, R.id.parentView, "field 'parentView'", ViewGroup::class.java)
+        holder.parentView = Utils.castView(view1, R.id.parentView, "field 'parentView'", ViewGroup::class.java)
         // Kept so unbind can remove both listeners.
         clickableView = view1
 
-        view1.setOnClickListener(object : b() {
-            override fun a(view: View) {
+        view1.setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(view: View) {
                 holder.onContainerClick(
-                    c
-                        .a(view, "doClick", 0, "onContainerClick", 0, ViewGroup::class.java)
+                    Utils.castParam(view, "doClick", 0, "onContainerClick", 0, ViewGroup::class.java)
                 )
             }
         })
@@ -46,31 +43,22 @@ class `VoucherAdapter$VoucherViewHolder_ViewBinding`(
             override fun onLongClick(view: View): Boolean {
                 // The handler's result is returned as is, so false leaves the press unhandled.
                 return holder.onContainerLongClick(
-                    c
-                        .a(view, "onLongClick", 0,
+                    Utils.castParam(view, "onLongClick", 0,
                             "onContainerLongClick", 0, ViewGroup::class.java)
                 )
             }
         })
 
-        holder.voucherImage = c
-            .c(view, R.id.voucherImage, "field 'voucherImage'", ImageView::class.java)
-        holder.titleTextView = c
-            .c(view, R.id.titleTextView, "field 'titleTextView'", TextView::class.java)
-        holder.descriptionTextView = c
-            .c(view, R.id.descriptionTextView, "field 'descriptionTextView'", TextView::class.java)
-        holder.expireTextView = c
-            .c(view, R.id.expireTextView, "field 'expireTextView'", TextView::class.java)
-        holder.errorMessage = c
-            .c(view, R.id.errorMessage, "field 'errorMessage'", TextView::class.java)
-        holder.okStamp = c
-            .c(view, R.id.ok_stamp, "field 'okStamp'", ImageView::class.java)
-        holder.indeterminateBar = c
-            .a(view, R.id.indeterminateBar, "field 'indeterminateBar'")
-        holder.newVoucherTag = c
-            .c(view, R.id.new_voucher_tag, "field 'newVoucherTag'", TextView::class.java)
-        holder.colorVoucherSelected = a.a(view.context, R.color.selected_voucher)
-        holder.colorVoucherUnselected = a.a(view.context, R.color.transparent)
+        holder.voucherImage = Utils.findRequiredViewAsType(view, R.id.voucherImage, "field 'voucherImage'", ImageView::class.java)
+        holder.titleTextView = Utils.findRequiredViewAsType(view, R.id.titleTextView, "field 'titleTextView'", TextView::class.java)
+        holder.descriptionTextView = Utils.findRequiredViewAsType(view, R.id.descriptionTextView, "field 'descriptionTextView'", TextView::class.java)
+        holder.expireTextView = Utils.findRequiredViewAsType(view, R.id.expireTextView, "field 'expireTextView'", TextView::class.java)
+        holder.errorMessage = Utils.findRequiredViewAsType(view, R.id.errorMessage, "field 'errorMessage'", TextView::class.java)
+        holder.okStamp = Utils.findRequiredViewAsType(view, R.id.ok_stamp, "field 'okStamp'", ImageView::class.java)
+        holder.indeterminateBar = Utils.findRequiredView(view, R.id.indeterminateBar, "field 'indeterminateBar'")
+        holder.newVoucherTag = Utils.findRequiredViewAsType(view, R.id.new_voucher_tag, "field 'newVoucherTag'", TextView::class.java)
+        holder.colorVoucherSelected = ContextCompat.getColor(view.context, R.color.selected_voucher)
+        holder.colorVoucherUnselected = ContextCompat.getColor(view.context, R.color.transparent)
         // The format string is read once per holder from the view's resources.
         holder.myVouchersValidUntil = resources.getString(R.string.my_vouchers_valid_until)
     }

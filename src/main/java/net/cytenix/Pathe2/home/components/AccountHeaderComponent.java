@@ -67,13 +67,13 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
                 if (user.getFacebookImage() != null) {
                     ImageLoader.with(_avatarView.getContext())
                         .load(user.getFacebookImage())
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.placeholder_pathe_card_avatar)
                         .into(_avatarView);
                 } else if (user.getAvatar() != null){
                     ImageLoader.with(_avatarView.getContext())
                         .load(user.getAvatar())
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.placeholder_pathe_card_avatar)
                         .into(_avatarView);
                 } else {
@@ -83,8 +83,8 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
             _name.setText(user.getFullName());
         }
 
-        _tabLayout.e();
-        _tabLayout.a();
+        _tabLayout.removeAllTabs();
+        _tabLayout.clearOnTabSelectedListeners();
 
         TabLayout.Tab tabFilms = createTab(Content.Type.ACCOUNT_TAB_FILMS);
         TabLayout.Tab tabVouchers = createTab(Content.Type.ACCOUNT_TAB_VOUCHERS);
@@ -92,39 +92,39 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
         TabLayout.Tab tabUnlimited = createTab(Content.Type.ACCOUNT_TAB_UNLIMITED);
 
         // The order of these adds sets the visible order: films, vouchers, friends, unlimited.
-        _tabLayout.a(tabFilms);
-        _tabLayout.a(tabVouchers);
-        _tabLayout.a(tabFriends);
-        _tabLayout.a(tabUnlimited);
+        _tabLayout.addTab(tabFilms);
+        _tabLayout.addTab(tabVouchers);
+        _tabLayout.addTab(tabFriends);
+        _tabLayout.addTab(tabUnlimited);
         // Custom tab views are attached in a second pass, after all four tabs exist.
         for (int i = 0; i < _tabLayout.getTabCount(); i++) {
             //noinspection ConstantConditions
-            Content.Type tabType = (Content.Type) _tabLayout.b(i).d();
-            _tabLayout.b(i).a(createTabView(tabType));
+            Content.Type tabType = (Content.Type) _tabLayout.getTabAt(i).getTag();
+            _tabLayout.getTabAt(i).setCustomView(createTabView(tabType));
         }
 
         // Select tab based on given item
         for (int i = 0; i < _tabLayout.getTabCount(); i++) {
             // This compares by reference. A payload that is not one of the four account tab types
             // selects no tab.
-            if (_tabLayout.b(i).d() == chosenTab) {
-                _tabLayout.b(i).h();
+            if (_tabLayout.getTabAt(i).getTag() == chosenTab) {
+                _tabLayout.getTabAt(i).select();
             }
         }
 
         // Only the middle callback posts a TabSelectedEvent. The other two are left empty.
-        _tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        _tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                eventBus.post(new TabSelectedEvent((Content.Type)tab.d()));
+            public void onTabSelected(TabLayout.Tab tab) {
+                eventBus.post(new TabSelectedEvent((Content.Type)tab.getTag()));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -142,8 +142,8 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
      * themselves.
      */
     private TabLayout.Tab createTab(Content.Type type) {
-        TabLayout.Tab tab = _tabLayout.c();
-        tab.a(type);
+        TabLayout.Tab tab = _tabLayout.newTab();
+        tab.setTag(type);
         return tab;
     }
 

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import net.cytenix.Pathe2.R;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -56,11 +58,11 @@ public class AccountUnlimitedComponent extends BaseComponent {
     public void onManageButtonClicked() {
         // The cast requires the item view to have an Activity context; any other context throws
         // ClassCastException.
-        WebActivity.navigator.start((Activity) itemView.getContext(), "https://www.cinema.example/mijn/unlimited");
+        WebActivity.Companion.start((Activity) itemView.getContext(), "https://www.cinema.example/mijn/unlimited");
     }
 
     @OnClick
     public void onManageInvoicesButtonClicked() {
-        WebActivity.navigator.start((Activity) itemView.getContext(), "https://www.cinema.example/mijn/unlimited");
+        WebActivity.Companion.start((Activity) itemView.getContext(), "https://www.cinema.example/mijn/unlimited");
     }
 }

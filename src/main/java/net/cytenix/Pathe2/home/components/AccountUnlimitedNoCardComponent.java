@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import net.cytenix.Pathe2.R;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -45,6 +47,6 @@ public class AccountUnlimitedNoCardComponent extends BaseComponent {
     protected void onReadMoreButtonClicked() {
         // Example URL: the configured base URL plus "/unlimited". The item view's context must be
         // an Activity for the cast.
-        WebActivity.navigator.start((Activity)itemView.getContext(), appConfig.getBaseUrl() + "/unlimited");
+        WebActivity.Companion.start((Activity)itemView.getContext(), appConfig.getBaseUrl() + "/unlimited");
     }
 }

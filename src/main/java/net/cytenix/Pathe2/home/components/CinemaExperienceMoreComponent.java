@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 public class CinemaExperienceMoreComponent extends BaseComponent<HashMap<String, Object>> {
     @Inject
     protected EventBus eventBus;
-    @Inject
     protected MovieAdapter movieAdapter;
 
     @BindView(R.id.title)
@@ -53,7 +52,7 @@ public class CinemaExperienceMoreComponent extends BaseComponent<HashMap<String,
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(view.getContext());
 
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         _recyclerView.setLayoutManager(layoutManager);
     }
 

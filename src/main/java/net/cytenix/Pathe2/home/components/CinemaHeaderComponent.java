@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -62,13 +62,13 @@ public class CinemaHeaderComponent extends BaseComponent<Cinema> {
             String imageUrl = imageUrlBuilder.getImageUrl(cinema.getImage(), ImageService.ImageFormat.CINEMA_HEADER_FORMAT);
             ImageLoader.with(context)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
                     .error(R.drawable.trailer_placeholder)
                     .into(_theaterImageView);
         }
         else {
-            Drawable placeholder = a.c(context, R.drawable.poster_placeholder);
+            Drawable placeholder = ContextCompat.getDrawable(context, R.drawable.poster_placeholder);
             _theaterImageView.setImageDrawable(placeholder);
         }
     }

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -111,15 +111,15 @@ public class CinemaHighlightComponent extends BaseComponent<Movie> {
       );
       ImageLoader.with(context)
         .load(imageUrl)
-        .a(j_2.a_4)
-        .b(R.drawable.poster_placeholder)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(R.drawable.poster_placeholder)
         .priority(Priority.LOW)
-        .e()
+        .dontAnimate()
         .into(_posterImage);
     } else {
       // TextUtils.isEmpty is true for null and for "", so a movie without a thumb shows the
       // placeholder and nothing is loaded.
-      _posterImage.setImageDrawable(a.c(context, R.drawable.poster_placeholder));
+      _posterImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.poster_placeholder));
     }
     
     // Set the movie variables

@@ -38,7 +38,7 @@ public class CinemaHighlightComponent_ViewBinding implements Unbinder {
         target.onTicketButtonClicked();
       }
     });
-    target._mprsRatingView = Utils.c(source, R.id.mprsRating, "field '_mprsRatingView'",
+    target._mprsRatingView = Utils.findRequiredViewAsType(source, R.id.mprsRating, "field '_mprsRatingView'",
       ImageView.class);
     target._mprsClassificationsView = Utils.findRequiredViewAsType(source, R.id.mprsClassifications, "field '_mprsClassificationsView'", LinearLayout.class);
     target._descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field '_descriptionTextView'", TextView.class);

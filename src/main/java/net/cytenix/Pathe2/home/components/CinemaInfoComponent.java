@@ -53,7 +53,7 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
    * Each tab carries its content type as its tag.
    */
   private TabLayout.Tab createTab(Content.Type type) {
-    TabLayout.Tab tab = _tabLayout.c();
+    TabLayout.Tab tab = _tabLayout.newTab();
     tab.setTag(type);
     return tab;
   }
@@ -85,18 +85,18 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
     cinema = content.getPayload();
     
     // Add the tabs of interest
-    _tabLayout.a(createTab(Content.Type.GENERAL));
+    _tabLayout.addTab(createTab(Content.Type.GENERAL));
     // Tabs are added in the order general, facts, car, OV; the loop below relies on the same tab
     // count.
-    _tabLayout.a(createTab(Content.Type.FACTS));
-    _tabLayout.a(createTab(Content.Type.CAR));
-    _tabLayout.a(createTab(Content.Type.OV));
+    _tabLayout.addTab(createTab(Content.Type.FACTS));
+    _tabLayout.addTab(createTab(Content.Type.CAR));
+    _tabLayout.addTab(createTab(Content.Type.OV));
     
     
     // The grid has 2 spans, and each item's type is used as its span size. For example, two items
     // of type 1 share a row, while an item of type 2 fills the row.
     GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 2);
-    layoutManager.l(2);
+    layoutManager.setInitialPrefetchItemCount(2);
     layoutManager.setSpanSizeLookup(
       new GridLayoutManager.SpanSizeLookup() {
         @Override
@@ -124,17 +124,17 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
     
     // Set the correct tab texts
     for (int i = 0; i < _tabLayout.getTabCount(); i++) {
-      TabLayout.Tab tab = _tabLayout.b(i);
-      tab.setCustomView(createTabView((Content.Type) tab.d()));
+      TabLayout.Tab tab = _tabLayout.getTabAt(i);
+      tab.setCustomView(createTabView((Content.Type) tab.getTag()));
     }
     
-    // Only the first callback reacts, mapping each tab type to the matching category. Any other
+    // Only the selected callback reacts, mapping each tab type to the matching category. Any other
     // type leaves the display mode unchanged.
-    _tabLayout.a(
-      new TabLayout.d() {
+    _tabLayout.addOnTabSelectedListener(
+      new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.Tab tab) {
-          Content.Type type = (Content.Type) tab.d();
+        public void onTabSelected(TabLayout.Tab tab) {
+          Content.Type type = (Content.Type) tab.getTag();
           
           switch (type) {
             case GENERAL:
@@ -154,12 +154,12 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
         }
         
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         
         }
         
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         
         }
       }

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.view.View;
 
@@ -23,7 +25,7 @@ import net.cytenix.Pathe2.showtime.adapter.ScheduleAdapter;
  */
 public class CinemaShowtimeComponent extends BaseComponent<ScheduleList> {
   
-  protected ScheduleRepository dayProvider;
+  @Inject protected ScheduleRepository dayProvider;
   
   @BindView(R.id.daysRecyclerView)
   protected RecyclerView _daysRecyclerView;
@@ -66,7 +68,7 @@ public class CinemaShowtimeComponent extends BaseComponent<ScheduleList> {
       scheduleAdapter = new ScheduleAdapter(context);
       _scheduleRecyclerView.setAdapter(scheduleAdapter);
       LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-      layoutManager.k(LinearLayoutManager.VERTICAL);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       _scheduleRecyclerView.setLayoutManager(layoutManager);
       // The schedule size changes with its content, so fixed size stays off.
       _scheduleRecyclerView.setHasFixedSize(false);
@@ -78,7 +80,7 @@ public class CinemaShowtimeComponent extends BaseComponent<ScheduleList> {
       _daysRecyclerView.setAdapter(daysAdapter);
       LinearLayoutManager layoutManager = new LinearLayoutManager(context);
       // The days are laid out in a horizontal strip, above a vertical schedule.
-      layoutManager.k(LinearLayoutManager.HORIZONTAL);
+      layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       _daysRecyclerView.setLayoutManager(layoutManager);
     }
     

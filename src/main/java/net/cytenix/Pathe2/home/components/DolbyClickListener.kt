@@ -13,7 +13,7 @@ internal object DolbyClickListener : View.OnClickListener {
      * from resources.
      */
     override fun onClick(view: View?) {
-        DetailActivity.startWithContentTypes(
+        DetailActivity.startContentTypes(
                 view!!.context,
                 listOf(Content.Type.NOW_PLAYING, Content.Type.COMING_SOON), hashMapOf("version" to "Dolby Cinema"),
                 view.context.getString(R.string.toolbar_title_dolby_cinema)

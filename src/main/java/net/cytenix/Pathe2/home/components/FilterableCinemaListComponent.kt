@@ -101,7 +101,7 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 		layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
 			override fun getSpanSize(position: Int): Int {
 				// Grid items fill one of the two columns and every other item spans the full row.
-				return if (adapter.getItem(position).isGridItem) 1 else 2
+				return if (adapter.getItem(position).isLargeView) 1 else 2
 			}
 		}
 		recyclerView.adapter = adapter
@@ -198,8 +198,8 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 		}
 
 		// The listener is set again on every call, so clicks follow the current componentData.
-		adapter.setItemClickListener(object : CinemasAdapter.ItemClickListener {
-			override fun onItemClick(item: CinemasAdapter.CinemaListItem, position: Int) {
+		adapter.listener = object : CinemasAdapter.OnCinemaClickListener {
+			override fun onCinemaClick(item: CinemasAdapter.CinemaListItem, position: Int) {
 				if (componentData?.noTabs == true) {
 					cinemaService.selectCinemas(listOf(item.cinema))
 					eventBus.post(OpenMenuItemEvent(MenuItem(MenuItem.MenuAction.SHOW_TIMES_AND_TICKETS, null)))
@@ -207,12 +207,12 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 					DetailActivity.startCinema(itemView.context, item.cinema.id)
 				}
 			}
-		})
+		}
 	}
 
-	private object DistanceSelector : (CinemasAdapter.CinemaListItem) -> Long? by { it.distance }
+	private object DistanceSelector : (CinemasAdapter.CinemaListItem) -> Long? by { it.distanceMeters }
 
-	private object CityNameSelector : (CinemasAdapter.CinemaListItem) -> String by { it.cinema.city.name }
+	private object CityNameSelector : (CinemasAdapter.CinemaListItem) -> String? by { it.cinema.city.name }
 
 	private object CinemaNameSelector : (CinemasAdapter.CinemaListItem) -> String by { it.cinema.name }
 

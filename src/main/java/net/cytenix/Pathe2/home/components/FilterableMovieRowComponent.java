@@ -65,7 +65,7 @@ public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
     _recyclerView.setNestedScrollingEnabled(false);
     
     LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-    layoutManager.k(LinearLayoutManager.HORIZONTAL);
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     _recyclerView.setLayoutManager(layoutManager);
   }
   
@@ -96,55 +96,55 @@ public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
     adapter.setMovies(movieLists.getNowPlayingMovies());
     
     // Display the tabs
-    _tabLayout.a(createTab(Content.Type.NOW_PLAYING));
-    _tabLayout.a(createTab(Content.Type.COMING_SOON));
-    _tabLayout.a(createTab(Content.Type.SPECIALS));
-    _tabLayout.a(createTab(Content.Type.KIDS));
+    _tabLayout.addTab(createTab(Content.Type.NOW_PLAYING));
+    _tabLayout.addTab(createTab(Content.Type.COMING_SOON));
+    _tabLayout.addTab(createTab(Content.Type.SPECIALS));
+    _tabLayout.addTab(createTab(Content.Type.KIDS));
     
     // Set the correct tab texts
     for (int i = 0; i < _tabLayout.getTabCount(); i++) {
-      TabLayout.Tab tab = _tabLayout.b(i);
-      tab.setCustomView(createTabView((Content.Type) tab.d()));
+      TabLayout.Tab tab = _tabLayout.getTabAt(i);
+      tab.setCustomView(createTabView((Content.Type) tab.getTag()));
     }
     
-    _tabLayout.a();
+    _tabLayout.clearOnTabSelectedListeners();
     
     // Handle tab changes
-    _tabLayout.a(
-      new TabLayout.d() {
+    _tabLayout.addOnTabSelectedListener(
+      new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.Tab tab) {
-          Content.Type type = (Content.Type) tab.d();
+        public void onTabSelected(TabLayout.Tab tab) {
+          Content.Type type = (Content.Type) tab.getTag();
           
           // Each case swaps the adapter's list, and any other type leaves the current list as it
           // is.
           switch (type) {
             case NOW_PLAYING:
               adapter.setMovies(movieLists.getNowPlayingMovies());
-              _recyclerView.j(0);
+              _recyclerView.scrollToPosition(0);
               break;
             case COMING_SOON:
               adapter.setMovies(movieLists.getComingSoonMovies());
-              _recyclerView.j(0);
+              _recyclerView.scrollToPosition(0);
               break;
             case SPECIALS:
               adapter.setMovies(movieLists.getSpecialsMovies());
-              _recyclerView.j(0);
+              _recyclerView.scrollToPosition(0);
               break;
             case KIDS:
               adapter.setMovies(movieLists.getKidsMovies());
-              _recyclerView.j(0);
+              _recyclerView.scrollToPosition(0);
               break;
           }
         }
         
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         
         }
         
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         
         }
       }
@@ -155,7 +155,7 @@ public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
    * Each tab carries its content type as its tag.
    */
   private TabLayout.Tab createTab(Content.Type type) {
-    TabLayout.Tab tab = _tabLayout.c();
+    TabLayout.Tab tab = _tabLayout.newTab();
     tab.setTag(type);
     return tab;
   }

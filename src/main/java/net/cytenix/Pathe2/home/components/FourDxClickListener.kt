@@ -11,7 +11,7 @@ internal object FourDxClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Lists now-playing and coming-soon content filtered to the 4DX version, with a title from
         // resources.
-        DetailActivity.startWithContentTypes(
+        DetailActivity.startContentTypes(
                 view!!.context,
                 listOf(Content.Type.NOW_PLAYING, Content.Type.COMING_SOON), hashMapOf("version" to "4DX"),
                 view.context.getString(R.string.toolbar_title_4dx)

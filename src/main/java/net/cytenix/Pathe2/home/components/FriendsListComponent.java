@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +30,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FriendsListComponent extends BaseComponent<FriendsListData> {
   
-  protected EventBus eventBus;
+  @Inject protected EventBus eventBus;
   
-  protected TransactionService friendsSource;
+  @Inject protected TransactionService friendsSource;
   
   @BindView(R.id.title)
   protected TextView _title;
@@ -57,7 +59,7 @@ public class FriendsListComponent extends BaseComponent<FriendsListData> {
     _recyclerView.setNestedScrollingEnabled(false);
     
     LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-    layoutManager.k(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     _recyclerView.setLayoutManager(layoutManager);
   }
   

@@ -13,7 +13,7 @@ import net.cytenix.Pathe2.detail.DetailActivity
 internal object ImaxClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        DetailActivity.startWithContentTypes(
+        DetailActivity.startContentTypes(
                 view!!.context,
                 listOf(Content.Type.NOW_PLAYING, Content.Type.COMING_SOON), hashMapOf("version" to "IMAX"),
                 view.context.getString(R.string.toolbar_title_imax)

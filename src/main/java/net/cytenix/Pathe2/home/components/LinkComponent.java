@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import net.cytenix.Pathe2.R;
+
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -77,7 +79,7 @@ public class LinkComponent extends BaseComponent<PageItem> {
                     // through.
                     if (pathSegments != null && pathSegments.size() >= 2) {
                         int movieId = Integer.valueOf(pathSegments.get(1));
-                        DetailActivity.startWithMovieId(view.getContext(), movieId);
+                        DetailActivity.startMovieById(view.getContext(), movieId);
                         return;
                     }
 

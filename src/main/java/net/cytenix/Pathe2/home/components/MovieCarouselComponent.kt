@@ -1,11 +1,12 @@
 package net.cytenix.Pathe2.home.components
 
+import net.cytenix.Pathe2.R
 import android.view.View
 import butterknife.BindView
 import butterknife.ButterKnife
 import me.relex.circleindicator.CircleIndicator
 import net.cytenix.Pathe2.data.entity.Content
-import net.cytenix.Pathe2.data.entity.Movie
+import net.cytenix.Pathe2.data.entity.Banner
 import net.cytenix.Pathe2.home.adapter.MovieCarouselAdapter
 import net.cytenix.Pathe2.util.AutoScrollViewPager
 
@@ -30,9 +31,9 @@ class MovieCarouselComponent(itemView: View) : BaseComponent<Any>(itemView) {
 
     public override fun bind(content: Content<Any>) {
         // The cast is unchecked; a null payload is passed on as null.
-        val movies = content.payload as List<Movie>?
-        adapter.setItems(movies)
+        val banners = content.payload as List<Banner>?
+        adapter.setItems(banners)
         // Auto scroll is resumed on every bind.
-        viewPager.resumeAutoScroll()
+        viewPager.startAutoScroll()
     }
 }

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import net.cytenix.Pathe2.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,8 +22,8 @@ class MovieDetailShowtimeComponent(
         itemView: View
 ) : BaseComponent<ScheduleOverview>(itemView) {
 
-    lateinit var cinemaService: CinemaService
-    lateinit var bus: EventBus
+    @Inject lateinit var cinemaService: CinemaService
+    @Inject lateinit var bus: EventBus
 
     @BindView(R.id.recyclerView)
     protected lateinit var recyclerView: RecyclerView
@@ -49,13 +51,13 @@ class MovieDetailShowtimeComponent(
         // Scrolling is left to the enclosing list.
         recyclerView.isNestedScrollingEnabled = false
         val layoutManager = LinearLayoutManager(itemView.context)
-        layoutManager.k(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView.layoutManager = layoutManager
     }
 
     public override fun bind(content: Content<ScheduleOverview>) {
         val scheduleSubject = cinemaService.selectedMovieSpecificCinemasSubject
-        val selectedCinemas = scheduleSubject.f()
+        val selectedCinemas = scheduleSubject.value!!
         val cinemaIds = cinemaService.toIds(selectedCinemas)
         scheduleOverview = content.payload
         // The payload must be non-null; this throws otherwise.
@@ -81,18 +83,18 @@ class MovieDetailShowtimeComponent(
 
         // A fresh adapter is built on every bind, sharing the pool above.
         val showtimesAdapter = ScheduleByDayAdapter(itemView.context)
-        showtimesAdapter.setRecycledViewPool(recycledViewPool)
+        showtimesAdapter.recycledViewPool = recycledViewPool
         showtimesAdapter.updateSchedules(schedule, selectedCinemas)
         recyclerView.adapter = showtimesAdapter
     }
 
     public override fun onUnbind() {
         super.onUnbind()
-        recycledViewPool.b()
+        recycledViewPool.clear()
     }
 
     @OnClick
-    internal fun _onTitleClicked() {
+    fun _onTitleClicked() {
         // Clicks before the first bind do nothing.
         scheduleOverview?.let {
             bus.postSticky(ChooseCinemaButtonClickedEvent(it.citiesWithCinemas))

@@ -108,7 +108,7 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
             ImageLoader.with(context)
                     .load(stillImageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .c_4()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
                     .into(_stillImageView);
@@ -127,7 +127,7 @@ public class MovieHeaderComponent extends BaseComponent<Movie> {
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .b(R.drawable.poster_placeholder)
+                    .placeholder(R.drawable.poster_placeholder)
                     .into(_posterImage);
         } else {
             _posterImage.setImageDrawable(

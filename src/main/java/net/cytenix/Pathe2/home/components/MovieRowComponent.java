@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -44,9 +46,9 @@ public class MovieRowComponent extends BaseComponent<PageItem> {
   @BindView(R.id.emptyListLabel)
   protected TextView _emptyListLabel;
 
-  protected AnalyticsTracker analytics;
+  @Inject protected AnalyticsTracker analytics;
 
-  protected EventBus eventBus;
+  @Inject protected EventBus eventBus;
 
   protected MovieAdapter adapter;
 

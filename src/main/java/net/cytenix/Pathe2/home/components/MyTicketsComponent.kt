@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +23,7 @@ class MyTicketsComponent(
         itemView: View,
         private val status: TransactionOverview.Status
 ) : BaseComponent<TransactionOverviewResult>(itemView) {
-    lateinit var eventBus: EventBus
+    @Inject lateinit var eventBus: EventBus
 
     @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
@@ -50,7 +52,7 @@ class MyTicketsComponent(
         showAll?.visibility = View.GONE
 
         val layoutManager = LinearLayoutManager(itemView.context)
-        layoutManager.k(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView.layoutManager = layoutManager
     }
 

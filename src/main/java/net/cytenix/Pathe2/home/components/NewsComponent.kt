@@ -1,9 +1,10 @@
 package net.cytenix.Pathe2.home.components
 
+import net.cytenix.Pathe2.R
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -32,10 +33,10 @@ class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(i
     protected lateinit var articleList: RecyclerView
 
     @Inject
-    protected lateinit var bus: EventBus
+    lateinit var bus: EventBus
 
     @Inject
-    protected lateinit var imageService: ImageService
+    lateinit var imageService: ImageService
 
     init {
         // Injection has to run before the adapter is built, because the adapter takes
@@ -44,9 +45,9 @@ class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(i
         ButterKnife.bind(this, itemView)
 
         val adapter = NewsArticleAdapter(imageService)
-        val snapHelper = t()
+        val snapHelper = LinearSnapHelper()
 
-        adapter.setClickListener(object : NewsArticleAdapter.ArticleClickListener {
+        adapter.clickListener = (object : NewsArticleAdapter.ArticleClickListener {
             override fun onArticleClick(article: Article, position: Int) {
                 // Only a trailerId of 0 takes the URL path; any other value plays article.url in
                 // PlayerActivity.
@@ -58,7 +59,7 @@ class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(i
                         if (movieId == null) {
                             bus.post(OpenUrlEvent(article.url))
                         } else {
-                            DetailActivity.startWithMovieId(itemView.context, movieId)
+                            DetailActivity.startMovieById(itemView.context, movieId)
                         }
                     }
                     else -> PlayerActivity.startForUrl(itemView.context, article.url, article.text)
@@ -66,7 +67,7 @@ class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(i
             }
         })
 
-        snapHelper.a(articleList)
+        snapHelper.attachToRecyclerView(articleList)
         articleList.adapter = adapter
     }
 
@@ -76,7 +77,7 @@ class NewsComponent(itemView: View) : BaseComponent<NewsComponent.NewsContent>(i
 
         // This cast relies on init having set a NewsArticleAdapter.
         val adapter = articleList.adapter as NewsArticleAdapter
-        adapter.setArticles(articles)
+        adapter.submitList(articles)
     }
 
     data class NewsContent(val articleList: List<Article>)

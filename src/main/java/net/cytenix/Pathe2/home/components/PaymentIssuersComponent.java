@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -26,7 +28,7 @@ public class PaymentIssuersComponent extends BaseComponent<List<PaymentBrand>> {
 
   private PaymentBrandExpandableListAdapter adapter;
 
-  protected EventBus eventBus;
+  @Inject protected EventBus eventBus;
 
   @BindView(R.id.brandListView)
   protected ExpandableListView _recyclerView;
@@ -39,7 +41,7 @@ public class PaymentIssuersComponent extends BaseComponent<List<PaymentBrand>> {
     adapter = new PaymentBrandExpandableListAdapter(view.getContext());
     // The adapter reports the group's current state, so an expanded group is collapsed and a
     // collapsed one expanded.
-    adapter.setOnGroupToggleListener((groupPosition, isExpanded) -> {
+    adapter.setGroupListener((groupPosition, isExpanded) -> {
       if (isExpanded) {
         _recyclerView.collapseGroup(groupPosition);
       } else {

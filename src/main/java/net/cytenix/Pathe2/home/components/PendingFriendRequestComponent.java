@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ public class PendingFriendRequestComponent extends BaseComponent<FriendRequest> 
 
   private FriendRequest request;
 
-  protected FriendManager friendManager;
+  @Inject protected FriendManager friendManager;
 
   public PendingFriendRequestComponent(View view) {
     super(view);
@@ -57,7 +59,7 @@ public class PendingFriendRequestComponent extends BaseComponent<FriendRequest> 
     ImageLoader.with(_avatar)
         .load(request.getAvatarUrl())
         .priority(Priority.LOW)
-        .diskCacheStrategy(DiskCacheStrategy.d)
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .placeholder(R.drawable.poster_placeholder)
         .error(R.drawable.poster_placeholder)
         .into(_avatar);

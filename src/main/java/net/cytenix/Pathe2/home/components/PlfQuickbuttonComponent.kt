@@ -1,5 +1,6 @@
 package net.cytenix.Pathe2.home.components
 
+import net.cytenix.Pathe2.R
 import android.view.View
 
 import butterknife.BindView

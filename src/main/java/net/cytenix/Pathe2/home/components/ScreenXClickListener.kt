@@ -11,7 +11,7 @@ internal object ScreenXClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Lists now-playing and coming-soon content filtered to the ScreenX version, with a title
         // from resources.
-        DetailActivity.startWithContentTypes(
+        DetailActivity.startContentTypes(
                 view!!.context,
                 listOf(Content.Type.NOW_PLAYING, Content.Type.COMING_SOON), hashMapOf("version" to "ScreenX"),
                 view.context.getString(R.string.toolbar_title_screenx)

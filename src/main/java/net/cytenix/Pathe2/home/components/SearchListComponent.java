@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchListComponent extends BaseComponent<Object> {
 
 
-    protected AnalyticsTracker analytics;
+    @Inject protected AnalyticsTracker analytics;
 
-    protected EventBus eventBus;
+    @Inject protected EventBus eventBus;
 
 
     @BindView(R.id.title)

@@ -92,15 +92,15 @@ public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> 
     }
 
     _title.setText(title);
-    _tabLayout.e();
-    _tabLayout.a();
+    _tabLayout.removeAllTabs();
+    _tabLayout.clearOnTabSelectedListeners();
 
     Calendar cal = Calendar.getInstance();
     int currentYear = cal.get(Calendar.YEAR);
     // Tabs run from the current year down to 2013 inclusive, which gives (current year − 2012)
     // tabs. Each tag holds its year as an Integer.
     for (int year = currentYear; year > 2012; year--) {
-      _tabLayout.a(createTab(year));
+      _tabLayout.addTab(createTab(year));
     }
 
     for (int index = 0; index < _tabLayout.getTabCount(); index++) {
@@ -113,7 +113,7 @@ public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> 
 
         // Integer.equals matches only if getYear() boxes to an Integer with the same value.
         if (_tabLayout.getTabAt(index).getTag().equals(result.getYear())) {
-          _tabLayout.getTabAt(index).h();
+          _tabLayout.getTabAt(index).select();
         }
       }
 
@@ -130,22 +130,22 @@ public class SeenTabsComponent extends BaseComponent<TransactionOverviewResult> 
       _edit.setVisibility(View.GONE);
     }
 
-    // Both a and b reset edit mode and pass the tab's year to filterStore.
-    _tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+    // Both the selected and the reselected callbacks reset edit mode and pass the tab's year to filterStore.
+    _tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
         resetEditState();
         filterStore.setYearFilter((Integer) tab.getTag());
       }
 
       @Override
-      public void b(TabLayout.Tab tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         resetEditState();
         filterStore.setYearFilter((Integer) tab.getTag());
       }
 
       @Override
-      public void c(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
     });
 

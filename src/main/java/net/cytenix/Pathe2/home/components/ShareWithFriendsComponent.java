@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -44,9 +46,9 @@ public class ShareWithFriendsComponent extends BaseComponent<ITransaction> {
   protected TextView _emailLabel;
   @BindView(R.id.recyclerView)
   protected RecyclerView _recyclerView;
-  protected TransactionService shareService;
-  protected FriendManager friendsStore;
-  protected EventBus eventBus;
+  @Inject protected TransactionService shareService;
+  @Inject protected FriendManager friendsStore;
+  @Inject protected EventBus eventBus;
   private ITransaction transaction;
   private FriendsAdapter friendsAdapter;
 
@@ -64,7 +66,7 @@ public class ShareWithFriendsComponent extends BaseComponent<ITransaction> {
     _recyclerView.setHasFixedSize(false);
     _recyclerView.setNestedScrollingEnabled(false);
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(row.getContext());
-    linearLayoutManager.k(RecyclerView.VERTICAL);
+    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
     _recyclerView.setLayoutManager(linearLayoutManager);
     addEmailWatcher(_emailEditText, _emailLabel, _emailErrorLabel);
   }

@@ -37,17 +37,17 @@ public class ShareWithFriendsComponent_ViewBinding implements Unbinder {
     addEmailButton = view;
     // The listener calls the constructor's target argument, not this.target, so it keeps reaching
     // the component until unbind removes it.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onAddEmailButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.shareButton, "method 'onShareButtonButtonClicked'");
     shareButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onShareButtonButtonClicked();
       }
     });

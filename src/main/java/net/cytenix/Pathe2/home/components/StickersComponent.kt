@@ -1,5 +1,6 @@
 package net.cytenix.Pathe2.home.components
 
+import net.cytenix.Pathe2.R
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -27,13 +28,13 @@ class StickersComponent(itemView: View) : BaseComponent<StickersCallbacks>(itemV
         // callbacks without re-registering. With a null payload, clicks do nothing.
         _actionButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                payload?.onActionClick(this@StickersComponent)
+                payload?.onOpenRequested(this@StickersComponent)
             }
         })
 
         _closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                payload?.onCloseClick(this@StickersComponent)
+                payload?.onCloseRequested(this@StickersComponent)
             }
         })
     }

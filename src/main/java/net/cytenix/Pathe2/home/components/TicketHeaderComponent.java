@@ -1,5 +1,6 @@
 package net.cytenix.Pathe2.home.components;
 
+import org.threeten.bp.ZonedDateTime;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -12,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 
-import n.d.a.v.b;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import net.cytenix.Pathe2.AppLocales;
 import net.cytenix.Pathe2.BiosApplication;
@@ -51,7 +52,7 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
   private ScheduleTickets scheduleTickets;
   private Movie movie;
   private Context context;
-  private n.d.a.t showEnd;
+  private ZonedDateTime showEnd;
 
   public TicketHeaderComponent(View row) {
     super(row);
@@ -85,7 +86,7 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
     // null.
     scheduleTickets = (ScheduleTickets) payload.get("scheduletickets");
     movie = (Movie) payload.get("movie");
-    showEnd = (n.d.a.t) payload.get("showEnd");
+    showEnd = (ZonedDateTime) payload.get("showEnd");
 
     _titleTextView.setText(movie.getName());
 
@@ -94,15 +95,15 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
       _screenTextView.setText(scheduleTickets.getCinemaName() + " - " + scheduleTickets.getScreenName());
 
       // start time - end time
-      b dateFormatter = b.a("EE d MMM HH:mm", AppLocales.LOCALE);
+      DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("EE d MMM HH:mm", AppLocales.LOCALE);
       // The start shows weekday, date and time, while the end shows only the time.
-      b timeFormatter = b.a("HH:mm", AppLocales.LOCALE);
+      DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm", AppLocales.LOCALE);
 
       // With no show time, the time text is left unchanged.
       if (scheduleTickets.getShowTime() != null) {
-        String start = dateFormatter.a(scheduleTickets.getShowTime());
+        String start = dateFormatter.format(scheduleTickets.getShowTime());
         // A missing showEnd leaves the end part of the string empty.
-        String end = showEnd == null ? "" : timeFormatter.a(showEnd);
+        String end = showEnd == null ? "" : timeFormatter.format(showEnd);
 
         _timeTextView.setText(_timeTextView.getResources()
             .getString(R.string.from_s_to_s, start, end));
@@ -131,10 +132,10 @@ public class TicketHeaderComponent extends BaseComponent<HashMap<String, Object>
 
       ImageLoader.with(_stillImageView)
           .load(url)
-          .a(j_2.a_4)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .priority(Priority.HIGH)
-          .e()
-          .b(R.drawable.poster_placeholder)
+          .dontAnimate()
+          .placeholder(R.drawable.poster_placeholder)
           .into(_stillImageView);
     }
   }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import n.d.a.v.b;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -39,8 +39,8 @@ public class TicketHeaderInPreviewComponent extends BaseComponent<HashMap<String
      * Both formats are shared by every instance. The start time uses the full pattern (weekday,
      * day, month and time); the end time uses only HH:mm.
      */
-    private static final b dateFormat = b.a("EE d MMM HH:mm");
-    private static final b timeFormat = b.a("HH:mm");
+    private static final DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("EE d MMM HH:mm");
+    private static final DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm");
 
     @BindView(R.id.stillImage)
     protected ImageView _stillImageView;
@@ -110,8 +110,8 @@ public class TicketHeaderInPreviewComponent extends BaseComponent<HashMap<String
             // Only the start time is null-checked. schedule must be non-null whenever
             // scheduleTickets is present, and getEnd() is formatted without a check.
             if (schedule.getStart() != null) {
-                String start = dateFormat.a(schedule.getStart());
-                String end = timeFormat.a(schedule.getEnd());
+                String start = dateFormat.format(schedule.getStart());
+                String end = timeFormat.format(schedule.getEnd());
                 _timeTextView.setText(_timeTextView.getResources().getString(R.string.from_s_to_s, start, end));
             } else {
                 _timeTextView.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class TicketHeaderInPreviewComponent extends BaseComponent<HashMap<String
                 String posterUrl = imageUrlProvider.getImageUrl(poster, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
                 ImageLoader.with(_stillImageView)
                         .load(posterUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                         .centerCrop()
                         .placeholder(R.drawable.poster_placeholder)

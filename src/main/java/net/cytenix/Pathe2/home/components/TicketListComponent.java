@@ -43,7 +43,7 @@ public class TicketListComponent extends BaseComponent<ScheduleTickets> {
         _recyclerView.setNestedScrollingEnabled(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         _recyclerView.setLayoutManager(layoutManager);
     }
 

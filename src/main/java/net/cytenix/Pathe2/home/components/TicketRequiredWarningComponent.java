@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.i.l.a;
+import androidx.core.text.HtmlCompat;
 
 import java.util.HashMap;
 
@@ -74,12 +74,12 @@ public class TicketRequiredWarningComponent extends BaseComponent<HashMap<String
             isChecked = (boolean) payload.get("accepted");
         }
 
-        _headerWarningTextView.setText(a.a(header, Html.FROM_HTML_MODE_COMPACT));
+        _headerWarningTextView.setText(HtmlCompat.fromHtml(header, Html.FROM_HTML_MODE_COMPACT));
 
         // Html has no list support here, so list items are rendered as bullet lines
         _warningTextView.setText(Html.fromHtml(warning, null, (opening, tag, output, reader) -> {
             // A closing ul adds a line break after the list. Each opening li starts a new line
-            // with a tab, a bullet and a non-breaking space, which keeps the bullet on the same
+            // with HtmlCompat tab, a bullet and a non-breaking space, which keeps the bullet on the same
             // line as the first word.
             if (tag.equals("ul") && !opening) {
                 output.append("\n");

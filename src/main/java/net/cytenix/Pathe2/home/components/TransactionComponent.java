@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.home.components;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import timber.log.Timber;
 
 import android.app.Activity;
@@ -14,15 +16,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import javax.inject.Inject;
 
-import f.i.e.a;
+import androidx.core.content.ContextCompat;
 
-import n.d.a.t;
-import n.d.a.u.f_2;
-import n.d.a.v.b;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
@@ -44,8 +46,8 @@ import org.apmem.tools.layouts.FlowLayout;
  * every branch resets whatever state the other branch sets.
  */
 public class TransactionComponent extends BaseComponent<TransactionOverview> {
-    private static final b dateTimeFormat = b.a("EE d MMM HH:mm");
-    private static final b timeFormat = b.a("HH:mm");
+    private static final DateTimeFormatter dateTimeFormat = DateTimeFormatter.ofPattern("EE d MMM HH:mm");
+    private static final DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm");
 
     @BindView(R.id.moviePoster) protected ImageView _moviePoster;
     @BindView(R.id.title) protected TextView _title;
@@ -127,22 +129,22 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
             }
         }
 
-        t showTime = overview.getShowTimeDate();
-        t startOfPreviousDay = null;
-        t endOfNextDay = null;
+        ZonedDateTime showTime = overview.getShowTimeDate();
+        ZonedDateTime startOfPreviousDay = null;
+        ZonedDateTime endOfNextDay = null;
 
         // This stays false when there is no show time, so such an item always shows cinema and
         // session info.
         boolean starredBefore = false;
         if (showTime != null) {
-            startOfPreviousDay = showTime.c(10L);
-            endOfNextDay = showTime.d(1L);
+            startOfPreviousDay = showTime.minusHours(10L);
+            endOfNextDay = showTime.plusDays(1L);
         }
 
-        f_2 now = t.C();
+        ChronoZonedDateTime now = ZonedDateTime.now();
 
         // Inside this period the rating bar is shown instead of the cinema and session info
-        if (null != showTime && now.b(startOfPreviousDay) && now.c(endOfNextDay)) {
+        if (null != showTime && now.isAfter(startOfPreviousDay) && now.isBefore(endOfNextDay)) {
             starredBefore = true;
         }
 
@@ -155,8 +157,8 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
             });
         } else {
             _cinema.setText(overview.getCinemaName() + "\n" + overview.getSeatInfo());
-            String showTimeDate = dateTimeFormat.a(overview.getShowTimeDate());
-            String endTime = timeFormat.a(overview.getShowEndDate());
+            String showTimeDate = dateTimeFormat.format(overview.getShowTimeDate());
+            String endTime = timeFormat.format(overview.getShowEndDate());
             _sessionDate.setText(context.getResources().getString(R.string.from_s_to_s, showTimeDate, endTime));
         }
         // Visibility is set after both branches so a recycled row switches correctly in either
@@ -176,17 +178,17 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
 
             ImageLoader.with(_moviePoster)
                     .load(imageUrl)
-                    .diskCacheStrategy(j_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.poster_placeholder)
                     .into(_moviePoster);
         } else {
             ImageLoader.with(_moviePoster).clear(_moviePoster);
-            _moviePoster.setImageDrawable(a.c(context, R.drawable.poster_placeholder));
+            _moviePoster.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.poster_placeholder));
 
             Timber.w("TransactionOverview poster URL missing, image will not be loaded.");
         }
 
-        if (null != showTime && now.c(startOfPreviousDay)) {
+        if (null != showTime && now.isBefore(startOfPreviousDay)) {
             _parentView.setOnClickListener(v -> {
                 // The cast requires the row to be inflated with an Activity context.
                 DetailActivity.startTransactionRating((Activity) v.getContext(), overview);
@@ -210,14 +212,14 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
 
             _deleteIcon.setOnClickListener(v -> {
                 if(!deletedAllowed) {
-                    g.a.a.f_2.d dialog = new g.a.a.f_2.d(context);
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
 
-                    dialog.d(R.string.seen_delete_not_allowed);
-                    dialog.a(R.string.seen_delete_not_allowed_description);
-                    dialog.c(R.string.ok);
-                    dialog.a(true);
+                    dialog.title(R.string.seen_delete_not_allowed);
+                    dialog.content(R.string.seen_delete_not_allowed_description);
+                    dialog.positiveText(R.string.ok);
+                    dialog.cancelable(true);
 
-                    dialog.c();
+                    dialog.show();
                 } else {
                     transactionRepository.deleteTransaction(overview.getTransactionId());
                 }

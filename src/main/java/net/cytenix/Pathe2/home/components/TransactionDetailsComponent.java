@@ -56,7 +56,7 @@ public class TransactionDetailsComponent extends BaseComponent<ITransaction> {
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         _recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -1,5 +1,6 @@
 package net.cytenix.Pathe2.home.components
 
+import net.cytenix.Pathe2.R
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +10,7 @@ import butterknife.ButterKnife
 import net.cytenix.Pathe2.data.entity.Content
 import net.cytenix.Pathe2.data.entity.Video
 import net.cytenix.Pathe2.home.adapter.VideoAdapter
-import net.cytenix.Pathe2.util.getContentTypeTitle
+import net.cytenix.Pathe2.util.NetworkUtils
 
 class VideoRowComponent(itemView: View) : BaseComponent<Any>(itemView) {
     @BindView(R.id.recyclerView)
@@ -45,7 +46,7 @@ class VideoRowComponent(itemView: View) : BaseComponent<Any>(itemView) {
             throw RuntimeException("MovieRowComponent accepts only video lists as a content")
         }
 
-        title.text = getContentTypeTitle(content.type, title.context)
+        title.text = NetworkUtils.getTitle(content.type, title.context)
         (recyclerView.adapter as VideoAdapter).setVideos(videoList)
     }
 }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class DaysAdapter : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
 
     @Inject
-    protected lateinit var bus: EventBus
+    lateinit var bus: EventBus
 
     private var days: List<ScheduleDay>? = null
     private var selectedDay: ScheduleDay? = null

@@ -118,7 +118,7 @@ class FavoriteTheaterListAdapter : RecyclerView.Adapter<FavoriteTheaterListAdapt
             // Reports the negation of the bound state, not the checkbox's current state. Repeated
             // clicks before a rebind report the same value.
             val clickListener = View.OnClickListener {
-                listener?.onCinemaCheckedChange(cinema, !selected)
+                listener?.onCinemaSelected(cinema, !selected)
             }
 
             // Clicking the row or the checkbox reports the same change.

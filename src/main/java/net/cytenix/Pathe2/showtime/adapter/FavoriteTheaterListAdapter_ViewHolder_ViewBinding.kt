@@ -19,13 +19,13 @@ class `FavoriteTheaterListAdapter$ViewHolder_ViewBinding`(
         this.target = target
 
         // Both fields are filled by id from the given view.
-        target.titleTextView = Utils.b(
+        target.titleTextView = Utils.findRequiredViewAsType(
             view,
             R.id.titleTextView,
             "field 'titleTextView'",
             TextView::class.java
         )
-        target.checkbox = Utils.b(
+        target.checkbox = Utils.findRequiredViewAsType(
             view,
             R.id.checkbox,
             "field 'checkbox'",

@@ -25,7 +25,7 @@ class PopularScheduleAdapter : ListAdapter<Any, BaseViewHolder<*>>(object : Diff
      * Cinemas match by name, and schedules by movie, show, start and end. Items of different types
      * never match.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is Cinema && newItem is Cinema) {
             oldItem.name == newItem.name
         } else if (oldItem is Schedule && newItem is Schedule) {
@@ -41,7 +41,7 @@ class PopularScheduleAdapter : ListAdapter<Any, BaseViewHolder<*>>(object : Diff
     /**
      * Matches by id within the same type. A Cinema and a Schedule never match.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is Cinema && newItem is Cinema) {
             oldItem.id == newItem.id
         } else if (oldItem is Schedule && newItem is Schedule) {

@@ -18,7 +18,7 @@ class `PopularScheduleAdapter$HeaderViewHolder_ViewBinding`(
         this.target = target
 
         // Fills titleTextView from R.id.title in the given view.
-        target.titleTextView = Utils.b(
+        target.titleTextView = Utils.findRequiredViewAsType(
             view,
             R.id.title,
             "field 'titleTextView'",

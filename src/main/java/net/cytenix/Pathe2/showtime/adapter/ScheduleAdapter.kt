@@ -7,6 +7,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.content.ContextCompat
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import javax.inject.Inject
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
@@ -40,7 +41,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
      * compares items of the same type.
      */
     @SuppressLint("DiffUtilEquals")
-    override fun a(oldItem: Any, newItem: Any): Boolean =
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
         when {
             // Items of different types never match, so a switch between NoData rows and data rows
             // is always a replace.
@@ -50,7 +51,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
             else -> false
         }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean =
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
         when {
             // There is at most one NoData row per list, so any two count as the same item.
             oldItem is NoData && newItem is NoData -> true
@@ -294,8 +295,8 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
                 moviePoster?.let {
                     ImageLoader.with(it)
                         .load(url)
-                        .a(j_2.a_4)
-                        .b(R.drawable.poster_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.poster_placeholder)
                         .into(it)
                 }
             } else {
@@ -303,7 +304,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
 
                 moviePoster?.let {
                     it.setImageDrawable(
-                        f.i.e.a.c(it.context, R.drawable.poster_placeholder)
+                        ContextCompat.getDrawable(it.context, R.drawable.poster_placeholder)
                     )
                 }
             }
@@ -366,7 +367,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
             scheduleItems?.let {
                 val layoutManager = GridLayoutManager(it.context, 2)
 
-                layoutManager.l(2)
+                layoutManager.setInitialPrefetchItemCount(2)
                 // Span sizes are read from the same cinema map that the nested list items are
                 // built from, so the two must stay in step.
                 layoutManager.setSpanSizeLookup(CinemaSpanSizeLookup(cinemaSchedules, recycledViewPool))
@@ -379,7 +380,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
                 if (recycledViewPool != null) {
                     it.setRecycledViewPool(recycledViewPool)
 
-                    layoutManager.a(true)
+                    layoutManager.setRecycleChildrenOnDetach(true)
                 }
 
                 // A new nested adapter is created on each bind and filled from the cinema groups.
@@ -421,7 +422,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
              * Opens the detail screen for this row's movie by its id.
              */
             override fun onClick(v: View) {
-                DetailActivity.startWithMovieId(v.context, movie.id)
+                DetailActivity.startMovieById(v.context, movie.id)
             }
         }
     }

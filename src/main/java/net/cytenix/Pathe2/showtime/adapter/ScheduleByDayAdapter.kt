@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -23,7 +24,7 @@ import net.cytenix.Pathe2.data.entity.Schedule
 import net.cytenix.Pathe2.data.entity.ScheduleOverview
 import net.cytenix.Pathe2.images.CinemaService
 import net.cytenix.Pathe2.showtime.helper.ScheduleSpanHelper
-import net.cytenix.Pathe2.util.DisplayUtils.ScheduleGroupMapper
+import net.cytenix.Pathe2.util.mapper.ScheduleGroupMapper
 import org.greenrobot.eventbus.EventBus
 /**
  * One row per day that has at least one schedule at a selected cinema. Rows are matched by dayId
@@ -42,7 +43,7 @@ class ScheduleByDayAdapter(context: Context) : ListAdapter<ScheduleByDayAdapter.
 }) {
 
     @Inject
-    lateinit var eventBus: c
+    lateinit var eventBus: EventBus
     @Inject
     lateinit var dataRepository: CinemaService
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
@@ -61,7 +62,7 @@ class ScheduleByDayAdapter(context: Context) : ListAdapter<ScheduleByDayAdapter.
     }
 
     fun updateSchedules(scheduleOverview: ScheduleOverview, selectedCinemaList: List<Cinema>) {
-        val cinemaLookup = mutableMapOf<Long, Cinema>()
+        val cinemaLookup = mutableMapOf<Int, Cinema>()
         selectedCinemaList.forEach {
             cinemaLookup[it.id] = it
         }
@@ -106,7 +107,7 @@ class ScheduleByDayAdapter(context: Context) : ListAdapter<ScheduleByDayAdapter.
             val dayTitle = scheduleOverview.getFormattedDay(dayId)
             val isEven = index % 2 == 0
 
-            DailySchedule(dayId, dayTitle, isEven, ScheduleGroupMapper.mapToScheduleList(scheduleMap))
+            DailySchedule(dayId, dayTitle, isEven, ScheduleGroupMapper.toListItems(scheduleMap))
         }
 
         submitList(allSchedules)
@@ -131,7 +132,7 @@ class ScheduleByDayAdapter(context: Context) : ListAdapter<ScheduleByDayAdapter.
         fun bind(dailySchedule: DailySchedule) {
             day.text = dailySchedule.dayTitle
             parentView.setBackgroundColor(if (dailySchedule.isEven) {
-                f.i.e.a.a(itemView.context, R.color.movie_row_light_background)
+                ContextCompat.getColor(itemView.context, R.color.movie_row_light_background)
             } else {
                 Color.WHITE
             })

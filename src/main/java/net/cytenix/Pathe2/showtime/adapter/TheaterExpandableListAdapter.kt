@@ -68,7 +68,7 @@ class TheaterExpandableListAdapter(context: Context) : BaseExpandableListAdapter
         val onClickListener = View.OnClickListener {
             val state = !childState[groupPosition][childPosition]
             if (cinema != null) {
-                selectionListener?.onItemSelected(cinema, state)
+                selectionListener?.onCinemaSelected(cinema, state)
             }
         }
 
@@ -122,7 +122,7 @@ class TheaterExpandableListAdapter(context: Context) : BaseExpandableListAdapter
             // therefore has all its cinemas deselected, and an unselected one has all of them
             // selected.
             val state = groupState[groupPosition]
-            cities[groupPosition].cinemas.forEach { cinema -> selectionListener?.onItemSelected(cinema, !state) }
+            cities[groupPosition].cinemas.forEach { cinema -> selectionListener?.onCinemaSelected(cinema, !state) }
         }
 
         // Both the checkbox and the row toggle every cinema of the city.

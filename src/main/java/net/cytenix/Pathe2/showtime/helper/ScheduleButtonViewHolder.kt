@@ -1,5 +1,8 @@
 package net.cytenix.Pathe2.showtime.helper
 
+import org.threeten.bp.format.DateTimeFormatter
+
+import net.cytenix.Pathe2.R
 import timber.log.Timber
 
 import android.app.Activity
@@ -23,7 +26,7 @@ import net.cytenix.Pathe2.ticket.TicketActivity
 class ScheduleButtonViewHolder(itemView: View) : BaseViewHolder<Schedule>(itemView) {
 
 	companion object {
-		private val timeFormatter = n.d.a.v.b.a("HH:mm", AppLocales.locale)
+		private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm", AppLocales.locale)
 	}
 
 	@Inject
@@ -44,8 +47,8 @@ class ScheduleButtonViewHolder(itemView: View) : BaseViewHolder<Schedule>(itemVi
 		schedule = data
 
 		// A null start clears the text, so no time from an earlier bind stays on screen.
-		data.start?.let { start -> startTimeTextView?.text = timeFormatter.a(start) } ?: startTimeTextView?.setText(null)
-		data.end?.let { end -> endTimeTextView?.text = timeFormatter.a(end) } ?: endTimeTextView?.setText(null)
+		data.start?.let { start -> startTimeTextView?.text = timeFormatter.format(start) } ?: startTimeTextView?.setText(null)
+		data.end?.let { end -> endTimeTextView?.text = timeFormatter.format(end) } ?: endTimeTextView?.setText(null)
 
 		var textColor: Int?
 		var colorBg: Int?
@@ -82,7 +85,7 @@ class ScheduleButtonViewHolder(itemView: View) : BaseViewHolder<Schedule>(itemVi
 		// A deeplink takes precedence over the in-app ticket flow.
 		if(s.deeplink != null) {
 		    	// navigate to deeplink
-			WebActivity.navigator.start(view.context as Activity, s.deeplink!!)
+			WebActivity.start(view.context as Activity, s.deeplink!!)
 		} else {
 			TicketActivity.startForSchedule(view.context as Activity, s)
 		}

@@ -13,17 +13,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import compat.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
-
+import timber.log.Timber;
 import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.events.PaymentBrandAndIssuerEvent;
@@ -99,15 +98,15 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
         // This uses an identity comparison. After setBrands supplies new issuer instances, no
         // child matches the old selection.
         if (selectedIssuer == child) {
-            childViewHolder.titleButton.setTextColor(ColorCompat.getColor(context, R.color.black));
-            childViewHolder.titleButton.setBackgroundColor(ColorCompat.getColor(context, R.color.title_light));
+            childViewHolder.titleButton.setTextColor(ContextCompat.getColor(context, R.color.black));
+            childViewHolder.titleButton.setBackgroundColor(ContextCompat.getColor(context, R.color.title_light));
 
         } else {
-            childViewHolder.titleButton.setBackgroundColor(ColorCompat.getColor(context, android.R.color.transparent));
+            childViewHolder.titleButton.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             // Text colour is changed only once some issuer is chosen. Until then the inflated
             // default colour stays.
             if (selectedIssuer != null) {
-                childViewHolder.titleButton.setTextColor(ColorCompat.getColor(context, R.color.black_a38));
+                childViewHolder.titleButton.setTextColor(ContextCompat.getColor(context, R.color.black_a38));
             }
         }
 
@@ -177,14 +176,14 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
 
         if (posterUrl != null) {
             ImageLoader.with(groupViewHolder.imageView)
-                    .a_5(imageUrlProvider.getImageUrl(posterUrl, ImageService.ImageFormat.PAYMENT_BRAND_FORMAT))
-                    .a(j_2.a_4).a(groupViewHolder.imageView);
+                    .load(imageUrlProvider.getImageUrl(posterUrl, ImageService.ImageFormat.PAYMENT_BRAND_FORMAT))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(groupViewHolder.imageView);
 
         } else {
             // Clear any previous request on a recycled view before dropping the image
-            ImageLoader.with(groupViewHolder.imageView).a(groupViewHolder.imageView);
+            ImageLoader.with(groupViewHolder.imageView).clear(groupViewHolder.imageView);
             groupViewHolder.imageView.setImageDrawable(null);
-            Logger.e("TransactionOverview poster URL missing, image will not be loaded.");
+            Timber.e("TransactionOverview poster URL missing, image will not be loaded.");
         }
 
         // Unlike the issuer check, this uses equals. An equal brand from a fresh list still shows

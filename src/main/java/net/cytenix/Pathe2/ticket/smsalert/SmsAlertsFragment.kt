@@ -1,5 +1,7 @@
 package net.cytenix.Pathe2.ticket.smsalert
 
+import org.threeten.bp.format.DateTimeFormatter
+
 import timber.log.Timber
 
 import android.app.Activity
@@ -25,15 +27,15 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import f.i.n.d0
-import f.i.n.v
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import org.parceler.Parcels
-import n.d.a.d
-import n.d.a.h_2
-import n.d.a.t
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZonedDateTime
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
 import net.cytenix.Pathe2.base.BaseFragment
@@ -92,8 +94,8 @@ class SmsAlertsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // newInstance always puts the transaction. Movie is put only when non-null, so movie can
         // stay null here.
-        transactionOverview = Parcels.a<TransactionOverview>(arguments?.getParcelable<Parcelable>(TRANSACTION_SMS_ALERT))
-        movie = Parcels.a<Movie>(arguments?.getParcelable<Parcelable>(MOVIE))
+        transactionOverview = Parcels.unwrap<TransactionOverview>(arguments?.getParcelable<Parcelable>(TRANSACTION_SMS_ALERT))
+        movie = Parcels.unwrap<Movie>(arguments?.getParcelable<Parcelable>(MOVIE))
     }
 
     override fun onCreateView(
@@ -166,19 +168,19 @@ class SmsAlertsFragment : BaseFragment() {
     }
 
     /**
-     * Re-runs itself every 1000 ms while timeRemaining.f() is above 1. Otherwise it leaves the
+     * Re-runs itself every 1000 ms while timeRemaining.seconds is above 1. Otherwise it leaves the
      * screen.
      */
     private fun updateRemainingTime(transactionOverview: TransactionOverview) {
-        val now = t.C()
+        val now = ZonedDateTime.now()
 
-        val timeRemaining = d.a(now, transactionOverview.showEndDate)
-        val dateTime = timeRemaining.a(h_2.a(0, 0))
-        val timeText = TIME_FORMAT.a(dateTime)
+        val timeRemaining = Duration.between(now, transactionOverview.showEndDate)
+        val dateTime = timeRemaining.addTo(LocalTime.of(0, 0))
+        val timeText = TIME_FORMAT.format(dateTime)
 
         remainingTimeText.text = getString(R.string.bottom_popup_current_movie_time, timeText)
 
-        if (timeRemaining.f() > 1L) {
+        if (timeRemaining.seconds > 1L) {
             handler.postDelayed({
                 // Pending callbacks are never removed. Once the view is gone this check ends the
                 // chain.
@@ -208,8 +210,8 @@ class SmsAlertsFragment : BaseFragment() {
         }
 
         // API 20+ code
-        v.a(view) { _, insets: d0 ->
-            val topPadding = insets.d()
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets: WindowInsetsCompat ->
+            val topPadding = insets.systemWindowInsetTop
             val bottomPadding = resources
                 .getDimensionPixelSize(R.dimen.ticket_detail_default_padding_bottom)
             // With a 16 px default margin and a 24 px top inset, the margin becomes 40 px.
@@ -217,12 +219,12 @@ class SmsAlertsFragment : BaseFragment() {
                 topMargin = posterDefaultTopMargin + topPadding
             }
             content.updatePadding(
-                bottom = insets.a() + bottomPadding
+                bottom = insets.systemWindowInsetBottom + bottomPadding
             )
 
             insets
         }
-        v.H(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     private fun loadBackground(movie: Movie?) {
@@ -410,7 +412,7 @@ class SmsAlertsFragment : BaseFragment() {
         /**
          * H prints the hour without padding, e.g. 1:05:09.
          */
-        private val TIME_FORMAT = n.d.a.v.b.a("H:mm:ss")
+        private val TIME_FORMAT = DateTimeFormatter.ofPattern("H:mm:ss")
 
         fun newInstance(
             transaction: TransactionOverview,
@@ -419,9 +421,9 @@ class SmsAlertsFragment : BaseFragment() {
             val fragment = SmsAlertsFragment()
 
             fragment.arguments = Bundle().apply {
-                // Stored under these keys and read back in onCreate with the same Parcels.a call.
-                putParcelable(TRANSACTION_SMS_ALERT, Parcels.a(transaction))
-                movie?.let { putParcelable(MOVIE, Parcels.a(it)) }
+                // Stored under these keys and read back in onCreate with the same Parcels calls.
+                putParcelable(TRANSACTION_SMS_ALERT, Parcels.wrap(transaction))
+                movie?.let { putParcelable(MOVIE, Parcels.wrap(it)) }
             }
 
             return fragment
