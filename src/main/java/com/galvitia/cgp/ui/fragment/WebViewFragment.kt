@@ -1,5 +1,11 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.utils.ToastUtils
+
+import ui.slides.FeatureGate
+
+import com.galvitia.cgp.CommonHelpers
+
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -34,7 +40,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.logic.LogoutMode
-import com.galvitia.cgp.data.logic.UserSessionLogic
 import com.galvitia.cgp.data.logic.WebViewCallbacks
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
@@ -47,6 +52,7 @@ import com.galvitia.cgp.databinding.FragmentStandartWebviewBinding
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.utils.AppLogger
+import app.util2.AppUtils
 import com.galvitia.cgp.CommonHelpers
 import reporting.ErrorReporter
 import com.galvitia.cgp.utils.MapConstants
@@ -113,7 +119,7 @@ class WebViewFragment :
         if (resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
             val cameraPermission = android.Manifest.permission.CAMERA
             val hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(
-                fragment.getCurrentContext(), cameraPermission
+                fragment.currentContext, cameraPermission
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED
             if (hasPermission) {
                 AppLogger.logger?.debug("$TAG : Camera permission already granted, granting to WebView")
@@ -142,7 +148,7 @@ class WebViewFragment :
                 if (bitmapExtra != null) {
                     val bitmap = intent!!.extras?.get("data") as Bitmap
                     val uri = getImageUri(
-                        rotateImageIfRequired(getCurrentContext(), bitmap, getImageUri(bitmap))
+                        rotateImageIfRequired(currentContext, bitmap, getImageUri(bitmap))
                     )
                     mUploadMessage!!.onReceiveValue(arrayOf(uri))
                 } else {
@@ -157,7 +163,7 @@ class WebViewFragment :
     private fun openFileChooser() {
         val extraIntents = ArrayList<Intent>().apply {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            intent.resolveActivity(getCurrentContext().packageManager)
+            intent.resolveActivity(currentContext.packageManager)
             add(intent)
         }
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -173,7 +179,7 @@ class WebViewFragment :
         try {
             openFileChooser()
         } catch (e: Exception) {
-            Toast.makeText(getCurrentContext(), "Cannot Open File Chooser", Toast.LENGTH_SHORT)
+            Toast.makeText(currentContext, "Cannot Open File Chooser", Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -183,7 +189,7 @@ class WebViewFragment :
             inImage.compress(Bitmap.CompressFormat.JPEG, 70, this)
         }
         val path = MediaStore.Images.Media.insertImage(
-            getCurrentContext().contentResolver,
+            currentContext.contentResolver,
             inImage,
             "Title",
             null
@@ -266,7 +272,7 @@ class WebViewFragment :
         mUploadMessage?.onReceiveValue(null)
         mUploadMessage = filePathCallback
         val cameraPermission = android.Manifest.permission.CAMERA
-        if (androidx.core.content.ContextCompat.checkSelfPermission(getCurrentContext(), cameraPermission)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(currentContext, cameraPermission)
             != android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
             cameraPermissionLauncher.launch(cameraPermission)
@@ -385,7 +391,7 @@ class WebViewFragment :
 
         @SuppressLint("CheckResult")
         fun getUserAccount() {
-            val disposable: Disposable = (tunnelViewModel.accountLogic as UserSessionLogic).fetchUserAccount().performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
+            val disposable: Disposable = tunnelViewModel.accountLogic.loadCGPUser().performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
                 .subscribe(
                     { item: UserAccount? ->
                         AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
@@ -401,7 +407,7 @@ class WebViewFragment :
             AppLogger.logger?.debug(
                 "JavascriptInterface : WebViewFragment +++++++++++++++++++++++ refreshToken"
             )
-            val userLogic = tunnelViewModel.CPGUserConnectionLogic
+            val userLogic = tunnelViewModel.getCPGUserConnectionLogic()
             val refreshToken = userLogic.loadJwtToken()?.refresh_token ?: ""
             AppLogger.logger?.debug(
                 "${userLogic.tag} : refresh_token ${if (refreshToken.isEmpty()) "" else "***"}"
@@ -442,13 +448,13 @@ class WebViewFragment :
 
         @JavascriptInterface
         fun sendLogoutAccount() {
-            tunnelViewModel.logout(getCurrentContext())
+            tunnelViewModel.logout(currentContext)
             dialog?.dismiss()
         }
 
         @JavascriptInterface
         fun sendRefreshLoginAccount() {
-            tunnelViewModel.logout(getCurrentContext())
+            tunnelViewModel.logout(currentContext)
         }
 
         @JavascriptInterface
@@ -466,7 +472,7 @@ class WebViewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         webView = binding.tunnelWebview
-        binding.toolbarTunnel.setBackgroundColor(getCurrentContext().getColor(R.color.black))
+        binding.toolbarTunnel.setBackgroundColor(currentContext.getColor(R.color.black))
         binding.imageViewBackToolbartunnel.setOnClickListener {
             dialog?.dismiss()
         }
@@ -489,11 +495,11 @@ class WebViewFragment :
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun loadWebView() {
-        webView.setWebChromeClient(WebViewChromeClient(this, getCurrentContext()))
+        webView.setWebChromeClient(WebViewChromeClient(this, currentContext))
         val franceCenter = MapConstants.franceCenter
         webView.webChromeClient = object : WebViewChromeClient(
-            this,
-            getCurrentContext()
+            this@WebViewFragment,
+            currentContext
         ) {
             @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
             override fun onCreateWindow(
@@ -529,7 +535,7 @@ class WebViewFragment :
                                 return true
 
                             } catch (e: Exception) {
-                                com.bumptech.glide.c_2.B(
+                                ToastUtils.showToastCustomizeLayoutFail(
                                     "",
                                     this@WebViewFragment.getString(R.string.no_app_installed),
                                     this@WebViewFragment.layoutInflater,
@@ -579,7 +585,7 @@ class WebViewFragment :
                         "sdfsdfsdds : Erreur Intent pour URL : $url" // Log de l'erreur
                     )
                     // Handle any errors that occur during the parsing of the intent
-                    com.bumptech.glide.c_2.B(
+                    ToastUtils.showToastCustomizeLayoutFail(
                         "",
                         getString(R.string.no_app_installed),
                         layoutInflater,
@@ -596,7 +602,7 @@ class WebViewFragment :
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.allowFileAccess = true
-        webView.settings.userAgentString = CommonHelpers.buildUserAgent(getCurrentContext())
+        webView.settings.userAgentString = CommonHelpers.buildUserAgent(currentContext)
         webView.settings.mediaPlaybackRequiresUserGesture = false
         webView.addJavascriptInterface(MyJavaScriptInterface(), "webview")
         Didomi.getInstance().onReady {
@@ -624,7 +630,7 @@ class WebViewFragment :
     }
 
     private fun makeUrl(url: String): Single<String> =
-        (tunnelViewModel.mAccountLogic as UserSessionLogic).getAuthUrl(url)
+        tunnelViewModel.mAccountLogic.getAuthUrl(url)
 
     private fun handleUrlResult(s: String) {
         webView.loadUrl(s.toString())
