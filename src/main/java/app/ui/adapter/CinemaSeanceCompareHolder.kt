@@ -7,7 +7,7 @@ import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 class CinemaSeanceCompareHolder(
     private val binding: AdapterCinemasSeanceCompareBinding,
     private val mContext: Context,
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
 ) : BaseViewHolder( binding.root, mContext) {
 
     companion object {

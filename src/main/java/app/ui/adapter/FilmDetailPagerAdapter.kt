@@ -17,6 +17,7 @@ import com.galvitia.cgp.ui.fragment.FragmentCallback
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import io.reactivex.rxkotlin.addTo
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
 import java.util.Date
@@ -26,24 +27,24 @@ import java.util.Date
  * shown.
  */
 class FilmDetailPagerAdapter(
-    private val mContext: Context,
-    private val filmViewModel: FilmViewModel,
+    val context: Context,
+    val filmViewModel: FilmViewModel,
     private val cinemasViewModel: CinemasViewModel,
     private val seanceViewClickListener: SeanceClickListener,
-    private var filterSeanceObject: FilterSeanceObject,
+    var filterSeanceObject: FilterSeanceObject,
     private val dates: List<Long>,
-    private val show: Show,
-    private var maxSeances: Int,
-    private val cinemaDetailCallback: CinemaDetailCallback,
-    private val firstFragmentCallback: FragmentCallback,
-    private val secondFragmentCallback: FragmentCallback
+    val show: Show,
+    var maxSeances: Int,
+    val cinemaDetailCallback: CinemaDetailCallback,
+    val firstFragmentCallback: FragmentCallback,
+    val secondFragmentCallback: FragmentCallback
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Keyed by page position. Each bind overwrites the entry with a fresh adapter.
      */
-    private val adaptersByPosition = mutableMapOf<Int, ShowtimeAdapter>()
+    val adaptersByPosition = mutableMapOf<Int, ShowtimeAdapter>()
 
     val cachedItems = mutableMapOf<Int, List<CinemaWithShows?>>()
 
@@ -58,11 +59,11 @@ class FilmDetailPagerAdapter(
     ) {
         applyMessageConstraints(viewHolder, true)
         viewHolder.messageAlertLayout.visibility = View.VISIBLE
-        viewHolder.messageTitleView.text = mContext.getString(R.string.more_cine_title)
-        viewHolder.messageTextView.text = mContext.getString(R.string.more_cine_message)
-        viewHolder.messageActionButton.text = mContext.getString(R.string.more_cine_button)
+        viewHolder.messageTitleView.text = context.getString(R.string.more_cine_title)
+        viewHolder.messageTextView.text = context.getString(R.string.more_cine_message)
+        viewHolder.messageActionButton.text = context.getString(R.string.more_cine_button)
         viewHolder.messageActionButton.setOnClickListener(
-            MoreCinemasClickListener(
+            SeancesClickListener(
                 this,
                 viewHolder,
                 position,
@@ -127,12 +128,12 @@ class FilmDetailPagerAdapter(
         val cinemaHolder = holder as CinemasInFilmViewHolder
         val currentDate = Date(dates[position])
         val showtimeAdapter = ShowtimeAdapter(
-            context = mContext,
-            filmViewModel = filmViewModel,
-            cinemasViewModel = cinemasViewModel,
-            seanceClickListener = seanceViewClickListener,
-            selectedDate = currentDate,
-            filterSeanceObject = filterSeanceObject
+            context,
+            filmViewModel,
+            cinemasViewModel,
+            seanceViewClickListener,
+            currentDate,
+            filterSeanceObject
         )
 
         // Store the adapter for later updates
@@ -142,30 +143,29 @@ class FilmDetailPagerAdapter(
         cinemaHolder.skeletonLayout.visibility = View.VISIBLE
         cinemaHolder.cinemasRecyclerView.visibility = View.GONE
         cinemaHolder.messageAlertLayout.visibility = View.GONE
-        cinemaHolder.cinemasRecyclerView.layoutManager = LinearLayoutManager(mContext)
+        cinemaHolder.cinemasRecyclerView.layoutManager = LinearLayoutManager(context)
         cinemaHolder.cinemasRecyclerView.adapter = showtimeAdapter
 
         // Fetch initial data
         val cinemaInFilmDetail = filmViewModel.cinemaCompareStatus
         // Each bind starts a new request. It is kept in the view model's disposables, not tied to
         // this holder.
-        com.bumptech.glide.d_2.w(
-            filmViewModel.getSeancesByCinemasAndDate(
+        filmViewModel.getSeancesByCinemasAndDate(
                 Date(dates[position]),
                 false,
                 show,
                 maxSeances,
                 cinemaInFilmDetail
-            ),
+            ).performOnBackOutOnMain(
             filmViewModel.schedulerProvider
         )
             .subscribe(
                 SeancesCallback(
-                    cinemaHolder = cinemaHolder,
-                    adapter = this@FilmDetailPagerAdapter,
-                    cinemaCompareStatus = cinemaInFilmDetail,
-                    position = position,
-                    dateLong = dates[position]
+                    cinemaHolder,
+                    this@FilmDetailPagerAdapter,
+                    cinemaInFilmDetail,
+                    position,
+                    dates[position]
                 ), ErrorCallback(cinemaHolder)
             )
             .addTo(filmViewModel.compositeDisposable)
@@ -173,7 +173,7 @@ class FilmDetailPagerAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(mContext).inflate(
+        val view = LayoutInflater.from(context).inflate(
             R.layout.fragment_film_detail_pager_item,
             parent,
             false

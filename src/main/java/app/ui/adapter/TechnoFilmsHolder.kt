@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import net.cytenix.Pathe2.R
 
-internal class TechnoFilmsHolder(itemView: View) :
+class TechnoFilmsHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val recyclerView: RecyclerView
     val skeletonView: View

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.w
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain as w
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Techno
@@ -63,14 +63,14 @@ class TechnoSeancesAdapter(
         // The status string picks the data source. The empty string and NO_PERMISSION show the
         // empty state at once with no request. Favorites use the portable cinemas, and compare
         // uses the selected ids. Any other value loads like status_around_me.
-        when (cinemasViewModel.cinemaCompareStatus) {
+        when (cinemasViewModel.getCinemaCompareStatus()) {
             // Map vide instantané, pas de réseau
             "" -> {
                 AppLogger.logger?.debug("getTechnoSeances : default (empty list)")
                 showEmptyState(holder, position, hashMapOf())
             }
             "status_around_me" -> {
-                AppLogger.logger?.debug("getTechnoSeances : ${cinemasViewModel.cinemaCompareStatus}")
+                AppLogger.logger?.debug("getTechnoSeances : ${cinemasViewModel.getCinemaCompareStatus()}")
                 loadSeancesNearCinemas(
                     holder = holder,
                     position = position,
@@ -93,7 +93,7 @@ class TechnoSeancesAdapter(
                 AppLogger.logger?.debug("getTechnoSeances : status_compares")
                 // listIdCompareSelected holds comma-separated ids, so "12,34" gives two lookups.
                 // Ids that getCinemaById cannot resolve are dropped silently.
-                val selectedCinemas = cinemasViewModel.listIdCompareSelected.split(",")
+                val selectedCinemas = cinemasViewModel.getListIdCompareSelected().split(",")
                     .mapNotNull { cinemasViewModel.getCinemaById(it) }
 
                 // The subscription belongs to the view model's composite, not to this page. On
@@ -125,7 +125,7 @@ class TechnoSeancesAdapter(
 
             // Comportement par défaut
             else -> {
-                AppLogger.logger?.debug("getTechnoSeances : ${cinemasViewModel.cinemaCompareStatus}")
+                AppLogger.logger?.debug("getTechnoSeances : ${cinemasViewModel.getCinemaCompareStatus()}")
                 loadSeancesNearCinemas(
                     holder = holder,
                     position = position,
@@ -167,7 +167,7 @@ class TechnoSeancesAdapter(
     private fun showShowtimes(
         holder: TechnoFilmsHolder,
         position: Int,
-        seances: Map<Cinema, List<Show>>,
+        seances: Map<String, List<Cinema>>,
     ) {
         showEmptyState(holder, position, seances)
     }
@@ -178,7 +178,7 @@ class TechnoSeancesAdapter(
     private fun showEmptyState(
         holder: TechnoFilmsHolder,
         position: Int,
-        seances: Map<Cinema, List<Show>>,
+        seances: Map<String, List<Cinema>>,
     ) {
         val skeleton = holder.skeletonView
         val alert = holder.messageTextView
@@ -192,7 +192,7 @@ class TechnoSeancesAdapter(
             skeleton.isVisible = false
             holder.recyclerView.isVisible = false
             holder.alertView.isVisible = true
-            when (cinemasViewModel.cinemaCompareStatus) {
+            when (cinemasViewModel.getCinemaCompareStatus()) {
                 "status_favorite" -> {
                     emptyText.text = mContext.getString(R.string.no_fav_title_cinemas_fragement)
                     alert.text = mContext.getString(R.string.label_no_add_fav)
@@ -206,7 +206,7 @@ class TechnoSeancesAdapter(
                     // The geolocation prompt appears only outside single-cinema mode when no
                     // position is known. Otherwise the generic no-showtimes text shows without a
                     // button.
-                    if (!cinemasViewModel.isSingleCinemaMode && cinemasViewModel.isNotCurrentlyGeolocated) {
+                    if (!cinemasViewModel.isSingleCinemaMode && cinemasViewModel.isNotGeolocated()) {
                         emptyText.text = mContext.getString(R.string.no_geoloc_title_cinemas_fragement)
                         alert.text = mContext.getString(R.string.no_geoloc_text_cinemas_fragement)
                         actionButton.setText(mContext.getString(R.string.no_geoloc_button_cinemas_fragement))
@@ -219,7 +219,7 @@ class TechnoSeancesAdapter(
                     }
                 }
                 "NO_PERMISSION" -> {
-                    if (!cinemasViewModel.isSingleCinemaMode && cinemasViewModel.isNotCurrentlyGeolocated) {
+                    if (!cinemasViewModel.isSingleCinemaMode && cinemasViewModel.isNotGeolocated()) {
                         emptyText.text = mContext.getString(R.string.no_geoloc_title_cinemas_fragement)
                         alert.text = mContext.getString(R.string.no_geoloc_text_cinemas_fragement)
                         actionButton.setText(mContext.getString(R.string.no_geoloc_button_cinemas_fragement))
@@ -283,7 +283,7 @@ class TechnoSeancesAdapter(
             fragmentManager = fragmentManager
         )
         seanceAdaptersByPosition[position] = seancesAdapter
-        seanceView.setLayoutManager(LinearLayoutManager())
+        seanceView.setLayoutManager(LinearLayoutManager(mContext))
         seanceView.setItemAnimator(DefaultItemAnimator())
         seanceView.adapter = seancesAdapter
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.databinding.AdapterShowsTechnoListBinding
 
 class TechnoShowsViewHolder(
-    private val binding: AdapterShowsTechnoListBinding,
+    val binding: AdapterShowsTechnoListBinding,
     private val mContext: Context,
     fragmentManager: FragmentManager
 ) : BaseViewHolder(binding.root, mContext) {
@@ -13,7 +13,7 @@ class TechnoShowsViewHolder(
     /**
      * Must be assigned before its first read, or access throws.
      */
-    lateinit var technoAdapter: TechnoAdapter
+    lateinit var mAdapter: TechnoShowtimesAdapter
 
     companion object {
         const val viewType: Int = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Techno
@@ -33,6 +33,13 @@ class TechnoShowtimesAdapter(
     private val addMoreCinemasListener: c_2
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The cinemas shown, as the "more cinemas" row extends them (ClickDispatcher kind 25). */
+    var items: List<Cinema?>?
+        get() = cinemas
+        set(value) {
+            cinemas = value?.filterNotNull()?.toMutableList()
+        }
+
     private val TYPE_CINEMA = 1
     private val TYPE_MORE_CINEMAS = 2
 
@@ -55,7 +62,7 @@ class TechnoShowtimesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is CinemaViewHolder) {
+        if (holder is CinemaShowtimeInTechnoViewHolder) {
             // For cinema rows the position is always below size, so it indexes the list directly.
             val cinema = cinemas?.get(position)
             // True as soon as at least one filter is set.
@@ -67,11 +74,11 @@ class TechnoShowtimesAdapter(
                     CinemaClickListener(seanceClickListener, cinema, 0)
                 )
                 // Load the showtimes of this cinema and hand them to the holder once they arrive
-                val disposable = d_2.w(
-                    viewModel.getShowTimesByTechnoAndCinema(techno.id, show.id, cinema, date, filterSeanceObject),
+                val disposable = 
+                    viewModel.getShowTimesByTechnoAndCinema(techno.id, show.id, cinema, date, filterSeanceObject).performOnBackOutOnMain(
                     viewModel.schedulerProvider
                 ).subscribe(
-                    ShowtimesResultHandler(
+                    ShowtimesUpdateHandler(
                         holder,
                         hasFilter,
                         seanceClickListener,
@@ -100,7 +107,7 @@ class TechnoShowtimesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_CINEMA) {
-            CinemaViewHolder(
+            CinemaShowtimeInTechnoViewHolder(
                 AdapterCinemaShowtimeInTechnoBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

@@ -3,11 +3,15 @@ package com.galvitia.cgp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cytenix.Pathe2.R;
 
@@ -18,8 +22,22 @@ public final class AdapterShowsTechnoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private AdapterShowsTechnoListBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView imageviewPosterShowTechno;
+
+  @NonNull
+  public final RecyclerView recyclerviewCinemasShowTechno;
+
+  @NonNull
+  public final TextView textviewTitleShowTechno;
+
+  private AdapterShowsTechnoListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageviewPosterShowTechno, @NonNull RecyclerView recyclerviewCinemasShowTechno,
+      @NonNull TextView textviewTitleShowTechno) {
     this.rootView = rootView;
+    this.imageviewPosterShowTechno = imageviewPosterShowTechno;
+    this.recyclerviewCinemasShowTechno = recyclerviewCinemasShowTechno;
+    this.textviewTitleShowTechno = textviewTitleShowTechno;
   }
 
   @Override
@@ -49,6 +67,30 @@ public final class AdapterShowsTechnoListBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new AdapterShowsTechnoListBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.imageview_poster_show_techno;
+      ImageView imageviewPosterShowTechno = ViewBindings.findChildViewById(rootView, id);
+      if (imageviewPosterShowTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerview_cinemas_show_techno;
+      RecyclerView recyclerviewCinemasShowTechno = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerviewCinemasShowTechno == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_title_show_techno;
+      TextView textviewTitleShowTechno = ViewBindings.findChildViewById(rootView, id);
+      if (textviewTitleShowTechno == null) {
+        break missingId;
+      }
+
+      return new AdapterShowsTechnoListBinding((ConstraintLayout) rootView, imageviewPosterShowTechno,
+          recyclerviewCinemasShowTechno, textviewTitleShowTechno);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -55,10 +55,6 @@ class FilmViewModel(
 ) {
     val mMarquageEventLogic: MarquageEventLogic = mMarquageEventLogic
 
-    /** The same logic under the name some screens read it by. */
-    val marquageEventLogic: MarquageEventLogic
-        get() = mMarquageEventLogic
-
     private val _filters = SnapshotStateList<Filter>()
     val filters: SnapshotStateList<Filter>
         get() = _filters

@@ -79,4 +79,11 @@ class FilmsViewModel(
     /** The films of the slider of a category. */
     fun getShowsForSliderObservable(categorie: Categorie): Observable<List<Show>> =
         getAllShowsOfCategory(categorie.id)
+
+    companion object {
+        /** The films of a list that belong to a category (one of their tags names it). */
+        @JvmStatic
+        fun applyCategorie(categorie: Categorie, shows: List<*>): List<Show> =
+            shows.filterIsInstance<Show>().filter { show -> show.tags.contains(categorie.id) }
+    }
 }

@@ -6,7 +6,7 @@ import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.FilterLogic
-import com.galvitia.cgp.data.logic.FilterLogicImpl
+import com.galvitia.cgp.data.logic.CPGFilterLogic as FilterLogicImpl
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.ShowsLogic
@@ -22,8 +22,9 @@ import com.galvitia.cgp.data.model.db.TechnoShows
 import com.galvitia.cgp.data.model.message.Filter
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.ui.activity.AppBaseActivity
-import dates.DateFormatter
+import com.galvitia.cgp.utils.DateUtils
 import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.kotlin.where
@@ -59,13 +60,13 @@ class TechnoDetailViewModel(
     fun fetchTechnoShowsHighlighted(idTechno: String): Observable<List<Show>> {
         val repository = dataRepository
         val language = AppBaseActivity.currentLanguage
-        var url = "https://apps.moviehouse.example/api/v3/gpxp/{idTechno}/highlighted"
+        var url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_GPXP_HIGHLIGHTED
         // The placeholder match ignores case. The cache key below adds the language, so each
         // language is cached separately.
         url = url.replace("{idTechno}", idTechno, true)
         val cacheKey = "$url?language=$language"
         return DataLoader.load(
-            repository.requestCache,
+            repository.cacheDataSource,
             cacheKey,
             { repository.loadHighlightedFromDb(idTechno) },
             { repository.fetchHighlighted(url, language, idTechno) },
@@ -73,7 +74,7 @@ class TechnoDetailViewModel(
             false
         ).flatMapIterable { highlighted: List<Highlighted> -> highlighted }
             .flatMap { highlighted: Highlighted ->
-                dataRepository.loadShow(highlighted.id, AppBaseActivity.currentLanguage, null)
+                dataRepository.getShowById(highlighted.id, AppBaseActivity.currentLanguage, null)
             }
             .toList()
             .toObservable()
@@ -126,7 +127,7 @@ class TechnoDetailViewModel(
         val language = AppBaseActivity.currentLanguage
         // technoLogic must be a ShowsLogic; any other ShowsLogicContract fails this cast with
         // ClassCastException.
-        return (technoLogic as ShowsLogic).loadShowsForCinemas(idTechno, cinemasList, date, language)
+        return (technoLogic as ShowsLogic).loadShowsForCinemas(idTechno, cinemasList, date, language) as Observable<Map<String, List<Cinema>>>
     }
 
     fun getShowTimesByTechnoAndCinema(
@@ -139,18 +140,18 @@ class TechnoDetailViewModel(
         val language = AppBaseActivity.currentLanguage
         val showsLogic = technoLogic as ShowsLogic
         // Only the day is used, so every showtime of that day shares one URL and cache key.
-        val formattedDate = DateFormatter.format("yyyy-MM-dd", date)
+        val formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd")
         // Created once per call, so every emission of the returned stream adds to and emits this
         // same list instance.
         val collected = ArrayList<ShowTime>()
         var loadCount = 0
         val repository = showsLogic.dataRepository
-        var url = "https://apps.moviehouse.example/api/v4/gpxp/{idTechno}/showtimes/{date}"
+        var url = ApiEndPoints.getLocalizedAPIURLV4() + ApiEndPoints.ENDPOINT_GPXP_SHOW_TIMES
         url = url.replace("{idTechno}", idTechno, true)
         url = url.replace("{date}", formattedDate, true)
         val cacheKey = "$url?language=$language"
         return DataLoader.load(
-            repository.requestCache,
+            repository.cacheDataSource,
             cacheKey,
             { repository.loadShowTimesFromDb(idTechno, formattedDate) },
             { repository.fetchShowTimes(url, language, idTechno, formattedDate) },
@@ -193,23 +194,23 @@ class TechnoDetailViewModel(
             settings?.maxGeolocDistance
         ).flatMap { cinemasList: List<Cinema> ->
             val language = AppBaseActivity.currentLanguage
-            (technoLogic as ShowsLogic).loadShowsForCinemas(idTechno, cinemasList, date, language)
+            (technoLogic as ShowsLogic).loadShowsForCinemas(idTechno, cinemasList, date, language) as Observable<Map<String, List<Cinema>>>
         }
     }
 
     fun getShowtimeWithDateVersionTag(list: List<ShowTime>, filterSeanceObject: FilterSeanceObject): List<ShowTime> {
         // filterLogic must be a FilterLogicImpl, or this cast throws.
-        return (filterLogic as FilterLogicImpl).filterShowTimes(list, filterSeanceObject)
+        return (filterLogic as FilterLogicImpl).getShowtimeWithDateVersionTag(list, filterSeanceObject)
     }
 
     fun getTechnoShowsByTechno(idTechno: String): Observable<TechnoShows> {
         val language = AppBaseActivity.currentLanguage
         val repository = (technoLogic as ShowsLogic).dataRepository
-        var url = "https://apps.moviehouse.example/api/v3/gpxp/{idTechno}/shows"
+        var url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_GPXP_SHOWS
         url = url.replace("{idTechno}", idTechno, true)
         val cacheKey = "$url?language=$language"
         return DataLoader.load(
-            repository.requestCache,
+            repository.cacheDataSource,
             cacheKey,
             { repository.loadTechnoShowsFromDb(idTechno) },
             { repository.fetchTechnoShows(url, language, idTechno) },

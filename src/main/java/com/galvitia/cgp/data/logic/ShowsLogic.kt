@@ -18,7 +18,7 @@ import io.reactivex.Observable
  * Fetches shows for several cinemas at once, with one cached network request per cinema, and
  * merges the results for the given start date.
  */
-class ShowsLogic(schedulerProvider: SchedulerProvider, private val dataRepository: DataRepository) : BaseLogic(schedulerProvider),
+class ShowsLogic(schedulerProvider: SchedulerProvider, val dataRepository: DataRepository) : BaseLogic(schedulerProvider),
     ShowsLogicContract {
     override fun loadShowsForCinemas(idTechno: String, cinemas: List<Cinema>, startDate: Date, language: String): Observable<*> {
         // Formatted once and handed to the combiner, so every cinema uses the same day string.

@@ -9,6 +9,7 @@ import com.galvitia.cgp.data.model.db.CinemaShows
 import com.galvitia.cgp.data.model.db.CinemaShowsResponse
 import com.galvitia.cgp.data.model.db.ContentRating
 import com.galvitia.cgp.data.model.db.Days
+import com.galvitia.cgp.data.model.db.Highlighted
 import com.galvitia.cgp.data.model.db.HomeFeaturing
 import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
 import com.galvitia.cgp.data.model.db.convertCinemaDetailResponseToCinemaDetail
@@ -20,6 +21,7 @@ import com.galvitia.cgp.data.model.db.homeFeaturingResponseListToHomeFeaturingLi
 import com.galvitia.cgp.data.model.db.showResponseToShow
 import com.galvitia.cgp.data.model.db.showTimeResponseListToShowTimesList
 import com.galvitia.cgp.data.model.db.technoShowResponseListToTechnoShows
+import com.galvitia.cgp.data.Resource
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiRequestHelper
 import com.galvitia.cgp.data.remote.Auth0DataSource
@@ -177,6 +179,56 @@ class DataRepository @Inject constructor(
             .map { response -> bodyOf(response).showTimeResponseListToShowTimesList(idTechno, formattedDate) }
             .doOnNext { showTimes -> save(showTimes) }
     }
+
+    /** The stored highlighted films of technology [idTechno], in their order; no emission when none is stored. */
+    fun loadHighlightedFromDb(idTechno: String): Observable<List<Highlighted>> =
+        realmDataSource.queryAsync { realm ->
+            realm.copyFromRealm(realm.where(Highlighted::class.java).equalTo("idTechno", idTechno).sort("order").findAll())
+        }.filter { highlighted -> highlighted.isNotEmpty() }
+
+    /** The highlighted films (their ids) of technology [idTechno] at [url], as the Resource of a cached fetch. */
+    fun fetchHighlighted(url: String, language: String, idTechno: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getShowsHighlightedByTechnoApi(url, language)) { ids ->
+            ids.mapIndexed { order, id -> Highlighted(id, idTechno, order) }
+        }
+
+    fun saveHighlighted(highlighted: List<Highlighted>) = save(highlighted)
+
+    /** The stored show times of [formattedDate] ("yyyy-MM-dd"); no emission when none is stored. */
+    fun loadShowTimesFromDb(idTechno: String, formattedDate: String): Observable<List<ShowTime>> =
+        realmDataSource.queryAsync { realm ->
+            realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("dateShow", formattedDate).findAll())
+        }.filter { showTimes -> showTimes.isNotEmpty() }
+
+    /** The show times of technology [idTechno] on [formattedDate] at [url], as the Resource of a cached fetch. */
+    fun fetchShowTimes(url: String, language: String, idTechno: String, formattedDate: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getShowTimesByTechnoApi(url, language)) { showTimes ->
+            showTimes.showTimeResponseListToShowTimesList(idTechno, formattedDate)
+        }
+
+    fun saveShowTimes(showTimes: List<ShowTime>) = save(showTimes)
+
+    /** The stored shows of technology [idTechno] over all cinemas; no emission when none is stored. */
+    fun loadTechnoShowsFromDb(idTechno: String): Observable<TechnoShows> =
+        realmDataSource.queryAsync { realm ->
+            realm.copyFromRealm(realm.where(TechnoShows::class.java).equalTo("idTechno", "${idTechno}_").findAll())
+        }.flatMap { stored -> Observable.fromIterable(stored) }
+
+    /** The shows of technology [idTechno] over all cinemas at [url], as the Resource of a cached fetch. */
+    fun fetchTechnoShows(url: String, language: String, idTechno: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getTechnoShowsApi(url, language)) { response ->
+            response.technoShowResponseListToTechnoShows(idTechno, "")
+        }
+
+    fun saveTechnoShows(technoShows: TechnoShows) = save(listOf(technoShows))
+
+    /** A successful answer as a SUCCESS Resource of its converted body, any other answer or failure as an ERROR one. */
+    private fun <T, R> resourceOf(answer: Observable<Response<T>>, convert: (T & Any) -> R): Observable<Any> =
+        answer.map<Any> { response ->
+            val body = response.body()
+            if (response.isSuccessful && body != null) Resource.success(convert(body))
+            else Resource.error<Any>(" " + response.code() + " " + response.message())
+        }.onErrorReturn { error -> Resource.error<Any>(error.message ?: error.toString()) }
 
     private fun toCinemaShows(cinemaId: String, response: CinemaShowsResponse): CinemaShows {
         val shows = RealmList<CinemaShow>()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.R
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.MovieToNote
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.ViewNotationContextBinding
@@ -84,15 +85,15 @@ class NotationViewHolder(
                 changeItemAndAnimation(currentPositionOfRecyclerView + 1)
 
                 val marquageParams = MarquageParams(
-                    screen = "account::bloc_film_ratings",
-                    item = "decline_rating",
-                    libelleClic = "Pas maintenant",
-                    tcCustom7 = "decline_rating",
-                    tcCustom8 = "Pas maintenant",
-                    tcOoyalaVideoProgress = "film_ratings",
-                    tcCustom = "my_account",
+                    eventCategory = "account::bloc_film_ratings",
+                    eventAction = "decline_rating",
+                    eventLabel = "Pas maintenant",
+                    event_name = "decline_rating",
+                    cta_name = "Pas maintenant",
+                    bloc_name = "film_ratings",
+                    page_category = "my_account",
                 )
-                profileViewModel.mMarquageEventLogic.logEventFirebase(
+                (profileViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     marquageParams,
                     context,
                     "decline_rating"
@@ -133,15 +134,15 @@ class NotationViewHolder(
             changePositionAndSetEmotion(filmNoteList, emotionIndex)
 
             val marquageParams = MarquageParams(
-                screen = "account::bloc_film_ratings",
-                item = "add_rating",
-                libelleClic = eventLabel,
-                tcCustom7 = "add_rating",
-                tcCustom8 = ctaName,
-                tcOoyalaVideoProgress = "film_ratings",
-                tcCustom = "my_account",
+                eventCategory = "account::bloc_film_ratings",
+                eventAction = "add_rating",
+                eventLabel = eventLabel,
+                event_name = "add_rating",
+                cta_name = ctaName,
+                bloc_name = "film_ratings",
+                page_category = "my_account",
             )
-            profileViewModel.mMarquageEventLogic.logEventFirebase(
+            (profileViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                 marquageParams,
                 context,
                 "add_rating"

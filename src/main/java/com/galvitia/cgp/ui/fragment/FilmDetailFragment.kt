@@ -1532,7 +1532,6 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).setUserProperties(currentContext, marquageParams)
     }
 
-    }
     private fun setFilterSeanceObject(filterSeanceObject: FilterSeanceObject) {
         binding.calendarCommonView.apply {
             // The badge is hidden when no filter is active and shows the count otherwise.

@@ -10,8 +10,8 @@ import com.galvitia.cgp.databinding.FragmentFilmDetailBinding
  */
 internal object FragmentFilmDetailBindingInflater : (
         LayoutInflater,
-        parent: ViewGroup?,
-        attachParent: Boolean
+        ViewGroup?,
+        Boolean
 ) -> FragmentFilmDetailBinding {
     override fun invoke(
             p1: LayoutInflater,

@@ -5,7 +5,7 @@ import com.galvitia.cgp.utils.ToastUtils
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
-import adapter.SeanceStore
+import app.ui.adapter.TechnoSeancesAdapter as SeanceStore
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
 import app.ui.listener.SeanceClickListener
-import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
+import listener.CardActionListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -71,7 +71,7 @@ import java.util.Date
 import kotlin.math.max
 
 class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>(FragmentTechnoDetailBinding::inflate),
-    TechnoDetailEventListener {
+    CardActionListener {
 
     private lateinit var adapter: SeanceStore
 
@@ -277,7 +277,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // list read it.
         fillDataToLayout(mTechno)
         handleRxBusEvents()
-        handleView(!mTechnoDetailViewModel.isNotGeolocated)
+        handleView(!mTechnoDetailViewModel.isNotGeolocated())
         initCinemasListRecyclerView()
         initHighlightedListRecyclerView()
         setupViewPager()
