@@ -18,6 +18,10 @@ object AppUtils {
     @JvmStatic
     fun formatDashedDate(date: Date?): String = date.formatDashedDate()
 
+    /** The date of a news item as its search row shows it ("12 March 2026"), "" without one. */
+    @JvmStatic
+    fun formatNewsDate(date: Date?): String = app.util2.formatDate("dd MMMM yyyy", date)
+
     @JvmStatic
     fun parseDashedDate(date: String?): Date? = app.util2.parseDashedDate(date)
 

@@ -75,8 +75,8 @@ class ExperienceNewsAdapter(private val viewType: Int) :
 
                 val requestCreator: RequestCreator = picassoSingleton
                     .load(techno.backdrop?.auto)
-                requestCreator.a(R.drawable.background_skeleton_poster)
-                requestCreator.c(R.drawable.background_skeleton_poster)
+                requestCreator.placeholder(R.drawable.background_skeleton_poster)
+                requestCreator.error(R.drawable.background_skeleton_poster)
                 requestCreator.into(viewholder.binding.imageviewBackdropTechno, null)
                 val logo = techno.logo
                 // With a logo, only the logo image is loaded. Without one, the label text is shown
@@ -101,7 +101,7 @@ class ExperienceNewsAdapter(private val viewType: Int) :
                 viewHolderActu.setIsRecyclable(false)
                 // The cast throws ClassCastException if the item at this position is not a News.
                 val actualite = items[position] as News
-                var url: String? = actualite.urlMobile
+                var url: String? = actualite.url
                 // Without a mobile URL, fall back to one of the fixed sample pages
                 if (url == null || url.length == 0) {
                     // A null or empty URL gets one of five fixed pages by position. For example,
@@ -133,9 +133,9 @@ class ExperienceNewsAdapter(private val viewType: Int) :
 
 
                 val requestCreator: RequestCreator = picassoSingleton
-                    .load(actualite.backdrop?.auto)
-                requestCreator.a(R.drawable.background_skeleton_poster)
-                requestCreator.c(R.drawable.background_skeleton_poster)
+                    .load(actualite.image?.auto)
+                requestCreator.placeholder(R.drawable.background_skeleton_poster)
+                requestCreator.error(R.drawable.background_skeleton_poster)
                 requestCreator.into(viewHolderActu.binding.imageviewBackdropActualite, null)
                 viewHolderActu.binding.textviewTitleActualite.setText(actualite.title)
             }

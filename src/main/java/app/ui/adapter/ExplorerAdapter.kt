@@ -12,19 +12,45 @@ import com.galvitia.cgp.databinding.AdapterActualitesBinding
 import com.galvitia.cgp.databinding.AdapterExperiencesBinding
 import com.galvitia.cgp.databinding.AdapterGenreBinding
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
+import com.galvitia.cgp.data.model.db.News
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.Tag
+import com.galvitia.cgp.data.model.db.Techno
 
 /**
  * Fixed list of three sections: position 0 is Actualites, 1 is Expériences, 2 is Genre.
  */
-class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: Context
     lateinit var onClickExplorerListener: GenreListener
 
-    var genres: MutableMap<Genre, List<Room>>? = null
-    var actualites: List<Actualite>? = null
-    var experiences: List<Experience>? = null
+    var genres: MutableMap<Tag, List<Show>>? = null
+    var actualites: List<News>? = null
+    var experiences: List<Techno>? = null
     lateinit var viewModel: ExplorerViewModel
     var geolocationEnabled: Boolean = false
+
+    /** Whether the user is signed in; the explorer screen keeps it up to date. */
+    var isUserConnected: Boolean = false
+
+    /** The explorer screen's form: the three sections start as given (null: still loading). */
+    constructor(
+        context: Context,
+        viewModel: ExplorerViewModel,
+        genres: MutableMap<Tag, List<Show>>?,
+        actualites: List<News>?,
+        experiences: List<Techno>?,
+        onClickExplorerListener: GenreListener,
+        isUserConnected: Boolean
+    ) : this() {
+        this.context = context
+        this.viewModel = viewModel
+        this.genres = genres
+        this.actualites = actualites
+        this.experiences = experiences
+        this.onClickExplorerListener = onClickExplorerListener
+        this.isUserConnected = isUserConnected
+    }
 
     companion object {
         /**
@@ -70,7 +96,7 @@ class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val items = actualites
 
                 val viewHolder = holder
-                val context = viewHolder.context
+                val context = viewHolder.mContext
                 val binding = viewHolder.binding
                 if (items != null) {
                     // Hides the skeleton too, so an empty result never leaves a loading
@@ -92,12 +118,11 @@ class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // data replaces the old list.
                         binding.recyclerViewActualites.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-                        binding.recyclerViewActualites.adapter = ExperienceNewsAdapter(
-                            mContext = context,
-                            items = items,
-                            onClickExplorerListener = listener,
-                            withDarkTheme = true,
-                        )
+                        binding.recyclerViewActualites.adapter = ExperienceNewsAdapter(1).apply {
+                            this.context = context
+                            this.items = items
+                            onClickExplorerListener = listener
+                        }
 
                         // The inner list does not take part in nested scrolling with the outer
                         // list.
@@ -138,13 +163,12 @@ class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.recyclerViewExperiences.apply {
                             layoutManager = GridLayoutManager(context, 2)
                             setHasFixedSize(true)
-                            val experienceContext = viewHolder.context
-                            adapter = ExperienceNewsAdapter(
-                                mContext = experienceContext,
-                                items = items,
-                                onClickExplorerListener = listener,
-                                withDarkTheme = false,
-                            )
+                            val experienceContext = viewHolder.mContext
+                            adapter = ExperienceNewsAdapter(0).apply {
+                                this.context = experienceContext
+                                this.items = items
+                                onClickExplorerListener = listener
+                            }
                             isNestedScrollingEnabled = false
                         }
                     }
@@ -192,12 +216,11 @@ class ExplorerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // of three.
                         layoutManager = GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
                         val genreContext = viewHolder.context
-                        adapter = FastfoodGenreAdapter(
-                            mContext = genreContext,
-                            data = items,
-                            extra = listener,
-                            isMovieRoomsVisible = true
-                        )
+                        adapter = FastfoodGenreAdapter(1).apply {
+                            this.context = genreContext
+                            data = items
+                            extra = listener
+                        }
                         isNestedScrollingEnabled = false
                     }
                 }

@@ -17,5 +17,5 @@ class FilmSearchViewHolder(
     /**
      * Always false, since it is a private val.
      */
-    private val isSelected: Boolean? = false
+    val isSelected: Boolean? = false
 }

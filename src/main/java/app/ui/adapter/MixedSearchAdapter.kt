@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.SearchItemListener
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.News
 import com.galvitia.cgp.databinding.ViewCinemaSearchItemBinding
@@ -80,7 +80,7 @@ class MixedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                NewsSearchViewHolder(
+                NewsSearchItemViewHolder(
                     ViewNewsSearchItemBinding.inflate(
                         LayoutInflater.from(
                             context
@@ -109,7 +109,7 @@ class MixedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                if (holder is NewsSearchViewHolder) {
+                if (holder is NewsSearchItemViewHolder) {
                     val item = items[position]
                     // News clicks use the adapter's listener, not one stored in the holder.
                     val itemListener = listener
@@ -170,7 +170,7 @@ class MixedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val picassoSingleton = PicassoSingleton.instance
                             ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                         // bg_empty shows while the image loads and when it fails.
-                        picassoSingleton.load(item.backdrop?.md)
+                        picassoSingleton.load(item.image?.md)
                             .error(R.drawable.bg_empty)
                             .placeholder(R.drawable.bg_empty)
                             .into(holder.binding.newsImageView)

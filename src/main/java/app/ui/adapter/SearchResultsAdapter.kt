@@ -17,6 +17,7 @@ import com.galvitia.cgp.ui.activity.ShowMoreListener
 import app.ui.listener.SearchItemListener
 import com.galvitia.cgp.viewmodel.BaseCommonViewModel
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
+import com.galvitia.cgp.utils.hideView
 import net.cytenix.Pathe2.R
 
 /**
@@ -39,7 +40,7 @@ class SearchResultsAdapter(
      * "master_template", "gpxp" or "news" lands in neither section; nulls and other types are
      * ignored. Everything is rebound because counts and visibility change.
      */
-    fun setItems(items: ArrayList<Any?>) {
+    fun updateItems(items: List<Any?>) {
         films = items.filterIsInstance<Show>()
         cinemas = items.filterIsInstance<Cinema>()
         offers = items.filterIsInstance<News>().filter { (it.type=="offer" || it.type=="master_template" || it.type=="gpxp")  }
@@ -79,10 +80,9 @@ class SearchResultsAdapter(
                 // With no films the method returns right after the call on the root, leaving the
                 // rest of the row as it was.
                 if (films.isNullOrEmpty()) {
-                    com.bumptech.glide.d_2.p(binding.root)
+                    hideView(binding.root)
                     return@with
-                } else
-                    com.bumptech.glide.d_2.A(binding.root)
+                }
                 // Set on every bind with data, because the same holder may have been bound earlier
                 // while its section was empty.
                 binding.root.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class SearchResultsAdapter(
                     // A new layout manager and adapter are made on each bind, so the nested list
                     // keeps no state between binds.
                     layoutManager = LinearLayoutManager(context)
-                    val adapter: FilmListAdapter = FilmListAdapter(listener, context, viewModel, items = ArrayList(newItems))
+                    val adapter: FilmListAdapter = FilmListAdapter(listener, context, viewModel, ArrayList(newItems))
                     setAdapter(adapter)
                     // Off so the inner list moves with the outer list instead of scrolling by
                     // itself.
@@ -122,17 +122,16 @@ class SearchResultsAdapter(
             }
             is CinemasSearchViewHolder -> with(holder) {
                 if (cinemas.isNullOrEmpty()) {
-                    com.bumptech.glide.d_2.p(binding.root)
+                    hideView(binding.root)
                     return@with
-                } else
-                    com.bumptech.glide.d_2.A(binding.root)
+                }
                 binding.root.visibility = View.VISIBLE
                 // Unlike the other sections, the cinema title stays visible with the full count
                 // even when expanded.
                 binding.titleCinemasSearchTextView.text = binding.root.context.getString(
                     R.string.title_cinema_search_section, cinemas.size.toString()
                 )
-                val expanded = isExpand
+                val expanded = this.expanded
                 val showMore = cinemas.size > 3 && expanded != true
                 binding.moreCinemaSearchTextView.visibility = if (showMore) View.VISIBLE else View.GONE
                 binding.moreCinemaSearchTextView.setOnClickListener(ShowMoreListener(holder, 18))
@@ -141,19 +140,18 @@ class SearchResultsAdapter(
                     layoutManager = LinearLayoutManager(context)
                     // Cinemas use a different MixedSearchAdapter constructor, taking context
                     // first, from the one used by offers and news.
-                    val adapter = MixedSearchAdapter(context, ArrayList(newItems), listener)
+                    val adapter = MixedSearchAdapter(context, ArrayList<Any>(newItems), listener)
                     setAdapter(adapter)
                     isNestedScrollingEnabled = false
                 }
             }
             is OffersSearchViewHolder -> with(holder) {
                 if (offers.isNullOrEmpty()) {
-                    com.bumptech.glide.d_2.p(binding.root)
+                    hideView(binding.root)
                     return@with
-                } else
-                    com.bumptech.glide.d_2.A(binding.root)
+                }
                 binding.root.visibility = View.VISIBLE
-                val expanded = isExpand
+                val expanded = this.expanded
                 if (expanded != true) {
                     binding.titleOffersSearchTextView.visibility = View.VISIBLE
                     binding.titleOffersSearchTextView.text = binding.titleOffersSearchTextView.context.getString(
@@ -169,19 +167,18 @@ class SearchResultsAdapter(
                 binding.offersSearchRecyclerView.apply {
                     layoutManager = LinearLayoutManager(context)
                     val adapter =
-                        MixedSearchAdapter(listener, context, viewModel, itemsList = ArrayList(newItems))
+                        MixedSearchAdapter(listener, context, viewModel, ArrayList<Any>(newItems))
                     setAdapter(adapter)
                     isNestedScrollingEnabled = false
                 }
             }
             is NewsSearchViewHolder -> with(holder) {
                 if (news.isNullOrEmpty()) {
-                    com.bumptech.glide.d_2.p(binding.root)
+                    hideView(binding.root)
                     return@with
-                } else
-                    com.bumptech.glide.d_2.A(binding.root)
+                }
                 binding.root.visibility = View.VISIBLE
-                val expanded = isExpand
+                val expanded = this.expanded
                 if (expanded != true) {
                     binding.titleNewsSearchTextView.visibility = View.VISIBLE
                     binding.titleNewsSearchTextView.text = binding.titleNewsSearchTextView.context.getString(
@@ -198,7 +195,7 @@ class SearchResultsAdapter(
                 binding.newsSearchRecyclerView.apply {
                     layoutManager = LinearLayoutManager(context)
                     val adapter =
-                        MixedSearchAdapter(listener, context, viewModel, itemsList = ArrayList(newItems))
+                        MixedSearchAdapter(listener, context, viewModel, ArrayList<Any>(newItems))
                     setAdapter(adapter)
                     isNestedScrollingEnabled = false
                 }

@@ -33,6 +33,10 @@ open class BaseCommonViewModel(
     val isSingleCinemaMode: Boolean
         get() = singleCinemaMode != null
 
+    /** No position is known: the stored location is 0 in latitude or in longitude. */
+    fun isNotGeolocated(): Boolean =
+        preferencesHelper.getCurrentLocationLatitude() == 0f || preferencesHelper.getCurrentLocationLongitude() == 0f
+
     /** The title of a content rating ("12", "AL"...), null when the store doesn't know it. */
     fun getContentRatingTitle(contentRatingId: String?): String? =
         realmDataSource.findContentRatingById(contentRatingId)?.title

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.viewmodel
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import com.galvitia.cgp.data.createCachedObservable
+import com.galvitia.cgp.data.DataLoader
 import com.galvitia.cgp.data.logic.CommonLogic
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.FilmsLogicImpl
@@ -24,13 +24,18 @@ import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiResponseMapper
 import com.galvitia.cgp.data.remote.AppApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
-import com.galvitia.cgp.data.repository.DataRepositoryInvoker
-import com.galvitia.cgp.data.repository.RepositoryFetch
 import com.galvitia.cgp.data.repository.RepositoryIndexedConsumer
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import app.data.realm.RealmDataSource
-import headers.HeaderValueProvider
+import com.galvitia.cgp.CommonHelpers
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.kotlin.where
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
@@ -71,15 +76,15 @@ class ExplorerViewModel(
 
     fun saveCinemaHistory(cinema: Cinema) {
 
-        val adresse = getMainAddress(cinema)
+        val adresse = cinema.getMainAddress()
 
-        val distanceStr = getDistanceString(cinema)
+        val distanceStr = cinema.getDistanceString()
 
         // The entry is stamped with the current time, which getHistoryList sorts on to put the
         // newest first.
         val historySearch = HistorySearch(cinema.id, cinema.name, adresse, 2, distanceStr, Date())
 
-        realmDataSource.executeTransaction(com.urbanairship.android.layout.view.e_2(historySearch, 20))
+        realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(historySearch) }
 
     }
 
@@ -104,7 +109,7 @@ class ExplorerViewModel(
         return sortedSearchs
     }
 
-    fun getSearchResults(searchTerm: String): lc.h_2<List<Any>> {
+    fun getSearchResults(searchTerm: String): Observable<List<Any>> {
         // These casts require the concrete SearchLogicImpl and AppApiHelper. Any other
         // implementation throws ClassCastException before a request is built.
         val searchLogic = this.mSearchLogic as SearchLogicImpl
@@ -113,36 +118,24 @@ class ExplorerViewModel(
 
         // The search term and the current app language are sent as query parameters. The custom
         // header value is derived from the API helper's context.
-        val builder = xb.b_2("https://www.cinema.example/api/search/full")
-            .addHeaders(ApiConstants.headerName, HeaderValueProvider.getHeaderValue(context))
+        val builder = Rx2AndroidNetworking.get(ApiEndPoints.wwwCinemaUrl() + "api/search/full")
+            .addHeaders(ApiConstants.headerName, CommonHelpers.buildUserAgent(context))
             .addHeaders(ApiConstants.commonHeaders)
             .addQueryParameter("q", searchTerm)
-            .addQueryParameter("language", AppApiHelper.getLanguage(context))
-            .setOkHttpClient(apiHelper.okHttpClient())
+            .addQueryParameter("language", apiHelper.languageLogic.language)
+            .setOkHttpClient(apiHelper.createOkHttpClient())
 
-        val response = xb.d_2(builder).b()
+        val response = builder.build().getJSONArrayObservable()
 
-        val mapped = io.reactivex.internal.operators.observable.v_2(
-            response,
-            LambdaAdapter(ApiResponseMapper(apiHelper, 4), 23),
-            1
-        )
-            .j(wc.e_2.b)
-            .g(mc.b_2.a())
+        val mapped = response.map(ApiResponseMapper(apiHelper, 4))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val filtered: lc.h_2 = io.reactivex.internal.operators.observable.h_2(
-            mapped,
-            LambdaAdapter(ResultMapper(22), 24),
-            1
-        )
+        val filtered = mapped.doOnNext(ResultMapper(22)::invoke)
 
-        val scheduled = filtered.b(LambdaAdapter(ResultMapper(23), 25)).performOnBackOutOnMain(searchLogic.schedulerProvider as SchedulerProvider)
+        val scheduled = filtered.doOnError(ResultMapper(23)::invoke).performOnBackOutOnMain(searchLogic.schedulerProvider as SchedulerProvider)
 
-        return io.reactivex.internal.operators.observable.v_2(
-            scheduled,
-            LogicCallbackAdapter(androidx.lifecycle.o1_2(searchLogic, 15), 26),
-            1
-        )
+        return scheduled.map(searchLogic::toSearchResults)
     }
 
     fun fetchNews() {
@@ -150,20 +143,20 @@ class ExplorerViewModel(
         // The language is read once per call and fed to both the URL and the repository invoker,
         // so both use the same locale.
         val language = AppBaseActivity.language
-        val url = "https://apps.cinema.example/api/v3/news?language=" + language
+        val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_NEWS + "?language=" + language
 
-        val observable = createCachedObservable(
-                repository.dataSource,
+        val observable = DataLoader.load(
+                repository.cacheDataSource,
                 url,
-                RepositoryFetch(repository, 2),
-                DataRepositoryInvoker(repository, language, 7),
+                { repository.loadNewsFromDb() },
+                { repository.fetchNews(language) },
                 RepositoryIndexedConsumer(repository, 8),
                 false
             ).performOnBackOutOnMain(schedulerProvider)
 
         // A success posts to the app event bus. A failure is only logged, so bus listeners receive
         // nothing when the fetch fails.
-        val observer = io.reactivex.internal.observers.i_2(
+        val observer = LambdaObserver(
             { results ->
                 AppEventBus.publisher.onNext(OnGetNewsListEvent(results!!))
             },
@@ -171,31 +164,32 @@ class ExplorerViewModel(
                 AppLogger.logger?.error("fetchNews : fetchNews error")
                 e.printStackTrace()
             },
-            rc.d_2.c
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        observable.h(observer)
+        observable.subscribe(observer)
         // The observer is tracked in the composite so this subscription can be disposed with the
         // view model's others.
-        mCompositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 
     fun fetchTechnos() {
         val repository = dataRepository
         val language = AppBaseActivity.language
-        val url = "https://apps.cinema.example/api/v1/gpxp?language=" + language
+        val url = ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_GPXP + "?language=" + language
 
-        val observable = createCachedObservable(
-                repository.dataSource,
+        val observable = DataLoader.load(
+                repository.cacheDataSource,
                 url,
-                RepositoryFetch(repository, 4),
-                DataRepositoryInvoker(repository, language, 11),
+                { repository.loadTechnosFromDb() },
+                { repository.fetchTechnos(language) },
                 RepositoryIndexedConsumer(repository, 11),
                 false
             ).performOnBackOutOnMain(schedulerProvider)
 
         // This follows the fetchNews pattern: the list size is logged before the event is posted,
         // and errors are logged only.
-        val observer = io.reactivex.internal.observers.i_2(
+        val observer = LambdaObserver(
             { technologies ->
                 val message = "ExplorerViewModel fetchTechnos = " + technologies.size
                 AppLogger.logger?.debug("technos : " + message)
@@ -205,10 +199,11 @@ class ExplorerViewModel(
                 AppLogger.logger?.error("fetchTechnos : fetchTechnos error")
                 e.printStackTrace()
             },
-            rc.d_2.c
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        observable.h(observer)
-        mCompositeDisposable.c(observer)
+        observable.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun getShowsByGenre(language: String) {
@@ -219,11 +214,11 @@ class ExplorerViewModel(
         // The two mapping steps run in order on the fetched shows before the scheduler wrapper is
         // applied.
         val observable = filmsLogic.fetchShows(language)
-                .d(LogicCallbackAdapter(ShowsMapper(filmsLogic, language, 1), 15))
-                .d(LogicCallbackAdapter(androidx.lifecycle.o1_2(filmsLogic, 13), 16)).performOnBackOutOnMain(schedulerProvider)
+                .map { shows -> filmsLogic.processCinemaShows(language, shows) }
+                .map(filmsLogic::groupShowsByGenre).performOnBackOutOnMain(schedulerProvider)
 
         // A success posts an OnGetShowsByGenreEvent. A failure is logged and no event is sent.
-        val observer = io.reactivex.internal.observers.i_2(
+        val observer = LambdaObserver(
             { showsByGenreResult ->
                 AppEventBus.publisher.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
             },
@@ -231,12 +226,12 @@ class ExplorerViewModel(
                 AppLogger.logger?.error("FilmsViewModel th : getCinemaShowsForCloserCinema noooop")
                 e.printStackTrace()
             },
-            rc.d_2.c
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        observable.h(observer)
-        // This uses compositeDisposable, unlike the fetch methods above, which register with
-        // mCompositeDisposable.
-        compositeDisposable.c(observer)
+        observable.subscribe(observer)
+        // Like the fetch methods above, the observer is kept in compositeDisposable.
+        compositeDisposable.add(observer)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.data.logic
 
+import com.galvitia.cgp.data.model.db.Tag
+
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.model.db.CinemaShow
 import com.galvitia.cgp.data.model.db.CinemaShows
@@ -45,6 +47,15 @@ class FilmsLogicImpl(
                 val playing = cinemas.flatMap { cinema -> cinema.shows.map { it.id } }.toSet()
                 shows.filter { it.id in playing }
             }
+
+    /**
+     * [shows] by genre, for the explorer's genres row: each genre tag of the store with the shows
+     * that have it, in the order of the tags; a genre without shows is left out.
+     */
+    fun groupShowsByGenre(shows: List<Show>): Map<Tag, List<Show>> =
+        realmDataSource.findAllTags().filter { tag -> tag.isGenreTag }
+            .associateWith { genre -> shows.filter { show -> show.genres.contains(genre.tag) } }
+            .filterValues { genreShows -> genreShows.isNotEmpty() }
 }
 
 /** The films logic under the names the show mapper and the account view model use. */

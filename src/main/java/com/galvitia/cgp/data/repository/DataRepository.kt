@@ -11,6 +11,10 @@ import com.galvitia.cgp.data.model.db.ContentRating
 import com.galvitia.cgp.data.model.db.Days
 import com.galvitia.cgp.data.model.db.Highlighted
 import com.galvitia.cgp.data.model.db.HomeFeaturing
+import com.galvitia.cgp.data.model.db.News
+import com.galvitia.cgp.data.model.db.Techno
+import com.galvitia.cgp.data.model.db.convertTechnosResponseListToTechnosList
+import com.galvitia.cgp.data.model.db.newsResponseListToNewsList
 import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
 import com.galvitia.cgp.data.model.db.convertCinemaDetailResponseToCinemaDetail
 import com.galvitia.cgp.data.model.db.Show
@@ -221,6 +225,26 @@ class DataRepository @Inject constructor(
         }
 
     fun saveTechnoShows(technoShows: TechnoShows) = save(listOf(technoShows))
+
+    /** The stored news of the explorer; no emission when none is stored. */
+    fun loadNewsFromDb(): Observable<List<News>> =
+        stored(News::class.java).filter { news -> news.isNotEmpty() }
+
+    /** The news of the explorer, as the Resource of a cached fetch. */
+    fun fetchNews(language: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getNewsApi(ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_NEWS, language)) { news ->
+            news.newsResponseListToNewsList()
+        }
+
+    /** The stored technologies; no emission when none is stored. */
+    fun loadTechnosFromDb(): Observable<List<Techno>> =
+        stored(Techno::class.java).filter { technos -> technos.isNotEmpty() }
+
+    /** The technologies (experiences) of the explorer, as the Resource of a cached fetch. */
+    fun fetchTechnos(language: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getTechnologiesApi(ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_GPXP, language)) { technos ->
+            technos.convertTechnosResponseListToTechnosList()
+        }
 
     /** A successful answer as a SUCCESS Resource of its converted body, any other answer or failure as an ERROR one. */
     private fun <T, R> resourceOf(answer: Observable<Response<T>>, convert: (T & Any) -> R): Observable<Any> =

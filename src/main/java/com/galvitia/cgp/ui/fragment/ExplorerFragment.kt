@@ -2,7 +2,7 @@ package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 
-import adapter.CompareCinemaItem
+import app.ui.adapter.CinemaSearchItem as CompareCinemaItem
 import app.ui.adapter.ExplorerAdapter
 import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
 import app.ui.adapter.SearchResultsAdapter as SearchResultAdapter
@@ -88,7 +88,7 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
             goToMoreSearch(type)
         }
 
-        override fun listCompareCinemas(listCinema: MutableList<CompareCinemaItem>) {
+        override fun listCompareCinemas(listCinema: List<CompareCinemaItem>) {
         }
 
     }
@@ -125,7 +125,7 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
             is News -> {
                 // News without a mobile URL does nothing beyond the dismissal and tracking already
                 // done.
-                searchItem.urlMobile?.let { openNewsWebView(it, searchItem.title) }
+                searchItem.url?.let { openNewsWebView(it, searchItem.title ?: "") }
             }
         }
     }
@@ -227,17 +227,17 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
      * event redraws only its own row.
      */
     private fun onNewsListEvent(fragment: ExplorerFragment, event: OnGetNewsListEvent) {
-        fragment.mAdapter.newsList = event.newsList
+        fragment.mAdapter.actualites = event.newsList
         fragment.mAdapter.notifyItemChanged(0)
     }
 
     private fun onTechnologyListEvent(fragment: ExplorerFragment, event: OnGetTechnologyListEvent) {
-        fragment.mAdapter.technologyList = event.technologyList
+        fragment.mAdapter.experiences = event.technologyList
         fragment.mAdapter.notifyItemChanged(1)
     }
 
     private fun onShowsByGenreEvent(fragment: ExplorerFragment, event: OnGetShowsByGenreEvent) {
-        fragment.mAdapter.updateShowsByGenre(event.mapShowsByGenre)
+        fragment.mAdapter.genres = event.mapShowsByGenre.toMutableMap()
         fragment.mAdapter.notifyItemChanged(2)
     }
 

@@ -26,9 +26,9 @@ import com.galvitia.cgp.utils.CommonUtils
 import reporting.ErrorReporter
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.disposables.Disposable
-import l8.CinemaCompare
+import app.ui.adapter.CinemaSearchItem as CinemaCompare
 import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
-import l8.ResultAdapter
+import app.ui.adapter.SearchResultsAdapter as ResultAdapter
 import logging.LogLevel
 import logging.log
 
@@ -56,7 +56,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     private var resultSearchList: List<Any>? = null
 
     private val viewModel: ExplorerViewModel by lazy {
-        ViewModelProvider(this, factory).get(ExplorerViewModel::class)
+        ViewModelProvider(this, factory).get(ExplorerViewModel::class.java)
     }
 
     /**
@@ -81,7 +81,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                 // Clearing the text fires onTextChanged with empty text, which switches the screen
                 // back to the history list.
                 mEditTextSearch.text.clear()
-                resultAdapter.updateList(arrayListOf())
+                resultAdapter.updateItems(arrayListOf())
             }
 
             (currentContext.getSystemService(Context.INPUT_METHOD_SERVICE)
@@ -121,7 +121,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
             suggestionType: Int,
             suggestionTitle: String,
             suggestionSubtitle: String,
-            placeId: String
+            placeId: String?
         ) {
             AppLog.logger?.log(
                 LogLevel.INFO,
@@ -138,7 +138,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     fun chooseSearchItem(searchItem: Any) {
         hideKeyboard(this)
         // The event is sent for every selection before navigating, including News without a
-        // urlMobile, which opens nothing.
+        // url, which opens nothing.
         sendTrackingEventToFirebase()
         when (searchItem) {
             is Cinema -> {
@@ -150,7 +150,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                 goToShow(searchItem.id)
             }
             is News -> {
-                searchItem.urlMobile?.let {
+                searchItem.url?.let {
                     openNewsWebView(it, searchItem.title)
                 }
             }
@@ -202,7 +202,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                             recyclerViewResult.visibility = View.GONE
                             binding.noResultLayout.visibility = View.VISIBLE
                         } else {
-                            resultAdapter.updateList(ArrayList<Any>(searchList))
+                            resultAdapter.updateItems(ArrayList<Any>(searchList))
                             recyclerViewResult.visibility = View.VISIBLE
                             binding.noResultLayout.visibility = View.GONE
                         }
@@ -217,15 +217,15 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                         // marker in place of search items, and the list's visibility is left as it
                         // was.
                         if (!error.toString().contains("ConnectException")) {
-                            resultAdapter.updateList(arrayListOf("error500"))
-                        } else resultAdapter.updateList(arrayListOf("error"))
+                            resultAdapter.updateItems(arrayListOf("error500"))
+                        } else resultAdapter.updateItems(arrayListOf("error"))
                         ErrorReporter.report("getSearchResults", error)
                     })
                 // The subscription is added to the view model's compositeDisposable, so it is
                 // disposed with that container rather than held by the fragment.
                 viewModel.compositeDisposable.add(subscribe)
             } else {
-                resultAdapter.updateList(
+                resultAdapter.updateItems(
                     arrayListOf()
                 )
                 recyclerViewResult.visibility = View.GONE
@@ -233,7 +233,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                 recyclerViewHistory.visibility = View.VISIBLE
                 // The history is reloaded every time the field becomes blank, so cinemas saved
                 // since the adapter was created appear.
-                historyAdapter.listSearchItems = viewModel.getHistoryList()
+                historyAdapter.updateList(viewModel.getHistoryList())
                 historyAdapter.notifyDataSetChanged()
             }
         }
@@ -314,7 +314,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
             LogLevel.INFO,
             "news : $urlNews"
         )
-        WebViewFragment.newInstance(urlNews, false, newsTitle).show(parentFragmentManager, "webViewFragment")
+        WebViewFragment.newInstance(urlNews, false, newsTitle ?: "").show(parentFragmentManager, "webViewFragment")
     }
 
 }

@@ -13,10 +13,10 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.FilmSliderAdapter
+import app.adapter.FilmSliderAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
-import colors.ColorUtils
+import androidx.core.graphics.ColorUtils
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
@@ -43,7 +43,7 @@ import com.galvitia.cgp.utils.MapUtils
 import com.galvitia.cgp.utils.AnimationCPGUtils
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.FilmsViewModel
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import com.galvitia.cgp.utils.VideoPlayerUtils
 import ui.slides.FeatureGate
 import app.ui.adapter.PicassoSingleton
 import listener.CardActionListener
@@ -53,6 +53,7 @@ import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
+import com.galvitia.cgp.ui.activity.MainActivity
 import java.text.Normalizer
 import java.util.Locale
 
@@ -107,7 +108,7 @@ class FilmsFragment(
 				sendMarquageTrailer()
 				val playerType =
 					if (isYoutubeVideo(urlTrailer, videoType)) "youtube" else "local"
-				r1_2.k(requireContext(), urlTrailer, playerType)
+				VideoPlayerUtils.openVideoPlayer(requireContext(), urlTrailer, playerType)
 			}
 		}
 
@@ -115,7 +116,7 @@ class FilmsFragment(
 			// The location tracking event is sent even when no activity is attached.
 			val activity = mainActivity
 			if (activity != null) {
-				activity.checkLocationPermission()
+				MainActivity.checkLocationPermission(activity)
 			}
 			sendEnableLocationEvent()
 		}
@@ -263,10 +264,10 @@ class FilmsFragment(
 
 			// Met à jour la couleur du fond
 			try {
-				val background = ColorUtils.blend(
-					scrollProgress,
+				val background = ColorUtils.blendARGB(
 					Color.parseColor(dominantColor), // couleur du header (par ex. #1B1E22)
-					Color.BLACK // couleur finale visée
+					Color.BLACK, // couleur finale visée
+					scrollProgress
 				)
 				binding.coordinatorFilms.setBackgroundColor(background)
 			} catch (_: Exception) {}
@@ -428,6 +429,12 @@ class FilmsFragment(
 	 * REQUEST_CODE_CONNECTION_FILMS_ALAUNE serves the highlighted list.
 	 */
 	companion object {
+		/** A tap on a wishlist button of the featured film (DispatchClickListener kind 3). */
+		@JvmStatic
+		fun onFilmsFilterClick(fragment: FilmsFragment, featuring: HomeFeaturing, label: String, view: View?) {
+			fragment.onWishlistClick(featuring, label)
+		}
+
 		// Request codes utilisés pour "add to my list"
 		const val REQUEST_CODE_CONNECTION_FILMS = 2013
 		const val REQUEST_CODE_CONNECTION_FILMS_ALAUNE = 2014
@@ -513,7 +520,7 @@ class FilmsFragment(
 		}
 		binding.imageviewMalistFilm.setOnClickListener {
 			if (!mViewModel.isUserConnected) {
-				mainActivity?.openMyAccount()
+				mainActivity?.openAccount()
 			} else {
 				openDialogAllFilms(1, "-2")
 			}
@@ -531,7 +538,7 @@ class FilmsFragment(
 				currentContext,
 				"click_account"
 			)
-			mainActivity?.openMyAccount()
+			mainActivity?.openAccount()
 		}
 
 
@@ -625,7 +632,11 @@ class FilmsFragment(
 		homeFeaturingItem: HomeFeaturing,
 		marquageEvent: String
 	) {
-		button.setOnClickListener {
+		button.setOnClickListener { onWishlistClick(homeFeaturingItem, marquageEvent) }
+	}
+
+	private fun onWishlistClick(homeFeaturingItem: HomeFeaturing, marquageEvent: String) {
+		run {
 			(mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendMarquageAsync(
 				"select_promotion",
 				homeFeaturingItem.title,
@@ -909,4 +920,5 @@ class FilmsFragment(
 		AppLogger.logger?.log(LogLevel.ERROR, "${tagClassName} : getHightlighted error")
 		throwable.printStackTrace()
 	}
+
 }

@@ -66,6 +66,7 @@ import listener.CardActionListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
+import com.galvitia.cgp.ui.activity.MainActivity
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.max
@@ -222,7 +223,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // after one second the calendar is rebuilt.
         viewLifecycleOwner.lifecycleScope.launch {
             val context = this@TechnoDetailFragment.context
-            val location = this@TechnoDetailFragment.mainActivity?.getCurrentLocation()
+            val location = this@TechnoDetailFragment.mainActivity?.fetchCurrentLocation()
             location?.let {
                 mTechnoDetailViewModel.setCurrentLatitude(it.latitude.toFloat())
                 mTechnoDetailViewModel.setCurrentLongitude(it.longitude.toFloat())
@@ -363,7 +364,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             mCinemasViewModel.setCinemaCompareStatus("status_around_me")
             viewLifecycleOwner.lifecycleScope.launch {
                 val context = this@TechnoDetailFragment.context
-                val location = this@TechnoDetailFragment.mainActivity?.getCurrentLocation()
+                val location = this@TechnoDetailFragment.mainActivity?.fetchCurrentLocation()
                 location?.let {
                     mCinemasViewModel.setCurrentLatitude(it.latitude.toFloat())
                     mCinemasViewModel.setCurrentLongitude(it.longitude.toFloat())
@@ -623,7 +624,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             {
                 // This is the adapter callback for asking location permission. The second callback
                 // below forces "around me".
-                mainActivity?.requestLocationPermission()
+                mainActivity?.let { MainActivity.checkLocationPermission(it) }
             },
             {
                 mCinemasViewModel.forceAroundMe(currentContext)
