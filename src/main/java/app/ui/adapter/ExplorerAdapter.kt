@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitia.cgp.databinding.AdapterActualitesBinding
-import com.galvitia.cgp.databinding.AdapterExperiencesBinding
-import com.galvitia.cgp.databinding.AdapterGenreBinding
-import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import com.galvitia.cgp.data.model.db.News
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.data.model.db.Techno
+import com.galvitia.cgp.databinding.AdapterActualitesBinding
+import com.galvitia.cgp.databinding.AdapterExperiencesBinding
+import com.galvitia.cgp.databinding.AdapterGenreBinding
+import com.galvitia.cgp.viewmodel.ExplorerViewModel
 
 /**
  * Fixed list of three sections: position 0 is Actualites, 1 is Expériences, 2 is Genre.
@@ -25,31 +25,40 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var onClickExplorerListener: GenreListener
 
     var genres: MutableMap<Tag, List<Show>>? = null
-    var actualites: List<News>? = null
-    var experiences: List<Techno>? = null
+    var newsList: List<News>? = null
+    var technologyList: List<Techno>? = null
     lateinit var viewModel: ExplorerViewModel
     var geolocationEnabled: Boolean = false
 
-    /** Whether the user is signed in; the explorer screen keeps it up to date. */
+    /** Whether a user is signed in, as the explorer screen keeps it; the sections do not depend on it. */
     var isUserConnected: Boolean = false
 
-    /** The explorer screen's form: the three sections start as given (null: still loading). */
     constructor(
         context: Context,
         viewModel: ExplorerViewModel,
+        newsList: List<News>?,
+        technologyList: List<Techno>?,
         genres: MutableMap<Tag, List<Show>>?,
-        actualites: List<News>?,
-        experiences: List<Techno>?,
         onClickExplorerListener: GenreListener,
         isUserConnected: Boolean
     ) : this() {
         this.context = context
         this.viewModel = viewModel
+        this.newsList = newsList
+        this.technologyList = technologyList
         this.genres = genres
-        this.actualites = actualites
-        this.experiences = experiences
         this.onClickExplorerListener = onClickExplorerListener
         this.isUserConnected = isUserConnected
+    }
+
+    /**
+     * The shows of each genre, keyed by the genre's tag name; genres whose tag is not stored are
+     * left out.
+     */
+    fun updateShowsByGenre(showsByGenre: Map<String, List<Show>>) {
+        genres = showsByGenre.mapNotNull { (tagName, shows) ->
+            viewModel.realmDataSource.findTagByName(tagName)?.let { tag -> tag to shows }
+        }.toMap().toMutableMap()
     }
 
     companion object {
@@ -93,10 +102,10 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 /**
                  * section Actualites ...
                  */
-                val items = actualites
+                val items = newsList
 
                 val viewHolder = holder
-                val context = viewHolder.mContext
+                val context = viewHolder.context
                 val binding = viewHolder.binding
                 if (items != null) {
                     // Hides the skeleton too, so an empty result never leaves a loading
@@ -118,11 +127,12 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // data replaces the old list.
                         binding.recyclerViewActualites.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-                        binding.recyclerViewActualites.adapter = ExperienceNewsAdapter(1).apply {
-                            this.context = context
-                            this.items = items
-                            onClickExplorerListener = listener
-                        }
+                        binding.recyclerViewActualites.adapter = ExperienceNewsAdapter(
+                            mContext = context,
+                            items = items,
+                            onClickExplorerListener = listener,
+                            withDarkTheme = true,
+                        )
 
                         // The inner list does not take part in nested scrolling with the outer
                         // list.
@@ -143,7 +153,7 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 /**
                  * section Expériences ...
                  */
-                val items = experiences
+                val items = technologyList
 
                 val viewHolder = holder
                 val binding = viewHolder.binding
@@ -163,12 +173,13 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.recyclerViewExperiences.apply {
                             layoutManager = GridLayoutManager(context, 2)
                             setHasFixedSize(true)
-                            val experienceContext = viewHolder.mContext
-                            adapter = ExperienceNewsAdapter(0).apply {
-                                this.context = experienceContext
-                                this.items = items
-                                onClickExplorerListener = listener
-                            }
+                            val experienceContext = viewHolder.context
+                            adapter = ExperienceNewsAdapter(
+                                mContext = experienceContext,
+                                items = items,
+                                onClickExplorerListener = listener,
+                                withDarkTheme = false,
+                            )
                             isNestedScrollingEnabled = false
                         }
                     }
@@ -216,11 +227,12 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // of three.
                         layoutManager = GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
                         val genreContext = viewHolder.context
-                        adapter = FastfoodGenreAdapter(1).apply {
-                            this.context = genreContext
-                            data = items
-                            extra = listener
-                        }
+                        adapter = FastfoodGenreAdapter(
+                            mContext = genreContext,
+                            data = items,
+                            extra = listener,
+                            isMovieRoomsVisible = true
+                        )
                         isNestedScrollingEnabled = false
                     }
                 }
