@@ -18,7 +18,7 @@ object AppUtils {
     @JvmStatic
     fun formatDashedDate(date: Date?): String = date.formatDashedDate()
 
-    /** The date of a news item as its search row shows it ("12 March 2026"), "" without one. */
+    /** A news item's date in full, as the other news dates: "03 March 2025". */
     @JvmStatic
     fun formatNewsDate(date: Date?): String = app.util2.formatDate("dd MMMM yyyy", date)
 

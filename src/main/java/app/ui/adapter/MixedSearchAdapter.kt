@@ -174,7 +174,7 @@ class MixedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .error(R.drawable.bg_empty)
                             .placeholder(R.drawable.bg_empty)
                             .into(holder.binding.newsImageView)
-                        holder.binding.root.setOnClickListener(AdapterClickDispatcher(7, itemListener, item))
+                        holder.binding.root.setOnClickListener(ClickHandler(7, itemListener, item))
                     }
                 }
             }
