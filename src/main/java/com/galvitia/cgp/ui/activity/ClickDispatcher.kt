@@ -13,7 +13,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentActivity as r0_2
 import androidx.work.impl.u_2
 import callbacks.Function1Callback
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
@@ -62,7 +62,7 @@ import io.reactivex.internal.operators.single.c_2
 import kotlin.jvm.internal.Ref
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
-import listener.GenreListener
+import app.ui.listener.GenreListener
 import app.ui.listener.SearchItemListener
 import net.cytenix.Pathe2.R
 import progress.DefaultProgressCallback
@@ -210,9 +210,9 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             26 -> {
                 val holder = first as CinemaSearchItem
                 val listener = second as SearchItemListener
-                val id = holder.item.toString()
+                val id = holder.type.toString()
                 AppLogger.logger?.debug("sdchbsdjhcbsdjhb : $id")
-                listener.selectSuggestion(holder.item, holder.advice, holder.title, holder.iconId)
+                listener.selectSuggestion(holder.type, holder.title, holder.subtitle, holder.id)
             }
 
             27 -> {

@@ -7,7 +7,7 @@ internal class LocationFetchRunner(
         val location = activity.fetchCurrentLocation()
         // A null fix is skipped, so the handler never receives null.
         if (location != null) {
-            activity.locationHandler()
+            activity.mViewModel
                 .handleFetchingLocation(location)
         }
     }

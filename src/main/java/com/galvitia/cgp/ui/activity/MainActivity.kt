@@ -80,6 +80,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.didomi.sdk.Didomi
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import io.reactivex.Observable
@@ -237,6 +238,10 @@ class MainActivity : AppBaseActivity() {
       lifecycleScope.launch {
          checkLocationPermission(this@MainActivity)
       }
+      // The consent notice is set up on this activity a moment after start
+      lifecycleScope.launch {
+         DidomiSetupRunner(this@MainActivity).run()
+      }
       lifecycleScope.launch {
          val referrerClient = InstallReferrerClient.newBuilder(this@MainActivity).build()
          referrerClient.startConnection(object : InstallReferrerStateListener {
@@ -296,6 +301,15 @@ class MainActivity : AppBaseActivity() {
       transaction.commitNow()
       currentFragment = fragment
       selectedTab = itemId
+   }
+
+   /**
+    * Runs once the consent SDK is ready (DidomiSetupRunner). The consents keep the durations of the
+    * bundled configuration, which this build does not shorten; the hook logs whether the notice
+    * still has consents to collect.
+    */
+   fun setPurposeDurationForTesting() {
+      AppLogger.logger?.debug("Consent ready, to collect: ${Didomi.getInstance().shouldConsentBeCollected()}")
    }
 
    /** Closes what a link opened over the tabs before the link's own screen is shown. */
@@ -461,7 +475,7 @@ class MainActivity : AppBaseActivity() {
          // After 5 000 ms the result is null and the last known location is used instead, which
          // itself may be null.
          withTimeoutOrNull(5_000) {
-            client.getCurrentLocation(priority, cancellationTokenSource.token).await()
+            CurrentLocationFetcher(client, priority, cancellationTokenSource).run()
          }
       } catch (_: Exception) {
          null
@@ -701,7 +715,7 @@ class MainActivity : AppBaseActivity() {
       /**
        * The simple name of the companion class, so TAG is "Companion".
        */
-      private val TAG: String = Companion::class.java.simpleName
+      val TAG: String = Companion::class.java.simpleName
       private var lastUpdate: Long = 0
       private var screenDensityDpi = 0
       private var requestingLocation: Boolean = false
@@ -749,7 +763,7 @@ class MainActivity : AppBaseActivity() {
          }
 
          if (permissionGranted) activity.lifecycleScope.launch {
-            activity.fetchCurrentLocation()?.let { activity.mViewModel.handleFetchingLocation(it) }
+            LocationFetchRunner(activity).run()
          }
          else { // Permission has not been granted yet. Request it directly.
             // The rationale flag is false on a first request, so the system dialog is shown then.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import com.galvitia.cgp.data.model.db.Flag
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -41,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     /** Subscriptions of the fragment's view, disposed in onDestroyView. */
     val disposables = CompositeDisposable()
 
-    private val autoClearViewModels = ArrayList<CPGBaseViewModel>()
+    private val autoClearViewModels = ArrayList<ViewModel>()
 
     var _binding: VB? = null
         private set
@@ -70,13 +71,13 @@ abstract class BaseFragment<VB : ViewBinding>(
         super.onDestroyView()
         disposables.clear()
         // The registered view models drop the requests started for this view.
-        autoClearViewModels.forEach { it.compositeDisposable.clear() }
+        autoClearViewModels.forEach { (it as? CPGBaseViewModel)?.compositeDisposable?.clear() }
         autoClearViewModels.clear()
         _binding = null
     }
 
     /** The requests of these view models are dropped when this fragment's view is destroyed. */
-    fun registerViewModelForAutoClear(vararg viewModels: CPGBaseViewModel) {
+    fun registerViewModelForAutoClear(vararg viewModels: ViewModel) {
         autoClearViewModels.addAll(viewModels)
     }
 
@@ -99,7 +100,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     /** Opens the sheet of one showtime (buy a ticket). */
     fun openBottomSheet(showTime: ShowTime) {
-        BottomSheetSeanceFragment.newInstance(showTime.id)
+        BottomSheetSeanceFragment.newInstance(showTime.refCmd)
             .show(parentFragmentManager, "BottomSheetSeanceFragment")
     }
 

@@ -3,7 +3,9 @@ package com.galvitia.cgp.ui.fragment
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import net.cytenix.Pathe2.R
 
@@ -11,8 +13,8 @@ import net.cytenix.Pathe2.R
 internal val vouchersAdvantagesButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.eticket_view_vouchers_advantages_button),
-        color = androidx.compose.ui.graphics.r_2.e,
+        color = Color.White,
         fontSize = 16.sp,
-        fontWeight = q1.l_2.e
+        fontWeight = FontWeight.Medium
     )
 }

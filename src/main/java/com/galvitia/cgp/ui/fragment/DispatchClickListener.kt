@@ -8,7 +8,7 @@ import app.ui.adapter.FilmSliderViewHolder
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.n1_2
+import androidx.fragment.app.FragmentManager as n1_2
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.Item
 import com.galvitia.cgp.data.model.db.Alert
@@ -239,8 +239,8 @@ class DispatchClickListener : View.OnClickListener {
                                 null,
                                 null,
                                 null,
-                                null,
-                                null,
+                                "NL",
+                                "android",
                                 null,
                                 null,
                                 null,
