@@ -31,6 +31,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.galvitia.cgp.data.model.api.request.ClickServeRequest
 import com.galvitia.cgp.data.model.api.response.CpgTunnelResponseClickServe
+import com.galvitia.cgp.data.model.db.Alert
 import com.galvitia.cgp.data.model.events.DoLogout
 import com.galvitia.cgp.data.model.events.OnChangeLanguage
 import com.galvitia.cgp.data.model.events.OnDisplayWebViewErrorToast
@@ -120,6 +121,9 @@ class MainActivity : AppBaseActivity() {
 
    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
    //endregion
+
+   /** The alerts that the user closed, not shown again while the activity lives. */
+   val dismissedAlerts: MutableSet<Alert> = HashSet()
 
    private val containerStates = SparseArray<Parcelable>()
    private var selectedTab: Int = -1

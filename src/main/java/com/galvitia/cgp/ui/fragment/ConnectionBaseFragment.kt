@@ -50,7 +50,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
     private val mViewModel: ConnectionBaseViewModelCommon by lazy {
         ViewModelProvider(this, factory)[ConnectionBaseViewModelCommon::class.java]
     }
-    val mCinemasViewModel: CinemasViewModel by lazy {
+    private val mCinemasViewModel: CinemasViewModel by lazy {
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
 
