@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import androidx.credentials.RealmInstanceHandler
+import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView as RealmInstanceHandler
 import com.galvitia.cgp.ui.widget.calendar.utilites.RangeState
 import model.DayData
 import net.cytenix.Pathe2.R

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.credentials.RealmInstanceHandler
+import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView as RealmInstanceHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView
 import format.DayNameFormatter

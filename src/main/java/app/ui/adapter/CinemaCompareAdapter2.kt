@@ -14,6 +14,13 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.squareup.picasso.Picasso
 import app.ui.listener.SeanceClickListener
 import java.util.Date
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas as ShowSeancesItem
+import app.ui.adapter.ShowTimeItem as CinemaShowSeance
+import app.ui.adapter.CinemaWithShowTimes as CinemaSeances
+import app.ui.adapter.CinemaSeanceCompareHolder as CinemaCompareShowFilmViewHolder
+import app.ui.adapter.FilmDetailClickListener as ShowClickListener
+import app.ui.adapter.CinemaSeanceAdapter as CinemaSeancesAdapter
+import com.galvitia.cgp.utils.setTextWithContentRating
 import java.util.Locale
 import net.cytenix.Pathe2.R
 
@@ -24,7 +31,7 @@ class CinemaCompareAdapter2(
     private val filterSeanceObject: FilterSeanceObject,
     private val viewModel: CinemasViewModel,
     private val date: Date,
-    private val compareMode: Boolean
+    private val compareMode: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var showsList: List<ShowSeancesItem> = listOf()
@@ -44,12 +51,12 @@ class CinemaCompareAdapter2(
             // A compare item holds exactly one seance for one cinema. It is wrapped as a
             // one-element CinemaSeances list so the nested adapter takes the same shape in both
             // modes.
-            val seancesFranceCineList = listOf(compareCinemasList[position].seance)
+            val seancesFranceCineList = listOf(compareCinemasList[position].showTime)
             val seancesFranceCineListFiltered =
                 listOf(CinemaSeances(compareCinemasList[position].cinema, seancesFranceCineList))
 
             seancesFranceCineListFiltered
-        } else showsList[position].cinemaSeances
+        } else showsList[position].cinemas
 
         // onCreateViewHolder only creates this holder type, so the cast always succeeds.
         holder as CinemaCompareShowFilmViewHolder
@@ -68,7 +75,7 @@ class CinemaCompareAdapter2(
             binding.flagView.icon3dFlag
         )
 
-        val timeFormat = holder.viewContext.getString(R.string.time_format)
+        val timeFormat = holder.context.getString(R.string.time_format)
         binding.textviewTypeDureeFilm.text =
             String.format(Locale.FRANCE, "($timeFormat) ", show.duration / 60, show.duration % 60)
 
@@ -82,12 +89,10 @@ class CinemaCompareAdapter2(
 
         if (show.contentRating.isNotEmpty()) {
             val contentRatingUrl = "${viewModel.getImgContentRating(show)}"
-            androidx.work.impl.u_2.v(
-                binding.textviewContentRating,
+            binding.textviewContentRating.setTextWithContentRating(
                 contentRatingUrl,
-                holder.context,
-                kotlinx.coroutines.u_2(5)
-            )
+                holder.context
+            ) { _, _ -> }
         }
 
         // The poster goes into the favourite button view. bg_empty is shown while loading and on
@@ -109,7 +114,7 @@ class CinemaCompareAdapter2(
             date,
             true
         )
-        holder.adapter.cinemaSeances = seances
+        holder.adapter.cinemaWithShowTimes = seances
         val recyclerviewSeancesCinemaList = binding.recyclerviewSeancesCinemaList
         recyclerviewSeancesCinemaList.visibility = View.VISIBLE
         recyclerviewSeancesCinemaList.layoutManager = LinearLayoutManager(holder.context)

@@ -24,7 +24,7 @@ import net.cytenix.Pathe2.R
  */
 class CinemaInfoViewHolder(
     private val binding: AdapterCinemaInfoBinding,
-    private val context: Context
+    val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -85,7 +85,7 @@ class CinemaSeanceAdapter(
             val showTimes = cinemaWithShowTimes[position].showTimes
 
             val cinemaCompareSeancesViewHolder = holder as CinemaCompareSeancesViewHolder
-            val context = cinemaCompareSeancesViewHolder.context
+            val context = cinemaCompareSeancesViewHolder.mContext
             val binding = cinemaCompareSeancesViewHolder.binding
             binding.textCinemaName.text = cinema.name
 
@@ -188,7 +188,7 @@ class CinemaSeanceAdapter(
 
             // Neither value is checked against the row, so every row takes the same branch.
             val isAcceptGeolocalisation = viewModel.preferencesHelper.getAcceptLocation()
-            val cinemaCompareStatus = viewModel.cinemaCompareStatus
+            val cinemaCompareStatus = viewModel.getCinemaCompareStatus()
 
             // && binds tighter than ||, so "NO_PERMISSION" returns on its own, while
             // "status_around_me" returns only when location is not accepted. On return the

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 
 class CinemaSeanceCompareHolder(
-    private val binding: AdapterCinemasSeanceCompareBinding,
+    val binding: AdapterCinemasSeanceCompareBinding,
     private val mContext: Context,
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
 ) : BaseViewHolder( binding.root, mContext) {
 
     companion object {

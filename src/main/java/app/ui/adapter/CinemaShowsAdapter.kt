@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.galvitia.cgp.data.model.db.smallest
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterCinemasListSeancesBinding
 import com.galvitia.cgp.ui.adapter.CinemasListSeancesTimeVersionAdapter
-import com.galvitia.cgp.utils.Versions
+import com.galvitia.cgp.utils.CPGUtils as Versions
+import com.galvitia.cgp.utils.setTextWithContentRating
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.ArrayList
 import java.util.Date
@@ -66,14 +68,14 @@ class CinemaShowsAdapter(
             val suffix = viewModel.getImgContentRating(show)
             // The film name and the rating content are joined with a space and shown as one
             // rich-text line.
-            textViewShowName.setRichText("$prefix $suffix", holder.context) { }
+            textViewShowName.setTextWithContentRating("$prefix $suffix", holder.context) { _, _ -> }
             holder.bindFlag(show.flag, show.isNew, flagView, flagTextView, imageViewFlagHeart, imageViewFlag3d)
 
             // Only the last entry of the rating list picks the icon. A non-positive resource id
             // from getRatingIcon hides it.
             val contentRating = show.contentRating?.lastOrNull()
             contentRating?.let {
-                val iconResId = Versions.getRatingIcon(viewModel.getContentRatingTitle(it))
+                val iconResId = Versions.getIdGreyDrawableFromContentRatingTitle(viewModel.getContentRatingTitle(it), false)
                 if (iconResId > 0) {
                     imageViewContentratingFilm.setImageResource(iconResId)
                     imageViewContentratingFilm.setVisibility(View.VISIBLE)
@@ -99,8 +101,8 @@ class CinemaShowsAdapter(
 
                 requestBuilderPoster
                     .load(show.poster?.smallest)
-                    .l(R.drawable.background_skeleton_poster)
-                    .f()
+                    .placeholder(R.drawable.background_skeleton_poster)
+                    .centerCrop()
                     .into(imageviewPosterFilm)
 
 
@@ -125,9 +127,9 @@ class CinemaShowsAdapter(
 
                 requestBuilderBackdrop
                     .load(backdropUrl)
-                    .m(skeleton)
-                    .g(skeleton)
-                    .u(MultiTransformation(r6.h_2(), yc.a_2()), true)
+                    .placeholder(skeleton)
+                    .error(skeleton)
+                    .transform(MultiTransformation(CenterCrop()))
                     .into(imageView)
 
             } else {

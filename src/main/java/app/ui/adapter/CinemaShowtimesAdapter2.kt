@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.realm.ConsumerFunctionAdapter
-import app.data.realm.ErrorCallback
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas as ShowtimeGroup
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -40,7 +40,7 @@ class CinemaShowtimesAdapter2(
 
     val cinema: Cinema?,
 
-    val fragmentManager: FragmentManager?
+    val fragmentManager: FragmentManager
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -63,6 +63,9 @@ class CinemaShowtimesAdapter2(
     // Maintenir une référence aux holders
 
     val holders = mutableMapOf<Int, CinemaPageHolder>()
+
+    /** The showtimes of each day page loaded so far, by film id. */
+    val loadedShows = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
 
 
@@ -136,27 +139,29 @@ class CinemaShowtimesAdapter2(
 
         cinemaDetailViewModel.run {
 
-            val showTimes = com.bumptech.glide.d_2.w(getShowTimesOfCinemaObservable(cinemaId, date), schedulerProvider)
+            val showTimes = getShowTimesOfCinemaObservable(cinemaId, date).performOnBackOutOnMain(schedulerProvider)
 
-            val observer = io.reactivex.internal.observers.i_2(
-
-                ConsumerFunctionAdapter(
+            val observer = showTimes.subscribe(
 
                     {
+
+                        loadedShows[position] = it
+                        holder.skeletonLayout.visibility = View.GONE
 
                         // The result is cast unchecked. Its keys are looked up with
                         // realmDataSource.w.
                         bindShowtimes(holder, position, date, it as Map<String, List<ShowTime>>)
 
-                    }, 13
+                    }, {
 
-                ), ConsumerFunctionAdapter(ErrorCallback(holder, 4), 14), rc.d_2.c
+                        // Without showtimes the page says so instead of loading on.
+                        holder.skeletonLayout.visibility = View.GONE
+                        holder.noSeanceLayout.visibility = View.VISIBLE
+                    }
 
             )
 
-            showTimes.h(observer)
-
-            compositeDisposable.c(observer)
+            compositeDisposable.add(observer)
 
         }
 
@@ -276,7 +281,7 @@ class CinemaShowtimesAdapter2(
 
                 }.flatten()
 
-                .sortedBy { it.showtime.start?.takeIf { time -> time.isNotBlank() }?.toStartEndDate().toSimpleTime() }
+                .sortedBy { it.showTime.time }
 
 
 
@@ -304,7 +309,7 @@ class CinemaShowtimesAdapter2(
 
                     Date(date),
 
-                    isChronologicMode = true
+                    compareMode = true
 
                 )
 

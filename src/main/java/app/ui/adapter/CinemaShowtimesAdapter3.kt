@@ -9,6 +9,9 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterFilmShowtimeInCinemaBinding
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
+import app.ui.listener.SeanceClickListener
+import com.galvitia.cgp.data.model.db.ShowTime as MovieShowtime
+import com.galvitia.cgp.utils.applySchedulers
 
 class CinemaShowtimesAdapter3(
     private val context: Context,
@@ -45,7 +48,7 @@ class CinemaShowtimesAdapter3(
                 cinemasViewModel.fetchShowById(filmId).applySchedulers(cinemasViewModel.schedulerProvider)
                     .subscribe(
                         { retrievedMovie ->
-                            holder.bind(retrievedMovie, sortedShowtimes, cinema, mFilterSeanceObject)
+                            holder.bind(retrievedMovie, sortedShowtimes, cinema, mFilterSeanceObject, cinemasViewModel, showTimeViewClickListener)
                         },
                         {
 

@@ -6,7 +6,6 @@ import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.ShowDataLogic
 import com.galvitia.cgp.data.logic.ShowtimeLogic
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.db.Cinema
@@ -21,8 +20,9 @@ import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import app.data.realm.RealmDataSource
-import io.reactivex.internal.operators.observable.n0_2
-import io.reactivex.internal.operators.observable.v_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.realm.Case
 import io.realm.Realm
 import java.util.Date
@@ -50,9 +50,9 @@ open class CalendarBaseViewModel constructor(
 
     fun getSeancesByCinemasAndDate(
         date: Date, updateForFavorite: Boolean, show: Show?, defaultCinemasNumber: Int, statusCompare: String, fromIndex: Int = 0
-    ): lc.h_2<Pair<List<Pair<String, List<ShowTime>>>, Boolean>> {
+    ): Observable<Pair<List<Pair<String, List<ShowTime>>>, Boolean>> {
         // Without a show there is no id to filter showtimes by, so no request is made.
-        show ?: return io.reactivex.internal.operators.observable.n.a as lc.h_2<Pair<List<Pair<String, List<ShowTime>>>, Boolean>>
+        show ?: return Observable.empty()
 
         val cinemaList = when (statusCompare) {
             "status_favorite" -> {
@@ -73,7 +73,7 @@ open class CalendarBaseViewModel constructor(
             "NO_PERMISSION" -> {
                 AppLogger.logger?.debug("getCinemasSeances : NO_PERMISSION")
                 // Without permission, cinemas are listed only in single-cinema mode.
-                if (isSingleCinemaMode()) {
+                if (isSingleCinemaMode) {
                     getCinemasListBySwitchStateWithoutLimit()
                 } else {
                     emptyList()
@@ -100,47 +100,39 @@ open class CalendarBaseViewModel constructor(
         var seancesWithoutDateCount: Int = 0
 
         val language = AppBaseActivity.currentLanguage
-        // This requires baseCalendarLogic to be a ShowtimeLogic whose showDataLogic is a
-        // ShowDataLogic; otherwise the cast throws ClassCastException.
-        val showDataLogic = (baseCalendarLogic as ShowtimeLogic).showDataLogic as ShowDataLogic
-        val repository = showDataLogic.dataRepository
+        // This requires baseCalendarLogic to be a ShowtimeLogic; otherwise the cast throws
+        // ClassCastException.
+        val repository = (baseCalendarLogic as ShowtimeLogic).dataRepository
 
         // One request per cinema for its shows, combined into a single list
         val cinemaIds = cinemaList2.map { it.id }
-        val cinemaShowsRequests = cinemaIds.map { repository.fetchCinemaShowsObservableByCinemaId(it, language) }
-        val cinemaShows = v_2(
-            n0_2(null, cinemaShowsRequests, { results: Array<Any> -> results.toList() }, lc.c_2.a),
-            { results: List<Any> -> results.filterIsInstance<CinemaShows>() },
-            3
-        ).k(lc.h_2.f(emptyList<CinemaShows>()))
+        val cinemaShowsRequests = cinemaIds.map { repository.getCinemaShows(it, language) }
+        val cinemaShows = Observable.zip(cinemaShowsRequests) { results: Array<Any> -> results.toList() }
+            .map { results: List<Any> -> results.filterIsInstance<CinemaShows>() }
+            .switchIfEmpty(Observable.just(emptyList<CinemaShows>()))
 
         // One request per cinema for the showtimes of its theaters, combined into a single list
         val showTimesRequests = cinemaList2.map { cinema ->
-            repository.fetchShowTimesObservableByCinemaIdAndTheaterId(date, cinema.theaters.map { it.id }, cinema.id, language)
+            repository.getShowtimes(date, cinema.theaters.map { it.id }, cinema.id, language)
+                .map { showTimes -> showTimes.groupBy { it.theater } }
         }
-        val showTimesCinema = v_2(
-            n0_2(null, showTimesRequests, { results: Array<Any> -> results.toList() }, lc.c_2.a),
-            { results: List<Any> -> results.filterIsInstance<Map<String, List<ShowTime>>>() },
-            3
-        ).k(lc.h_2.f(emptyList<Map<String, List<ShowTime>>>()))
+        val showTimesCinema = Observable.zip(showTimesRequests) { results: Array<Any> -> results.toList() }
+            .map { results: List<Any> -> results.filterIsInstance<Map<String, List<ShowTime>>>() }
+            .switchIfEmpty(Observable.just(emptyList<Map<String, List<ShowTime>>>()))
 
         // Showtime maps are matched to cinemas by position, so their order must follow
         // cinemaList2. A cinema with no map at its index gets an empty map. The CinemaShows result
         // is not used here.
-        val combined = lc.h_2.m(cinemaShows, showTimesCinema, { _: List<CinemaShows>, showTimesMaps: List<Map<String, List<ShowTime>>> ->
+        val combined = Observable.zip(cinemaShows, showTimesCinema, { _: List<CinemaShows>, showTimesMaps: List<Map<String, List<ShowTime>>> ->
             // Showtimes by theater, keyed by cinema id
             cinemaList2.mapIndexed { index, cinema ->
                 cinema.id to (showTimesMaps.getOrNull(index) ?: emptyMap())
             }.toMap()
-        }).j(wc.e_2.b).g(mc.b_2.a())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        val cinemaMapObservable = v_2(
-            combined,
-            { cinemaMap: Map<String, Map<String, List<ShowTime>>> -> cinemaMap },
-            3
-        )
+        val cinemaMapObservable = combined.map { cinemaMap: Map<String, Map<String, List<ShowTime>>> -> cinemaMap }
 
-        return v_2(cinemaMapObservable, { cinemaMap: Map<String, Map<String, List<ShowTime>>> ->
+        return cinemaMapObservable.map { cinemaMap: Map<String, Map<String, List<ShowTime>>> ->
             val finalList = cinemaMap.mapNotNull { (cinemaId, showTimesByTheater) ->
                 // Showtimes of the selected show in this cinema
                 val showTimes = showTimesByTheater.values.flatten().filter { it.show == show.id }
@@ -158,7 +150,7 @@ open class CalendarBaseViewModel constructor(
             }.toList()
 
             finalList to allCinemasLoaded
-        }, 1)
+        }
     }
 
     /**
@@ -167,10 +159,10 @@ open class CalendarBaseViewModel constructor(
      */
     fun getShowTimesOfCinema(cinemaId : String , date : Long){
         val showTimesObservable = realmDataSource.observeCinemaById(cinemaId)
-                .d({ cinema: Cinema ->
+                .flatMap({ cinema: Cinema ->
                     (baseCalendarLogic as ShowtimeLogic).fetchShowTimesObservableByCinema(cinema, Date(date), AppBaseActivity.currentLanguage)
                 }).performOnBackOutOnMain(schedulerProvider)
-        val cinemaSubscription = io.reactivex.internal.observers.i_2(
+        val cinemaSubscription = showTimesObservable.subscribe(
             { result: Map<String, List<ShowTime>>? ->
                 // Préparer les informations
                 val cinemaIdAsString = cinemaId
@@ -183,22 +175,20 @@ open class CalendarBaseViewModel constructor(
             { e: Throwable ->
                 (AppLogger.logger)?.error("CinemaDetailViewModel : getShowTimesOfCinema error")
                 e.printStackTrace()
-            },
-            rc.d_2.c
+            }
         )
-        showTimesObservable.h(cinemaSubscription)
         // Adding the observer to compositeDisposable ties the request to the view model's
         // lifetime.
-        compositeDisposable.c(cinemaSubscription)
+        compositeDisposable.add(cinemaSubscription)
     }
 
     /**
      * This is the same chain as getShowTimesOfCinema, but with no scheduling and no subscription;
      * the caller handles both.
      */
-    fun getShowTimesOfCinemaObservable(cinemaId : String , date : Long): lc.h_2<Map<String, List<ShowTime>>> {
+    fun getShowTimesOfCinemaObservable(cinemaId : String , date : Long): Observable<Map<String, List<ShowTime>>> {
         return realmDataSource.observeCinemaById(cinemaId)
-            .d({ cinema: Cinema ->
+            .flatMap({ cinema: Cinema ->
                 (baseCalendarLogic as ShowtimeLogic).fetchShowTimesObservableByCinema(cinema, Date(date), AppBaseActivity.currentLanguage)
             })
     }
@@ -350,6 +340,13 @@ open class CalendarBaseViewModel constructor(
             it.prefs.getString(it.compareSelectedNamesKey, "") ?: ""
         }
     }
+
+    /**
+     * True when no current position is stored: a zero in either coordinate counts as no position,
+     * as it does for the cinemas' map and the no-geolocation alert.
+     */
+    fun isNotGeolocated(): Boolean =
+        getCurrentLocationLatitude() == 0f || getCurrentLocationLongitude() == 0f
 
     fun getCinemaByIdFromDatabase(id: String): Cinema? {
         return realmDataSource.findCinemaById(id)

@@ -3,7 +3,6 @@ package com.galvitia.cgp.viewmodel
 import com.galvitia.cgp.data.model.db.CinemaDetail
 import com.galvitia.cgp.data.model.db.convertCinemaDetailResponseToCinemaDetail
 import com.galvitia.cgp.data.remote.ApiEndPoints
-import com.galvitia.cgp.data.repository.DataRepository
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.data.realm.RealmDataSource

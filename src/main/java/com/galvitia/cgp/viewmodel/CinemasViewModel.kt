@@ -131,6 +131,10 @@ class CinemasViewModel(
     fun removeFilter(filter: Filter): Boolean =
         _filters.remove(filter)
 
+    /** The ids of the versions the app knows (saved with the settings), in their order. */
+    val versionsPref: List<String>
+        get() = (preferencesHelper as CPGPreferencesHelper).getVersions().map { it.id }
+
 
     fun getMainTheatersOfCineList(listCinemas: List<Cinema>): List<Theater> {
         // Cinemas without a main theater are skipped, so the result can be shorter than the input

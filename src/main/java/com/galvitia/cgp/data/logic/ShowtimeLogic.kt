@@ -1,6 +1,7 @@
 package com.galvitia.cgp.data.logic
 
 import com.galvitia.cgp.data.model.db.Cinema
+import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.repository.DataRepository
 
 import io.reactivex.Observable
@@ -38,4 +39,9 @@ open class ShowtimeLogic(
         val transform = ShowTimeFilter(date, 0)
         return zipped.onErrorReturn { error -> transform.invoke(error) }
     }
+
+    /** The show times of [cinema] reservable at [date] (see getShowtimes), by show id. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchShowTimesObservableByCinema(cinema: Cinema, date: Date, language: String): Observable<Map<String, List<ShowTime>>> =
+        getShowtimes(cinema, date, language).map { showTimes -> (showTimes as List<ShowTime>).groupBy { it.show } }
 }

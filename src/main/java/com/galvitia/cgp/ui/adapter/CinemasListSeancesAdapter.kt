@@ -47,11 +47,11 @@ class CinemasListSeancesAdapter(
         // The position is used as an index into the filtered list.
         holder.bind(
             show = filteredList[position].show,
-            cinemas = filteredList[position].showTimes,
-            currentCinemasId = idCinema,
+            listShowTimes = filteredList[position].showTimes,
+            idCinema = idCinema,
             date = date,
-            filterSeanceObject = mFilterSeanceObject,
-            viewPoolCinemasList = viewPoolCinemasListSeances,
+            mFilterSeanceObject = mFilterSeanceObject,
+            viewPoolCinemasListSeances = viewPoolCinemasListSeances,
             viewModel = viewModel
         )
     }

@@ -32,10 +32,10 @@ class CinemasPagerAdapter(
     private var isCompareMode: Boolean,
     val cinemasViewModel: CinemasViewModel,
     val seanceViewClickListener: SeanceViewClickListener,
-    val filterSeanceObject: FilterSeanceObject,
+    var filterSeanceObject: FilterSeanceObject,
     val fragmentManager: androidx.fragment.app.FragmentManager,
-    private val dates: List<Long>,
-    private var cinemasList: List<Cinema>,
+    val dates: List<Long>,
+    var cinemasList: List<Cinema>,
     private val onResetFiltersClick: () -> Unit
 ) :
     RecyclerView.Adapter<CinemasPagerAdapter.PageViewHolder>() {
@@ -50,6 +50,15 @@ class CinemasPagerAdapter(
      * always replaces it.
      */
     private lateinit var mAdapter: CinemaShowTimeCompareAdapter
+
+    /** The cinemas and their showtimes of each day (page position) loaded so far. */
+    val cinemasByDay = mutableMapOf<Int, List<Pair<Cinema, List<ShowTime>>>>()
+
+    /** The holder bound to each day (page position). */
+    val dayHolders = mutableMapOf<Int, PageViewHolder>()
+
+    /** The showtime list adapter of each day (page position). */
+    val seanceAdapters = mutableMapOf<Int, RecyclerView.Adapter<*>>()
 
     inner class PageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val recyclerView: androidx.recyclerview.widget.RecyclerView =
@@ -71,6 +80,8 @@ class CinemasPagerAdapter(
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         // One page per entry in dates, which holds epoch milliseconds; see getItemCount.
         val date = Date(dates[position])
+        dayHolders.values.remove(holder)
+        dayHolders[position] = holder
         // Holders are recycled between pages, so the layout manager and all visibilities below are
         // reset on every bind.
         holder.recyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -133,11 +144,25 @@ class CinemasPagerAdapter(
         val operation = loadCinemaShowTimes(date)
             .performOnBackOutOnMain(cinemasViewModel.schedulerProvider)
             .subscribe({ cinemaWithShowTimes ->
+                cinemasByDay[position] = cinemaWithShowTimes
+                bindDay(holder, position, date, cinemaWithShowTimes)
+            }, { e ->
+                ErrorReporter.report("error fetchCinemaSeances", e)
+                holder.skeletonMyCinemas.visibility = android.view.View.GONE
+            })
+
+        // Disposal is tied to the view model's composite, not to this holder.
+        operation.addTo(cinemasViewModel.compositeDisposable)
+    }
+
+    /** Shows the showtimes of a day's cinemas in its page, as the filter and the mode ask. */
+    fun bindDay(holder: PageViewHolder, position: Int, date: Date, cinemaWithShowTimes: List<Pair<Cinema, List<ShowTime>>>) {
+                val cinemaCompareStatus = cinemasViewModel.getCinemaCompareStatus()
                 val showTimes = cinemaWithShowTimes.flatMap { it.second }
                 val isEmpty = cinemasViewModel.getShowtimeWithDateVersionTag(showTimes, filterSeanceObject).isEmpty()
                 // The no-sessions panel appears only in "status_compares" with active filters. Any
                 // other empty result falls through to the normal setup and renders an empty list.
-                val isComparisonEmpty = isEmpty && cinemaCompareStatus == "status_compares" && cinemasViewModel.getFilters().isNotEmpty()
+                val isComparisonEmpty = isEmpty && cinemaCompareStatus == "status_compares" && cinemasViewModel.filters.isNotEmpty()
 
                 holder.skeletonMyCinemas.visibility = android.view.View.GONE
 
@@ -159,17 +184,11 @@ class CinemasPagerAdapter(
                     } else {
                         setUpNormalMode(holder, date, cinemaWithShowTimes)
                     }
+                    holder.recyclerView.adapter?.let { seanceAdapters[position] = it }
                 }
-            }, { e ->
-                ErrorReporter.report("error fetchCinemaSeances", e)
-                holder.skeletonMyCinemas.visibility = android.view.View.GONE
-            })
-
-        // Disposal is tied to the view model's composite, not to this holder.
-        operation.addTo(cinemasViewModel.compositeDisposable)
     }
 
-    private fun loadCinemaShowTimes(date: Date): Single<List<Pair<Cinema, List<ShowTime>>>> {
+    fun loadCinemaShowTimes(date: Date): Single<List<Pair<Cinema, List<ShowTime>>>> {
         // firstOrError makes each per-cinema stream finish after one emission so zip can complete.
         // A stream that completes without emitting becomes an error.
         val singles = cinemasList.map { cinema ->

@@ -22,7 +22,7 @@ import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.util2.AppUtils
-import day.DayData
+import model.DayData
 import item.CalendarItem
 import net.cytenix.Pathe2.R
 import java.util.Date
@@ -171,7 +171,7 @@ class BSCalendarPickerFragment : BaseBottomSheetDialogFragment<FragmentCalendarP
                             selectedDay.date.time
                         )
                     }
-                    ConnectionBaseFragment.setSharedDatePicker(selectedDay.date.time)
+                    ConnectionBaseFragment.sharedDatePicker = selectedDay.date.time
                     // Listeners registered under RESULT_KEY_DATE_SELECTED read the day as a Long
                     // stored under DATE_PICKER.
                     setFragmentResult(

@@ -64,7 +64,7 @@ class CinemaCompareFragment :
         // The main theater is kept from one cinema to the next when a cinema has none
         var mainTheater: Theater? = null
         val cinemaList = cimemasDb.map {
-            val theaterLocation: LatLng = MapConstants.FRANCE_CENTER
+            val theaterLocation: LatLng = MapConstants.franceCenter
             for (t in it.theaters) {
                 if(t.isMain)
                     mainTheater = t

@@ -3,7 +3,7 @@ package com.galvitia.cgp.ui.fragment
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import adapter.CinemaDetailPagerAdapter
+import app.ui.adapter.CinemaShowtimesAdapter2 as CinemaDetailPagerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -49,8 +49,12 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
-import com.google.crypto.tink.shaded.protobuf.r1_2
-import components.FilterChipsRow
+import app.ui.adapter.PicassoSingleton
+import com.galvitia.cgp.data.model.db.Slide
+import com.galvitia.cgp.utils.DateUtils
+import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.schedulers.Schedulers
+import filterviews.SelectedFiltersRow as FilterChipsRow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -200,7 +204,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
             setupSliders(cinemaId)
             sendMarquage()
             // When present, the date argument sets the day used for the showtime fetch below.
-            val date1 = ud.l0_2.y(arguments.getString("param-date_cinema"))
+            val date1 = DateUtils.parseDate(arguments.getString("param-date_cinema"))
             if (date1 != null) {
                 currentTimestampMillis = date1.time
             }
@@ -234,7 +238,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     if (!seanceAlreadyOpen) {
                         seanceAlreadyOpen = true
 
-                        val showDate = ud.l0_2.y(showtime.dateShow)
+                        val showDate = DateUtils.parseDate(showtime.dateShow)
                         if (showDate != null) {
                             currentTimestampMillis = showDate.time
                         }
@@ -386,8 +390,8 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
 
                     linearLayoutTagCinemaList.addView(imageView)
 
-                    r1_2.d = false
-                    val picasso = r1_2.b
+                    PicassoSingleton.pendingInit = false
+                    val picasso = PicassoSingleton.instance
                         ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                     picasso.load(tag.image?.auto).into(imageView, null)
                 } else {
@@ -415,8 +419,8 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         if (cinema.backdrop != null) {
             val backdropUrl = cinema.backdrop!!.auto
             if (backdropUrl != null) {
-                r1_2.d = false
-                val picasso = r1_2.b
+                PicassoSingleton.pendingInit = false
+                val picasso = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                 picasso.load(backdropUrl).apply {
                     placeholder(R.drawable.background_black)
@@ -431,7 +435,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         } else {
             binding.imageButtonFavorite.visibility = View.VISIBLE
             // A non-empty stored id means this cinema is already a favorite.
-            if (mDetailViewModel.preferencesHelper.getFavoriteCinemaId(cinema.refFavorite).isNotEmpty()) {
+            if (mDetailViewModel.preferencesHelper.getIDFavoriteCinema(cinema.refFavorite).isNotEmpty()) {
                 binding.imageButtonFavorite.setImageResource(R.drawable.ic_favorite_white)
             } else {
                 binding.imageButtonFavorite.setImageResource(R.drawable.ic_fav_add)
@@ -474,13 +478,13 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                         filterSeanceObject = setFilterEvent.filterSeanceObject
                         cinemaDetailPagerAdapter?.let { adapter ->
                             // Re-bind every loaded day page with the new filter
-                            adapter.filterSeanceObject = setFilterEvent.filterSeanceObject
+                            adapter.filter = setFilterEvent.filterSeanceObject
                             // Only pages that have been loaded and still have a holder are
                             // rebound. Other pages pick up the new filter from the adapter when
                             // they bind.
                             for ((pagePosition, showsOfDay) in adapter.loadedShows) {
-                                val pageHolder = adapter.pageHolders[pagePosition] ?: continue
-                                adapter.bindPage(pageHolder, pagePosition, adapter.dates[pagePosition], showsOfDay)
+                                val pageHolder = adapter.holders[pagePosition] ?: continue
+                                adapter.bindShowtimes(pageHolder, pagePosition, adapter.dates[pagePosition], showsOfDay)
                             }
                         }
                         val tabLayout = binding.calendarCommonView.tablayoutCalendarDay
@@ -573,7 +577,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 val filters = mDetailViewModel.filters
                 if (AppBaseActivity.currentLanguage == "fr") {
                     // The position read here is not used
-                    val defaultPosition: LatLng = MapConstants.DEFAULT_LAT_LNG
+                    val defaultPosition: LatLng = MapConstants.franceCenter
                 }
                 FilterChipsRow(filters) { filterToRemove: Filter ->
                     if (mDetailViewModel.removeFilter(filterToRemove)) {
@@ -596,13 +600,13 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         val composeView = view?.findViewById<ComposeView>(R.id.slider_compose_view)
 
         val disposable = mDetailViewModel.getSlidesApi(cinemaId)
-            .subscribeOn(wc.e_2.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 composeView?.setContent {
                     MaterialTheme {
-                        r0_2.d(data!!) { url: String ->
-                            val uri = Uri.parse(url)
+                        r0_2.d(data!!) { slide: Slide ->
+                            val uri = Uri.parse(slide.slideUrl.orEmpty())
                             val mainActivity = this.mainActivity
                             if (!mUniversalLinkViewModel.redirect(
                                     mainActivity ?: MainActivity(),
@@ -710,7 +714,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 binding.calendarCommonView.filterCalendarButton.setOnClickListener { handleClickFilter(Date(datePicker)) }
             val itemTabViewUtils = ItemTabViewUtils()
 
-            val mediator = androidx.compose.foundation.lazy.u_2(tabLayout, binding.viewpagerCalendar2) { tab, position ->
+            val mediator = TabLayoutMediator(tabLayout, binding.viewpagerCalendar2) { tab, position ->
 
                 val view = TabitemDayCalendarBinding.inflate(LayoutInflater.from(currentContext), null, false)
                 val date = dates[position]
@@ -720,7 +724,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     datePicker
                 )
             }
-            mediator.b()
+            mediator.attach()
 
         // Scroller le ViewPager au bon jour
         binding.viewpagerCalendar2.setCurrentItem(targetIndex, false)

@@ -20,11 +20,11 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterFilmShowtimeInCinemaInBsBinding
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.CinemasViewModel
-import extensions.bindClickableText
+import com.galvitia.cgp.utils.setTextWithContentRating as bindClickableText
+import com.galvitia.cgp.utils.CPGUtils
 import app.ui.adapter.PicassoSingleton
 import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
-import rating.contentRatingIcon
 import java.util.Date
 
 /**
@@ -126,7 +126,7 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
             // was checked as non-empty.
             val contentRating = show.contentRating.firstOrNull() ?: ""
             val titleContentRating = mViewModel.getContentRatingTitle(contentRating)
-            val iconRes =titleContentRating.contentRatingIcon()
+            val iconRes =CPGUtils.getIdGreyDrawableFromContentRatingTitle(titleContentRating, false)
 
             // A non-positive id means no icon matched, so the image is hidden. When the rating
             // list is empty, visibility is left as the layout set it.

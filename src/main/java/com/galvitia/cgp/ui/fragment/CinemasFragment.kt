@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.u_2
+import com.google.android.material.tabs.TabLayoutMediator as u_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.edit
@@ -59,7 +59,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 import filterviews.SelectedFiltersRow
-import helpers.ClickGuard
+import com.galvitia.cgp.utils.CommonUtils as ClickGuard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -88,13 +88,13 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     private var drawGeneration = 0
 
-    private val dates = arrayListOf<Long>()
+    internal val dates = arrayListOf<Long>()
 
     private var tabEnableJob: Job? = null
 
     private var tabListener: TabLayout.OnTabSelectedListener? = null
 
-    private val mViewModel: CinemasViewModel by lazy {
+    internal val mViewModel: CinemasViewModel by lazy {
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
 
@@ -148,7 +148,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
 
     private fun initGoogleMap(){
-        val mapFragment = binding.appBarMapMapFragment.fragment as SupportMapFragment
+        val mapFragment = binding.appBarMapMapFragment.getFragment<SupportMapFragment>()
         mapFragment.getMapAsync { googleMap ->
             mapController = googleMap
 
@@ -225,7 +225,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // defaultCinemasNumber cinemas. It also toggles the "no favourite" views, so every caller
         // updates them.
         val statusCompare = mViewModel.getCinemaCompareStatus()
-        val hasAcceptedLocation = (mViewModel.getPreferencesHelper() as PreferencesHelper).isAcceptedGps()
+        val hasAcceptedLocation = mViewModel.preferencesHelper.getAcceptLocation()
 
         val resultListCinemas: List<Cinema> = when (statusCompare) {
             "status_favorite" -> {
@@ -313,9 +313,9 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         drawCinemasOnMap()
 
         val statusCompare = mViewModel.getCinemaCompareStatus()
-        val hasAcceptedLocation = (mViewModel.getPreferencesHelper() as PreferencesHelper).isAcceptedGps()
-        val latitude = mViewModel.getCurrentLocationLatitude()
-        val longitude = mViewModel.getCurrentLocationLongitude()
+        val hasAcceptedLocation = mViewModel.preferencesHelper.getAcceptLocation()
+        val latitude = mViewModel.getCurrentLocationLatitude().toDouble()
+        val longitude = mViewModel.getCurrentLocationLongitude().toDouble()
         val hasCurrentLocation = latitude != 0.0 && longitude != 0.0
         // A fresh GPS fix from MainActivity wins over the stored coordinates. Stored values of
         // exactly 0.0 on either axis count as "no location".
@@ -337,7 +337,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         if (moveToCinemasBounds(resolveCinemasForMapCamera(statusCompare, hasAcceptedLocation))) return
 
         // Liste vide : centrer sur la ville de la recherche si connue.
-        val manualCoordinates = mViewModel.getLocationLatLang()
+        val manualCoordinates = mViewModel.locationLatLang
         // 0.0 on either axis means no manual place is stored.
         if (manualCoordinates.latitude != 0.0 && manualCoordinates.longitude != 0.0) {
             mapController?.moveCamera(CameraUpdateFactory.newLatLngZoom(manualCoordinates, DEFAULT_ZOOM))
@@ -392,7 +392,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     /** Cadre tous les cinémas disponibles, utilisé quand l'utilisateur n'active pas la géolocalisation. */
     private fun moveToCountryBounds(): Boolean {
-        return moveToCinemasBounds(mViewModel.getAllCinemasList())
+        return moveToCinemasBounds(mViewModel.allCinemasList)
     }
 
     private fun moveToCountryBoundsOrFallback() {
@@ -435,10 +435,10 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         val referenceLatLng = when (statusCompare) {
             "status_around_me" -> {
                 latestGpsLatLng ?: run {
-                    val latitude = mViewModel.getCurrentLocationLatitude()
-                    val longitude = mViewModel.getCurrentLocationLongitude()
+                    val latitude = mViewModel.getCurrentLocationLatitude().toDouble()
+                    val longitude = mViewModel.getCurrentLocationLongitude().toDouble()
                     if (latitude == 0.0 || longitude == 0.0) {
-                        mViewModel.getLocationLatLang()
+                        mViewModel.locationLatLang
                     } else {
                         LatLng(latitude, longitude)
                     }
@@ -448,7 +448,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             else -> if (statusCompare.isBlank() || statusCompare == "status_favorite" || statusCompare == "NO_PERMISSION" || statusCompare == "status_compares") {
                 null
             } else {
-                mViewModel.getAllCinemasList()
+                mViewModel.allCinemasList
                     .firstOrNull { it.name.equals(statusCompare, ignoreCase = true) }
                     ?.mainTheater?.gpsPosition
                     ?.let { LatLng(it.x, it.y) }
@@ -525,25 +525,25 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             // list actually grew.
             defaultCinemasNumber+=2
             val cinemaList=mViewModel.getCinemasListBySwitchState(defaultCinemasNumber)
-            val viewModel = adapter.viewModel
-            if (cinemaList.size > adapter.cinemas.size) {
-                adapter.cinemas = cinemaList
+            val viewModel = adapter.cinemasViewModel
+            if (cinemaList.size > adapter.cinemasList.size) {
+                adapter.cinemasList = cinemaList
                 // Cached day lists are dropped, so only days reloaded below are rebound with the
                 // larger list.
                 adapter.cinemasByDay.clear()
                 // Recharger chaque jour déjà affiché avec la liste élargie.
                 for ((position, holder) in adapter.dayHolders) {
                     val date = Date(adapter.dates[position])
-                    holder.loadingView.visibility = View.VISIBLE
-                    holder.contentView.visibility = View.GONE
+                    holder.skeletonMyCinemas.visibility = View.VISIBLE
+                    holder.recyclerView.visibility = View.GONE
                     // Reload subscriptions join the view model's composite, sharing its lifetime.
-                    val disposable = adapter.loadCinemasForDate(date).performOnBackOutOnMain(viewModel.getSchedulerProvider())
+                    val disposable = adapter.loadCinemaShowTimes(date).performOnBackOutOnMain(viewModel.schedulerProvider)
                         .subscribe({ cinemasOfDay ->
                             adapter.cinemasByDay[position] = cinemasOfDay
                             adapter.bindDay(holder, position, date, cinemasOfDay)
                         }, {
                             // On failure the spinner is hidden and the content view stays hidden.
-                            holder.loadingView.visibility = View.GONE
+                            holder.skeletonMyCinemas.visibility = View.GONE
                         })
                     viewModel.compositeDisposable.add(disposable)
                 }
@@ -554,7 +554,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
     }
     internal fun initViewPermission() {
         viewLifecycleOwner.lifecycleScope.launch {
-            onInitViewPermission(this@CinemasFragment)
+            updateNoGeolocView()
         }
     }
     // Open cinema search
@@ -583,7 +583,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         }, { error ->
             AppLogger.logger?.log(LogLevel.DEBUG, "handleRxBusEvents : " + "OnCalendarDateChange error: ${error.message}")
         })
-        val changeLanguageDisposable = RxBus.listen(OnChangeLanguage::class.java).performOnBackOutOnMain(mViewModel.getSchedulerProvider())
+        val changeLanguageDisposable = RxBus.listen(OnChangeLanguage::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe({
                 refreshViewPager()
             }, { error ->
@@ -609,7 +609,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                              else R.string.favorite_cinema_add_favorite_success
             val title = currentContext.getString(R.string.favorite_cinema)
             val goodMessage = currentContext.getString(messageRes, "")
-            j_2.q(title, goodMessage, layoutInflater, currentContext, binding.root as ViewGroup)
+            ToastUtils.showToastCustomizeLayoutSuccess(title, goodMessage, layoutInflater, currentContext, binding.root as ViewGroup)
         }, { error ->
             AppLogger.logger?.log(LogLevel.DEBUG, "handleRxBusEvents : " + "OnGetFavoriteCinemasEvent error: ${error.message}")
         })
@@ -648,11 +648,11 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                 filterSeanceObj = evt.filterSeanceObject
                 // Filter flow
                 val filterSeanceObject = evt.filterSeanceObject
-                adapter.filterSeances = filterSeanceObject
-                val cinemaCompareStatus = adapter.viewModel.getCinemaCompareStatus()
+                adapter.filterSeanceObject = filterSeanceObject
+                val cinemaCompareStatus = adapter.cinemasViewModel.getCinemaCompareStatus()
                 // Tri actif et cinéma sélectionné présent : ne garder que ce cinéma.
                 val onlySelectedCinema = (filterSeanceObject.sortByName || filterSeanceObject.sortByTime) &&
-                    adapter.cinemas.any { it.name == cinemaCompareStatus }
+                    adapter.cinemasList.any { it.name == cinemaCompareStatus }
                 // Only days already loaded and still holding a view holder are rebound. Other days
                 // get the filter when they load.
                 for ((position, cinemasOfDay) in adapter.cinemasByDay) {
@@ -750,7 +750,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     }
 
-    private fun refreshViewPager() {
+    internal fun refreshViewPager() {
         val sharedDate = ConnectionBaseFragment.sharedDatePicker
         if (sharedDate > 0L) {
             datePicker = sharedDate
@@ -773,7 +773,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         }
 
         moveMapCameraToCurrentContext()
-        binding.textCinemaLocation.setupStoreLocatorValue(REQUEST_CODE_FAVORITE_CONNECTION_CINEMAS_LIST, "param_from_cinemas")
+        setupStoreLocatorValue(binding.textCinemaLocation, REQUEST_CODE_FAVORITE_CONNECTION_CINEMAS_LIST, "param_from_cinemas")
         val list = resolveCinemasList()
         val cinemaState = mViewModel.getCinemaCompareStatus()
         // isNoPermission is true for any state except NO_PERMISSION. The "more" row shows only
@@ -801,7 +801,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                 tabBinding,
                 datePicker
             )
-        }.b()
+        }.attach()
         binding.listCinemas.setCurrentItem(pos, false)
         layoutTabs.selectTab(layoutTabs.getTabAt(pos), true)
 
@@ -914,7 +914,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // confirms the removal.
         view?.findViewById<ComposeView>(R.id.filter_compose_view)?.setContent {
             MaterialTheme {
-                SelectedFiltersRow(mViewModel.getFilters()) { filterToRemove: Filter ->
+                SelectedFiltersRow(mViewModel.filters) { filterToRemove: Filter ->
                     if (mViewModel.removeFilter(filterToRemove)) {
                         filterSeanceObject.removeFilter(filterToRemove, listFilter)
                         val filterNumberTextView = binding.calendarCommonView.filterNumberTextView
@@ -937,7 +937,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             resultCode -> {
                 when (requestCode) {
                     REQUEST_CODE_FAVORITE_CONNECTION_CINEMAS_LIST -> {
-                        val dialog  = getConnectionDialogFragment()
+                        val dialog  = connectionDialogFragment
                         if (dialog  !=null)dialog .dismiss()
                         // Waits 1.4 s, then re-checks permission and refreshes. Running in the
                         // view's lifecycle scope cancels the work if the view is destroyed first.
@@ -997,10 +997,10 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         }
     }
     private fun applyLocationFromSuggestion(afterApply: suspend () -> Unit){
-        val typeId = mViewModel.getInfoSuggestionType()
-        val title = mViewModel.getInfoSuggestionTitle()
-        val subTitle = mViewModel.getInfoSuggestionSubtitle()
-        val placeId = mViewModel.getInfoPlaceId()
+        val typeId = mViewModel.infoSuggestionType
+        val title = mViewModel.infoSuggestionTitle
+        val subTitle = mViewModel.infoSuggestionSubtitle
+        val placeId = mViewModel.infoPlaceId
 
         // Status mapping: type -1 means around-me, a non-empty title becomes the status itself
         // (the suggestion name matched against cinema names elsewhere), and otherwise the status
@@ -1015,7 +1015,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
             // lost its context by then.
             val context= getContext()
             // Actualiser la position GPS en lien avec la géolocalisation
-            getMainActivity()?.getCurrentLocation()?.let {
+            mainActivity?.fetchCurrentLocation()?.let {
                 // The stored coordinates are Floats. latestGpsLatLng keeps the full Double values
                 // and is read first wherever a position is needed.
                 mViewModel.setCurrentLatitude(it.latitude.toFloat())
@@ -1038,5 +1038,5 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
     }
 
     // Position GPS courante remontée par MainActivity -> distances et fond de carte.
-    private var latestGpsLatLng: LatLng? = null
+    internal var latestGpsLatLng: LatLng? = null
 }

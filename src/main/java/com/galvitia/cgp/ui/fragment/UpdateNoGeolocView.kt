@@ -12,7 +12,7 @@ internal suspend fun CinemasFragment.updateNoGeolocView() {
     // Stored coordinates, replaced by the GPS position when the around-me status applies
     val initial_latitude = mViewModel.preferencesHelper.getLocationLatitude()
     val preferencesHelper = mViewModel.preferencesHelper as CPGPreferencesHelper
-    val initial_longitude = preferencesHelper.preferences.getFloat(preferencesHelper.longitudeKey, 0.0f)
+    val initial_longitude = preferencesHelper.getLocationLongitude()
 
     var currentLat = initial_latitude
     var currentLng = initial_longitude

@@ -79,6 +79,12 @@ class CPGPreferencesHelper @Inject constructor(
     private val prefListIDCinemasCompareSelected = "PREF_LIST_ID_CINEMAS_COMPARE_SELECTED"
     private val prefCinemasCompareStatus = "PREF_CINEMA_COMPARE_STATUS"
 
+    /** The compare state as the cinemas' view models read and write it: the store and its keys. */
+    val prefs: SharedPreferences get() = mPrefs
+    val cinemaCompareStatusKey: String get() = prefCinemasCompareStatus
+    val compareSelectedIdsKey: String get() = prefListIDCinemasCompareSelected
+    val compareSelectedNamesKey: String get() = prefListNameCinemasCompareSelected
+
 
     private val KEY_APP_TOKEN = "KEY_APP_TOKEN"
 
