@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.CinePass
+import com.galvitia.cgp.data.model.db.Legend as AgeFilter
 import com.galvitia.cgp.databinding.ViewCinepassItemBinding
 
 class CinepassListAdapter : RecyclerView.Adapter<CinepassViewHolder>() {

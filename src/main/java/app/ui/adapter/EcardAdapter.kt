@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listener.ConnectionClickListener
+import listener.ConnectionClickListener
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.databinding.AdapterEcardItemBinding
 import com.galvitia.cgp.viewmodel.TariffListViewModel
@@ -32,7 +32,7 @@ class EcardAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as EcardViewHolder).bindEcard(
             ecards[position]
-        ) { clickListener?.openEcardList(position) }
+        ) { clickListener?.openEcardURL(ecards[position]) }
     }
 
     override fun getItemCount(): Int {

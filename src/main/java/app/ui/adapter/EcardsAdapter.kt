@@ -11,7 +11,7 @@ import com.galvitia.cgp.databinding.AdapterEcardItemBinding
 import com.galvitia.cgp.databinding.AdapterEcardTopBinding
 import com.galvitia.cgp.viewmodel.EcardsViewModel
 import listener.CinepassLinkOpener
-import app.ui.listener.ConnectionClickListener
+import listener.ConnectionClickListener
 
 class EcardsAdapter (
     val context: Context,
@@ -70,7 +70,7 @@ class EcardsAdapter (
                 // calls onConnectToCinepassAccount.
                 holder.bindEcard(ecards[position -1]) { v: View ->
                     v.setOnClickListener {
-                        cardListener.onConnectToCinepassAccount()
+                        cardListener.openEcardURL(ecards[position - 1])
                     }
                 }
             }

@@ -23,7 +23,7 @@ class PriceListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PriceViewHolder).apply {
             // Every row gets false and the adapter-wide extraPrices, which may be null.
-            viewModel.bind(priceList[position], false, this.viewType, extraPrices)
+            viewModel.bind(priceList[position], false, this@PriceListAdapter.viewType, extraPrices)
             binding.viewModelPriceItem = viewModel
         }
     }

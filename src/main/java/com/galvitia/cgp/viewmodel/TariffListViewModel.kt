@@ -55,7 +55,7 @@ class TariffListViewModel(
     var serviceSectionsVisibility = MutableLiveData<Int>()
     var ticketSectionsVisibility = MutableLiveData<Int>()
     val cinepassListAdapter = CinepassListAdapter().apply {
-        favorites = arrayListOf()
+        filters = arrayListOf()
     }
     private var parentFragment: Fragment? = null
     val ecardsAllTariffsAdapter: EcardsAllTariffsAdapter
@@ -221,7 +221,7 @@ class TariffListViewModel(
 
     private fun onRetrievePostListSuccess(priceList: List<Price>) {
         val tariffList = priceList.toList()
-        val favorites = (cinemaDetailLogic as CinemaDetailLogicImpl).getFavorites(cinemaId)
+        val favorites = (cinemaDetailLogic as CinemaDetailLogicImpl).findLegends(cinemaId)
 
         tariffListAdapter.apply {
             items = tariffList
@@ -257,10 +257,10 @@ class TariffListViewModel(
     private fun setCinepassList(cinePasses: List<CinePass>?) {
         cinePasses?.let {
             val favorites =
-                (cinemaDetailLogic as CinemaDetailLogicImpl).getFavorites(cinemaId)
+                (cinemaDetailLogic as CinemaDetailLogicImpl).findLegends(cinemaId)
             cinepassListAdapter.apply {
-                this.cinePasses = cinePasses
-                this.favorites = favorites
+                this.cinepassList = cinePasses
+                this.filters = favorites
                 notifyDataSetChanged()
             }
         }
@@ -269,7 +269,7 @@ class TariffListViewModel(
     private fun setLegendsList(legends: List<Legend>?) {
         legends?.let {
             legendsListAdapter.apply {
-                items = legends
+                legendsList = legends
                 notifyDataSetChanged()
             }
         }

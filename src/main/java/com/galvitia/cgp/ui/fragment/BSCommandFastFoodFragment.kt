@@ -61,18 +61,18 @@ class BSCommandFastFoodFragment :
         val ticketSource = if (FeatureGate.isOnline(currentContext)) ticketDetailViewModel.getTicketData(
                 ticketId
             ) else ticketDetailViewModel.getTicketDataOff(ticketId).performOnBackOutOnMain(ticketDetailViewModel.schedulerProvider)
-        val observer = io.reactivex.internal.observers.i_2(
+        val observer = io.reactivex.internal.observers.LambdaObserver<Ticket>(
             { ticket: Ticket ->
                 displaySuccessTicket(ticket)
             }, { throwable: Throwable ->
                 displayErrorTicket(throwable)
             },
-            rd.d_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        ticketSource.h(observer)
+        ticketSource.subscribe(observer)
         // Kept in the view model's composite so it is cleared along with the other ticket
         // requests.
-        ticketDetailViewModel.compositeDisposable.a(observer)
+        ticketDetailViewModel.compositeDisposable.add(observer)
     }
 
     private fun displayErrorTicket(throwable: Throwable) {
@@ -98,7 +98,7 @@ class BSCommandFastFoodFragment :
             isNestedScrollingEnabled = false
             setRecycledViewPool(RecyclerView.RecycledViewPool())
             addItemDecoration(
-                androidx.recyclerview.widget.w_2(currentContext)
+                androidx.recyclerview.widget.DividerItemDecoration(currentContext, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
             )
         }
 
@@ -116,15 +116,15 @@ class BSCommandFastFoodFragment :
                 // Without a csUrl the click does nothing.
                 ticket.csUrl?.let { csUrl ->
                     val tunnelSource = tunnelViewModel.getTunnelUrlForClickAndServe(csUrl, currentContext).performOnBackOutOnMain(tunnelViewModel.schedulerProvider)
-                    val observer = io.reactivex.internal.observers.f_2(
+                    val observer = io.reactivex.internal.observers.ConsumerSingleObserver<CpgTunnelResponse>(
                         { response: CpgTunnelResponse ->
                             openWebViewWithAuth(response)
                         }, { error: Throwable ->
                             error.printStackTrace()
                             FeatureGate.logError("getTunnelUrl", error)
                         })
-                    tunnelSource.b(observer)
-                    tunnelViewModel.compositeDisposable.a(observer)
+                    tunnelSource.subscribe(observer)
+                    tunnelViewModel.compositeDisposable.add(observer)
                 }
             }
         } else {

@@ -20,7 +20,7 @@ class BottomSheetAddCardSuccessFragment :
                 factory,
                 owner.defaultViewModelCreationExtras
         )
-        return provider[TicketViewModel::class]
+        return provider[TicketViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class BottomSheetAddCardSuccessFragment :
         // This assumes the host activity is MainActivity. Any other host makes this cast throw
         // ClassCastException.
         binding.returnTicketButton.setOnClickListener {
-            (activity as MainActivity).showTickets()
+            (activity as MainActivity).openTickets()
         }
 
         binding.dontDisplayButton.setOnClickListener {

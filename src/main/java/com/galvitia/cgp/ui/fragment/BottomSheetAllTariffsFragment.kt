@@ -14,6 +14,7 @@ import com.galvitia.cgp.utils.MapUtils
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.TariffListViewModel
 import io.reactivex.rxkotlin.subscribeBy
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -95,8 +96,8 @@ class BottomSheetAllTariffsFragment : BaseBottomSheetDialogFragment<BottomsheetT
         // as that view model, not this view.
         cinemaId?.let { id ->
             cinemaDetailViewModel
-                .getCinemaDetailApi(id)
-                .with(cinemaDetailViewModel.schedulerProvider)
+                .fetchCinemaDetail(id).firstOrError()
+                .performOnBackOutOnMain(cinemaDetailViewModel.schedulerProvider)
                 .subscribeBy(
                     onSuccess = { cinemaDetail ->
                         if (!cinemaDetail.cinePass.isNullOrEmpty()) {

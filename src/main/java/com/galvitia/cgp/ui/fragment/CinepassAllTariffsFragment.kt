@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
@@ -107,7 +107,7 @@ class CinepassAllTariffsFragment :
             currentContext, LinearLayoutManager.VERTICAL, false
         )
         binding.recyclerviewCinepass.addItemDecoration(
-            w_2(currentContext)
+            DividerItemDecoration(currentContext, DividerItemDecoration.VERTICAL)
         )
 
         binding.buttonSubscribeCinepass.setOnClickListener { onClickSubscribeCinepass() }

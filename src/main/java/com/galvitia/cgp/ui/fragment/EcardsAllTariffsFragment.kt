@@ -97,7 +97,7 @@ class EcardsAllTariffsFragment :
         setBuyEcardAndCinepassListener(this)
 
         // register current fragment
-        tariffListViewModel.parentFragment = this
+        tariffListViewModel.setParentFragment(this)
 
         // If the argument is missing, cinemaId stays null and no tariffs are loaded.
         cinemaId = arguments?.getString(PARAM_CINEMA)?.also {
@@ -144,7 +144,7 @@ class EcardsAllTariffsFragment :
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.putExtra("param_tab_navigate", R.id.portefeuillefragment)
                     activity.startActivity(intent)
-                    activity.onTabNavigationRequested()
+                    activity.openWalletTab()
                 }
             }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import listener.BuyEcardListener
 import listener.CinepassLinkOpener
-import app.ui.listener.ConnectionClickListener
+import listener.ConnectionClickListener
 import app.ui.adapter.EcardsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.data.model.db.Ecard
@@ -46,7 +46,7 @@ class EcardsAllTariffsFragment2: ConnectionBaseFragment<FragmentEcardsAllTariffB
                 binding.constraintLayoutEcardfragment.setPadding(0,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, currentContext.resources.displayMetrics).toInt(),0,0)
             }
         }
-        val ecardsAvailable = mEcardsViewModel.allEcardSorted
+        val ecardsAvailable = mEcardsViewModel.getAllEcardSorted()
             binding.recyclerViewEcard.layoutManager = LinearLayoutManager(currentContext)
             binding.recyclerViewEcard.adapter =  EcardsAdapter(
                 currentContext,

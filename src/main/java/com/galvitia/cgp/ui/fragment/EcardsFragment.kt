@@ -101,7 +101,7 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
     }
 
     override fun onDestroyView() {
-        disposables.f()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -86,7 +86,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
         var mActiveUL: Boolean? = false
 
         const val PARAM_CARD_NUMBER = "param_card_number"
-        fun newInstance(urlWebView: String,  tag: String? = null,  title: String = "") = TunnelBuyTicketFragment().apply {
+        fun newInstance(urlWebView: String?,  tag: String? = null,  title: String = "") = TunnelBuyTicketFragment().apply {
             arguments = Bundle().apply {
                 putString(PARAM_URL_WEBVIEW, urlWebView)
                 putString(PARAM_TAG_WEBVIEW, tag)
