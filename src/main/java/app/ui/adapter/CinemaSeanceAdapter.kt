@@ -188,7 +188,7 @@ class CinemaSeanceAdapter(
 
             // Neither value is checked against the row, so every row takes the same branch.
             val isAcceptGeolocalisation = viewModel.preferencesHelper.getAcceptLocation()
-            val cinemaCompareStatus = viewModel.cinemaCompareStatus
+            val cinemaCompareStatus = viewModel.getCinemaCompareStatus()
 
             // && binds tighter than ||, so "NO_PERMISSION" returns on its own, while
             // "status_around_me" returns only when location is not accepted. On return the

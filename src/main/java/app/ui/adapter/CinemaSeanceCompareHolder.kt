@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 
 class CinemaSeanceCompareHolder(
-    private val binding: AdapterCinemasSeanceCompareBinding,
+    val binding: AdapterCinemasSeanceCompareBinding,
     private val mContext: Context,
     val fragmentManager: FragmentManager,
 ) : BaseViewHolder( binding.root, mContext) {
