@@ -1,6 +1,4 @@
 package listener
 
-/** Plays a trailer. */
-interface PlayTrailerListener {
-    fun openVideoPlayer(trailerLink: String, videoTitle: String?, videoType: String?)
-}
+/** Plays a trailer: the trailer list's listener, under the name the film's more-infos page uses. */
+typealias PlayTrailerListener = app.ui.listener.TrailerPlayListener

@@ -19,8 +19,8 @@ import net.cytenix.Pathe2.R
  */
 class FeelingSliderViewHolder(
     val binding: AdapterFilmFeelingSliderBinding,
-    val context: Context,
-    val feelingType: Int
+    @JvmField val context: Context,
+    @JvmField val feelingType: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(

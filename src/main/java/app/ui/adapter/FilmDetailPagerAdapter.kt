@@ -33,7 +33,7 @@ class FilmDetailPagerAdapter(
     private val seanceViewClickListener: SeanceClickListener,
     var filterSeanceObject: FilterSeanceObject,
     private val dates: List<Long>,
-    val show: Show,
+    val show: Show?,
     var maxSeances: Int,
     val cinemaDetailCallback: CinemaDetailCallback,
     val firstFragmentCallback: FragmentCallback,
@@ -46,7 +46,7 @@ class FilmDetailPagerAdapter(
      */
     val adaptersByPosition = mutableMapOf<Int, ShowtimeAdapter>()
 
-    val cachedItems = mutableMapOf<Int, List<CinemaWithShows?>>()
+    val cachedItems = mutableMapOf<Int, ArrayList<Pair<String, List<ShowTime>>>>()
 
     /**
      * Shows the "more cinemas" prompt below the list. The button's listener gets this adapter, the

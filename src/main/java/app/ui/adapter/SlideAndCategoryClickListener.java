@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import listener.OpenFilmListener;
-import callbacks.WebLinkOpener;
+import listener.SlideClickListener;
 
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl;
 import com.galvitia.cgp.data.model.db.Categorie;
@@ -44,7 +44,7 @@ public final class SlideAndCategoryClickListener implements View.OnClickListener
                 // WebLinkOpener and a Slide.
                 ALaUneSlideViewHolder aLaUneSlideViewHolder = (ALaUneSlideViewHolder) this.holder;
                 CinemaDetailViewModel cinemaDetailViewModel = (CinemaDetailViewModel) this.viewModel;
-                WebLinkOpener webLinkOpener = (WebLinkOpener) this.listener;
+                SlideClickListener webLinkOpener = (SlideClickListener) this.listener;
                 Slide slide = (Slide) this.item;
                 // Throws NullPointerException on a null holder before any event is posted.
                 aLaUneSlideViewHolder.getClass();

@@ -1,7 +1,5 @@
 package com.galvitia.cgp.data.logic
 
-import com.galvitia.cgp.data.model.db.Tag
-
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.model.db.CinemaShow
 import com.galvitia.cgp.data.model.db.CinemaShows
@@ -49,12 +47,12 @@ class FilmsLogicImpl(
             }
 
     /**
-     * [shows] by genre, for the explorer's genres row: each genre tag of the store with the shows
-     * that have it, in the order of the tags; a genre without shows is left out.
+     * [shows] by genre, for the explorer's genres row: the name of each genre tag of the store
+     * with the shows that have it, in the order of the tags; a genre without shows is left out.
      */
-    fun groupShowsByGenre(shows: List<Show>): Map<Tag, List<Show>> =
+    fun groupShowsByGenre(shows: List<Show>): Map<String, List<Show>> =
         realmDataSource.findAllTags().filter { tag -> tag.isGenreTag }
-            .associateWith { genre -> shows.filter { show -> show.genres.contains(genre.tag) } }
+            .associate { genre -> genre.tag to shows.filter { show -> show.genres.contains(genre.tag) } }
             .filterValues { genreShows -> genreShows.isNotEmpty() }
 }
 

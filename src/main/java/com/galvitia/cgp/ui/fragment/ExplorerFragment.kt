@@ -227,17 +227,17 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
      * event redraws only its own row.
      */
     private fun onNewsListEvent(fragment: ExplorerFragment, event: OnGetNewsListEvent) {
-        fragment.mAdapter.actualites = event.newsList
+        fragment.mAdapter.newsList = event.newsList
         fragment.mAdapter.notifyItemChanged(0)
     }
 
     private fun onTechnologyListEvent(fragment: ExplorerFragment, event: OnGetTechnologyListEvent) {
-        fragment.mAdapter.experiences = event.technologyList
+        fragment.mAdapter.technologyList = event.technologyList
         fragment.mAdapter.notifyItemChanged(1)
     }
 
     private fun onShowsByGenreEvent(fragment: ExplorerFragment, event: OnGetShowsByGenreEvent) {
-        fragment.mAdapter.genres = event.mapShowsByGenre.toMutableMap()
+        fragment.mAdapter.updateShowsByGenre(event.mapShowsByGenre)
         fragment.mAdapter.notifyItemChanged(2)
     }
 

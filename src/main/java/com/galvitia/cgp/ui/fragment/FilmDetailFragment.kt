@@ -80,8 +80,8 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.CustomControlView3Binding
 import com.galvitia.cgp.databinding.FragmentFilmDetailBinding
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
-import com.galvitia.cgp.ui.activity.BaseActivity
-import com.galvitia.cgp.ui.activity.CommonUtils
+import com.galvitia.cgp.ui.activity.AppBaseActivity as BaseActivity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ItemTabViewUtils
@@ -98,7 +98,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.squareup.picasso.Picasso
-import components.FilterSeanceBottomBar
+import filterviews.SelectedFiltersRow as FilterSeanceBottomBar
 import emotions.getIconResourceIdFromEmotionId
 import extensions.dpToPx
 import androidx.room.r0_2
@@ -114,7 +114,9 @@ import logging.log
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.DateUtils
 import ui.slides.FeatureGate
-import views.setContentRatingText
+import com.galvitia.cgp.utils.setTextWithContentRating as setContentRatingText
+import com.galvitia.cgp.utils.ToastUtils
+import io.reactivex.rxkotlin.plusAssign
 
 class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(FragmentFilmDetailBinding::inflate), CardActionListener {
 
@@ -130,6 +132,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         const val REQUEST_CODE_FAVORITE_CONNECTION_FILM_DETAIL : Int = 2007
         const val REQUEST_CODE_FEELING_CONNECTION_FILM_DETAIL : Int = 2107
         const val REQUEST_CODE_ADD_MY_LIST_CONNECTION_FILM_DETAIL : Int = 2207
+        /** The direction of setupViews's slide to the next cinema. */
+        const val MOVE_RIGHT: Int = 1
         /**
          * Companion state is shared by every instance of this fragment, not reset per instance.
          */
@@ -691,7 +695,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         var feeling: Feeling? = null
         // Signed-out users always get a null emotion, so no stored feeling is read for them.
         if (isUserConnected()) {
-            feeling = mViewModel.getRealmDataSource().getFeeling(showId)
+            feeling = mViewModel.realmDataSource.findFeelingById(showId)
         }
         updateEmotionIconAndTextView(imageView, textView, feeling?.emotion)
     }
@@ -843,7 +847,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     refreshLike(hotDetails)
                     hotDetails
                 }).performOnBackOutOnMain(mViewModel.schedulerProvider).flatMap { hotDetails ->
-                mViewModel.getCinemasForShow(hotDetails.idShow)
+                mViewModel.getCinemasForShow(hotDetails.showId)
             }).observeOnUiThread()
             .subscribe(
                 {
@@ -1233,13 +1237,13 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 filmPagerAdapter?.let { adapter ->
                     adapter.filterSeanceObject = event.filterSeanceObject
                     adapter.adaptersByPosition.forEach { (position, cinemaAdapter) ->
-                        val list = adapter.cinemaAdapters[position]
+                        val list = adapter.cachedItems[position]
                         // Positions with no cached showtimes, or an empty list, are left
                         // untouched.
                         if (list != null && list.isNotEmpty()) {
                             val filterList = adapter.filterShowtimes(list, event.filterSeanceObject)
-                            cinemaAdapter.updateShowtimes(adapter.show, filterList)
-                            cinemaAdapter.updateFilter(event.filterSeanceObject)
+                            cinemaAdapter.updateShows(adapter.show, filterList)
+                            cinemaAdapter.applyFilter(event.filterSeanceObject)
                         }
                     }
                 }
@@ -1280,7 +1284,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             setupViewPager()
             // Only the "delete" event shows the removal text; any other value shows the add text.
             val appMessage = if(event.event=="delete")R.string.favorite_cinema_remove_favorite_success else R.string.favorite_cinema_add_favorite_success
-            showAppMessage( currentContext.getString(R.string.favorite_cinema),currentContext.getString(appMessage,""),layoutInflater, currentContext,binding.root)
+            ToastUtils.showToastCustomizeLayoutSuccess( currentContext.getString(R.string.favorite_cinema),currentContext.getString(appMessage,""),layoutInflater, currentContext,binding.root)
 
         }, { throwable ->
             val message = "OnGetFavoriteCinemasEvent error: ${throwable.message}"
@@ -1294,7 +1298,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 // A delete failure always uses the fixed removal text; otherwise the event's own
                 // message wins unless it is empty, falling back to the generic add-failure text.
                 val message = if (favoriteCinemasError.action == "delete") currentContext.getString(R.string.favorite_cinema_remove_favorite_fail) else if(favoriteCinemasError.message != "") favoriteCinemasError.message  else currentContext.getString(R.string.favorite_cinema_add_favorite_fail)
-                showAppErrorMessage( currentContext.getString(R.string.favorite_cinema),message!!,layoutInflater, currentContext,binding.root)
+                ToastUtils.showToastCustomizeLayoutFail( currentContext.getString(R.string.favorite_cinema),message!!,layoutInflater, currentContext,binding.root)
 
         }, { throwable ->
             val message = "OnFavoriteCinemasError error: ${throwable.message}"
@@ -1433,7 +1437,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     // onReady starts nothing here.
                     if (mPlayWhenReady.not()) {
                         // Load or cue video base on current lifecycle state
-                        CommonUtils.loadOrCueVideo(youTubePlayer, viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED, videoId, 0f)
+                        youTubePlayer.loadOrCueVideo(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED, videoId, 0f)
                     }
                 }
 
@@ -1555,8 +1559,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                         MapUtils.defaultLatLng
                     }
                     FilterSeanceBottomBar(
-                        filter = filters,
-                        onFilterChanged = { filter ->
+                        filters = filters,
+                        onRemove = { filter ->
                             if (mViewModel.removeFilter(filter)) {
                                 // The same label list is passed to updateFilters and removeFilter,
                                 // so both work on the same labels.
@@ -1614,7 +1618,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 val clickable =
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            handleLinkClicked(url = urlSpan.url)
+                            handleLinkClicked(urlString = urlSpan.url)
                         }
                     }
                 spannable.setSpan(clickable, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1698,7 +1702,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 filterSeanceObject = filterSeanceObject,
                 dates = dates,
                 show = show,
-                defaultCinemasNumber = defaultCinemasNumber,
+                maxSeances = defaultCinemasNumber,
                 { defaultCinemasNumber += 2 },
                 { mainActivity?.let { MainActivity.openCinemaList(it) } },
                 {
@@ -1839,9 +1843,11 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             val text = getTextFeeling(emotion)
             textViewEmotion.setText(text)
         }
-    }    override fun handleClickAddToMyList(showId: String, userAccount: UserAccount) {
+    }
+
+    override fun handleClickAddToMyList(showId: String, userAccount: UserAccount) {
         showLoadingAddToMyList()
-        addFilmToMyList(idShow = showId, isFromHorizontalScroll = false)
+        addFilmToMyList(showId = showId, isAlwaysAdd = false)
         sendEventLabelMarquage()
     }
 
@@ -2147,6 +2153,18 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
      */
     fun sendMarking() {
         (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("film_fiche_screen")
+    }
+
+    /**
+     * The view that slides to the next of the default cinemas when the cinema label is tapped;
+     * null while the page has none to offer.
+     */
+    private var swipeToChangeCinema: View? = null
+
+    /** Slides [target] one width towards [direction] (MOVE_RIGHT: right) and back, after a tap on [clicked]. */
+    private fun setupViews(clicked: View, target: View, direction: Int) {
+        target.animate().translationX(direction * target.width.toFloat()).setDuration(200)
+            .withEndAction { target.translationX = 0f }
     }
 
     //--------------  PAGING --------------------------------

@@ -23,7 +23,7 @@ import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentFilmPlusDinfosBinding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilmViewModel
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import com.galvitia.cgp.utils.VideoPlayerUtils
 import app.ui.adapter.PicassoSingleton
 import listener.FilmOpenListener
 import listener.PlayTrailerListener
@@ -31,7 +31,7 @@ import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.DateUtils
-import util.FeatureUtils
+import ui.slides.FeatureGate as FeatureUtils
 
 class FilmMoreInfosFragment :
     BaseDialogFragment<FragmentFilmPlusDinfosBinding>(FragmentFilmPlusDinfosBinding::inflate) {
@@ -44,7 +44,7 @@ class FilmMoreInfosFragment :
     private var id: String = ""
 
     private val mViewModel: FilmViewModel by lazy {
-        ViewModelProvider(this, getFactory())[FilmViewModel::class.java]
+        ViewModelProvider(this, factory)[FilmViewModel::class.java]
     }
 
     override fun onStart() {
@@ -228,8 +228,8 @@ class FilmMoreInfosFragment :
                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
             picasso
                 .load(show.poster?.getAuto())
-                .c(R.drawable.background_skeleton_poster)
-                .a(R.drawable.show_thumbnail_default)
+                .placeholder(R.drawable.background_skeleton_poster)
+                .error(R.drawable.show_thumbnail_default)
                 .into(binding.imageviewAvatar, null)
         }
         binding.cardviewAvatar.setOnClickListener {
@@ -319,7 +319,7 @@ class FilmMoreInfosFragment :
         } else {
             "local"
         }
-        r1_2.k(requireContext(), trailerLink, characterizedVideoType)
+        VideoPlayerUtils.openVideoPlayer(requireContext(), trailerLink, characterizedVideoType)
     }
 
     private fun sendTrackingScreenViewToFirebase(show: Show) {
@@ -352,7 +352,7 @@ class FilmMoreInfosFragment :
     /** This function opens an intermediate screen film detail (only when the feature check allows it). */
     fun openFilmDetailDialog(showId: String) {
         // When the feature check fails, tapping a similar film does nothing.
-        if (FeatureUtils.isFeatureEnabled(2)) {
+        if (FeatureUtils.isEnabled(2)) {
             val dialogFragment: FilmDetailBottomSheetDialogFragment =
                 FilmDetailBottomSheetDialogFragment.newInstance(showId)
 

@@ -54,7 +54,7 @@ import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
-import components.FilterContent
+import filterviews.SelectedFiltersRow as FilterContent
 import app.ui.adapter.PicassoSingleton
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
@@ -329,13 +329,13 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             if (FeatureGate.isAllowed(1)) {
                 val title = currentContext.getString(R.string.message_toast_film_list_title)
                 val message = currentContext.getString(R.string.message_toast_add_to_list_success)
-                j_2.q(title, message, layoutInflater, currentContext, containerGroup)
+                ToastUtils.showToastCustomizeLayoutSuccess(title, message, layoutInflater, currentContext, containerGroup)
             }
         } else {
             if (FeatureGate.isAllowed(1)) {
                 val title = currentContext.getString(R.string.message_toast_film_list_title)
                 val message = currentContext.getString(R.string.message_toast_remove_from_list_success)
-                j_2.q(title, message, layoutInflater, currentContext, containerGroup)
+                ToastUtils.showToastCustomizeLayoutSuccess(title, message, layoutInflater, currentContext, containerGroup)
             }
         }
     }
@@ -571,7 +571,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                 val title = currentContext.getString(R.string.favorite_cinema)
                 // The message is formatted with an empty argument.
                 val message = currentContext.getString(messageRes, "")
-                j_2.q(title, message, layoutInflater, currentContext, binding.root)
+                ToastUtils.showToastCustomizeLayoutSuccess(title, message, layoutInflater, currentContext, binding.root)
                 mCinemasTechnoAdapter?.notifyItemChanged(event.position)
             },
             { throwable ->
