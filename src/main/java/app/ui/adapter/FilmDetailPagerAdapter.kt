@@ -147,7 +147,7 @@ class FilmDetailPagerAdapter(
         cinemaHolder.cinemasRecyclerView.adapter = showtimeAdapter
 
         // Fetch initial data
-        val cinemaInFilmDetail = filmViewModel.cinemaCompareStatus
+        val cinemaInFilmDetail = filmViewModel.getCinemaCompareStatus()
         // Each bind starts a new request. It is kept in the view model's disposables, not tied to
         // this holder.
         filmViewModel.getSeancesByCinemasAndDate(

@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.Context
+import com.galvitia.cgp.utils.setTextWithContentRating
 import com.galvitia.cgp.data.model.db.Flag
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.getAuto
@@ -47,7 +48,7 @@ open class FilmSliderViewHolder(val binding: AdapterFilmSliderItemBinding, conte
         // When the image parts are empty, the title still ends with the separating spaces.
         var titre="${show.getName()} ${resRatingName} ${imgTagWarning}"
         binding.tewtviewwithimagesTitleFilmcategorie.apply {
-            androidx.work.impl.u_2.v(this, titre, this@FilmSliderViewHolder.context, kotlinx.coroutines.u_2(8))
+            setTextWithContentRating(titre, this@FilmSliderViewHolder.context) { _, _ -> }
         }
 
         var flags : Flag? = show.flag

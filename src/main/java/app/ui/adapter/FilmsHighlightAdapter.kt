@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.Context
+import com.galvitia.cgp.utils.setTextWithContentRating
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class FilmsHighlightAdapter(private val context : Context,private val shows : Li
                 val messageDetail = StringBuilder().append(englishTitle).append(" ").append(rating)
                     .also { if(warningIcon.isNotEmpty()) { it.append(" ").append(warningIcon) } }.toString()
 
-                androidx.work.impl.u_2.v(binding.textViewGenreAlaune, messageDetail, context, kotlinx.coroutines.u_2(9))
+                binding.textViewGenreAlaune.setTextWithContentRating(messageDetail, context) { _, _ -> }
 
                 val flag = show.flag
                 val isNewFilm = show.isNew

@@ -3,6 +3,7 @@ package com.galvitia.cgp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,11 +27,25 @@ public final class AdapterFilmFeelingSliderBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final SkeletonPosterListLightBinding skeletonFeelings;
+
+  @NonNull
+  public final TextView textviewListcategorieTitle;
+
+  @NonNull
+  public final TextView textviewViewAll;
+
   private AdapterFilmFeelingSliderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewNoFeelingShowBinding layoutNoFeeling, @NonNull RecyclerView recyclerView) {
+      @NonNull ViewNoFeelingShowBinding layoutNoFeeling, @NonNull RecyclerView recyclerView,
+      @NonNull SkeletonPosterListLightBinding skeletonFeelings, @NonNull TextView textviewListcategorieTitle,
+      @NonNull TextView textviewViewAll) {
     this.rootView = rootView;
     this.layoutNoFeeling = layoutNoFeeling;
     this.recyclerView = recyclerView;
+    this.skeletonFeelings = skeletonFeelings;
+    this.textviewListcategorieTitle = textviewListcategorieTitle;
+    this.textviewViewAll = textviewViewAll;
   }
 
   @Override
@@ -71,8 +86,28 @@ public final class AdapterFilmFeelingSliderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.skeleton_feelings;
+      View skeletonFeelings = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonFeelings == null) {
+        break missingId;
+      }
+      SkeletonPosterListLightBinding binding_skeletonFeelings = SkeletonPosterListLightBinding.bind(skeletonFeelings);
+
+      id = R.id.textview_listcategorie_title;
+      TextView textviewListcategorieTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textviewListcategorieTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_view_all;
+      TextView textviewViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (textviewViewAll == null) {
+        break missingId;
+      }
+
       return new AdapterFilmFeelingSliderBinding((ConstraintLayout) rootView,
-          binding_layoutNoFeeling, recyclerView);
+          binding_layoutNoFeeling, recyclerView, binding_skeletonFeelings, textviewListcategorieTitle,
+          textviewViewAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.SingleCinemaMode
 import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
@@ -48,6 +49,10 @@ open class BaseCommonViewModel(
      */
     fun getImgContentRating(show: Show, isGrey: Boolean = false): String =
         show.contentRating.mapNotNull { getContentRatingTitle(it) }.joinToString(" ")
+
+    /** The drawable of the age mark of a show (its last rating), 0 when it has none. */
+    fun getImgResContentRating(show: Show): Int =
+        CPGUtils.getIdGreyDrawableFromContentRatingTitle(getContentRatingTitle(show.contentRating.lastOrNull()), false)
 
     /**
      * The shows of the given categories (a show belongs to those its tags name), the first

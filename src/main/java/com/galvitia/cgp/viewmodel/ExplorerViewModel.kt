@@ -15,6 +15,9 @@ import com.galvitia.cgp.data.logic.SearchLogicImpl
 import com.galvitia.cgp.data.logic.ShowsMapper
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.HistorySearch
+import com.galvitia.cgp.data.model.db.News
+import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.db.Techno
 import com.galvitia.cgp.data.model.db.getDistanceString
 import com.galvitia.cgp.data.model.db.getMainAddress
 import com.galvitia.cgp.data.model.events.OnGetNewsListEvent
@@ -156,7 +159,7 @@ class ExplorerViewModel(
 
         // A success posts to the app event bus. A failure is only logged, so bus listeners receive
         // nothing when the fetch fails.
-        val observer = LambdaObserver(
+        val observer = LambdaObserver<List<News>>(
             { results ->
                 AppEventBus.publisher.onNext(OnGetNewsListEvent(results!!))
             },
@@ -189,7 +192,7 @@ class ExplorerViewModel(
 
         // This follows the fetchNews pattern: the list size is logged before the event is posted,
         // and errors are logged only.
-        val observer = LambdaObserver(
+        val observer = LambdaObserver<List<Techno>>(
             { technologies ->
                 val message = "ExplorerViewModel fetchTechnos = " + technologies.size
                 AppLogger.logger?.debug("technos : " + message)
@@ -218,7 +221,7 @@ class ExplorerViewModel(
                 .map(filmsLogic::groupShowsByGenre).performOnBackOutOnMain(schedulerProvider)
 
         // A success posts an OnGetShowsByGenreEvent. A failure is logged and no event is sent.
-        val observer = LambdaObserver(
+        val observer = LambdaObserver<Map<String, List<Show>>>(
             { showsByGenreResult ->
                 AppEventBus.publisher.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
             },

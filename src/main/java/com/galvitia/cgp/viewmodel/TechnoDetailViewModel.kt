@@ -176,7 +176,7 @@ class TechnoDetailViewModel(
                 result.addAll(filtered.filter { it.theater == theater.id && it.show == idShow })
             }
             // A showtime is kept once per id
-            result.distinctBy { it.id }
+            result.distinctBy { it.refCmd }
         }
     }
 

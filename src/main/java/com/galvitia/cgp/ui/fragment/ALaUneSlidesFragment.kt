@@ -117,7 +117,7 @@ class ALaUneSlidesFragment :
         // Loaded before the list and the tracking calls because both read cinema. When it is null,
         // the title and screen marquage are skipped, but the Firebase view is still sent with a
         // null name and id.
-        cinema = mDetailViewModel.loadCinema(cinemaId)
+        cinema = mDetailViewModel.getCinemaById(cinemaId)
 
         cinema?.let {
             binding.textviewCinemaName.text = currentContext.getString(R.string.a_la_une_fragment_title, it.name)
@@ -128,7 +128,7 @@ class ALaUneSlidesFragment :
 
         // The subscription is owned by the view model's composite disposable. On error it only
         // logs, so the list stays empty.
-        mDetailViewModel.getCinemaDetailApi(cinemaId).performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
+        mDetailViewModel.fetchCinemaDetail(cinemaId).performOnBackOutOnMain(mDetailViewModel.schedulerProvider)
             .subscribe({
 
                 /* Adapter de view et liste des slides recuperes */

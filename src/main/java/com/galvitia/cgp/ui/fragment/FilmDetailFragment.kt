@@ -256,7 +256,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private var isMuted = true
     private var hasUserInteractedWithVolume = false
     private var isPortrait: Boolean = true
-    var listComparesCinemas: ArrayList<String>? = ArrayList()
+    var listComparesCinemas: ArrayList<String> = ArrayList()
 
     private lateinit var audioManager: AudioManager
 
@@ -1266,7 +1266,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             listComparesCinemas.clear()
             listComparesCinemas.addAll(
                 onCompares.listCinema
-                .mapNotNull { it.cinemaId }
+                .mapNotNull { it.id }
                 .filterNot { it in listComparesCinemas }
             )
             // Companion flag, so it is shared by every instance of this fragment and persists

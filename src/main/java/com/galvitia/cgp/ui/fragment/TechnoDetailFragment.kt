@@ -158,7 +158,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         }
 
         override fun onClickFavoriteCinema(cinemaId: String, position: Int) {
-            if (!isUserConnected) {
+            if (!isUserConnected()) {
                 // Login is requested with the code that onActivityResult handles. The favorite is
                 // not changed here.
                 displayRequireConnection(REQUEST_CODE_CONNECTION_TECHNO_DETAIL, "param_from_techno")
@@ -771,7 +771,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
         // launch a coroutine in the lifecycle scope
         this.viewLifecycleOwner.lifecycleScope.launch {
-            itemTabViewUtils.refreshTabs(this@TechnoDetailFragment)
+            itemTabViewUtils.markDaysWithShowTime(dayHasShowTime, binding.calendarCommonView.tablayoutCalendarDay, dates)
         }
 
         val scrollView = binding.calendarCommonView.calendarScrollview
@@ -815,7 +815,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     fun processOnSwitchChangeEvent(isFavCinemas: Boolean, isPublish: Boolean = true) {
         try {
             // The stored state is true only when the switch is on and the user is connected.
-            ConfigurationManager.favoriteSwitchState = isFavCinemas && isUserConnected
+            ConfigurationManager.favoriteSwitchState = isFavCinemas && isUserConnected()
             // While the fragment flag is false, the switch is handed to the connection check and
             // the method returns.
             if (!favCineSwitchStateTechnos) {
