@@ -45,6 +45,15 @@ class FilmsLogicImpl(
                 val playing = cinemas.flatMap { cinema -> cinema.shows.map { it.id } }.toSet()
                 shows.filter { it.id in playing }
             }
+
+    /**
+     * [shows] by genre, for the explorer's genres row: the name of each genre tag of the store
+     * with the shows that have it, in the order of the tags; a genre without shows is left out.
+     */
+    fun groupShowsByGenre(shows: List<Show>): Map<String, List<Show>> =
+        realmDataSource.findAllTags().filter { tag -> tag.isGenreTag }
+            .associate { genre -> genre.tag to shows.filter { show -> show.genres.contains(genre.tag) } }
+            .filterValues { genreShows -> genreShows.isNotEmpty() }
 }
 
 /** The films logic under the names the show mapper and the account view model use. */

@@ -9,7 +9,12 @@ import com.galvitia.cgp.data.model.db.CinemaShows
 import com.galvitia.cgp.data.model.db.CinemaShowsResponse
 import com.galvitia.cgp.data.model.db.ContentRating
 import com.galvitia.cgp.data.model.db.Days
+import com.galvitia.cgp.data.model.db.Highlighted
 import com.galvitia.cgp.data.model.db.HomeFeaturing
+import com.galvitia.cgp.data.model.db.News
+import com.galvitia.cgp.data.model.db.Techno
+import com.galvitia.cgp.data.model.db.convertTechnosResponseListToTechnosList
+import com.galvitia.cgp.data.model.db.newsResponseListToNewsList
 import com.galvitia.cgp.data.model.db.contentRatingResponseListToContentRatingsList
 import com.galvitia.cgp.data.model.db.convertCinemaDetailResponseToCinemaDetail
 import com.galvitia.cgp.data.model.db.Show
@@ -20,6 +25,7 @@ import com.galvitia.cgp.data.model.db.homeFeaturingResponseListToHomeFeaturingLi
 import com.galvitia.cgp.data.model.db.showResponseToShow
 import com.galvitia.cgp.data.model.db.showTimeResponseListToShowTimesList
 import com.galvitia.cgp.data.model.db.technoShowResponseListToTechnoShows
+import com.galvitia.cgp.data.Resource
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiRequestHelper
 import com.galvitia.cgp.data.remote.Auth0DataSource
@@ -177,6 +183,76 @@ class DataRepository @Inject constructor(
             .map { response -> bodyOf(response).showTimeResponseListToShowTimesList(idTechno, formattedDate) }
             .doOnNext { showTimes -> save(showTimes) }
     }
+
+    /** The stored highlighted films of technology [idTechno], in their order; no emission when none is stored. */
+    fun loadHighlightedFromDb(idTechno: String): Observable<List<Highlighted>> =
+        realmDataSource.queryAsync { realm ->
+            realm.copyFromRealm(realm.where(Highlighted::class.java).equalTo("idTechno", idTechno).sort("order").findAll())
+        }.filter { highlighted -> highlighted.isNotEmpty() }
+
+    /** The highlighted films (their ids) of technology [idTechno] at [url], as the Resource of a cached fetch. */
+    fun fetchHighlighted(url: String, language: String, idTechno: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getShowsHighlightedByTechnoApi(url, language)) { ids ->
+            ids.mapIndexed { order, id -> Highlighted(id, idTechno, order) }
+        }
+
+    fun saveHighlighted(highlighted: List<Highlighted>) = save(highlighted)
+
+    /** The stored show times of [formattedDate] ("yyyy-MM-dd"); no emission when none is stored. */
+    fun loadShowTimesFromDb(idTechno: String, formattedDate: String): Observable<List<ShowTime>> =
+        realmDataSource.queryAsync { realm ->
+            realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("dateShow", formattedDate).findAll())
+        }.filter { showTimes -> showTimes.isNotEmpty() }
+
+    /** The show times of technology [idTechno] on [formattedDate] at [url], as the Resource of a cached fetch. */
+    fun fetchShowTimes(url: String, language: String, idTechno: String, formattedDate: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getShowTimesByTechnoApi(url, language)) { showTimes ->
+            showTimes.showTimeResponseListToShowTimesList(idTechno, formattedDate)
+        }
+
+    fun saveShowTimes(showTimes: List<ShowTime>) = save(showTimes)
+
+    /** The stored shows of technology [idTechno] over all cinemas; no emission when none is stored. */
+    fun loadTechnoShowsFromDb(idTechno: String): Observable<TechnoShows> =
+        realmDataSource.queryAsync { realm ->
+            realm.copyFromRealm(realm.where(TechnoShows::class.java).equalTo("idTechno", "${idTechno}_").findAll())
+        }.flatMap { stored -> Observable.fromIterable(stored) }
+
+    /** The shows of technology [idTechno] over all cinemas at [url], as the Resource of a cached fetch. */
+    fun fetchTechnoShows(url: String, language: String, idTechno: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getTechnoShowsApi(url, language)) { response ->
+            response.technoShowResponseListToTechnoShows(idTechno, "")
+        }
+
+    fun saveTechnoShows(technoShows: TechnoShows) = save(listOf(technoShows))
+
+    /** The stored news of the explorer; no emission when none is stored. */
+    fun loadNewsFromDb(): Observable<List<News>> =
+        stored(News::class.java).filter { news -> news.isNotEmpty() }
+
+    /** The news of the explorer, as the Resource of a cached fetch. */
+    fun fetchNews(language: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getNewsApi(ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_NEWS, language)) { news ->
+            news.newsResponseListToNewsList()
+        }
+
+    /** The stored technologies; no emission when none is stored. */
+    fun loadTechnosFromDb(): Observable<List<Techno>> =
+        stored(Techno::class.java).filter { technos -> technos.isNotEmpty() }
+
+    /** The technologies (experiences) of the explorer, as the Resource of a cached fetch. */
+    fun fetchTechnos(language: String): Observable<Any> =
+        resourceOf(remoteDataSource.apiService.getTechnologiesApi(ApiEndPoints.getLocalizedAPIURLV1() + ApiEndPoints.ENDPOINT_GPXP, language)) { technos ->
+            technos.convertTechnosResponseListToTechnosList()
+        }
+
+    /** A successful answer as a SUCCESS Resource of its converted body, any other answer or failure as an ERROR one. */
+    private fun <T, R> resourceOf(answer: Observable<Response<T>>, convert: (T & Any) -> R): Observable<Any> =
+        answer.map<Any> { response ->
+            val body = response.body()
+            if (response.isSuccessful && body != null) Resource.success(convert(body))
+            else Resource.error<Any>(" " + response.code() + " " + response.message())
+        }.onErrorReturn { error -> Resource.error<Any>(error.message ?: error.toString()) }
 
     private fun toCinemaShows(cinemaId: String, response: CinemaShowsResponse): CinemaShows {
         val shows = RealmList<CinemaShow>()

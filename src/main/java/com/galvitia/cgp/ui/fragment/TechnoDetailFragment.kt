@@ -5,7 +5,7 @@ import com.galvitia.cgp.utils.ToastUtils
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
-import adapter.SeanceStore
+import app.ui.adapter.TechnoSeancesAdapter as SeanceStore
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -54,7 +54,7 @@ import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
-import components.FilterContent
+import filterviews.SelectedFiltersRow as FilterContent
 import app.ui.adapter.PicassoSingleton
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
@@ -62,16 +62,17 @@ import kotlinx.coroutines.launch
 import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
 import app.ui.listener.SeanceClickListener
-import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
+import listener.CardActionListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
+import com.galvitia.cgp.ui.activity.MainActivity
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.max
 
 class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>(FragmentTechnoDetailBinding::inflate),
-    TechnoDetailEventListener {
+    CardActionListener {
 
     private lateinit var adapter: SeanceStore
 
@@ -157,7 +158,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         }
 
         override fun onClickFavoriteCinema(cinemaId: String, position: Int) {
-            if (!isUserConnected) {
+            if (!isUserConnected()) {
                 // Login is requested with the code that onActivityResult handles. The favorite is
                 // not changed here.
                 displayRequireConnection(REQUEST_CODE_CONNECTION_TECHNO_DETAIL, "param_from_techno")
@@ -222,7 +223,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // after one second the calendar is rebuilt.
         viewLifecycleOwner.lifecycleScope.launch {
             val context = this@TechnoDetailFragment.context
-            val location = this@TechnoDetailFragment.mainActivity?.getCurrentLocation()
+            val location = this@TechnoDetailFragment.mainActivity?.fetchCurrentLocation()
             location?.let {
                 mTechnoDetailViewModel.setCurrentLatitude(it.latitude.toFloat())
                 mTechnoDetailViewModel.setCurrentLongitude(it.longitude.toFloat())
@@ -277,7 +278,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // list read it.
         fillDataToLayout(mTechno)
         handleRxBusEvents()
-        handleView(!mTechnoDetailViewModel.isNotGeolocated)
+        handleView(!mTechnoDetailViewModel.isNotGeolocated())
         initCinemasListRecyclerView()
         initHighlightedListRecyclerView()
         setupViewPager()
@@ -328,13 +329,13 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             if (FeatureGate.isAllowed(1)) {
                 val title = currentContext.getString(R.string.message_toast_film_list_title)
                 val message = currentContext.getString(R.string.message_toast_add_to_list_success)
-                j_2.q(title, message, layoutInflater, currentContext, containerGroup)
+                ToastUtils.showToastCustomizeLayoutSuccess(title, message, layoutInflater, currentContext, containerGroup)
             }
         } else {
             if (FeatureGate.isAllowed(1)) {
                 val title = currentContext.getString(R.string.message_toast_film_list_title)
                 val message = currentContext.getString(R.string.message_toast_remove_from_list_success)
-                j_2.q(title, message, layoutInflater, currentContext, containerGroup)
+                ToastUtils.showToastCustomizeLayoutSuccess(title, message, layoutInflater, currentContext, containerGroup)
             }
         }
     }
@@ -363,7 +364,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             mCinemasViewModel.setCinemaCompareStatus("status_around_me")
             viewLifecycleOwner.lifecycleScope.launch {
                 val context = this@TechnoDetailFragment.context
-                val location = this@TechnoDetailFragment.mainActivity?.getCurrentLocation()
+                val location = this@TechnoDetailFragment.mainActivity?.fetchCurrentLocation()
                 location?.let {
                     mCinemasViewModel.setCurrentLatitude(it.latitude.toFloat())
                     mCinemasViewModel.setCurrentLongitude(it.longitude.toFloat())
@@ -570,7 +571,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                 val title = currentContext.getString(R.string.favorite_cinema)
                 // The message is formatted with an empty argument.
                 val message = currentContext.getString(messageRes, "")
-                j_2.q(title, message, layoutInflater, currentContext, binding.root)
+                ToastUtils.showToastCustomizeLayoutSuccess(title, message, layoutInflater, currentContext, binding.root)
                 mCinemasTechnoAdapter?.notifyItemChanged(event.position)
             },
             { throwable ->
@@ -623,7 +624,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             {
                 // This is the adapter callback for asking location permission. The second callback
                 // below forces "around me".
-                mainActivity?.requestLocationPermission()
+                mainActivity?.let { MainActivity.checkLocationPermission(it) }
             },
             {
                 mCinemasViewModel.forceAroundMe(currentContext)
@@ -770,7 +771,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
         // launch a coroutine in the lifecycle scope
         this.viewLifecycleOwner.lifecycleScope.launch {
-            itemTabViewUtils.refreshTabs(this@TechnoDetailFragment)
+            itemTabViewUtils.markDaysWithShowTime(dayHasShowTime, binding.calendarCommonView.tablayoutCalendarDay, dates)
         }
 
         val scrollView = binding.calendarCommonView.calendarScrollview
@@ -814,7 +815,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     fun processOnSwitchChangeEvent(isFavCinemas: Boolean, isPublish: Boolean = true) {
         try {
             // The stored state is true only when the switch is on and the user is connected.
-            ConfigurationManager.favoriteSwitchState = isFavCinemas && isUserConnected
+            ConfigurationManager.favoriteSwitchState = isFavCinemas && isUserConnected()
             // While the fragment flag is false, the switch is handed to the connection check and
             // the method returns.
             if (!favCineSwitchStateTechnos) {
