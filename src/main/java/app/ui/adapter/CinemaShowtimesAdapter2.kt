@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas as ShowtimeGroup
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import app.ui.adapter.CinemaFilmsViewHolder as CinemaPageHolder
 import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -56,16 +57,13 @@ class CinemaShowtimesAdapter2(
      */
     val nameAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
 
-    val timeAdapters = mutableMapOf<Int, Any>()
+    val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
 
 
     // Maintenir une référence aux holders
 
     val holders = mutableMapOf<Int, CinemaPageHolder>()
-
-    /** The showtimes of each day page loaded so far, by film id. */
-    val loadedShows = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
 
 
@@ -145,12 +143,9 @@ class CinemaShowtimesAdapter2(
 
                     {
 
-                        loadedShows[position] = it
-                        holder.skeletonLayout.visibility = View.GONE
-
                         // The result is cast unchecked. Its keys are looked up with
                         // realmDataSource.w.
-                        bindShowtimes(holder, position, date, it as Map<String, List<ShowTime>>)
+                        CinemaShowtimesCallback(isLoading, this@CinemaShowtimesAdapter2, holder, position, date).invoke(it)
 
                     }, {
 
@@ -392,7 +387,7 @@ class CinemaShowtimesAdapter2(
 
             // filterSeanceObject is set after the first notify, and the second notify rebinds with
             // it.
-            cinemaShowTimeAdapter.filterSeanceObject = filter
+            cinemaShowTimeAdapter.mFilterSeanceObject = filter
 
             cinemaShowTimeAdapter.notifyDataSetChanged()
 

@@ -27,7 +27,7 @@ class CinemaShowtimesAdapter3(
      * Every row uses this one view type, so onCreateViewHolder ignores its viewType argument.
      */
     private val viewType: Int = 1
-    var filmsByCinema = mutableMapOf<String, List<MovieShowtime>>()
+    var filmsByCinema: Map<String, List<MovieShowtime>> = mutableMapOf()
 
     override fun getItemCount(): Int = filmsByCinema.count()
 

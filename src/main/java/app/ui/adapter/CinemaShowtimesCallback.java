@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import ch.qos.logback.classic.Logger;
 
-import com.galvitia.cgp.StringUtils;
 import com.galvitia.cgp.utils.AppLogger;
 
 import callbacks.Function1Callback;
@@ -33,7 +32,7 @@ public final class CinemaShowtimesCallback implements Function1Callback {
     @Override // callbacks.Function1Callback
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
-        String message = StringUtils.concatNumber(map.size(), "getShowTimesOfCinema ", "message");
+        String message = "getShowTimesOfCinema " + map.size();
         Logger logger = AppLogger.logger;
         if (logger != null) {
             logger.debug("CinemaDetailPagerAdapter : ".concat(message));
@@ -50,10 +49,10 @@ public final class CinemaShowtimesCallback implements Function1Callback {
         }
         // From here on no further attempt is made, so loading is finished on both the empty and
         // the filled path.
-        this.holder.loadingView.setVisibility(8);
+        this.holder.getSkeletonLayout().setVisibility(8);
         if (map.isEmpty()) {
-            this.holder.emptyView.setVisibility(0);
-            this.holder.contentView.setVisibility(8);
+            this.holder.getNoSeanceLayout().setVisibility(0);
+            this.holder.getFilmsRecyclerView().setVisibility(8);
         } else {
             // The result is cached per cinema position before binding. Dates must hold a Number at
             // the same position.

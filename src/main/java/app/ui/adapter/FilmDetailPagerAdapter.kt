@@ -46,7 +46,7 @@ class FilmDetailPagerAdapter(
      */
     val adaptersByPosition = mutableMapOf<Int, ShowtimeAdapter>()
 
-    val cachedItems = mutableMapOf<Int, List<CinemaWithShows?>>()
+    val cachedItems = mutableMapOf<Int, List<Pair<String, List<ShowTime>>>>()
 
     /**
      * Shows the "more cinemas" prompt below the list. The button's listener gets this adapter, the

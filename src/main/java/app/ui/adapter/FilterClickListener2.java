@@ -8,9 +8,9 @@ import android.view.View;
 public final class FilterClickListener2 implements View.OnClickListener {
     // Selects which click behaviour this listener performs.
     public final int type;
-    public final FilterAdapter adapter;
+    public final FilmDetailPagerAdapter adapter;
 
-    public FilterClickListener2(FilterAdapter filterAdapter, int type) {
+    public FilterClickListener2(FilmDetailPagerAdapter filterAdapter, int type) {
         this.type = type;
         this.adapter = filterAdapter;
     }
@@ -19,7 +19,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FilterAdapter filterAdapter = this.adapter;
+                FilmDetailPagerAdapter filterAdapter = this.adapter;
                 // The whole list is refreshed only after this callback, because it may change the
                 // data the rows show.
                 filterAdapter.secondFragmentCallback.invoke();

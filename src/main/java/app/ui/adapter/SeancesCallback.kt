@@ -2,6 +2,9 @@ package app.ui.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.functions.Consumer
+import com.galvitia.cgp.data.model.db.ShowTime
+import app.ui.adapter.FilterClickListener2 as NavigationClickListener
 import com.galvitia.cgp.utils.AppLogger
 import net.cytenix.Pathe2.R
 
@@ -17,8 +20,11 @@ class SeancesCallback private constructor(
     private val status: String,
     private val requestId: Int,
     private val date: Long
-) : (Pair<*, *>) -> Unit
+) : (Pair<*, *>) -> Unit, Consumer<Pair<*, *>>
 {
+    /** The same as invoke, as the observers of Rx receive it. */
+    override fun accept(result: Pair<*, *>) = invoke(result)
+
     // Mode 0 loads the showtimes for one date and replaces the cached list for requestId.
     constructor(
         holder: CinemasInFilmViewHolder,
@@ -43,7 +49,7 @@ class SeancesCallback private constructor(
     override fun invoke(result: Pair<*, *>) {
         when (mode) {
             0 -> {
-                val shows = result.first as List<ShowGaumont>
+                val shows = result.first as List<Pair<String, List<ShowTime>>>
                 val hasMorePages = result.second as Boolean
                 val message = "getSeancesByCinemasAndDate " + shows.size
                 AppLogger.logger?.debug("FilmPagerAdapter : $message")
@@ -52,7 +58,7 @@ class SeancesCallback private constructor(
                 holder.skeletonLayout.visibility = View.GONE
 
                 if (shows.isEmpty()) {
-                    FilmDetailPagerAdapter.applyMessageConstraints(holder, noCinema = false)
+                    FilmDetailPagerAdapter.applyMessageConstraints(holder, showMessage = false)
                     val textV = holder.messageTextView
                     val textT = holder.messageTitleView
                     val action = holder.messageActionButton
@@ -71,7 +77,7 @@ class SeancesCallback private constructor(
                         "status_around_me", "NO_PERMISSION" -> {
                             // The geolocation prompt appears only outside single-cinema mode with
                             // no current location. Otherwise the generic empty state shows.
-                            if (!filmViewModel.isSingleCinemaMode && filmViewModel.isNotCurrentlyGeolocated()) {
+                            if (!filmViewModel.isSingleCinemaMode && filmViewModel.isNotGeolocated()) {
                                 textT.text = context.getString(R.string.no_geoloc_title_cinemas_fragement)
                                 textV.text = context.getString(R.string.no_geoloc_text_cinemas_fragement)
                                 action.text = context.getString(R.string.no_geoloc_button_cinemas_fragement)
@@ -104,18 +110,18 @@ class SeancesCallback private constructor(
                     // The cache keeps the unfiltered list so filters can be reapplied later. Only
                     // the filtered copy reaches the list adapter.
                     cache[requestId] = cacheList
-                    if (adapter.filter.nbFilter > 0) {
-                        cacheList = adapter.filterShowtimes(cacheList, adapter.filter)
+                    if (adapter.filterSeanceObject.nbFilter > 0) {
+                        cacheList = adapter.filterShowtimes(cacheList, adapter.filterSeanceObject)
                     }
                     // If no adapter is registered for requestId, the cache is still updated but
                     // nothing is displayed.
                     caches[requestId]?.updateShows(adapter.show, cacheList)
-                    caches[requestId]?.applyFilter(adapter.filter)
+                    caches[requestId]?.applyFilter(adapter.filterSeanceObject)
                 }
             }
             else -> {
                 val cache = adapter.cachedItems
-                val shows = result.first as List<ShowGaumont>
+                val shows = result.first as List<Pair<String, List<ShowTime>>>
                 val hasMorePages = result.second as Boolean
                 val message = "loadAdditionalCinemas +" + shows.size
                 AppLogger.logger?.debug("FilmPagerAdapter : $message")
@@ -132,11 +138,11 @@ class SeancesCallback private constructor(
                 } else {
                     holder.messageAlertLayout.visibility = View.GONE
                 }
-                if (adapter.filter.nbFilter > 0) {
-                    cacheList = adapter.filterShowtimes(cacheList, adapter.filter)
+                if (adapter.filterSeanceObject.nbFilter > 0) {
+                    cacheList = adapter.filterShowtimes(cacheList, adapter.filterSeanceObject)
                 }
                 caches[requestId]?.updateShows(adapter.show, cacheList)
-                caches[requestId]?.applyFilter(adapter.filter)
+                caches[requestId]?.applyFilter(adapter.filterSeanceObject)
                 if (shows.isNotEmpty()) {
                     // Posted so the scroll runs after the updated list is applied. The target is
                     // the pre-load size, for example 5.

@@ -1,8 +1,10 @@
 package app.ui.adapter
 
 import android.view.View
-import app.data.realm.ConsumerFunctionAdapter
-import app.data.realm.RealmActionFunction
+import app.ui.adapter.FilmDetailPagerAdapter as FilterAdapter
+import app.ui.adapter.SeancesCallback as LoadSeances
+import com.galvitia.cgp.utils.AppLogger
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import java.util.Date
 
 class SeancesClickListener(
@@ -30,8 +32,8 @@ class SeancesClickListener(
         // The alert is hidden before the reload starts.
         holder.messageAlertLayout.visibility = View.GONE
         val filmViewModel = owner.filmViewModel
-        val cinemaCompareStatus = filmViewModel.cinemaCompareStatus
-        val cinemasAndDate = com.bumptech.glide.d_2.w(
+        val cinemaCompareStatus = filmViewModel.getCinemaCompareStatus()
+        val cinemasAndDate = (
             owner.filmViewModel.getSeancesByCinemasAndDate(
                 Date(date),
                 false,
@@ -39,9 +41,8 @@ class SeancesClickListener(
                 owner.maxSeances,
                 cinemaCompareStatus,
                 previousMaxSeances
-            ),
-            filmViewModel.schedulerProvider
-        )
+            )
+        ).performOnBackOutOnMain(filmViewModel.schedulerProvider)
 
         val loadSeances = LoadSeances(owner, position, cinemaCompareStatus, holder, date)
 
@@ -49,9 +50,8 @@ class SeancesClickListener(
         // view model rather than to this view.
         cinemasAndDate
             .subscribe(
-                InsertCallback(loadSeances, 0), ConsumerFunctionAdapter(
-                    RealmActionFunction(27),
-                    27))
+                loadSeances, { error ->
+                    AppLogger.logger?.error("SeancesClickListener : loadAdditionalCinemas error ${error.message}") })
             .also { filmViewModel.compositeDisposable.add(it) }
     }
 

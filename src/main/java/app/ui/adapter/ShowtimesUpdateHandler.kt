@@ -18,6 +18,7 @@ import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import app.util2.AppUtils
 import java.util.Date
+import io.reactivex.functions.Consumer
 
 /**
  * Receives the showtimes of one techno for one cinema and show. It hides the skeleton, then fills
@@ -35,7 +36,10 @@ class ShowtimesUpdateHandler(
     val cinema: Cinema
 ) :
     Function1
-        < MutableList<ShowTime>, Unit > {
+        < MutableList<ShowTime>, Unit >, Consumer<List<ShowTime>> {
+
+    /** The showtimes as the observers of Rx receive them. */
+    override fun accept(showTimes: List<ShowTime>) = invoke(ArrayList(showTimes))
 
     override fun invoke(showTimes: MutableList<ShowTime>) {
         binding.binding.skeletonSeancesCinemaShowtimeList.root.visibility = View.GONE

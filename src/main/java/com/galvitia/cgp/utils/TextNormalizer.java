@@ -9,4 +9,9 @@ public abstract class TextNormalizer {
     public static long lastFetchTime;
     public static kotlinx.serialization.json.Json jsonFormat;
     public static long lastSyncTime;
+
+    /** The form under which tag categories are compared: trimmed, in lower case, without accents. */
+    public static String normalize(String text) {
+        return TextExtensionsKt.removeAccents(TextExtensionsKt.normalize(text));
+    }
 }

@@ -2,6 +2,8 @@ package com.galvitia.cgp.viewmodel
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
+import com.galvitia.cgp.utils.CPGUtils
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -55,7 +57,7 @@ class CinemasViewModel(
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,
     accountLogic: AccountLogic,
-    private val filterLogic: FilterLogic,
+    val filterLogic: FilterLogic,
     dataRepository: DataRepository,  languageLogic: LanguageLogic
 ) : CalendarBaseViewModel(
     schedulerProvider,
@@ -130,6 +132,11 @@ class CinemasViewModel(
 
     fun removeFilter(filter: Filter): Boolean =
         _filters.remove(filter)
+
+    /** The age mark of a content rating for the cinemas' lists (see CPGUtils), null without one. */
+    fun getContentRatingDrawable(contentRating: String, context: Context): Drawable? =
+        CPGUtils.getIdGreyDrawableFromContentRatingTitle(getContentRatingTitle(contentRating), false)
+            .takeIf { it > 0 }?.let { context.getDrawable(it) }
 
     /** The ids of the versions the app knows (saved with the settings), in their order. */
     val versionsPref: List<String>

@@ -64,7 +64,7 @@ class BSCalendarPickerFragment : BaseBottomSheetDialogFragment<FragmentCalendarP
      * throws ClassCastException.
      */
     private fun sendMarking() {
-        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread(fromPage = "calendrier_screen")
+        (mViewModel.mMarquageEventLogic as MarquageEventLogicImpl).postOnMainThread("calendrier_screen")
     }
 
     private fun sendTrackingScreenViewToFirebase() {

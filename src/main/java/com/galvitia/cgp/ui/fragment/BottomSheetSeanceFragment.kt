@@ -105,7 +105,7 @@ class BottomSheetSeanceFragment :
                         val description = mViewModel.getTagByTag(tag)?.badge?.badgeDescription
                         if (description.isNullOrBlank()) {
                             val labelloCaptive = mViewModel.getTagByTag(tag)?.badge?.badgeTitle
-                            val ordre = mViewModel.getTagByTag(tag)?.badge?.badgeImage.toString()
+                            val ordre = mViewModel.getTagByTag(tag)?.badge?.image.toString()
                         }
                     }
                 }
@@ -332,7 +332,7 @@ class BottomSheetSeanceFragment :
             this@BottomSheetSeanceFragment.viewModelStore,
             this@BottomSheetSeanceFragment.factory,
             this@BottomSheetSeanceFragment.defaultViewModelCreationExtras
-        )[FilmViewModel::class]
+        )[FilmViewModel::class.java]
     }
 
     private fun createTunnelViewModel(): TunnelViewModel {
@@ -340,7 +340,7 @@ class BottomSheetSeanceFragment :
             this@BottomSheetSeanceFragment.viewModelStore,
             this@BottomSheetSeanceFragment.factory,
             this@BottomSheetSeanceFragment.defaultViewModelCreationExtras
-        )[TunnelViewModel::class]
+        )[TunnelViewModel::class.java]
     }
 
     private fun openBuyTicketWebView(showtime: ShowTime) {

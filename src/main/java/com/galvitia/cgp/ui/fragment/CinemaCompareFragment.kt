@@ -137,7 +137,7 @@ class CinemaCompareFragment :
             // two picks makes this button do nothing.
             if(myCinemas.size >= 2 ) {
                 val compareEvent = OnComparesCinemas(
-                    listCinemas = mAdapter.selectedCinemas.toList()
+                    listCinemas = mAdapter.selectedCinemas.toList().mapNotNull { mViewModel.getCinemaById(it.id) }
                 )
 
                 // Null ids are dropped, and the rest are joined with commas, e.g. ids "12" and
@@ -187,7 +187,7 @@ class CinemaCompareFragment :
 
                         if (!gone) {
                             selectedNames = listCinema.joinToString(", ") {q ->
-                                q.name
+                                q.title
                             }
                             binding.listCinemasSelected.text = selectedNames
                         }

@@ -482,7 +482,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                             // Only pages that have been loaded and still have a holder are
                             // rebound. Other pages pick up the new filter from the adapter when
                             // they bind.
-                            for ((pagePosition, showsOfDay) in adapter.loadedShows) {
+                            for ((pagePosition, showsOfDay) in adapter.timeAdapters) {
                                 val pageHolder = adapter.holders[pagePosition] ?: continue
                                 adapter.bindShowtimes(pageHolder, pagePosition, adapter.dates[pagePosition], showsOfDay)
                             }
@@ -825,6 +825,13 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
 
     companion object {
         private const val param_id_showtime = "param-id-showtime"
+
+        /** The close button of the page's alert: hides it and keeps it closed for the activity. */
+        @JvmStatic
+        fun onAlertCloseClick(fragment: CinemaDetailFragment, activity: MainActivity, alert: Alert, view: View?) {
+            fragment.viewAlertBinding.constraintLayoutAlertCinema.visibility = View.GONE
+            activity.dismissedAlerts.add(alert)
+        }
         const val REQUEST_CODE_CONNECTION_CINEMA_DETAIL = 2005
         /**
          * The date is stored only when positive, which matches the "> 0" check when the arguments

@@ -61,7 +61,7 @@ class CinemaInfoFragment :
 
         // When loadCinema returns null, the layout stays unfilled, no tracking is sent and the
         // list gets no adapter.
-        mDetailViewModel.loadCinema(cinemaId)?.let { cinema ->
+        mDetailViewModel.getCinemaByIdFromDatabase(cinemaId)?.let { cinema ->
             fillDataToLayout(cinema)
             sendMarquage()
             sendTrackingScreenViewToFirebase(cinema)

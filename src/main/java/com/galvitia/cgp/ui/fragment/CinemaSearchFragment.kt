@@ -127,7 +127,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         initRxBus()
 
         // Compare status
-        val namesCinemasCompare = mViewModel.listNameCinemasCompareSelected
+        val namesCinemasCompare = mViewModel.getListNameCinemasCompareSelected()
         binding.includeItem.cinemasSelected.text = namesCinemasCompare
 
         // Any other status leaves the drawables and visibility as the layout defines them.
@@ -163,10 +163,10 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
             // Type -1 is the around-me choice. For any other type, the stored suggestion title
             // becomes the compare status.
             if (currentType == -1){
-                mViewModel.getCinemaCompareStatus() = "status_around_me"
+                mViewModel.setCinemaCompareStatus("status_around_me")
             }
             else {
-                mViewModel.getCinemaCompareStatus() = currentTitle
+                mViewModel.setCinemaCompareStatus(currentTitle)
 
             }
             // The compare selection is cleared before a new choice is stored.
@@ -188,7 +188,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
 
 
         binding.includeItem.cinemasFavoris.setOnClickListener {
-            mViewModel.getCinemaCompareStatus() = "status_favorite"
+            mViewModel.setCinemaCompareStatus("status_favorite")
             mViewModel.saveListIdCompareSelected("")
             mViewModel.saveListNameCinemasCompareSelected("")
             // The event is published before dismissing, so listeners receive it while this dialog
@@ -250,10 +250,10 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         // The keyboard is hidden first, while the view's window token is still available before
         // dismiss.
         hideKeyboard()
-        mViewModel.infoSuggestionType = suggestionType
-        mViewModel.infoSuggestionTitle = suggestionTitle
-        mViewModel.infoSuggestionSubtitle = suggestionSubtitle
-        if (placeId != null) mViewModel.infoPlaceId = placeId;
+        mViewModel.setInfoSuggestionType(suggestionType)
+        mViewModel.setInfoSuggestionTitle(suggestionTitle)
+        mViewModel.setInfoSuggestionSubtitle(suggestionSubtitle)
+        if (placeId != null) mViewModel.setInfoPlaceId(placeId);
         // The event is sent before dismissing, so subscribers see the updated suggestion fields.
         AppEventBus.publisher.onNext(OnGetLocationEvent(true))
         dismissAllowingStateLoss()

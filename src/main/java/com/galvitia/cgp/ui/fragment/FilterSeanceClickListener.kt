@@ -4,7 +4,7 @@ import android.view.View
 
 class FilterSeanceClickListener(
     private val fragment: BottomSheetFilterSeanceFragment,
-    private val state: kotlin.jvm.internal.f0_2<*>,
+    private val state: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val branch: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

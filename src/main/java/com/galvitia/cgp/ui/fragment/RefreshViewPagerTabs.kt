@@ -14,10 +14,10 @@ internal suspend fun CinemasFragment.refreshViewPagerTabs(
     // The view may have been destroyed during the delay
     val binding = _binding ?: return
 
-    val dates = xe.j_2.z(
+    val dates = (
         cinemas.asSequence()
             .flatMap { cinema -> mViewModel.getDateHasShowTimeByCinemaId(cinema.id) }
-    ).toCollection(ArrayList())
+    ).distinct().toCollection(ArrayList())
 
 
     binding.calendarCommonView.selectCalendarButton.setOnClickListener {

@@ -4,5 +4,6 @@ package com.galvitia.cgp.data.model.db
 open class BadgeResponse(
     var badgeTitle: String? = null,
     var badgeDescription: String? = null,
-    var image: ImageResponse? = null
+    var image: ImageResponse? = null,
+    var isBadgePublished: Boolean = false
 )
