@@ -5,7 +5,7 @@ import com.galvitia.cgp.utils.ToastUtils
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
-import adapter.SeanceStore
+import app.ui.adapter.TechnoSeancesAdapter as SeanceStore
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -62,16 +62,17 @@ import kotlinx.coroutines.launch
 import listener.OpenFilmListener as FilmOpenListener
 import listener.HomeButtonListener
 import app.ui.listener.SeanceClickListener
-import com.galvitia.cgp.ui.fragment.TechnoDetailEventListener
+import listener.CardActionListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
+import com.galvitia.cgp.ui.activity.MainActivity
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.max
 
 class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>(FragmentTechnoDetailBinding::inflate),
-    TechnoDetailEventListener {
+    CardActionListener {
 
     private lateinit var adapter: SeanceStore
 
@@ -222,7 +223,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // after one second the calendar is rebuilt.
         viewLifecycleOwner.lifecycleScope.launch {
             val context = this@TechnoDetailFragment.context
-            val location = this@TechnoDetailFragment.mainActivity?.getCurrentLocation()
+            val location = this@TechnoDetailFragment.mainActivity?.fetchCurrentLocation()
             location?.let {
                 mTechnoDetailViewModel.setCurrentLatitude(it.latitude.toFloat())
                 mTechnoDetailViewModel.setCurrentLongitude(it.longitude.toFloat())
@@ -277,7 +278,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // list read it.
         fillDataToLayout(mTechno)
         handleRxBusEvents()
-        handleView(!mTechnoDetailViewModel.isNotGeolocated)
+        handleView(!mTechnoDetailViewModel.isNotGeolocated())
         initCinemasListRecyclerView()
         initHighlightedListRecyclerView()
         setupViewPager()
@@ -363,7 +364,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             mCinemasViewModel.setCinemaCompareStatus("status_around_me")
             viewLifecycleOwner.lifecycleScope.launch {
                 val context = this@TechnoDetailFragment.context
-                val location = this@TechnoDetailFragment.mainActivity?.getCurrentLocation()
+                val location = this@TechnoDetailFragment.mainActivity?.fetchCurrentLocation()
                 location?.let {
                     mCinemasViewModel.setCurrentLatitude(it.latitude.toFloat())
                     mCinemasViewModel.setCurrentLongitude(it.longitude.toFloat())
@@ -623,7 +624,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             {
                 // This is the adapter callback for asking location permission. The second callback
                 // below forces "around me".
-                mainActivity?.requestLocationPermission()
+                mainActivity?.let { MainActivity.checkLocationPermission(it) }
             },
             {
                 mCinemasViewModel.forceAroundMe(currentContext)
