@@ -11,14 +11,17 @@ import com.galvitia.cgp.ui.fragment.BSCalendarPickerFragment
 import com.galvitia.cgp.ui.fragment.BSCommandFastFoodFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAddCardFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAddCardSuccessFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetAdvantageDetailFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAdvantagesFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAllTariffsFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetCinemasSeancesFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetHotFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetSeanceFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetServiceDetailFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetTermsCardFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetTicketDetailFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetVouchersFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetZoomQrCodeFragment
 import com.galvitia.cgp.ui.fragment.CinemaCompareFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailFragment
@@ -28,6 +31,7 @@ import com.galvitia.cgp.ui.fragment.CinemasFilmSeanceInBSFragment
 import com.galvitia.cgp.ui.fragment.CinemasFragment
 import com.galvitia.cgp.ui.fragment.CinepassAllTariffsFragment
 import com.galvitia.cgp.ui.fragment.ConnectionDialogFragment
+import com.galvitia.cgp.ui.fragment.CustomDialogFragment
 import com.galvitia.cgp.ui.fragment.EcardsAllTariffsFragment
 import com.galvitia.cgp.ui.fragment.EcardsAllTariffsFragment2
 import com.galvitia.cgp.ui.fragment.EcardsFragment
@@ -39,13 +43,17 @@ import com.galvitia.cgp.ui.fragment.FilmMoreInfosFragment
 import com.galvitia.cgp.ui.fragment.FilmsFragment
 import com.galvitia.cgp.ui.fragment.GridFilterDialogFragment
 import com.galvitia.cgp.ui.fragment.GridListDialogFragment
+import com.galvitia.cgp.ui.fragment.GridListFragment2
 import com.galvitia.cgp.ui.fragment.LanguageSettingsFragment
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
+import com.galvitia.cgp.ui.fragment.PosterDialogFragment
 import com.galvitia.cgp.ui.fragment.ScanFragment
+import com.galvitia.cgp.ui.fragment.SearchResultMoreDialogFragment
 import com.galvitia.cgp.ui.fragment.SettingNotificationsFragment
 import com.galvitia.cgp.ui.fragment.SettingsFragmentCommon
 import com.galvitia.cgp.ui.fragment.TechnoDetailBottomSheetDialogFragment
 import com.galvitia.cgp.ui.fragment.TechnoDetailFragment
+import com.galvitia.cgp.ui.fragment.TechnoInfoFragment
 import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
 import com.galvitia.cgp.ui.fragment.TunnelBuyTicketFragment
 import com.galvitia.cgp.ui.fragment.WebViewFragment
@@ -93,6 +101,9 @@ abstract class ScreensModule {
     abstract fun bindBottomSheetAddCardSuccessFragment(): BottomSheetAddCardSuccessFragment
 
     @ContributesAndroidInjector
+    abstract fun bindBottomSheetAdvantageDetailFragment(): BottomSheetAdvantageDetailFragment
+
+    @ContributesAndroidInjector
     abstract fun bindBottomSheetAdvantagesFragment(): BottomSheetAdvantagesFragment
 
     @ContributesAndroidInjector
@@ -100,6 +111,9 @@ abstract class ScreensModule {
 
     @ContributesAndroidInjector
     abstract fun bindBottomSheetCinemasSeancesFragment(): BottomSheetCinemasSeancesFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindBottomSheetHotFragment(): BottomSheetHotFragment
 
     @ContributesAndroidInjector
     abstract fun bindBottomSheetSeanceFragment(): BottomSheetSeanceFragment
@@ -115,6 +129,9 @@ abstract class ScreensModule {
 
     @ContributesAndroidInjector
     abstract fun bindBottomSheetVouchersFragment(): BottomSheetVouchersFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindBottomSheetZoomQrCodeFragment(): BottomSheetZoomQrCodeFragment
 
     @ContributesAndroidInjector
     abstract fun bindCinemaCompareFragment(): CinemaCompareFragment
@@ -142,6 +159,9 @@ abstract class ScreensModule {
 
     @ContributesAndroidInjector
     abstract fun bindConnectionDialogFragment(): ConnectionDialogFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindCustomDialogFragment(): CustomDialogFragment
 
     @ContributesAndroidInjector
     abstract fun bindEcardsAllTariffsFragment(): EcardsAllTariffsFragment
@@ -177,13 +197,22 @@ abstract class ScreensModule {
     abstract fun bindGridListDialogFragment(): GridListDialogFragment
 
     @ContributesAndroidInjector
+    abstract fun bindGridListFragment2(): GridListFragment2
+
+    @ContributesAndroidInjector
     abstract fun bindLanguageSettingsFragment(): LanguageSettingsFragment
 
     @ContributesAndroidInjector
     abstract fun bindMyAccountFragmentCommon(): MyAccountFragmentCommon
 
     @ContributesAndroidInjector
+    abstract fun bindPosterDialogFragment(): PosterDialogFragment
+
+    @ContributesAndroidInjector
     abstract fun bindScanFragment(): ScanFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindSearchResultMoreDialogFragment(): SearchResultMoreDialogFragment
 
     @ContributesAndroidInjector
     abstract fun bindSettingNotificationsFragment(): SettingNotificationsFragment
@@ -196,6 +225,9 @@ abstract class ScreensModule {
 
     @ContributesAndroidInjector
     abstract fun bindTechnoDetailFragment(): TechnoDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindTechnoInfoFragment(): TechnoInfoFragment
 
     @ContributesAndroidInjector
     abstract fun bindTicketFragmentCommon(): TicketFragmentCommon
