@@ -11,10 +11,10 @@ import com.galvitia.cgp.viewmodel.MyAccountViewModel
  * it declares.
  */
 class AdvantageViewHolder(
-    private val viewModel: MyAccountViewModel,
-    private val binding: ViewAdvantageBsItemBinding,
-    private val context: Context,
-    private val fragmentManager: FragmentManager
+    val myAccountViewModel: MyAccountViewModel,
+    val binding: ViewAdvantageBsItemBinding,
+    val context: Context,
+    val fragmentManager: FragmentManager
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

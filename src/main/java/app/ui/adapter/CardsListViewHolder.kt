@@ -10,6 +10,8 @@ import com.galvitia.cgp.databinding.ViewCardsListItemBinding
      * Each holder creates its own PagerSnapHelper once, at construction.
      */
     val helper = PagerSnapHelper()
+    /** Shared by the prepaid cards list this row holds, so it keeps its views when rebound. */
+    val viewPool = RecyclerView.RecycledViewPool()
     companion object {
         const val defaultType = 0
     }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import android.content.Context;
+
 import com.galvitia.cgp.databinding.ViewCinepassItemBinding;
 import com.galvitia.cgp.viewmodel.CinepassViewModel;
 
@@ -9,10 +11,12 @@ import com.galvitia.cgp.viewmodel.CinepassViewModel;
 public final class CinepassViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ViewCinepassItemBinding binding;
     public final CinepassViewModel viewModel;
+    public final Context context;
 
     public CinepassViewHolder(ViewCinepassItemBinding viewCinepassItemBinding) {
         super(viewCinepassItemBinding.getRoot());
         this.binding = viewCinepassItemBinding;
         this.viewModel = new CinepassViewModel();
+        this.context = viewCinepassItemBinding.getRoot().getContext();
     }
 }

@@ -15,9 +15,9 @@ import java.text.DecimalFormat
 import net.cytenix.Pathe2.R
 
 class EcardViewHolder(
-    private val binding: AdapterEcardItemBinding,
-    private val context: Context,
-    private val ecardsViewModel: EcardsViewModel?,  // Optional
+    val binding: AdapterEcardItemBinding,
+    val context: Context,
+    val ecardsViewModel: EcardsViewModel?,  // Optional
     private val tariffListViewModel: TariffListViewModel? // Optional
 ) : RecyclerView.ViewHolder(binding.root) {
 

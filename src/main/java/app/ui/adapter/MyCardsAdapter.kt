@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galvitia.cgp.data.model.db.Advantage
 import com.galvitia.cgp.data.model.db.tunnel.Card
+import com.galvitia.cgp.data.model.db.tunnel.Card as DXOtherPartner
+import com.galvitia.cgp.data.model.db.tunnel.Prepaid
+import com.galvitia.cgp.ui.adapter.MyPrepaidsAdapter as PrepayCardsAdapter
+import app.ui.adapter.ClickHandler as AdapterClickListener
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.databinding.AdapterMultiCardsBinding
 import com.galvitia.cgp.databinding.ViewCardsListItemBinding
@@ -34,10 +39,12 @@ class MyCardsAdapter(
      * Starts as an empty list, not null, so row 1 first binds as "loaded, no cards" with the buy
      * button hidden. Null means not loaded and shows the skeleton.
      */
-    private var prepayCards: List<Card>? = listOf()
+    private var prepayCards: List<Prepaid>? = listOf()
     private var cards: List<Card>? = null
     private var userAccount: UserAccount? = null
     private var otherCards: List<DXOtherPartner>? = null
+    /** The advantages of the user's cards; a new list rebinds the cards row. */
+    var advantages: List<Advantage>? = null
     /**
      * Always two rows. Null or empty lists change what a row shows, never how many rows there are.
      */
@@ -56,7 +63,7 @@ class MyCardsAdapter(
         this.cards = cards
     }
 
-    fun setPrepayCards(prepayCards: List<Card>?) {
+    fun setPrepayCards(prepayCards: List<Prepaid>?) {
         this.prepayCards = prepayCards
     }
 

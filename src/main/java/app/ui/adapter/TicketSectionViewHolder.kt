@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listener.FastFoodListener
+import listener.FastFoodOrderListener as FastFoodListener
 import com.galvitia.cgp.databinding.ViewTicketSectionItemBinding
 import com.galvitia.cgp.viewmodel.TicketViewModel
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.databinding.TicketSectionBinding
 import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
-import app.ui.listener.FastFoodListener
+import listener.FastFoodOrderListener as FastFoodListener
 import listener.SnapListener
 
 class TicketSectionViewHolder2(

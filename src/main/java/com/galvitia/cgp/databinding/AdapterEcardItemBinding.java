@@ -28,6 +28,9 @@ public final class AdapterEcardItemBinding implements ViewBinding {
   public final ConstraintLayout constraintLayoutConditionEcardadapter;
 
   @NonNull
+  public final View dividerConditionEcardadapter;
+
+  @NonNull
   public final ImageView imageViewDiplayhideconditionEcardadapter;
 
   @NonNull
@@ -35,6 +38,9 @@ public final class AdapterEcardItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView textViewConditionEcardadapter;
+
+  @NonNull
+  public final TextView textViewDiplayhideconditionEcardadapter;
 
   @NonNull
   public final TextView textViewIncinemasEcardadapter;
@@ -57,9 +63,11 @@ public final class AdapterEcardItemBinding implements ViewBinding {
   private AdapterEcardItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView buttonBuyEcardadapter,
       @NonNull ConstraintLayout constraintLayoutConditionEcardadapter,
+      @NonNull View dividerConditionEcardadapter,
       @NonNull ImageView imageViewDiplayhideconditionEcardadapter,
       @NonNull ImageView imageViewImageEcardadapter,
       @NonNull TextView textViewConditionEcardadapter,
+      @NonNull TextView textViewDiplayhideconditionEcardadapter,
       @NonNull TextView textViewIncinemasEcardadapter, @NonNull TextView textViewNameEcardadapter,
       @NonNull TextView textViewNbplaceEcardadapter, @NonNull TextView textViewPriceEcardadapter,
       @NonNull TextView textViewPriceperplaceEcardadapter,
@@ -67,9 +75,11 @@ public final class AdapterEcardItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.buttonBuyEcardadapter = buttonBuyEcardadapter;
     this.constraintLayoutConditionEcardadapter = constraintLayoutConditionEcardadapter;
+    this.dividerConditionEcardadapter = dividerConditionEcardadapter;
     this.imageViewDiplayhideconditionEcardadapter = imageViewDiplayhideconditionEcardadapter;
     this.imageViewImageEcardadapter = imageViewImageEcardadapter;
     this.textViewConditionEcardadapter = textViewConditionEcardadapter;
+    this.textViewDiplayhideconditionEcardadapter = textViewDiplayhideconditionEcardadapter;
     this.textViewIncinemasEcardadapter = textViewIncinemasEcardadapter;
     this.textViewNameEcardadapter = textViewNameEcardadapter;
     this.textViewNbplaceEcardadapter = textViewNbplaceEcardadapter;
@@ -115,6 +125,12 @@ public final class AdapterEcardItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider_condition_ecardadapter;
+      View dividerConditionEcardadapter = ViewBindings.findChildViewById(rootView, id);
+      if (dividerConditionEcardadapter == null) {
+        break missingId;
+      }
+
       id = R.id.image_view_diplayhidecondition_ecardadapter;
       ImageView imageViewDiplayhideconditionEcardadapter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDiplayhideconditionEcardadapter == null) {
@@ -130,6 +146,12 @@ public final class AdapterEcardItemBinding implements ViewBinding {
       id = R.id.text_view_condition_ecardadapter;
       TextView textViewConditionEcardadapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewConditionEcardadapter == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_diplayhidecondition_ecardadapter;
+      TextView textViewDiplayhideconditionEcardadapter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewDiplayhideconditionEcardadapter == null) {
         break missingId;
       }
 
@@ -170,8 +192,10 @@ public final class AdapterEcardItemBinding implements ViewBinding {
       }
 
       return new AdapterEcardItemBinding((ConstraintLayout) rootView, buttonBuyEcardadapter,
-          constraintLayoutConditionEcardadapter, imageViewDiplayhideconditionEcardadapter,
-          imageViewImageEcardadapter, textViewConditionEcardadapter, textViewIncinemasEcardadapter,
+          constraintLayoutConditionEcardadapter, dividerConditionEcardadapter,
+          imageViewDiplayhideconditionEcardadapter, imageViewImageEcardadapter,
+          textViewConditionEcardadapter, textViewDiplayhideconditionEcardadapter,
+          textViewIncinemasEcardadapter,
           textViewNameEcardadapter, textViewNbplaceEcardadapter, textViewPriceEcardadapter,
           textViewPriceperplaceEcardadapter, textViewValidityEcardadapter);
     }

@@ -3,6 +3,7 @@ package com.galvitia.cgp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import net.cytenix.Pathe2.R;
 
 /**
- * Data-binding base for view_optin_birthday, the birthday offer opt-in row of the profile. It binds no view by name and declares no variable;
- * ViewOptinBirthdayBindingImpl is the concrete class.
+ * Data-binding base for view_optin_birthday, the birthday offer opt-in row of the profile: the
+ * field that shows the picked birth date. It declares no variable; ViewOptinBirthdayBindingImpl is
+ * the concrete class.
  */
 public abstract class ViewOptinBirthdayBinding extends ViewDataBinding {
-  protected ViewOptinBirthdayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textDatePicker;
+
+  protected ViewOptinBirthdayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textDatePicker) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textDatePicker = textDatePicker;
   }
 
   @NonNull

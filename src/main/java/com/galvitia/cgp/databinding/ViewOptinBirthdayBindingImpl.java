@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * view_optin_birthday has no binding expression: the root is mapped and the binding has nothing to execute.
+ * view_optin_birthday has no binding expression: the root and the date field are mapped and the
+ * binding has nothing to execute.
  */
 public class ViewOptinBirthdayBindingImpl extends ViewOptinBirthdayBinding  {
 
@@ -20,17 +21,19 @@ public class ViewOptinBirthdayBindingImpl extends ViewOptinBirthdayBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(net.cytenix.Pathe2.R.id.text_date_picker, 1);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
 
     public ViewOptinBirthdayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewOptinBirthdayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,6 +1,6 @@
 package com.galvitia.cgp.viewmodel
 
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.Fragment as m0_2
 import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.events.OnGetScanInfoEvent
 import com.galvitia.cgp.utils.AppLogger

@@ -673,6 +673,7 @@ fun ignoreMovieToNote(movieId : String) {
         )
     }
 
+    @JvmName("accountLogicOf")
     fun getAccountLogic(): AccountLogic {
         return accountLogic
     }
@@ -1062,10 +1063,13 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
     /**
      * These accessors return the fields as they stand, so each may return null.
      */
+    @JvmName("languageLogicOrNull")
     fun getMLanguageLogic(): LanguageLogic? = mLanguageLogic
 
+    @JvmName("marquageEventLogicOrNull")
     fun getMarquageEventLogic(): MarquageEventLogic? = marquageEventLogic
 
+    @JvmName("ticketLogicOrNull")
     fun getTicketLogic(): TicketLogic? = ticketLogic
 
     @SuppressLint("LogNotTimber")

@@ -4,9 +4,9 @@ import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import android.content.Context
 import androidx.core.content.edit
-import com.bumptech.glide.f_2
+import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.AccountLogic2
+import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.DataLogic
 import com.galvitia.cgp.data.logic.DataLogicInter
@@ -33,19 +33,19 @@ import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.RemoteApiHelper
 import com.galvitia.cgp.data.repository.CinemaShowRepository
-import com.galvitia.cgp.ui.activity.BaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.google.gson.Gson
 import com.rx2androidnetworking.Rx2ANRequest
-import http.HeaderUtils
+import network.RequestUtils
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.BiFunction
 import logging.LogLevel
 import logging.log
-import okhttp3.m0_2
-import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import okhttp3.ResponseBody as m0_2
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as PreferencesHelper
+import io.realm.Realm
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
@@ -56,7 +56,7 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
  */
 class MyAccountViewModel(
     realmDataSource: RealmDataSource,
-    preferencesHelper: PreferencesHelper,
+    preferencesHelper: com.galvitia.cgp.data.local.prefs.PreferencesHelper,
     schedulerProvider: SchedulerProvider,
     val mAccountLogic: AccountLogic,
     val mMyAccountLogic: MyAccountLogic,
@@ -80,13 +80,13 @@ class MyAccountViewModel(
         // logoutRealm runs on the subscribing thread when subscribed. Success is signalled only
         // after it returns, and an exception from it reaches the subscriber as an error.
         return Single.create { emitter: SingleEmitter<Unit> ->
-            (accountLogic as AccountLogic2).logoutRealm(LogoutMode.USER)
+            (accountLogic as AccountLogic2).logout(LogoutMode.USER)
             emitter.onSuccess(Unit)
         }
     }
 
     override fun fetchPreferencesDataCH(): Observable<Pair<UserAccount, Preferences>> {
-        val eventObservableToZip1: Observable<UserAccount> = (mMyAccountLogic as DataLogicTariff).refreshUser()
+        val eventObservableToZip1: Observable<UserAccount> = mAccountLogic.loadCGPUser()
         val dataLogic = dataLogicInter as DataLogic
         // Any error from the preferences call becomes an empty Preferences, so the zip is never
         // stopped by this side.
@@ -156,11 +156,11 @@ class MyAccountViewModel(
         // The "{language}" placeholder is replaced ignoring case, using the current
         // AppBaseActivity.language.
         val url = (baseUrl + ApiEndpoints.NOTIFICATIONS).replace("{language}", AppBaseActivity.language, true)
-        val request = f_2.w(url)
-            .addHeaders(ApiHeaders.AUTHORIZATION, HeaderUtils.buildHeaderValue(remoteApiHelper.context))
-            .setOkHttpClient(remoteApiHelper.buildOkHttpClient())
+        val request = Rx2AndroidNetworking.patch(url)
+            .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
+            .setOkHttpClient(remoteApiHelper.createOkHttpClient())
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
-            .addJSONObjectBody(RemoteApiHelper.notificationOptionToJson(notificationOption))
+            .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
         return Rx2ANRequest(request).getObjectObservable(m0_2::class.java)
     }
@@ -177,11 +177,11 @@ class MyAccountViewModel(
         val url = (baseUrl + ApiEndpoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
         val message = "notificationOption : $url"
         AppLogger.logger?.log(LogLevel.INFO, "patchNotificationsApi : $message")
-        val request = f_2.w(url)
-            .addHeaders(ApiHeaders.AUTHORIZATION, HeaderUtils.buildHeaderValue(remoteApiHelper.context))
-            .setOkHttpClient(remoteApiHelper.buildOkHttpClient())
+        val request = Rx2AndroidNetworking.patch(url)
+            .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
+            .setOkHttpClient(remoteApiHelper.createOkHttpClient())
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
-            .addJSONObjectBody(RemoteApiHelper.notificationOptionToJson(notificationOption))
+            .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
         return Rx2ANRequest(request).getObjectObservable(m0_2::class.java)
     }
@@ -212,7 +212,7 @@ class MyAccountViewModel(
         }
 
     fun refreshUserInfo(): Observable<UserAccount> {
-        return ((mMyAccountLogic as DataLogicTariff).refreshUser())
+        return (mAccountLogic.loadCGPUser())
     }
 
     val indexFilterEmotion: Int
@@ -253,6 +253,13 @@ class MyAccountViewModel(
             .map({ showsLocalResources: List<Show> -> getShowOfCategoryWithOrder2(listOf(category.id), showsLocalResources) })
     }
 
+
+    /** Every film of a category (a category tag of the film) that the store holds. */
+    private fun getAllShowsOfCategory(categoryId: String): Observable<ArrayList<Show>> = Observable.fromCallable {
+        Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
+            ArrayList(realm.copyFromRealm(realm.where(Show::class.java).findAll()).filter { show -> show.tags.contains(categoryId) })
+        }
+    }
 
     val ticketListFromDatabase: List<Ticket>
         get() = realmDataSource.findAllTickets()

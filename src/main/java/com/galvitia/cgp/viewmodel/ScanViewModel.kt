@@ -3,7 +3,15 @@ package com.galvitia.cgp.viewmodel
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.Fragment as m0_2
+import com.galvitia.cgp.CommonHelpers
+import com.rx2androidnetworking.Rx2ANRequest
+import com.rx2androidnetworking.Rx2AndroidNetworking
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import java.util.concurrent.TimeUnit
 import com.androidnetworking.error.ANError
 import com.galvitia.cgp.LogLevelHelper
 import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor
@@ -31,10 +39,10 @@ import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import app.data.realm.RealmDataSource
-import interceptor.LoggingInterceptor
+import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor as LoggingInterceptor
 import io.realm.Realm
-import network.NetworkHelper
-import observer.ScanObserver
+import network.RequestUtils
+import com.galvitia.cgp.utils.observables.ApiChallengeObservable as ScanObserver
 import okhttp3.OkHttpClient
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
@@ -79,41 +87,41 @@ class ScanViewModel(
         val scanLogicImpl = scanLogic as ScanLogicImpl
         JwtToken()
         val scanSchedulerProvider = scanLogicImpl.schedulerProvider
-        val apiHelper = scanLogicImpl.apiHelper as AppApiHelper
-        val observable: lc.h_2<Scan>
+        val apiHelper = mApiHelper as AppApiHelper
+        val observable: Observable<Scan>
         // An empty token sends the request without the challenge-token header. A non-empty one
         // takes the other branch, which adds it.
         if (TextUtils.isEmpty(challengeToken)) {
-            AppLogger.logger?.debug("${scanLogicImpl.tag} : without challenge")
-            val signature = ScanLogicImpl.scanSignature(scannedNumberArg)
+            AppLogger.logger?.debug("${scanLogicImpl.javaClass.simpleName} : without challenge")
+            val signature = scanLogicImpl.computeSignature(scannedNumberArg)
             val request = ScanRequest(scannedNumberArg)
-            val builder = xb.c_2("https://s.cinema.example/api/app/scan")
-                .addHeaders(ApiConstants.HEADER_APP, NetworkHelper.appHeader(apiHelper.context))
+            val builder = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/scan")
+                .addHeaders(ApiConstants.HEADER_APP, CommonHelpers.buildUserAgent(apiHelper.context))
                 .setOkHttpClient(apiHelper.okHttpClient())
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
                 .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
-                .addJSONObjectBody(AppApiHelper.jsonBody("num", request.num))
+                .addJSONObjectBody(AppApiHelper.createJsonObject("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
-            val scanObservable = xb.d_2(builder).a(Scan::class.java)
+            val scanObservable = Rx2ANRequest(builder).getObjectObservable(Scan::class.java)
             // Run the request on the io scheduler and deliver on the main thread
-            observable = scanObservable.j(scanSchedulerProvider.io()).g(mc.b_2.a())
+            observable = scanObservable.subscribeOn(scanSchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
         } else {
-            AppLogger.logger?.debug("${scanLogicImpl.tag} : with challenge")
-            val signature = ScanLogicImpl.scanSignature(scannedNumberArg)
+            AppLogger.logger?.debug("${scanLogicImpl.javaClass.simpleName} : with challenge")
+            val signature = scanLogicImpl.computeSignature(scannedNumberArg)
             val request = ScanRequest(scannedNumberArg)
-            val builder = xb.c_2("https://s.cinema.example/api/app/scan")
-                .addHeaders(ApiConstants.HEADER_APP, NetworkHelper.appHeader(apiHelper.context))
+            val builder = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/scan")
+                .addHeaders(ApiConstants.HEADER_APP, CommonHelpers.buildUserAgent(apiHelper.context))
                 .setOkHttpClient(apiHelper.okHttpClient())
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
                 .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
                 .addHeaders(ApiConstants.HEADER_CHALLENGE_TOKEN, challengeToken)
-                .addJSONObjectBody(AppApiHelper.jsonBody("num", request.num))
+                .addJSONObjectBody(AppApiHelper.createJsonObject("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
-            val scanObservable = xb.d_2(builder).a(Scan::class.java)
+            val scanObservable = Rx2ANRequest(builder).getObjectObservable(Scan::class.java)
             observable = scanObservable.performOnBackOutOnMain(scanSchedulerProvider)
         }
         observable
-            .h(object : ScanObserver<Scan>(){
+            .subscribe(object : ScanObserver<Scan>(){
                 override fun onNext(t: Scan) {
                     val s = "onNext ${t.i}"
                     AppLogger.logger?.debug("TestScan : $s")
@@ -122,7 +130,7 @@ class ScanViewModel(
 
                 override fun onChallenges(challengesList: List<Challenge>) {
                     challengeLogic
-                        .handleChallenges(bd.q_2.p1(challengesList), fragmentArg, object : WebViewCallbacks {
+                        .showChallenges(challengesList, fragmentArg, object : WebViewCallbacks {
                             override fun onChallengeResult(result: String) {
                                 val s = "onChallengeResult"
                                 AppLogger.logger?.debug("TestScan : $s")
@@ -181,7 +189,7 @@ class ScanViewModel(
      */
     fun attachePrePay(cardNumber: String, tokenChallenge: String) {
         val observable = attachPrepaid(cardNumber, tokenChallenge).performOnBackOutOnMain(schedulerProvider)
-        val observer = io.reactivex.internal.observers.i_2({
+        val observer = LambdaObserver<String>({
             success: String ->
             val s = "attachePrePay subscribe $success"
             AppLogger.logger?.debug("TestScan : $s")
@@ -194,7 +202,7 @@ class ScanViewModel(
             if (t is ANError && t.response != null) {
                 // A body that is not valid JSON still counts as a successful attach
                 if (t.errorCode == 0 && "parseError" == t.errorDetail && t.message != null &&
-                        yd.n.V(t.message!!, "JsonReader.setLenient(true) to accept malformed JSON at line 1 column 1 path", false)
+                        t.message!!.contains("JsonReader.setLenient(true) to accept malformed JSON at line 1 column 1 path", false)
                         ) {
                     RxBus.publisher.onNext(OnAttachePrepayEvent(true))
                 } else {
@@ -206,48 +214,48 @@ class ScanViewModel(
                 RxBus.publisher.onNext(OnAttachePrepayEvent(false))
             }
 
-        }, rc.d_2.c)
-        observable.h(observer)
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        observable.subscribe(observer)
         // Registered so the subscription is disposed together with the view model.
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 
     private fun attachPrepaid(
         cardNumber: String,
         tokenScanInfo: String
-    ): lc.h_2<String> {
+    ): Observable<String> {
         val apiHelper = mApiHelper as AppApiHelper
         val prepaidPath = true
         val tokenInterceptor = apiHelper.tokenInterceptor
         val url = "https://s.cinema.example/" +
                 if (prepaidPath) ApiPathConstants.ATTACH_PREPAID_PATH else "apiclient/" + ApiPathConstants.ATTACH_PREPAID_CLIENT_PATH
         // Fills the {language} placeholder in the path with the current app language.
-        val localizedUrl = yd.u_2.P(url, "{language}", AppBaseActivity.currentLanguage, true)
+        val localizedUrl = url.replace("{language}", AppBaseActivity.currentLanguage, true)
         // Puts the given token on apiHelper's interceptor, which the client built below includes.
         tokenInterceptor.token = tokenScanInfo
-        val builder = androidx.work.impl.u_2.u(localizedUrl)
-            .addHeaders(ApiConstants.HEADER_APP, NetworkHelper.appHeader(apiHelper.context))
+        val builder = Rx2AndroidNetworking.post(localizedUrl)
+            .addHeaders(ApiConstants.HEADER_APP, CommonHelpers.buildUserAgent(apiHelper.context))
         // A fresh client for each call, so this request's interceptors and log level don't touch
         // apiHelper's shared client.
         val clientBuilder = OkHttpClient().newBuilder()
         val loggingInterceptor = LoggingInterceptor(AppLogger(0))
         // Log level 1 logs full headers and bodies; any other level logs only basic request lines.
-        if (LogLevelHelper.logLevel() == 1) {
+        if (LogLevelHelper.logLevelFlag() == 1) {
             loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.HEADERS)
             loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.BODY)
         } else {
             loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.BASIC)
         }
-        clientBuilder.a(tokenInterceptor)
-        clientBuilder.a(loggingInterceptor)
+        clientBuilder.addInterceptor(tokenInterceptor)
+        clientBuilder.addInterceptor(loggingInterceptor)
         // 30 second timeouts
-        clientBuilder.b(30L)
-        clientBuilder.d(30L)
-        clientBuilder.c(30L)
-        clientBuilder.a = NetworkHelper.createDispatcher()
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+        clientBuilder.dispatcher(RequestUtils.getDispatcher())
         val requestBuilder = builder.setOkHttpClient(clientBuilder.build())
             .setContentType(ApiConstants.MEDIA_TYPE_JSON)
-        return xb.d_2(requestBuilder).a(String::class.java)
+        return Rx2ANRequest(requestBuilder).getObjectObservable(String::class.java)
     }
 
     /**
@@ -257,7 +265,7 @@ class ScanViewModel(
     val dontDisplayScanSuccessBS: Boolean
         get() {
             val appPreferences = preferencesHelper as CPGPreferencesHelper
-            return appPreferences.preferences.getBoolean(appPreferences.keyDontDisplayScanSuccessBS, false)
+            return appPreferences.getHideScanSuccessBS()
         }
 
     /**
@@ -266,6 +274,6 @@ class ScanViewModel(
      */
     fun saveScanInfo(scanInfo: ScanInfo) {
         val scanLogicImpl = scanLogic as ScanLogicImpl
-        scanLogicImpl.realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(scanInfo) }
+        realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(scanInfo) }
     }
 }

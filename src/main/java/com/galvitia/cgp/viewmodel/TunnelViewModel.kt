@@ -253,6 +253,7 @@ class TunnelViewModel(
         challengeLogic.showChallenges(challenges!!, fragment, challengeInterface, true, null, null)
     }
 
+    @JvmName("accountLogicOf")
     fun getMAccountLogic(): AccountLogic {
         return mAccountLogic
     }
@@ -261,6 +262,7 @@ class TunnelViewModel(
         return mApiHelper
     }
 
+    @JvmName("ticketLogicOf")
     fun getMTicketLogic(): TicketLogic {
         return mTicketLogic
     }

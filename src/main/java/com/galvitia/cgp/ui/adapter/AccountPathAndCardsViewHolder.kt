@@ -16,6 +16,7 @@ import com.galvitia.cgp.data.model.db.tunnel.Card
 import com.galvitia.cgp.data.model.db.tunnel.Offer
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.MarquageParams
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.databinding.ViewCardPassItem2Binding
 import com.galvitia.cgp.ui.fragment.BottomSheetTermsCardFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetZoomQrCodeFragment
@@ -298,15 +299,15 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
      * These tracking values are fixed for every QR zoom, whatever the card.
      */
     private fun sendTrackingEventToFirebase() {
-        val mMarquageParams = MarquageParams()
-        mMarquageParams.pageName = "account::my_pathe_account"
-        mMarquageParams.eventType = "display_QRcode"
-        mMarquageParams.category = "QRcode"
-        mMarquageParams.action = "display_QRcode"
+        val mMarquageParams = MarquageParams(
+            page_category = "account::my_pathe_account",
+            event_name = "display_QRcode",
+            eventCategory = "QRcode",
+            eventAction = "display_QRcode",
 
-        mMarquageParams.xtPage = "my_pathe_account"
-        mMarquageParams.xtClick = "my_account"
-        viewModel.mMarquageEventLogic.logEventFirebase(mMarquageParams,context, "display_QRcode")
+            screen_name = "my_pathe_account",
+            event_location = "my_account")
+        (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(mMarquageParams,context, "display_QRcode")
         //end marquage firebase
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.R
 import com.galvitia.cgp.data.model.db.tunnel.Prepaid
 import com.galvitia.cgp.data.model.events.MarquageParams
+import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.databinding.AdapterEmptyPrepaidBinding
 import com.galvitia.cgp.databinding.AdapterPrepraidBinding
 import com.galvitia.cgp.ui.fragment.EcardsFragment
@@ -328,15 +329,15 @@ class MyPrepaidsAdapter(
             // The analytics event is logged before the action for the country runs.
             binding.btnBuyCard.setOnClickListener {
                 val params = MarquageParams(
-                    page_category_1 = "account::my_cinecartes",
-                    page_location_id = "click_buy",
-                    page_location_label = "Acheter une CinéCarte",
-                    page_location_locationName = "buy_cinecarte",
-                    page_location_branch = "Acheter une CinéCarte",
-                    journey_id = "my_cinecartes",
-                    previous_page = "my_account"
+                    page_category = "account::my_cinecartes",
+                    eventAction = "click_buy",
+                    eventLabel = "Acheter une CinéCarte",
+                    cta_name = "buy_cinecarte",
+                    bloc_name = "Acheter une CinéCarte",
+                    event_location = "my_cinecartes",
+                    screen_name = "my_account"
                 )
-                viewModel.mMarquageEventLogic.logEventFirebase(
+                (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     params,
                     context,
                     "buy_cinecarte"
@@ -372,14 +373,14 @@ class MyPrepaidsAdapter(
                 // not block adding a card.
                 ScanFragment().show(supportFragmentManager, "AddCardFragment")
                 val params = MarquageParams(
-                    page_category_1 = "account::my_cinecartes",
-                    page_location_id = "add_cinecarte",
-                    page_location_label = "Ajouter",
-                    page_location_locationName = "add_cinecarte",
-                    journey_id = "my_cinecartes",
-                    previous_page = "my_account"
+                    page_category = "account::my_cinecartes",
+                    eventAction = "add_cinecarte",
+                    eventLabel = "Ajouter",
+                    cta_name = "add_cinecarte",
+                    event_location = "my_cinecartes",
+                    screen_name = "my_account"
                 )
-                viewModel.mMarquageEventLogic.logEventFirebase(
+                (viewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     params,
                     context,
                     "add_cinecarte"

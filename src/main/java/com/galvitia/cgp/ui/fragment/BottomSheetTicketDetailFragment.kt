@@ -60,6 +60,18 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         const val PARAM_CALL_WS           = "param-call-ws"
         const val MAX_LENGTH_CALENDAR_ID  = 6
 
+        /** The route click of a ticket (DispatchClickListener kind 0). */
+        @JvmStatic
+        fun onRouteClick(fragment: BottomSheetTicketDetailFragment, theater: Theater, ticket: Ticket, view: View?) {
+            fragment.handleRouteAction(theater, ticket)
+        }
+
+        /** The practical-info click of a ticket's cinema (DispatchClickListener kind 1). */
+        @JvmStatic
+        fun onPracticalInfoClick(cinema: Cinema, fragment: BottomSheetTicketDetailFragment, cinemaId: String, view: View?) {
+            CinemaInfoFragment.newInstance(cinemaId).show(fragment.parentFragmentManager, CinemaInfoFragment.TAG)
+        }
+
         /**
          * The ticket id is stored under PARAM_TICKET and read back as cmdId in onViewCreated.
          */

@@ -411,9 +411,9 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                 AppLogger.logger?.debug("$tagClassName : 4- OnGetCardListEvent ${event.cardList.size}")
 
                 // The account is set before the cards so row 0 binds with both.
-                userAccount?.let { cardAdapter.userAccount = it }
+                userAccount?.let { cardAdapter.setUserAccount(it) }
                 val cards = event.cardList
-                cardAdapter.cards = cards
+                cardAdapter.setCards(cards)
                 if (cards.isNotEmpty()) {
                     // Row 0 holds the cards and row 1 the prepaids; an empty list leaves the row
                     // unrefreshed.
@@ -928,12 +928,12 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
             binding.connectedView.skeletonProfil.root.visibility = View.GONE
             // les vues possible off line ci apres
             // gestion des cartes
-            cardAdapter.userAccount = localUser
+            cardAdapter.setUserAccount(localUser)
 
             // On va chercher la carte connectee
             val cardConnected = ticketViewModel.getCardByType("COMPTE_PATHE")
             val listCards = cardConnected?.let { listOf(it) } ?: emptyList()
-            cardAdapter.cards = listCards
+            cardAdapter.setCards(listCards)
             if (listCards.isNotEmpty()) {
                 cardAdapter.notifyItemChanged(0)
             }
@@ -1001,7 +1001,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
 
     private fun refreshPrepayCards(prepayList: List<Prepaid>) {
         getFinishAllRequests(loadPrepayFinished = true)
-        cardAdapter.prepaids = prepayList
+        cardAdapter.setPrepayCards(prepayList)
         if (prepayList.isNotEmpty()) {
             // Only the prepaid row, row 1, is rebound, and only when there is something to show.
             cardAdapter.notifyItemChanged(1)

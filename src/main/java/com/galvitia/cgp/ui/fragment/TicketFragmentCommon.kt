@@ -23,11 +23,11 @@ import com.galvitia.cgp.utils.AirshipUtils
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
-import dates.formatDashedDate
-import dates.formatDate
+import app.util2.formatDashedDate
+import app.util2.formatDate
 import java.util.Date
 import listener.FastFoodOrderListener
-import logging.logNetworkError
+import reporting.ErrorReporter.report as logNetworkError
 
 class TicketFragmentCommon :
     ConnectionBaseFragment<TicketFragmentCommonBinding>(TicketFragmentCommonBinding::inflate),
@@ -171,7 +171,7 @@ class TicketFragmentCommon :
         binding.skeletonTicket.root.visibility = View.GONE
         binding.swipeRefreshLayoutRoot.isRefreshing = false
 
-        val ticketsList = event.ticketsList
+        val ticketsList = event.tickets
 
         // Ne garder que les tickets dont la date de fin d'affichage n'est pas passée
       this.ticketsList = ticketsList.filter { ticket ->
@@ -221,7 +221,7 @@ class TicketFragmentCommon :
 
     private fun refreshUserAccountUI(typeRefresh: Int) {
         AppLogger.logger?.debug("$tagClassName : deleteCB 2- refreshUserAccountUI $typeRefresh")
-        mUserAccount = mViewModel.account
+        mUserAccount = mViewModel.getAccount()
         // Every refresh marks the user as connected, but only REFRESH_TYPE_ALL_INFO reloads the
         // screen. Other types only update mUserAccount.
         isUserConnected = true
@@ -362,7 +362,7 @@ class TicketFragmentCommon :
      */
     fun sendMarking() {
         // envoi le marquage de l'écran portefeuille
-        mViewModel.mMarquage.postOnMainThread("accueil_portefeuille_screen")
+        (mViewModel.mMarquage as MarquageEventLogicImpl).postOnMainThread("accueil_portefeuille_screen")
     }
 
     private fun sendScreenTicketAirship(ticketsList: List<Ticket>) {
@@ -413,7 +413,7 @@ class TicketFragmentCommon :
 
             // Classification minimum d'age :
             ticket.movieRatingKey?.let {
-                val contentRating = mViewModel.getContentRatingById(it)
+                val contentRating = mViewModel.realmDataSource.findContentRatingById(it)
                 contentRating?.title?.let { title ->
                     rating = title
                 }

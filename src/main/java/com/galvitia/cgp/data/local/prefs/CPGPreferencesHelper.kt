@@ -445,5 +445,10 @@ class CPGPreferencesHelper @Inject constructor(
         return mPrefs.getString("PREF_CINEMA_OPTINE_BE", null)
     }
 
-
+    /** The keys of the settings that MyAccountViewModel reads and writes in mPrefs itself. */
+    val keyNewsletterCity: String get() = prefNewsletterCity
+    val keyNewsletters: String get() = prefNewsletterList
+    val keyNotificationOption: String get() = prefNotifications
+    val keyIndexFilterEmotion: String get() = prefIndexEmotion
+    val keyIndexFilterIntention: String get() = prefIndexIntention
 }
