@@ -119,15 +119,20 @@ public class PlayerActivity extends BaseActivity2<PlayerBinding> {
 
   @Override
   protected void onDestroy() {
+    releasePlayer();
+
+    super.onDestroy();
+  }
+
+  public void releasePlayer() {
     // The view holds the only reference to the player, so it is fetched from there. It is released
     // here so its decoders are freed; it cannot be used afterwards.
     Player player = binding.playerView.getPlayer();
     if (player != null) {
       player.stop();
       player.release();
+      binding.playerView.setPlayer(null);
     }
-
-    super.onDestroy();
   }
 
   @Override

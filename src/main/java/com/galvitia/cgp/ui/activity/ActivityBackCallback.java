@@ -2,16 +2,17 @@ package com.galvitia.cgp.ui.activity;
 
 import androidx.activity.compose.e_2;
 
-import back.BackEvent;
-import back.BackPressedCallback;
-import functions.OneArgFunction;
-import kotlinx.coroutines.channels.a0_2;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.Channel;
+import net.cytenix.Pathe2.movie.PlayerActivity;
 
 /**
  * The kind field picks the handler. The two-argument constructor starts the callback enabled. The
  * e_2 constructor always sets kind 3 and starts disabled.
  */
-public final class ActivityBackCallback extends BackPressedCallback {
+public final class ActivityBackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
@@ -51,13 +52,12 @@ public final class ActivityBackCallback extends BackPressedCallback {
                 return;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) obj;
-                int initMarker = PlayerActivity.INIT_MARKER;
                 // The player is released before finish() is called.
                 playerActivity.releasePlayer();
                 playerActivity.finish();
                 return;
             case 2:
-                ((OneArgFunction) obj).invoke(this);
+                ((Function1) obj).invoke(this);
                 return;
             default:
                 ((e_2) obj).c();
@@ -66,13 +66,13 @@ public final class ActivityBackCallback extends BackPressedCallback {
     }
 
     @Override // back.BackPressedCallback
-    public void handleOnBackProgressed(BackEvent backEvent) {
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
             case 3:
-                a0_2 channel = ((e_2) this.target).e;
+                Channel channel = ((e_2) this.target).e;
                 // Progress events that arrive while e is null are dropped.
                 if (channel != null) {
-                    channel.d(backEvent);
+                    channel.offer(backEvent);
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ActivityBackCallback extends BackPressedCallback {
     }
 
     @Override // back.BackPressedCallback
-    public void handleOnBackStarted(BackEvent backEvent) {
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         switch (this.kind) {
             case 3:
                 ((e_2) this.target).d();

@@ -3,11 +3,12 @@ package com.galvitia.cgp.ui.activity
 import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
-import androidx.compose.material3.adaptive.navigation.d_2
 import async.AsyncCallback
 import callbacks.Function1Callback
 import callbacks.NavigationCallback
+import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.DateVersion
+import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Techno
 import com.galvitia.cgp.data.model.events.OnOpenAfterConnexionEvent
 import com.galvitia.cgp.viewmodel.BaseCommonViewModel
@@ -50,7 +51,7 @@ import com.urbanairship.messagecenter.compose.ui.MessageCenterScreenKt
 import com.urbanairship.messagecenter.compose.ui.widget.MessageListItemKt
 import database.DatabaseConnection
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.CoroutineScope as a0_2
 import app.util2.AppUtils
 
 /** Single-argument callback that forwards to the handler selected by [kind]. */
@@ -64,16 +65,17 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Fun
             val activity = first as MainActivity
             val event = value as OnOpenAfterConnexionEvent
             // Returns Unit explicitly because the callback must return a value.
-            activity.handleAirshipEvent(second, event.type)
+            activity.handleDeepLinkCommand(second, event.key)
             Unit
         }
         // Builds the formatted date followed by a space and the version. For example, version
         // "2.1" gives "<date> 2.1". A null version still leaves one trailing space.
         1 -> "${AppUtils.formatDisplayDate(first as Context, AppUtils.parseDashedDate((value as DateVersion).date), second as String, "dd MMMM yyyy")}${value.version?.let { " $it" } ?: " "}"
-        2 -> BaseCommonViewModel.handleListResult(first as ArrayList<*>, second as String, value as List<*>)
-        3 -> FilmsViewModel.handleFilmsResult(first as FilmsViewModel, second as String, value as List<*>)
-        4 -> MyAccountViewModel.handleAccountResult(first as MyAccountViewModel, second as String, value as List<*>)
-        5 -> TechnoDetailViewModel.sortCinemasForTechno(first as TechnoDetailViewModel, second as Techno, value as List<*>)
+        2 -> (first as ArrayList<Show>).addAll((value as List<Show>).filter { it.tags.contains(second as String) })
+        3 -> (first as FilmsViewModel).getShowOfCategoryWithOrder2(listOf(second as String), value as List<Show>)
+        4 -> (first as MyAccountViewModel).getShowOfCategoryWithOrder2(listOf(second as String), value as List<Show>)
+        5 -> (value as List<Cinema>).filter { (second as Techno).cinemas.contains(it.id) }
+            .let { cinemas -> if ((first as TechnoDetailViewModel).isNotGeolocated()) cinemas.sortedBy { it.name } else cinemas.sortedBy { it.distance } }
         6 -> {
             val function = first as Function1Callback
             // Returns a Boolean: true when first maps value and second to equal results under ==.
@@ -103,7 +105,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Fun
         25 -> MessageDao_Impl.D(first as MessageDao_Impl, second as Set<String>, value as DatabaseConnection)
         26 -> MessageCenterListScreenKt.D(first as MessageCenterListState, second as Function1Callback, value as Message)
         27 -> MessageCenterMessageScreenKt.r(first as DisplayArgs, second as Message, value as Context)
-        28 -> MessageCenterScreenKt.a(first as a0_2, second as d_2, value as Message)
+        28 -> MessageCenterScreenKt.a(first as a0_2, second, value as Message)
         else -> MessageListItemKt.j(first as Function1Callback, second as Message, value as Boolean?)
     }
 }

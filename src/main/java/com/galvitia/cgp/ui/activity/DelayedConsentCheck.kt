@@ -3,7 +3,7 @@ package com.galvitia.cgp.ui.activity
 import android.content.Context
 import callbacks.ReferrerCallback
 import kotlinx.coroutines.delay
-import referrer.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 
 internal class DelayedConsentCheck(
     private val activity: MainActivity,
@@ -17,7 +17,7 @@ internal class DelayedConsentCheck(
         val hasCheckedReferrer = prefs.getBoolean(activity.checkedInstallReferrerKey, false)
         // Starts the referrer check only while the preferences do not record it as done
         if (!hasCheckedReferrer) {
-            val client = ReferrerClient(activity)
+            val client = InstallReferrerClient.newBuilder(activity).build()
             client.startConnection(ReferrerCallback(client, activity, prefs, 10))
         }
     }

@@ -128,8 +128,8 @@ class MainActivity : AppBaseActivity() {
    private val containerStates = SparseArray<Parcelable>()
    private var selectedTab: Int = -1
 
-   private val installReferrerPrefs = "install_referrer_prefs"
-   private val checkedInstallReferrerKey = "checkedInstallReferrer"
+   internal val installReferrerPrefs = "install_referrer_prefs"
+   internal val checkedInstallReferrerKey = "checkedInstallReferrer"
 
    public override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -247,18 +247,7 @@ class MainActivity : AppBaseActivity() {
          DidomiSetupRunner(this@MainActivity).run()
       }
       lifecycleScope.launch {
-         val referrerClient = InstallReferrerClient.newBuilder(this@MainActivity).build()
-         referrerClient.startConnection(object : InstallReferrerStateListener {
-            override fun onInstallReferrerSetupFinished(responseCode: Int) {
-               if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                  logInstallReferrer(referrerClient.installReferrer.installReferrer)
-               }
-               // The connection is ended whatever the response code, after the referrer is read.
-               referrerClient.endConnection()
-            }
-
-            override fun onInstallReferrerServiceDisconnected() {}
-         })
+         DelayedConsentCheck(this@MainActivity).run()
       }
 
       //We request notification during starting phase
@@ -413,7 +402,7 @@ class MainActivity : AppBaseActivity() {
          else resources.getQuantityString(R.plurals.bottom_menu_cinema,2)
    }
 
-   private fun logInstallReferrer(referrer: String) {
+   internal fun logInstallReferrer(referrer: String) {
       val bundle = Bundle()
       // A malformed percent escape makes decode throw, and the raw string is then parsed as is.
       // Decoding before the split means an encoded %26 inside a value also splits pairs.
