@@ -33,7 +33,7 @@ class FilmDetailPagerAdapter(
     private val seanceViewClickListener: SeanceClickListener,
     var filterSeanceObject: FilterSeanceObject,
     private val dates: List<Long>,
-    val show: Show,
+    val show: Show?,
     var maxSeances: Int,
     val cinemaDetailCallback: CinemaDetailCallback,
     val firstFragmentCallback: FragmentCallback,
@@ -46,7 +46,7 @@ class FilmDetailPagerAdapter(
      */
     val adaptersByPosition = mutableMapOf<Int, ShowtimeAdapter>()
 
-    val cachedItems = mutableMapOf<Int, List<Pair<String, List<ShowTime>>>>()
+    val cachedItems = mutableMapOf<Int, ArrayList<Pair<String, List<ShowTime>>>>()
 
     /**
      * Shows the "more cinemas" prompt below the list. The button's listener gets this adapter, the
@@ -147,7 +147,7 @@ class FilmDetailPagerAdapter(
         cinemaHolder.cinemasRecyclerView.adapter = showtimeAdapter
 
         // Fetch initial data
-        val cinemaInFilmDetail = filmViewModel.cinemaCompareStatus
+        val cinemaInFilmDetail = filmViewModel.getCinemaCompareStatus()
         // Each bind starts a new request. It is kept in the view model's disposables, not tied to
         // this holder.
         filmViewModel.getSeancesByCinemasAndDate(

@@ -341,13 +341,6 @@ open class CalendarBaseViewModel constructor(
         }
     }
 
-    /**
-     * True when no current position is stored: a zero in either coordinate counts as no position,
-     * as it does for the cinemas' map and the no-geolocation alert.
-     */
-    fun isNotGeolocated(): Boolean =
-        getCurrentLocationLatitude() == 0f || getCurrentLocationLongitude() == 0f
-
     fun getCinemaByIdFromDatabase(id: String): Cinema? {
         return realmDataSource.findCinemaById(id)
     }

@@ -81,7 +81,7 @@ import com.galvitia.cgp.databinding.CustomControlView3Binding
 import com.galvitia.cgp.databinding.FragmentFilmDetailBinding
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
 import com.galvitia.cgp.ui.activity.AppBaseActivity as BaseActivity
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+import app.util2.loadOrCueVideo
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ItemTabViewUtils
