@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.NotationCountdownViewHolder as NotificationCountdownViewHolder
 import listener.CinepassLinkOpener
 import app.ui.listener.GenreListener
 import app.ui.listener.SeanceClickListener

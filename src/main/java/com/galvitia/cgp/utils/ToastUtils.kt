@@ -18,10 +18,10 @@ object ToastUtils {
 
     @JvmStatic
     fun showToastCustomizeLayoutFail(
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
         layoutInflater: LayoutInflater,
-        context: Context,
+        context: Context?,
         root: ViewGroup?
     ): AlertDialog {
         val binding = ToastCustomFailBinding.inflate(layoutInflater, root, false)
@@ -41,10 +41,10 @@ object ToastUtils {
     /** The same small dialog in the success layout (a request accepted, a change saved). */
     @JvmStatic
     fun showToastCustomizeLayoutSuccess(
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
         layoutInflater: LayoutInflater,
-        context: Context,
+        context: Context?,
         root: ViewGroup?
     ): AlertDialog {
         val binding = ToastCustomSuccessBinding.inflate(layoutInflater, root, false)

@@ -56,6 +56,27 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
         UserConnectionLogic {
     val TAG = this::class.java.simpleName
 
+    /** The names under which the web view's token refresh (WebViewFragment.refreshToken) reads this logic. */
+    val tag: String get() = TAG
+    val context: Context get() = mContext
+
+    fun loadJwtToken(): JwtToken? = getAppToken()
+
+    fun createOkHttpClient(addAuthorization: Boolean): OkHttpClient =
+        getOkHttpClientForSalesforceUserNewInterceptor(addAuthorization)
+
+    fun saveJwtToken(token: JwtToken): JwtToken {
+        saveAppToken(token)
+        return token
+    }
+
+    /** As newNo: the error is reported and an empty token stands for the failed refresh. */
+    fun onRefreshTokenError(throwable: Throwable): JwtToken {
+        BrcLog.e(TAG, "UserConnectionLogic: fetching JWT Token " + throwable.message + " ")
+        ErrorReporter.report("jwtWithToken", throwable)
+        return JwtToken()
+    }
+
     fun clearSecuAppToken() {
         sharePreferencesHelper.removeEncryptValue()
         Log.d(TAG, "Credentials were just removed from the storage")

@@ -62,7 +62,7 @@ open class AboutFragment : BaseFragment<FragmentSettingsAboutBinding>(FragmentSe
             }
         }
 
-        val debugUtils = LogExporter()
+        val debugUtils = LogExporter
 
         binding.textviewSendLogs.setOnClickListener {
             // The loader stays visible until sendFileTrigger runs or the send throws.

@@ -19,7 +19,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import com.galvitia.cgp.data.logic.AccountLogic2
+import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.Preferences
 import com.galvitia.cgp.data.model.db.tunnel.Item
@@ -27,14 +27,13 @@ import com.galvitia.cgp.data.model.db.tunnel.NotificationOption
 import com.galvitia.cgp.data.model.db.tunnel.OptionPatchJson
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.MarquageParams
-import com.galvitia.cgp.ui.activity.BaseActivity
 import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.CPGViewModelFactory
 import com.galvitia.cgp.viewmodel.MainViewModel
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import dagger.android.support.AndroidSupportInjection
-import com.galvitia.cgp.data.local.prefs.PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as PreferencesHelper
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -202,7 +201,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         
         // Kept for the message helpers used in the newsletter success and error handlers.
@@ -304,7 +303,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
                 mViewModel.resetAllNotifications(it)
                 val notificationManager = NotificationManagerCompat.from(it)
                 if (notificationManager.areNotificationsEnabled()) {
-                    val ticketList = mViewModel.getTicketListFromDatabase()
+                    val ticketList = mViewModel.ticketListFromDatabase
                     mViewModel.recreateAllNotifications(ticketList, it)
                 }
             }
@@ -422,7 +421,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
             // Prépare l'objet OptionPatchJson avec les données mises à jour
             val optionPatchJson = OptionPatchJson(optinCommunicationPathe)
 
-            val disposable = (mViewModel.accountLogic as AccountLogic2).patchUserAccount(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
+            val disposable = (mViewModel.accountLogic as AccountLogic2).patchOptions(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
                 .subscribe(
                     { account: UserAccount? ->
                         hideLoader()
@@ -557,7 +556,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         val sub = mViewModel.sendNewsLetters("", listOf(), isSendNewsLetter).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe({ newsletterMessage ->
                 AppLogger.logger?.log(LogLevel.INFO, "$tag : send News Letters Success")
-                handleNewsletterSuccess(newsletterMessage.c)
+                handleNewsletterSuccess(newsletterMessage.string())
                 mActivity?.closeScreen()
 
             }, { throwable: Throwable ->
@@ -593,7 +592,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         hideLoader()
 
         val title = context?.getString(R.string.settings_notif_newsletter_description)
-        j_2.q(title, response, layoutInflater, mActivity, container)
+        ToastUtils.showToastCustomizeLayoutSuccess(title, response, layoutInflater, mActivity, container)
     }
 
     // endregion

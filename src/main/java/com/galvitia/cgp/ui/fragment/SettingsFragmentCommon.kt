@@ -178,12 +178,12 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
     private fun setupSettingsPreferences() {
 
         setupPreferenceClick(getString(R.string.settings_infocoord)) {
-            val path = generateUrlMyInfo(getString(R.string.url_infoscoord_auth0),getString(R.string.url_infoscoord_inter,mViewModel.getJWTToken()))
+            val path = generateUrlMyInfo(getString(R.string.url_infoscoord_auth0),getString(R.string.url_infoscoord_inter,mViewModel.jWTToken))
             openWebView(path, getString(R.string.label_settings_info_and_coord), true, RESULT_UPDATE_INFO)
             sendTrackingProfileInfo()
         }
         setupPreferenceClick(getString(R.string.settings_passwd)) {
-            openWebView(generateUrlMyInfo(getString(R.string.url_password_auth0),getString(R.string.url_password_inter,mViewModel.getJWTToken())),getString(R.string.label_settings_info_and_coord), true, 0)
+            openWebView(generateUrlMyInfo(getString(R.string.url_password_auth0),getString(R.string.url_password_inter,mViewModel.jWTToken)),getString(R.string.label_settings_info_and_coord), true, 0)
             sendTrackingUpdatePassword()
         }
 

@@ -327,7 +327,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
             activityTunnelWebview.webChromeClient = WebViewChromeClient(this, currentContext)
             val location = MapConstants.franceCenter
 
-            activityTunnelWebview.webChromeClient = object : WebViewChromeClient(this, currentContext) {
+            activityTunnelWebview.webChromeClient = object : WebViewChromeClient(this@TunnelBuyTicketFragment, currentContext) {
 
                 override fun onCreateWindow(
                     view: WebView,

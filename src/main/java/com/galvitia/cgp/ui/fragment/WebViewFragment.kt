@@ -4,7 +4,6 @@ import com.galvitia.cgp.utils.ToastUtils
 
 import ui.slides.FeatureGate
 
-import com.galvitia.cgp.CommonHelpers
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint

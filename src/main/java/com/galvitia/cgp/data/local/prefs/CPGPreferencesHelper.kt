@@ -84,6 +84,10 @@ class CPGPreferencesHelper @Inject constructor(
     val cinemaCompareStatusKey: String get() = prefCinemasCompareStatus
     val compareSelectedIdsKey: String get() = prefListIDCinemasCompareSelected
     val compareSelectedNamesKey: String get() = prefListNameCinemasCompareSelected
+    /** The newsletter choices as the notification settings screen reads and writes them. */
+    val sharedPreferences: SharedPreferences get() = mPrefs
+    val cityKey: String get() = prefNewsletterCity
+    val newslettersKey: String get() = prefNewsletterList
 
 
     private val KEY_APP_TOKEN = "KEY_APP_TOKEN"
