@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.events.MarquageParams
+import com.galvitia.cgp.ui.adapter.MyPrepaidsAdapter.EmptyPrepaidsViewHolder as CineCardViewHolder
 import com.galvitia.cgp.ui.fragment.ScanFragment
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import net.cytenix.Pathe2.R
@@ -41,13 +42,13 @@ class TicketActionClickListener2 : View.OnClickListener {
                 // ClassCastException.
                 val params =
                         MarquageParams(
-                                pageName = "account::my_cinecartes",
-                                section = "my_account",
-                                subSection = "my_cinecartes",
-                                action = "click_buy",
-                                description = "Acheter une Cin\u00e9Carte",
-                                eventName = "buy_cinecarte",
-                                buttonLabel = "Acheter une Cin\u00e9Carte"
+                                eventCategory = "account::my_cinecartes",
+                                event_location = "my_account",
+                                bloc_name = "my_cinecartes",
+                                eventAction = "click_buy",
+                                eventLabel = "Acheter une Cin\u00e9Carte",
+                                event_name = "buy_cinecarte",
+                                cta_name = "Acheter une Cin\u00e9Carte"
                         )
 
                 (ticketViewModel.mMarquageEventLogic as MarquageEventLogicImpl)
@@ -66,16 +67,16 @@ class TicketActionClickListener2 : View.OnClickListener {
                 // Every action other than 0 opens the scan dialog. The tag names it in the host's
                 // fragment manager.
                 val scanFragment = ScanFragment()
-                scanFragment.show(host.fragmentManager, "AddCardFragment")
+                scanFragment.show(host.supportFragmentManager, "AddCardFragment")
 
                 val params =
                         MarquageParams(
-                                pageName = "account::my_cinecartes",
-                                section = "my_account",
-                                subSection = "my_cinecartes",
-                                action = "add_cinecarte",
-                                description = "Ajouter",
-                                eventName = "add_cinecarte"
+                                eventCategory = "account::my_cinecartes",
+                                event_location = "my_account",
+                                bloc_name = "my_cinecartes",
+                                eventAction = "add_cinecarte",
+                                eventLabel = "Ajouter",
+                                event_name = "add_cinecarte"
                         )
 
                 (ticketViewModel.mMarquageEventLogic as MarquageEventLogicImpl)

@@ -13,7 +13,7 @@ import com.galvitia.cgp.viewmodel.TicketViewModel
  */
 class TicketSectionViewHolder(
     val fragmentManager: FragmentManager,
-    private val binding: ViewTicketSectionItemBinding,
+    val binding: ViewTicketSectionItemBinding,
     private val context: Context,
     private val viewModel: TicketViewModel,
     private val fastFoodListener: FastFoodListener,

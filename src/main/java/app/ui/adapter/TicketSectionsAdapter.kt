@@ -104,7 +104,7 @@ class TicketSectionsAdapter(
             binding.textviewRoomNumberTicketwallet.text = ticket.auditoriumNumber.orEmpty()
             binding.textviewVersionTicketwallet.text = ticket.versionLabel
             binding.textviewPlacesAvailableTicketwallet.text =
-                context.resources.getQuantityString(R.plurals.label_ticket_places, ticket.seatsCount, ticket.seatsCount)
+                context.getString(R.string.tag_nbre_places, ticket.seatsCount)
             ticket.seatsList?.let { seats ->
                 binding.textviewPlacesAvailableTicketwallet.setOnClickListener(ClickHandler(-1, holder, seats))
             }

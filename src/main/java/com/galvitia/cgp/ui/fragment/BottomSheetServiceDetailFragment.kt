@@ -51,7 +51,7 @@ class BottomSheetServiceDetailFragment :
 
             cinemaDetailViewModel.getServiceById(cinemaId)?.let{
                 //bind data from param service
-                binding.textviewServiceTitle.text = it.label
+                binding.textviewServiceTitle.text = it.title
                 // The title is always replaced, but a null description keeps whatever text was set
                 // before.
                 it.description?.let { binding.textviewServiceDes.text= Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }

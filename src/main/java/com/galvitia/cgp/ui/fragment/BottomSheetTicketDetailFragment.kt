@@ -38,7 +38,10 @@ import com.galvitia.cgp.databinding.BottomSheetTicketDetailFragmentBinding
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.TicketDetailViewModel
-import com.google.crypto.tink.shaded.protobuf.r1_2
+import app.ui.adapter.PicassoSingleton
+import app.util2.formatDashedDate
+import app.util2.formatDate
+import com.galvitia.cgp.data.model.db.GooglePayTicketJWT
 import io.realm.Realm
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -240,7 +243,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
     }
 
     private fun formatEndShowingTime(endShowingDate: Date): String {
-        val endTimeStr = ud.l0_2.m("HH:mm", endShowingDate)
+        val endTimeStr = formatDate("HH:mm", endShowingDate)
         return currentContext.getString(R.string.label_bottomsheetseance_fin_prevue, endTimeStr)
     }
 
@@ -288,8 +291,8 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
             val imageUrl: String? = ticket.seatMaps?.getAuto()?.takeIf { it.isNotBlank() }
                 ?: ticket.mapPicture?.getAuto()?.takeIf { it.isNotBlank() }
             if (imageUrl != null) {
-                r1_2.d = false
-                val picasso = r1_2.b
+                PicassoSingleton.pendingInit = false
+                val picasso = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas été initialisé ! Appelle init(context) dans Application.")
                 picasso.load(imageUrl).into(imageViewMapBottomsheetticketdetail, null)
             } else {
@@ -320,7 +323,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
                 (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     params = event,
                     context = currentContext,
-                    eventName =  "cancel_reservation")
+                    event =  "cancel_reservation")
             }
 
             linearLayoutShareTicketdetail.setOnClickListener { handleShareAction(ticket) }
@@ -345,7 +348,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
                 (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                     params = event,
                     context = currentContext,
-                    eventName =  "itinerary")
+                    event =  "itinerary")
 
             }
 
@@ -401,7 +404,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
             params = event,
             context = currentContext,
-            eventName =  "cancel_reservation")
+            event =  "cancel_reservation")
     }
 
     /**
@@ -535,7 +538,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         val ticketMovieName = ticket.movieName
         val ticketCinemaName = ticket.cinemaName
         val ticketAddress = ticket.getAddressTicket()
-        val showingDate = ud.l0_2.m("dd-MM-yyyy' à 'HH:mm", ticket.startShowingDateWithTimezone)
+        val showingDate = formatDate("dd-MM-yyyy' à 'HH:mm", ticket.startShowingDateWithTimezone)
         // Seats are joined with the default ", " separator. The line is omitted when the seat list
         // is null.
         val seatsInfo = ticket.seatsList?.let { "\nPlace : ${it.joinToString()}" } ?: ""
@@ -574,7 +577,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
             (ticketDetailViewModel.mMarquageEventLogic as MarquageEventLogicImpl).sendEventAsync(
                 params = event,
                 context = currentContext,
-                eventName =  "info")
+                event =  "info")
         }
 
         var cinemaDistance = ticketDetailViewModel.getCinemaDistance(cinema.id)
@@ -604,6 +607,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
             isObserved = true
             ticketDetailViewModel.getTicketPayJWT(appLanguage, ticketId)
                 .observe(this) { resource ->
+                    resource as Resource<GooglePayTicketJWT?>
                     when (resource.status) {
                         Resource.Status.SUCCESS -> {
                             binding.progressBarLoader.visibility = View.GONE
@@ -671,8 +675,8 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
     }
 
     private fun sendTrackingScreenViewToFirebase(ticket: Ticket) {
-        val ticketDate        = ud.l0_2.p(ticket.startShowingDateWithTimezone)
-        val ticketHour        = ud.l0_2.m("HH:mm:ss", ticket.startShowingDateWithTimezone)
+        val ticketDate        = ticket.startShowingDateWithTimezone.formatDashedDate()
+        val ticketHour        = formatDate("HH:mm:ss", ticket.startShowingDateWithTimezone)
         val getContentRatingById = ticket.movieRatingKey?.let { mRatingId ->
             ticketDetailViewModel.getContentRatingById(mRatingId)
         }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galvitia.cgp.data.logic.Brand
+import com.galvitia.cgp.data.model.db.tunnel.signUpAction
 import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.model.api.response.CpgTunnelResponse
 import com.galvitia.cgp.data.model.db.Feeling
@@ -137,7 +138,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
 
     private val openProfileShowListener = object : OpenProfileShowListener {
         override fun gotoHomePage() {
-            mainActivity?.showHomePage()
+            mainActivity?.openHome()
         }
     }
     private val openFilmListener = object : OpenFilmListener {
@@ -173,7 +174,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
             // On sauvegarde que l'utilisateur a ferme le Blocks
             // On stocke avec cette structure <ID_USER=0,1>,<account_id=(true/false),dayOfYear> sous forme d'une chaine de caractere
             val currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-            val displayNotationWithAccountId = mViewModel.displayNotationWithAccountId
+            val displayNotationWithAccountId = mViewModel.getDisplayNotationWithAccountId()
             val accountId = userAccount?.id ?: ""
             val value = isDisplayNotation.toString()
             // Existing entries are read back from the saved string so that other accounts' entries
@@ -326,7 +327,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
      * subscribers, and any failure shows the connection-failed dialog.
      */
     fun getUserAccount() {
-        val disposable = mViewModel.accountLogic.fetchUserAccount().performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
+        val disposable = mViewModel.accountLogic.loadCGPUser().performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
             /* onNext = */ {
                 AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
                 RxBus.publisher.onNext(OnRefreshUserAccount())
@@ -872,7 +873,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         // Nothing is sent without stored notification options. The local option is changed before
         // the request, and the block is hidden only on success.
         mViewModel.notificationOptionFromUser?.let { nof ->
-            nof.setMailCommunicationPathe(valueMailCommunicationPathe)
+            nof.mailCommunicationPathe = valueMailCommunicationPathe
             val disposable = mViewModel.patchNotification(NotificationOption(valueMailCommunicationPathe)).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
                 /* onNext = */ { hidePromotionEmail() },
                 /* onError = */ { throwable ->
@@ -950,7 +951,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         binding.noConnectionView.textviewRequireConnectionDes.text =
             currentContext.getString(R.string.connection_require_description_profile)
         handleSwitchUiProvider()
-        mainActivity?.selectTab(0)
+        mainActivity?.openHome()
     }
 
     private fun refreshAccountInfo() {
@@ -1086,7 +1087,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                     // the view's lifecycle scope, so the work is cancelled if the view is
                     // destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                        mViewModel.processFacebookLogin(result)
+                        mViewModel.loginWithAuth0(mainActivity, Brand.FACEBOOK, result.accessToken)
                     }
                 }
 
@@ -1108,7 +1109,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
                             error.hashCode() == 116492965 || error.message?.contains(
                                 "User logged in as different Facebook user."
                             ) == true -> {
-                                mViewModel.accountLogic.logout(
+                                mViewModel.accountLogic.logoutUser(
                                     LogoutMode.USER,
                                     currentContext
                                 )

@@ -95,7 +95,7 @@ class TicketFragmentCommon :
                 currentContext,
                 "book_reservation"
             )
-            mainActivity?.navToEticketTabOrSelectCity()
+            mainActivity?.openHome()
         }
     }
 
@@ -252,7 +252,7 @@ class TicketFragmentCommon :
         binding.listTickets.listEticket.visibility = View.GONE
 
         binding.emptyStateEticket.bookNextSession.setOnClickListener {
-            mainActivity?.navToEticketTabOrSelectCity()
+            mainActivity?.openHome()
             val paramsMarquage = MarquageParams(
                 page_category = "account::my_reservations",
                 content = "book_reservation",

@@ -1,6 +1,7 @@
 package com.galvitia.cgp.data.model.db.tunnel
 
 import io.realm.RealmList
+import com.galvitia.cgp.data.model.enums.AccountNextSignUpAction
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
@@ -51,3 +52,11 @@ open class UserAccount(
     var statTopFilmCategory: String? = null,
     var statFavoriteMovieCategory: RealmList<MovieCategory>? = RealmList()
 ) : RealmObject()
+
+/** What the user still has to do to finish signing up: register first, then verify the email. */
+val UserAccount.signUpAction: AccountNextSignUpAction
+    get() = when {
+        !registered -> AccountNextSignUpAction.REGISTER
+        !emailVerified -> AccountNextSignUpAction.EMAIL
+        else -> AccountNextSignUpAction.NONE
+    }
