@@ -50,7 +50,8 @@ class InAppUpdateHelper(val activity: Activity) {
         appUpdateManager.completeUpdate()
     }
 
-    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, type: Int) {
+    /** Starts the update flow of [type] over the activity (its result comes back as REQUEST_CODE_UPDATE). */
+    fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, type: Int) {
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo, activity, AppUpdateOptions.defaultOptions(type), REQUEST_CODE_UPDATE
         )

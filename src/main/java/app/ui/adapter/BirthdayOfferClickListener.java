@@ -41,7 +41,7 @@ public final class BirthdayOfferClickListener implements View.OnClickListener {
                 if (birthdayOfferListener2 != null) {
                     birthdayOfferListener2.closeBirthdayOffer();
                 }
-                MarquageParams marquageParams = new MarquageParams(null, null, "account::bloc_birthday_gift", "decline_birthday_gift", "Pas maintenant", "decline_birthday_gift", "Pas maintenant", null, "birthday_gift", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -893, 32767, null);
+                MarquageParams marquageParams = new MarquageParams(null, null, "account::bloc_birthday_gift", "decline_birthday_gift", "Pas maintenant", "decline_birthday_gift", "Pas maintenant", null, "birthday_gift", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, "NL", "android", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 // Needs the holder's view model and context to be set, or this throws before the
                 // event is sent.
                 MarquageEventLogic mMarquageEventLogic = birthdayOptinViewHolder.myAccountViewModel.getMMarquageEventLogic();

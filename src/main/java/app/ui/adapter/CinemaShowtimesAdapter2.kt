@@ -35,7 +35,7 @@ class CinemaShowtimesAdapter2(
 
     var filter: FilterSeanceObject,
 
-    val dates: List<Long>,
+    @JvmField val dates: List<Long>,
 
     val cinemaId: String,
 
@@ -57,7 +57,7 @@ class CinemaShowtimesAdapter2(
      */
     val nameAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
 
-    val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
+    @JvmField val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
 
 
@@ -67,7 +67,7 @@ class CinemaShowtimesAdapter2(
 
 
 
-    val columnCount = 3
+    @JvmField val columnCount = 3
 
 
 

@@ -36,8 +36,8 @@ class FilmDetailPagerAdapter(
     val show: Show?,
     var maxSeances: Int,
     val cinemaDetailCallback: CinemaDetailCallback,
-    val firstFragmentCallback: FragmentCallback,
-    val secondFragmentCallback: FragmentCallback
+    @JvmField val firstFragmentCallback: FragmentCallback,
+    @JvmField val secondFragmentCallback: FragmentCallback
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

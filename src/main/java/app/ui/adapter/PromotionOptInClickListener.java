@@ -32,7 +32,7 @@ public final class PromotionOptInClickListener implements View.OnClickListener {
                 if (promotionEmailListener != null) {
                     promotionEmailListener.closePromotionEmail();
                 }
-                MarquageParams marquageParams = new MarquageParams(null, null, "account::bloc_optin_nl", "decline_nl_subscription", "Pas maintenant", "decline_nl_subscription", "Pas maintenant", null, "optin_nl", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -893, 32767, null);
+                MarquageParams marquageParams = new MarquageParams(null, null, "account::bloc_optin_nl", "decline_nl_subscription", "Pas maintenant", "decline_nl_subscription", "Pas maintenant", null, "optin_nl", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, "NL", "android", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 // Needs the holder's view model and context to be set, or this throws before the
                 // event is sent.
                 MarquageEventLogic mMarquageEventLogic = optinHolder.viewModel.getMMarquageEventLogic();
@@ -46,7 +46,7 @@ public final class PromotionOptInClickListener implements View.OnClickListener {
                 if (promotionEmailListener2 != null) {
                     promotionEmailListener2.closePromotionEmail();
                 }
-                MarquageParams marquageParams2 = new MarquageParams(null, null, "account::bloc_optin_nl", "decline_nl_subscription", "Pas maintenant", "decline_nl_subscription", "Pas maintenant", null, "optin_nl", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -893, 32767, null);
+                MarquageParams marquageParams2 = new MarquageParams(null, null, "account::bloc_optin_nl", "decline_nl_subscription", "Pas maintenant", "decline_nl_subscription", "Pas maintenant", null, "optin_nl", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, "NL", "android", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 MarquageEventLogic mMarquageEventLogic2 = optinHolder2.viewModel.getMMarquageEventLogic();
                 Context context2 = optinHolder2.context;
                 ((MarquageEventLogicImpl) mMarquageEventLogic2).sendEventAsync(marquageParams2, context2, "decline_nl_subscription");

@@ -63,10 +63,10 @@ public final class SlideAndCategoryClickListener implements View.OnClickListener
                 // Feeling type 1 records the wishlist screen properties. Every other value records
                 // the latest ratings screen.
                 if (feelingType == 1) {
-                    MarquageParams marquageParams = new MarquageParams("wishlist_screen", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -4, 32767, null);
+                    MarquageParams marquageParams = new MarquageParams("wishlist_screen", "my_account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "NL", "android", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                     ((MarquageEventLogicImpl) myAccountViewModel.getMMarquageEventLogic()).setUserProperties(context, marquageParams);
                 } else {
-                    MarquageParams marquageParams2 = new MarquageParams("latest_ratings_screen", "account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -4, 32767, null);
+                    MarquageParams marquageParams2 = new MarquageParams("latest_ratings_screen", "account", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, "NL", "android", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                     ((MarquageEventLogicImpl) myAccountViewModel.getMMarquageEventLogic()).setUserProperties(context, marquageParams2);
                 }
                 // Any feeling type other than 1 is passed on as 0, so only two list modes can be

@@ -36,7 +36,7 @@ public final class UpdateAvailabilityHandler implements Function1<AppUpdateInfo,
                         int type = updateType.intValue();
                         if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(type))) {
                             MainActivity mainActivity = (MainActivity) holder.getActivity();
-                            holder.getAppUpdateManager().startUpdateFlowForResult(updateInfo, mainActivity, AppUpdateOptions.defaultOptions(type), InAppUpdateHelper.REQUEST_CODE_UPDATE);
+                            holder.startUpdateFlow(updateInfo, type);
                             return unit;
                         }
                     }
@@ -59,7 +59,7 @@ public final class UpdateAvailabilityHandler implements Function1<AppUpdateInfo,
                     }
                 } else if (updateInfo.updateAvailability() == 3) {
                     MainActivity mainActivity = (MainActivity) holder.getActivity();
-                    holder.getAppUpdateManager().startUpdateFlowForResult(updateInfo, mainActivity, AppUpdateOptions.defaultOptions(1), InAppUpdateHelper.REQUEST_CODE_UPDATE);
+                    holder.startUpdateFlow(updateInfo, 1);
                 }
                 return unit;
         }
