@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The program starts as a device starts it: the Application that the manifest names, injected by
@@ -54,8 +55,13 @@ class ProgramStartTest {
         val films = backend.data.objects("films").mapNotNull { it.string("name") }
         val deadline = System.currentTimeMillis() + 20_000
         while (films.none { it in texts(activity.window.decorView) } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
+        }
+        // the other lists of the screen lay out on the next frames
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
         }
         println("Launched ${activity.javaClass.name}; the screen shows:")
         texts(activity.window.decorView).forEach { println("  $it") }
