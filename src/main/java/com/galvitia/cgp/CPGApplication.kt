@@ -3,6 +3,7 @@ package com.galvitia.cgp
 import android.app.Application
 import app.ui.adapter.PicassoSingleton
 import com.galvitia.cgp.di.DaggerAppComponent
+import com.galvitia.cgp.data.logic.AuthLogic
 import com.urbanairship.Autopilot
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -20,6 +21,7 @@ import javax.inject.Inject
  */
 open class CPGApplication : Application(), HasAndroidInjector {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var userConnectionLogic: AuthLogic
 
     override fun onCreate() {
         super.onCreate()
