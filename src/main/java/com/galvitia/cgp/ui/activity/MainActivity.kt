@@ -322,23 +322,18 @@ class MainActivity : AppBaseActivity() {
       selectProfileTab()
    }
 
-   /** The names under which the web views, the wallet and the profile ask for these screens. */
+   /** The names under which the web views ask for these screens. */
    fun closeActiveDialogs() = dismissOverlayFragments()
 
    fun resetNavigation() = dismissOverlayFragments()
 
    fun goToHome() = openHome()
 
-   fun showHomePage() = openHome()
-
    fun goToProfile() = openAccount()
 
    fun goToEbillet() = openTickets()
 
    fun showEbillet() = openTickets()
-
-   /** The wallet's "book a next session": the films tab, where a session is chosen. */
-   fun navToEticketTabOrSelectCity() = openHome()
 
    /**
     * Runs a command of a link or a notification; the click and serve order needs a connected user,
