@@ -35,6 +35,7 @@ class CinemaShowtimesAdapter2(
 
     var filter: FilterSeanceObject,
 
+    @JvmField
     val dates: List<Long>,
 
     val cinemaId: String,
@@ -57,6 +58,7 @@ class CinemaShowtimesAdapter2(
      */
     val nameAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
 
+    @JvmField
     val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
 
@@ -67,6 +69,7 @@ class CinemaShowtimesAdapter2(
 
 
 
+    @JvmField
     val columnCount = 3
 
 

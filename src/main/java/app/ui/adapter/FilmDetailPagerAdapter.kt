@@ -36,7 +36,9 @@ class FilmDetailPagerAdapter(
     val show: Show?,
     var maxSeances: Int,
     val cinemaDetailCallback: CinemaDetailCallback,
+    @JvmField
     val firstFragmentCallback: FragmentCallback,
+    @JvmField
     val secondFragmentCallback: FragmentCallback
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -253,7 +253,7 @@ class TunnelViewModel(
         challengeLogic.showChallenges(challenges!!, fragment, challengeInterface, true, null, null)
     }
 
-    @JvmName("accountLogicOf")
+    @JvmName("mAccountLogicOf")
     fun getMAccountLogic(): AccountLogic {
         return mAccountLogic
     }
