@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.u_2
+import com.galvitia.cgp.utils.getFormattedTitle
 import callback.ImageTransformCallback
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.model.db.tunnel.Card
@@ -25,7 +25,8 @@ import com.galvitia.cgp.viewmodel.TicketViewModel
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
 import net.cytenix.Pathe2.R
-import qrcode.QrCodeHelper
+import com.galvitia.cgp.utils.CPGUtils as QrCodeHelper
+import app.ui.adapter.AdvantageBannerViewHolder as AdvantageViewHolder
 
 /**
  * Shows two fixed sections, the account card then the advantages banner, each bound from the first
@@ -108,8 +109,8 @@ class AccountSectionAdapter(
                         val childAddons = addons.filter { it.value == "CHILD" }
                         val adultAddons = addons.filter { it.value == "ADULT" }
                         binding.layoutUnlimitedNl.visibility = View.VISIBLE
-                        val childText = u_2.p(childAddons)
-                        val adultText = u_2.p(adultAddons)
+                        val childText = childAddons.getFormattedTitle()
+                        val adultText = adultAddons.getFormattedTitle()
                         if (adultAddons.isEmpty()) {
                             // Without adult add-ons the child add-ons take the adult line
                             val textUnlimitedAdult = binding.textUnlimitedAdult
@@ -148,8 +149,8 @@ class AccountSectionAdapter(
                             val picasso = PicassoSingleton.instance
                                 ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                             val requestCreator = picasso.load(photoUrl)
-                            requestCreator.c(R.drawable.ic_user_pic_default)
-                            requestCreator.a(R.drawable.ic_user_pic_default)
+                            requestCreator.placeholder(R.drawable.ic_user_pic_default)
+                            requestCreator.error(R.drawable.ic_user_pic_default)
                             requestCreator.into(binding.imageViewProfilePicture, ImageTransformCallback(18))
                         }
 
@@ -241,12 +242,12 @@ class AccountSectionAdapter(
                     }
 
                     // A null display number shows as empty text rather than "null".
-                    binding.textviewNumberViewcardCinepass.text = card.displayNumber ?: ""
+                    binding.textviewNumberViewcardCinepass.text = card.getDisplayNumber()
                     val code = card.code
                     // With no code the QR card and its skeleton keep their layout visibility; only
                     // the image view below is made visible.
                     if (!code.isNullOrEmpty()) {
-                        QrCodeHelper.showQrCode(
+                        QrCodeHelper.getBitmapImageQRCode(
                             holderContext,
                             R.dimen.qcode_prepay_width_height,
                             card.code,
@@ -327,7 +328,7 @@ class AccountSectionAdapter(
                 val picasso = PicassoSingleton.instance
                     ?: throw IllegalStateException("PicassoSingleton n'a pas \u00e9t\u00e9 initialis\u00e9 ! Appelle init(context) dans Application.")
                 val requestCreator = picasso.load(R.drawable.recognition_nl)
-                requestCreator.c(R.drawable.background_skeleton_poster)
+                requestCreator.placeholder(R.drawable.background_skeleton_poster)
                 requestCreator.into(advantageBinding.advantageBanner, null)
             }
 

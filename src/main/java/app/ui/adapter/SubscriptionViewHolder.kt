@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.databinding.AdapterMySubscriptionsBinding
 
-class SubscriptionViewHolder(private val binding: AdapterMySubscriptionsBinding, private   val context: Context) : RecyclerView.ViewHolder(binding.root)
+class SubscriptionViewHolder(val binding: AdapterMySubscriptionsBinding, val context: Context) : RecyclerView.ViewHolder(binding.root)
 {
     /**
      * View type value for subscription rows; it is 0, the same as StatViewHolder.TYPE.
