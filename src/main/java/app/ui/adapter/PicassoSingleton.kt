@@ -38,6 +38,8 @@ object PicassoSingleton {
             instance = Picasso.Builder(context.applicationContext)
                 .downloader(OkHttp3Downloader(client))
                 .build()
+            // Picasso.get() of the lists answers this same loader
+            Picasso.setSingletonInstance(instance!!)
         }
     }
 }

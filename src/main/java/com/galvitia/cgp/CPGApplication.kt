@@ -1,6 +1,7 @@
 package com.galvitia.cgp
 
 import android.app.Application
+import androidx.work.Configuration
 import app.ui.adapter.PicassoSingleton
 import com.galvitia.cgp.di.DaggerAppComponent
 import com.galvitia.cgp.data.logic.AuthLogic
@@ -19,7 +20,7 @@ import javax.inject.Inject
  * starts the consent SDK from the configuration bundled in the assets (DidomiSetupRunner shows its
  * notice once it is ready).
  */
-open class CPGApplication : Application(), HasAndroidInjector {
+open class CPGApplication : Application(), HasAndroidInjector, Configuration.Provider {
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
     @Inject lateinit var userConnectionLogic: AuthLogic
 
@@ -39,6 +40,9 @@ open class CPGApplication : Application(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /** WorkManager starts on its first use with this configuration (the reminders of NotificationService). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         /** 1 on a debug build, where web views can be debugged and HTTP is logged in full. */

@@ -65,6 +65,9 @@ class ProgramStartTest {
         }
         println("Launched ${activity.javaClass.name}; the screen shows:")
         texts(activity.window.decorView).forEach { println("  $it") }
+        // the featured film and the films of the tab's sliders
+        val filmTexts = texts(activity.window.decorView).filter { text -> films.any { text.contains(it) } }
+        assertTrue("the films tab shows the backend's films", filmTexts.size > 1)
     }
 
     private fun texts(view: View): List<String> = when {

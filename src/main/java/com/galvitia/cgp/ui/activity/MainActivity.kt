@@ -40,6 +40,7 @@ import com.galvitia.cgp.data.model.events.OnGetTicketsListEvent
 import com.galvitia.cgp.data.model.events.OnHomeFeaturingReadyEvent
 import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.model.events.OnOpenAfterConnexionEvent
+import com.galvitia.cgp.data.model.events.OnFinishAppLaunchingRoutineAndFragments
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiEndPoints
@@ -191,6 +192,8 @@ class MainActivity : AppBaseActivity() {
             // directly.
             deepLinkEnabled = true
             intent.data?.let { uri -> mUniversalLinkViewModel.redirect(this, null, uri, this, true) }
+            // The start data is stored and the tabs are in place: the screens fill from it
+            RxBus.publish(OnFinishAppLaunchingRoutineAndFragments())
          }
       val ticketsDisposable = RxBus.listen(OnGetTicketsListEvent::class.java)
          .subscribe { event -> setBadgeCount(event.tickets?.size ?: 0) }
