@@ -1,0 +1,71 @@
+package com.galvitia.cgp.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.LocalBackend
+import backend.string
+import com.galvitia.cgp.ui.activity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.cytenix.Pathe2.R
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The cinemas tab of the main screen, filled from the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class CinemasTabTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun openCinemasTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cinemasfragment
+        return activity
+    }
+
+    @Test
+    fun cinemasTabShowsTheCinemas() {
+        val activity = openCinemasTab()
+        val cinemas = backend.data.objects("cinemas").mapNotNull { it.string("name") }
+
+        waitUntil { cinemas.any { it in texts(activity.window.decorView) } }
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is CinemasFragment })
+        assertTrue(texts(activity.window.decorView).toString(), cinemas.any { it in texts(activity.window.decorView) })
+    }
+}
