@@ -35,8 +35,7 @@ class CinemaShowtimesAdapter2(
 
     var filter: FilterSeanceObject,
 
-    @JvmField
-    val dates: List<Long>,
+    @JvmField val dates: List<Long>,
 
     val cinemaId: String,
 
@@ -58,8 +57,7 @@ class CinemaShowtimesAdapter2(
      */
     val nameAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
 
-    @JvmField
-    val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
+    @JvmField val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
 
 
@@ -69,8 +67,7 @@ class CinemaShowtimesAdapter2(
 
 
 
-    @JvmField
-    val columnCount = 3
+    @JvmField val columnCount = 3
 
 
 

@@ -36,10 +36,8 @@ class FilmDetailPagerAdapter(
     val show: Show?,
     var maxSeances: Int,
     val cinemaDetailCallback: CinemaDetailCallback,
-    @JvmField
-    val firstFragmentCallback: FragmentCallback,
-    @JvmField
-    val secondFragmentCallback: FragmentCallback
+    @JvmField val firstFragmentCallback: FragmentCallback,
+    @JvmField val secondFragmentCallback: FragmentCallback
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
