@@ -21,9 +21,9 @@ class PatheTizenAgent
 constructor(context: Context) : PINTizenAgent(context, PatheTizenAgent::class.java) {
     /**Helper class to pass various data to tizen*/
     @Inject
-    protected lateinit var tizenHelper: TizenHelper
+    lateinit var tizenHelper: TizenHelper
 
-    // Injection must finish before handleRequest uses tizenHelper. If the application has no
+    // Injection must finish before onMessageReceived uses tizenHelper. If the application has no
     // component, one is initialized from the application context.
     init {
         (BiosApplication.fromContext(context).biosComponent
@@ -33,7 +33,7 @@ constructor(context: Context) : PINTizenAgent(context, PatheTizenAgent::class.ja
     // The request is decoded as UTF-8. A null request is logged and ignored. Text that is not
     // JSON, or has no "method" string, is caught as JSONException and dropped. Unknown methods do
     // nothing.
-    override fun handleRequest(request: ByteArray?) {
+    override fun onMessageReceived(request: ByteArray?) {
         val r = if (request != null) String(request, Charset.forName("UTF-8")) else null
         Timber.e("received %s", r)
         try {
@@ -73,16 +73,16 @@ constructor(context: Context) : PINTizenAgent(context, PatheTizenAgent::class.ja
 
         /**Gets the tizen agent and runs the delegate once it is retrieved.*/
         fun withAgent(context: Context, run: (PatheTizenAgent) -> Unit) {
-            PINTizenAgent.getAgent(context, PatheTizenAgent::class.java, AgentCallback(run))
+            PINTizenAgent.requestAgent(context, PatheTizenAgent::class.java, AgentCallback(run))
         }
     }
 
     /** Callback that accepts a delegate to run when the agent is retrieved.)*/
-    private class AgentCallback(private val run: (PatheTizenAgent) -> Unit) : PINTizenAgent.Callback<PatheTizenAgent>() {
+    private class AgentCallback(private val run: (PatheTizenAgent) -> Unit) : PINTizenAgent.AgentCallback<PatheTizenAgent>() {
         /**
          * A null agent means the delegate never runs, and nothing is logged.
          */
-        override fun onAgentAvailable2(agent: PatheTizenAgent?) {
+        override fun onAgentReady(agent: PatheTizenAgent?) {
             if(agent != null) run(agent)
         }
 

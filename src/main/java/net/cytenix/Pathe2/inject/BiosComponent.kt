@@ -141,6 +141,8 @@ interface BiosComponent {
     fun inject(target: net.cytenix.Pathe2.ticket.CardFriendsDialogFragment)
     fun inject(target: net.cytenix.Pathe2.stickers.BaseContentFragment)
     fun inject(target: net.cytenix.Pathe2.ticket.ReviewFragment)
+    fun inject(target: com.ralnetra.android.tizen.PatheTizenAgent)
+    fun inject(target: com.ralnetra.android.tizen.receiver.LocaleChangedReceiver)
 
     object Initializer {
         fun init(application: BiosApplication): BiosComponent =

@@ -24,8 +24,8 @@ class LocaleChangedReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         BiosComponent.Initializer.init(context.applicationContext as BiosApplication).inject(this)
-        PINTizenAgent.getAgent(context, PatheTizenAgent::class.java, object : PINTizenAgent.Callback<PatheTizenAgent>() {
-            override fun onAgentAvailable2(agent: PatheTizenAgent?) {
+        PINTizenAgent.requestAgent(context, PatheTizenAgent::class.java, object : PINTizenAgent.AgentCallback<PatheTizenAgent>() {
+            override fun onAgentReady(agent: PatheTizenAgent?) {
                 Timber.d("Sending new locale to agent.")
                 // With a null agent nothing is sent, and only the line above is logged.
                 if (agent != null) {
