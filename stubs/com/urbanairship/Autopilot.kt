@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
+import com.galvitia.cgp.ui.activity.CallbackDispatcher
 
 /**
  * Stand-in for com.urbanairship.Autopilot of the Airship push SDK (not served here): the app's
@@ -41,7 +42,8 @@ open class Autopilot {
             val autopilot = createAutopilot(application)
             val options = autopilot.createAirshipConfigOptions(application) ?: AirshipConfigOptions.Builder().build()
             val ready = Airship.OnReadyCallback { airship -> a(autopilot, application, airship) }
-            Airship.b(application, AirshipCallbackFunction(ready, 0), options)
+            // The take-off step is the app's merged dispatcher (kind 7 takes off with the options).
+            CallbackDispatcher(7, application, AirshipCallbackFunction(ready, 0)).invoke(options)
         }
 
         private fun createAutopilot(application: Application): Autopilot {

@@ -1,7 +1,9 @@
 package com.urbanairship
 
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.galvitia.cgp.CPGApplication
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,5 +18,13 @@ class AirshipTakeOffTest {
         val app = ApplicationProvider.getApplicationContext<CPGApplication>()
         assertTrue(Airship.isFlying())
         assertSame(app, Airship.shared().application)
+    }
+
+    /** The take-off (CallbackDispatcher kind 7) hands the instance to the manifest's AirshipUtils. */
+    @Test
+    fun readyHookReachesTheAppAutopilot() {
+        val app = ApplicationProvider.getApplicationContext<CPGApplication>()
+        val language = PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_APP_LANGUAGE", null)
+        assertFalse(language.isNullOrEmpty())
     }
 }

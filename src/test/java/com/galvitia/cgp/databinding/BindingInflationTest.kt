@@ -1,10 +1,9 @@
 package com.galvitia.cgp.databinding
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import net.cytenix.Pathe2.R
 import org.junit.Assert.assertEquals
@@ -12,6 +11,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
-    private val inflater: LayoutInflater
-        get() = LayoutInflater.from(
-            ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
+    // An activity's inflater: layouts that name a fragment in a FragmentContainerView need its FragmentManager.
+    private val inflater: LayoutInflater by lazy {
+        LayoutInflater.from(
+            ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), R.style.AppTheme)
         )
+    }
 
     @Test
     fun mainScreenHasItsTabsAndIncludedAlert() {
