@@ -34,6 +34,7 @@ import com.galvitia.cgp.data.model.api.response.CpgTunnelResponseClickServe
 import com.galvitia.cgp.data.model.db.Alert
 import com.galvitia.cgp.data.model.events.DoLogout
 import com.galvitia.cgp.data.model.events.OnChangeLanguage
+import com.galvitia.cgp.data.model.events.OnFinishAppLaunchingRoutineAndFragments
 import com.galvitia.cgp.data.model.events.OnDisplayWebViewErrorToast
 import com.galvitia.cgp.data.model.events.OnFinishAppLaunchingRoutine
 import com.galvitia.cgp.data.model.events.OnGetTicketsListEvent
@@ -191,6 +192,8 @@ class MainActivity : AppBaseActivity() {
             // directly.
             deepLinkEnabled = true
             intent.data?.let { uri -> mUniversalLinkViewModel.redirect(this, null, uri, this, true) }
+            // The tabs exist by now: the films tab fills from the store the routine filled.
+            RxBus.publish(OnFinishAppLaunchingRoutineAndFragments())
          }
       val ticketsDisposable = RxBus.listen(OnGetTicketsListEvent::class.java)
          .subscribe { event -> setBadgeCount(event.tickets?.size ?: 0) }
