@@ -1,10 +1,8 @@
 package com.galvitia.cgp.databinding
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import net.cytenix.Pathe2.R
 import org.junit.Assert.assertEquals
@@ -12,6 +10,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -20,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
-    private val inflater: LayoutInflater
-        get() = LayoutInflater.from(
-            ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
-        )
+    /** An activity's inflater, as the screens use: a layout may hold a fragment (the cinemas tab's map). */
+    private val inflater: LayoutInflater by lazy {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
+    }
 
     @Test
     fun mainScreenHasItsTabsAndIncludedAlert() {
