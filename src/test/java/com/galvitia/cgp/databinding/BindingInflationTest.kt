@@ -2,8 +2,7 @@ package com.galvitia.cgp.databinding
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import net.cytenix.Pathe2.R
 import org.junit.Assert.assertEquals
@@ -20,11 +19,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
-    // An activity's inflater: layouts that name a fragment in a FragmentContainerView need its FragmentManager.
+    /** An activity's inflater, as the screens use: a layout may hold a fragment (the cinemas tab's map). */
     private val inflater: LayoutInflater by lazy {
-        LayoutInflater.from(
-            ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), R.style.AppTheme)
-        )
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
     }
 
     @Test
