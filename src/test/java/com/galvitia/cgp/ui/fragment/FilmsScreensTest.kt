@@ -1,0 +1,154 @@
+package com.galvitia.cgp.ui.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import backend.string
+import com.galvitia.cgp.ui.activity.AppBaseActivity
+import com.galvitia.cgp.data.model.db.ShowTime
+import com.galvitia.cgp.viewmodel.FilmViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/**
+ * The films tab and the film page, as the program runs them: the launcher activity started by the
+ * Application, its launching routine filling the store from the local backend (stubs/backend).
+ */
+// A tall screen: every row of the films tab is laid out.
+@Config(qualifiers = "w411dp-h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class FilmsScreensTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private fun launch(): FragmentActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, launch).setup().get() as FragmentActivity
+    }
+
+    /** Lets the background answers reach the main thread until [done] holds (at most 20 s). */
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** The outermost clickable view that shows [text] (a poster, a highlighted film...). */
+    private fun clickableShowing(view: View?, text: String): View? {
+        if (view == null || view.visibility != View.VISIBLE) return null
+        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    /** The films tab's list of sliders (the films on screen now, the categories). */
+    private fun filmsList(activity: FragmentActivity): View? =
+        shown<FilmsFragment>(activity)?.view?.findViewById(net.cytenix.Pathe2.R.id.recylerview_filmfragment)
+
+    @Test
+    fun filmsTabListsTheFilmsOnScreenNowOnceTheLaunchingRoutineEnds() {
+        val activity = launch()
+        val current = backend.data.home().getAsJsonArray("current")
+            .map { entry -> backend.data.film(entry.asJsonObject.string("showId")!!)!!.string("name")!! }
+        val filled = idleUntil { texts(filmsList(activity)).any { text -> current.any { text.contains(it) } } }
+        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), filled)
+    }
+
+    @Test
+    fun filmPageListsTheDaysShowtimesOfTheComparedCinemas() {
+        val activity = launch()
+        val filmViewModel = ViewModelProvider(activity, (activity as AppBaseActivity).factory)[FilmViewModel::class.java]
+        filmViewModel.setCinemaCompareStatus("status_compares")
+        filmViewModel.saveListIdCompareSelected("cinema-noord,cinema-dom")
+
+        // The poster of Orbit Nine (on screen now) opens its page.
+        val found = idleUntil { clickableShowing(filmsList(activity), "Orbit Nine") != null }
+        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), found)
+        clickableShowing(filmsList(activity), "Orbit Nine")!!.performClick()
+
+        // Orbit Nine plays every day at Cinema Noord (17:00, 21:15); Cinema Maas is not compared.
+        val shows = idleUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Cinema Noord") } }
+        val page = texts(shown<FilmDetailFragment>(activity)?.view)
+        assertTrue(fragments(activity).toString() + page, shows)
+        assertTrue(page.toString(), page.any { it == "17:00" || it == "21:15" } && page.none { it.contains("Cinema Maas") })
+    }
+
+    @Test
+    fun filmPageLoadsTheComparedCinemasTwoByTwo() {
+        val activity = launch()
+        val filmViewModel = ViewModelProvider(activity, (activity as AppBaseActivity).factory)[FilmViewModel::class.java]
+        filmViewModel.saveListIdCompareSelected("cinema-noord,cinema-dom,cinema-maas")
+        assertTrue(idleUntil { filmViewModel.getCinemaById("cinema-maas") != null })
+        val show = filmViewModel.realmDataSource.findShowById("f-orbit-nine")
+
+        fun page(cinemas: Int, from: Int): Pair<List<Pair<String, List<ShowTime>>>, Boolean> {
+            var result: Pair<List<Pair<String, List<ShowTime>>>, Boolean>? = null
+            filmViewModel.getSeancesByCinemasAndDate(Date(), false, show, cinemas, "status_compares", from)
+                .subscribe({ result = it }, { throw it })
+            assertTrue(idleUntil { result != null })
+            return result!!
+        }
+
+        // Orbit Nine plays every day in all three: the first page holds the first two, the
+        // "more cinemas" page (two more, from the third on) the last one and says all are loaded.
+        val first = page(2, 0)
+        assertEquals(listOf("cinema-noord", "cinema-dom"), first.first.map { it.first })
+        assertTrue(first.first.all { (_, times) -> times.isNotEmpty() && times.all { it.show == "f-orbit-nine" } })
+        assertEquals(false, first.second)
+        val more = page(4, 2)
+        assertEquals(listOf("cinema-maas"), more.first.map { it.first })
+        assertEquals(true, more.second)
+    }
+}
