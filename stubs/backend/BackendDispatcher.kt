@@ -358,7 +358,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             add("label", call.out(card.get("libelle")))
             addProperty("type", card.string("prepaidType"))
             addProperty("subType", card.string("subType"))
-            addProperty("cardMask", prepaid.string("cardMask"))
+            addProperty("cardMask", prepaid.get("cardMask").asInt)
             addProperty("remaining", card.get("p").asInt)
             addProperty("validityDate", date(data.today().plusDays(card.get("validForDays").asLong).atStartOfDay(data.zone)))
         }
@@ -393,7 +393,8 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         val prepaid = JsonObject().apply {
             addProperty("id", "pp-" + (prepaids.size() + 1))
             addProperty("card", number)
-            addProperty("cardMask", "**** " + number.takeLast(4))
+            // the card design (1 to 4) that the wallet shows
+            addProperty("cardMask", prepaids.size() % 4 + 1)
         }
         prepaids.add(prepaid)
         return ok(prepaid(call, prepaid))

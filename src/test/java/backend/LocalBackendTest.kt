@@ -55,7 +55,7 @@ class LocalBackendTest {
         val cardToken = scan["i"].asJsonObject["tk"].asString
         assertEquals(200, call("PATCH", "/s.cinema.example/api/accounts/prepaids", "{}", cardToken).first)
         val prepaids = call("GET", "/c.service.example/api/v1/accounts/me/prepaids?language=nl", token = token).second!!.asJsonArray
-        assertEquals(listOf("**** 0011", "**** 0029"), prepaids.map { it.asJsonObject["cardMask"].asString })
+        assertEquals(listOf("CINEPASS", "SUBSCRIPTION"), prepaids.map { it.asJsonObject["type"].asString })
         assertEquals(404, call("POST", "/s.cinema.example/api/app/scan", """{"num":"123"}""").first)
     }
 }

@@ -64,13 +64,14 @@ class RemoteCallsTest {
     }
     private val authLogic = LogicModule.provideAuthLogic(schedulers, app, challenges, language, preferences, realm)
     private val auth0 = NetworkModule.provideAuth0DataSource(authLogic)
+    private val authInterceptor = AuthInterceptor(CPGUserConnectionLogic(schedulers, app, challenges, language, preferences, realm), auth0)
     private val userApi = NetworkModule.provideUserApiHelper(
-        app, AuthInterceptor(CPGUserConnectionLogic(schedulers, app, challenges, language, preferences, realm), auth0),
+        app, authInterceptor,
         NetworkModule.provideCardAuthInterceptor(), language
     )
     private val apiService = NetworkModule.provideApiService(NetworkModule.provideOkHttpClient(CPGHeadersInterceptor(app)))
     private val repository = DataRepository(
-        NetworkModule.provideApiRequestHelper(apiService, userApi, NetworkModule.provideApiHelperAuth(NetworkModule.provideOkHttpClient(CPGHeadersInterceptor(app)))),
+        NetworkModule.provideApiRequestHelper(apiService, userApi, NetworkModule.provideApiHelperAuth(NetworkModule.provideOkHttpClient(CPGHeadersInterceptor(app)), authInterceptor)),
         realm, auth0, CPGCacheStorageService(realm, schedulers), preferences
     )
 

@@ -63,8 +63,8 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideApiHelperAuth(client: OkHttpClient): ApiHelperAuth =
-        retrofit(ApiEndPoints.ticketsUrl(), client).create(ApiHelperAuth::class.java)
+    fun provideApiHelperAuth(client: OkHttpClient, authInterceptor: AuthInterceptor): ApiHelperAuth =
+        retrofit(ApiEndPoints.ticketsUrl(), client.newBuilder().addInterceptor(authInterceptor).build()).create(ApiHelperAuth::class.java)
 
     @Provides
     @Singleton

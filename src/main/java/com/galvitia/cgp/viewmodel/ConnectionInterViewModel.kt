@@ -26,8 +26,7 @@ class ConnectionInterViewModel (schedulerProvider: SchedulerProvider,
 
 
     /**
-     * Logs the request without its password, then hands it to the login flow. userConnectionLogic
-     * must be an AuthLogic, or the cast throws ClassCastException.
+     * Logs the request without its password, then hands it to the login flow of userConnectionLogic.
      */
     fun launchLoginProcess(login: String, password: String, challenge: String?, activity: Activity, supportFragmentManager: FragmentManager) {
         val crCovid = ConnectionRequest( login = login, password = password, challenge = challenge)
@@ -42,7 +41,7 @@ class ConnectionInterViewModel (schedulerProvider: SchedulerProvider,
             ">>>>>>>>>>>>>>>>>>>>>>> ConnectionInterViewModel  $requestJson"
         // When no logger is set, the null-safe call skips logging.
         AppLogger.logger?.debug("CPGChallengeLogic : $message")
-        (userConnectionLogic as AuthLogic).login(crCovid, activity,supportFragmentManager)
+        userConnectionLogic.loginInter(crCovid, activity,supportFragmentManager)
 
     }
 

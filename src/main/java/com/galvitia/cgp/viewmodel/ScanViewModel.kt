@@ -32,6 +32,7 @@ import com.galvitia.cgp.data.model.db.scan.ScanInfo
 import com.galvitia.cgp.data.model.events.OnAttachePrepayEvent
 import com.galvitia.cgp.data.model.events.OnGetScanInfoEvent
 import com.galvitia.cgp.data.remote.ApiConstants
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.ApiPathConstants
 import com.galvitia.cgp.data.remote.AppApiHelper
@@ -95,7 +96,7 @@ class ScanViewModel(
             AppLogger.logger?.debug("${scanLogicImpl.javaClass.simpleName} : without challenge")
             val signature = scanLogicImpl.computeSignature(scannedNumberArg)
             val request = ScanRequest(scannedNumberArg)
-            val builder = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/scan")
+            val builder = Rx2AndroidNetworking.post(ApiEndPoints.salesforceCinemaUrl() + "api/app/scan")
                 .addHeaders(ApiConstants.HEADER_APP, CommonHelpers.buildUserAgent(apiHelper.context))
                 .setOkHttpClient(apiHelper.okHttpClient())
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
@@ -109,7 +110,7 @@ class ScanViewModel(
             AppLogger.logger?.debug("${scanLogicImpl.javaClass.simpleName} : with challenge")
             val signature = scanLogicImpl.computeSignature(scannedNumberArg)
             val request = ScanRequest(scannedNumberArg)
-            val builder = Rx2AndroidNetworking.post("https://s.cinema.example/api/app/scan")
+            val builder = Rx2AndroidNetworking.post(ApiEndPoints.salesforceCinemaUrl() + "api/app/scan")
                 .addHeaders(ApiConstants.HEADER_APP, CommonHelpers.buildUserAgent(apiHelper.context))
                 .setOkHttpClient(apiHelper.okHttpClient())
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
@@ -227,7 +228,7 @@ class ScanViewModel(
         val apiHelper = mApiHelper as AppApiHelper
         val prepaidPath = true
         val tokenInterceptor = apiHelper.tokenInterceptor
-        val url = "https://s.cinema.example/" +
+        val url = ApiEndPoints.salesforceCinemaUrl() +
                 if (prepaidPath) ApiPathConstants.ATTACH_PREPAID_PATH else "apiclient/" + ApiPathConstants.ATTACH_PREPAID_CLIENT_PATH
         // Fills the {language} placeholder in the path with the current app language.
         val localizedUrl = url.replace("{language}", AppBaseActivity.currentLanguage, true)

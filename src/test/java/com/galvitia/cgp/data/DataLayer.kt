@@ -46,16 +46,16 @@ object DataLayer {
     fun authLogic(preferences: CPGPreferencesHelper = CPGPreferencesHelper(context, "test_prefs")) =
         AuthLogic(schedulers, context, noChallenges, CPGLanguageLogic(schedulers), preferences, realm())
 
-    private fun userApi(preferences: CPGPreferencesHelper, auth0: Auth0DataSource): UserApiHelper {
-        val language = CPGLanguageLogic(schedulers)
-        val connection = CPGUserConnectionLogic(schedulers, context, noChallenges, language, preferences, realm())
-        return UserApiHelper(context, AuthInterceptor(connection, auth0), CardAuthInterceptor(), language)
-    }
+    private fun authInterceptor(preferences: CPGPreferencesHelper, auth0: Auth0DataSource) =
+        AuthInterceptor(CPGUserConnectionLogic(schedulers, context, noChallenges, CPGLanguageLogic(schedulers), preferences, realm()), auth0)
+
+    private fun userApi(preferences: CPGPreferencesHelper, auth0: Auth0DataSource): UserApiHelper =
+        UserApiHelper(context, authInterceptor(preferences, auth0), CardAuthInterceptor(), CPGLanguageLogic(schedulers))
 
     fun repository(client: OkHttpClient, preferences: CPGPreferencesHelper = CPGPreferencesHelper(context, "test_prefs")): DataRepository {
         val auth0 = Auth0DataSource(authLogic(preferences))
         val userApi = userApi(preferences, auth0)
-        val remote = ApiRequestHelper(NetworkModule.provideApiService(client), userApi, NetworkModule.provideApiHelperAuth(client))
+        val remote = ApiRequestHelper(NetworkModule.provideApiService(client), userApi, NetworkModule.provideApiHelperAuth(client, authInterceptor(preferences, auth0)))
         return DataRepository(remote, realm(), auth0, CPGCacheStorageService(realm(), schedulers), preferences)
     }
 
