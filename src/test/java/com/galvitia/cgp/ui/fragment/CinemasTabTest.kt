@@ -6,10 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.LocalBackend
 import backend.string
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.galvitia.cgp.ui.activity.MainActivity
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,5 +71,12 @@ class CinemasTabTest {
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is CinemasFragment })
         assertTrue(texts(activity.window.decorView).toString(), cinemas.any { it in texts(activity.window.decorView) })
+        // the day's page lists every cinema (the runner's small screen lays out only the first row)
+        assertEquals(cinemas.size, dayRows(activity)!!.adapter!!.itemCount)
+    }
+
+    private fun dayRows(activity: MainActivity): RecyclerView? {
+        val days = (activity.findViewById<ViewPager2>(R.id.list_cinemas).getChildAt(0) as RecyclerView)
+        return days.getChildAt(0)?.findViewById(R.id.recyclerViewCinemasInFilmDetails)
     }
 }
