@@ -7,12 +7,15 @@ import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.TicketLogic
+import com.galvitia.cgp.data.DataLoader
 import com.galvitia.cgp.data.model.db.Categorie
 import com.galvitia.cgp.data.model.db.CurrentFilm
 import com.galvitia.cgp.data.model.db.Highlighted
 import com.galvitia.cgp.data.model.db.Settings
 import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.repository.DataRepository
+import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.realm.Realm
@@ -40,14 +43,22 @@ class FilmsViewModel(
     val settings: Observable<Settings>
         get() = realmDataSource.observeSettings()
 
-    /** The films highlighted on the films tab (those of no technology), in their order. */
+    /**
+     * The films highlighted on the films tab (those of no technology), in their order: the stored
+     * copy, then the server's list (home/highlighted), kept in the store.
+     */
     val hightlighted: Observable<List<Highlighted>>
-        get() = Observable.fromCallable {
-            Realm.getInstance(realmDataSource.realmConfiguration).use { realm ->
-                realm.copyFromRealm(
-                    realm.where(Highlighted::class.java).equalTo("idTechno", "").sort("order").findAll()
-                )
-            }
+        get() {
+            val language = AppBaseActivity.currentLanguage
+            val url = ApiEndPoints.getLocalizedAPIURLV3() + ApiEndPoints.ENDPOINT_HOME_HIGHLIGHTED
+            return DataLoader.load(
+                dataRepository.cacheDataSource,
+                "$url?language=$language",
+                { dataRepository.loadHighlightedFromDb("") },
+                { dataRepository.fetchHighlighted(url, language, "") },
+                { highlighted: List<Highlighted> -> dataRepository.saveHighlighted(highlighted) },
+                false
+            )
         }
 
     /** The films on screen now, in the order of the current films, those the store knows. */

@@ -98,12 +98,22 @@ class FilmsScreensTest {
         shown<FilmsFragment>(activity)?.view?.findViewById(net.cytenix.Pathe2.R.id.recylerview_filmfragment)
 
     @Test
-    fun filmsTabListsTheFilmsOnScreenNowOnceTheLaunchingRoutineEnds() {
+    fun filmsTabListsTheFilmsOnScreenNowAndTheHighlightedFilmsOnceTheLaunchingRoutineEnds() {
         val activity = launch()
         val current = backend.data.home().getAsJsonArray("current")
             .map { entry -> backend.data.film(entry.asJsonObject.string("showId")!!)!!.string("name")!! }
         val filled = idleUntil { texts(filmsList(activity)).any { text -> current.any { text.contains(it) } } }
         assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), filled)
+        // A poster's title carries its age mark as an image (an object character), not as its <img> tag.
+        val titles = texts(filmsList(activity))
+        assertTrue(titles.toString(), titles.none { it.contains("<img") } && titles.any { it.contains('\uFFFC') })
+
+        // The highlighted films (home/highlighted) are fetched and shown above the sliders.
+        val highlighted = backend.data.home().getAsJsonArray("highlighted")
+            .mapNotNull { id -> backend.data.film(id.asString)?.string("name") }
+        val highlights = { shown<FilmsFragment>(activity)?.view?.findViewById<View>(net.cytenix.Pathe2.R.id.recyclerview_highlighted) }
+        val shows = idleUntil { texts(highlights()).any { text -> highlighted.any { text.contains(it) } } }
+        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), shows)
     }
 
     @Test
