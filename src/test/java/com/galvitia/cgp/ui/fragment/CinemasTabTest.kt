@@ -79,4 +79,20 @@ class CinemasTabTest {
         val days = (activity.findViewById<ViewPager2>(R.id.list_cinemas).getChildAt(0) as RecyclerView)
         return days.getChildAt(0)?.findViewById(R.id.recyclerViewCinemasInFilmDetails)
     }
+
+    @Test
+    fun cinemaRowOpensTheCinemaDetail() {
+        val activity = openCinemasTab()
+        waitUntil { (dayRows(activity)?.childCount ?: 0) > 0 }
+        val row = dayRows(activity)!!.getChildAt(0)
+        val name = row.findViewById<TextView>(R.id.textview_name_cinema_list).text.toString()
+
+        row.findViewById<View>(R.id.textview_name_cinema_list).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val detail = activity.supportFragmentManager.findFragmentByTag("cinemaDetail")
+        assertTrue(detail is CinemaDetailBottomSheetDialogFragment && detail.isAdded)
+        assertEquals(backend.data.objects("cinemas").first { it.string("name") == name }.string("id"),
+            detail!!.requireArguments().getString("param-id_cinema"))
+    }
 }
