@@ -5,9 +5,16 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import backend.string
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
+import com.galvitia.cgp.ui.activity.MainActivity
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,7 +32,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The account screens: the sign-in screen, against the local backend (stubs/backend).
+ * The account screens: the sign-in screen, the profile tab (the account), the wallet tab
+ * (tickets, a ticket's detail) and the card scan, against the local backend (stubs/backend).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -66,6 +74,21 @@ class AccountScreensTest {
         return condition()
     }
 
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun filmName(id: String) = backend.data.film(id)!!.string("name")!!
+
     /** Signs in on the login screen with [login] and [password]; returns that screen. */
     private fun signIn(login: String = "anna@mail.test", password: String = "film-2024"): ConnectionInterActivity {
         val screen = Robolectric.buildActivity(ConnectionInterActivity::class.java).setup().get()
@@ -75,6 +98,16 @@ class AccountScreensTest {
         waitUntil { screen.isFinishing }
         return screen
     }
+
+    /** Signs in, then starts the program, which loads the signed-in account. */
+    private fun signedInProgram(): MainActivity {
+        assertTrue(signIn().isFinishing)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
+        return activity
+    }
+
+    private fun MainActivity.tab(itemId: Int): Fragment = supportFragmentManager.findFragmentByTag(itemId.toString())!!
 
     @Test
     fun signInClosesTheLoginScreenAndAWrongPasswordKeepsItOpen() {
@@ -88,5 +121,56 @@ class AccountScreensTest {
         val screen = signIn()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun accountPageShowsTheSignedInAccount() {
+        val activity = signedInProgram()
+        activity.selectProfileTab()
+        val page = activity.tab(R.id.monprofilfragment).requireView()
+
+        assertTrue(waitUntil { "Anna" in texts(page) })
+    }
+
+    @Test
+    fun walletListsTheComingTicketsOnlyAndATicketOpensItsDetail() {
+        val activity = signedInProgram()
+        activity.openWalletTab()
+        val wallet = activity.tab(R.id.portefeuillefragment).requireView()
+        val coming = filmName("f-orbit-nine")
+
+        assertTrue(waitUntil { coming in texts(wallet) })
+        // the other booking's screening ended five days ago
+        assertFalse(filmName("f-harbour-lights") in texts(wallet))
+
+        var row: View? = find(wallet, coming)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(BottomSheetTicketDetailFragment.TAG_TICKET_DETAIL_FRAGMENT)?.view != null }
+        val detail = activity.supportFragmentManager.findFragmentByTag(BottomSheetTicketDetailFragment.TAG_TICKET_DETAIL_FRAGMENT)!!.requireView()
+        assertTrue(waitUntil { coming in texts(detail) && texts(detail).any { "Havenplein 1" in it } })
+    }
+
+    @Test
+    fun scannedCardOpensTheAddCardPageForItsKind() {
+        val activity = signedInProgram()
+        activity.handleDeepLinkCommand(null, "param_scan")
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ScanFragment && it.view != null } }
+
+        fun scan(number: String): String {
+            val scanner = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().last().requireView()
+            scanner.findViewById<EditText>(R.id.editText_numbercard_scan).setText(number)
+            scanner.findViewById<View>(R.id.textView_validate_scan).performClick()
+            val pages = { activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>() }
+            assertTrue(waitUntil { pages().isNotEmpty() })
+            val page = pages().single()
+            val url = page.requireArguments().getString(WebViewFragment.PARAM_URL)!!
+            page.dismissNow()
+            return url
+        }
+
+        // a prepaid card with visits left, then a personal pass
+        assertTrue(scan("7001000000011").endsWith("?card_type=2&card_number=7001000000011&native_logout=true"))
+        assertTrue(scan("7001000000029").endsWith("?card_type=3&card_number=7001000000029&native_logout=true"))
     }
 }
