@@ -27,15 +27,7 @@ object ToastUtils {
         val binding = ToastCustomFailBinding.inflate(layoutInflater, root, false)
         binding.textviewToastTitleFail.text = title
         binding.textviewToastDescriptionFail.text = message
-        val dialog = AlertDialog.Builder(context).setView(binding.root).create()
-        binding.buttonCancelFail.setOnClickListener { dialog.dismiss() }
-        dialog.show()
-        binding.root.postDelayed({
-            if (dialog.isShowing) {
-                dialog.dismiss()
-            }
-        }, DISPLAY_MILLIS)
-        return dialog
+        return showTimed(binding.root, binding.buttonCancelFail, context)
     }
 
     /** The same small dialog in the success layout (a request accepted, a change saved). */
@@ -50,10 +42,15 @@ object ToastUtils {
         val binding = ToastCustomSuccessBinding.inflate(layoutInflater, root, false)
         binding.textviewToastTitleSuccess.text = title
         binding.textviewToastDescriptionSuccess.text = message
-        val dialog = AlertDialog.Builder(context).setView(binding.root).create()
-        binding.imageviewCloseConnectionDialogSuccess.setOnClickListener { dialog.dismiss() }
+        return showTimed(binding.root, binding.imageviewCloseConnectionDialogSuccess, context)
+    }
+
+    /** Shows [root] in a dialog that [close] closes and that closes by itself after DISPLAY_MILLIS. */
+    private fun showTimed(root: android.view.View, close: android.view.View, context: Context?): AlertDialog {
+        val dialog = AlertDialog.Builder(context).setView(root).create()
+        close.setOnClickListener { dialog.dismiss() }
         dialog.show()
-        binding.root.postDelayed({
+        root.postDelayed({
             if (dialog.isShowing) {
                 dialog.dismiss()
             }
