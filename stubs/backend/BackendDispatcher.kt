@@ -101,6 +101,9 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             ok(showDays(call) { it.hasTag(call.groups[0]) && it.cinema == cinema })
         },
 
+        // the full search of the explore tab (www host)
+        get("api/search/full") { search(it) },
+
         // sign-in and account (s.service / c.service / c.cinema hosts)
         post("api/[a-z]{2}/login") { call ->
             val session = data.signIn(call.body.string("login"), call.body.string("password"))
@@ -307,6 +310,43 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 })
             }
         }
+
+    /** The films, cinemas and news (of today) whose name or title holds ?q=, whatever the case. */
+    private fun search(call: Call): MockResponse {
+        val query = call.query("q")?.trim()?.takeIf { it.isNotEmpty() } ?: return badRequest("q")
+        fun holds(text: JsonElement?) = call.out(text).takeIf { it.isJsonPrimitive }?.asString?.contains(query, ignoreCase = true) == true
+        val results = JsonArray()
+        data.objects("films").filter { holds(it.get("name")) }.forEach { film ->
+            results.add(JsonObject().apply {
+                addProperty("id", film.string("id"))
+                addProperty("type", "show")
+                addProperty("name", film.string("name"))
+                addProperty("slug", film.string("slug"))
+                add("backdrop", call.out(film.get("backdrop")))
+            })
+        }
+        data.objects("cinemas").filter { holds(it.get("name")) }.forEach { cinema ->
+            results.add(JsonObject().apply {
+                addProperty("id", cinema.string("id"))
+                addProperty("type", "cinema")
+                addProperty("name", cinema.string("name"))
+                addProperty("slug", cinema.string("slug"))
+                add("backdrop", call.out(cinema.get("backdrop")))
+            })
+        }
+        dated(data.objects("news"), "releaseStartDate", "releaseEndDate").map { it.asJsonObject }.filter { holds(it.get("title")) }.forEach { news ->
+            results.add(JsonObject().apply {
+                addProperty("id", news.string("id"))
+                addProperty("type", news.string("type"))
+                add("title", call.out(news.get("title")))
+                add("backdrop", call.out(news.get("image")))
+                addProperty("dateType", news.string("dateType"))
+                add("releaseStartDate", news.get("releaseStartDate"))
+                add("releaseEndDate", news.get("releaseEndDate"))
+            })
+        }
+        return ok(results)
+    }
 
     // ------------------------------------------------------------------ account answers
 

@@ -62,7 +62,7 @@ class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridLis
                 shows = mViewModel.getAllShowsOfCategory(categoryId)
             }
             tagId != null -> {
-                title = mViewModel.realmDataSource.findTagByName(tagId)?.tag ?: tagId
+                title = mViewModel.realmDataSource.findTagByName(tagId)?.title ?: tagId
                 shows = mViewModel.getAllShowsOfCategory(tagId)
             }
             genre != null -> {

@@ -1,0 +1,196 @@
+package com.galvitia.cgp.ui.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import backend.string
+import com.galvitia.cgp.ui.activity.MainActivity
+import com.galvitia.cgp.viewmodel.ExplorerViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.cytenix.Pathe2.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The explore tab and the screens it opens (a technology's page, the grid of a genre's films, the
+ * search), from where the program opens them: the tab, a row, the search field, a link.
+ */
+@Config(qualifiers = "w411dp-h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class ExplorerScreensTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** The outermost clickable view that shows [text]. */
+    private fun clickableShowing(view: View?, text: String): View? {
+        if (view == null || view.visibility != View.VISIBLE) return null
+        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    private fun launch(link: String? = null): MainActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun openExplorerTab(): MainActivity {
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.explorerfragment
+        return activity
+    }
+
+    private fun explorerRow(activity: MainActivity, list: Int): RecyclerView? =
+        shown<ExplorerFragment>(activity)?.view?.findViewById(list)
+
+    /** A text of the data in the app's language (English under the runner) or as it stands. */
+    private fun text(element: com.google.gson.JsonElement): String =
+        if (element.isJsonObject) element.asJsonObject.string("@en")!! else element.asString
+
+    @Test
+    fun explorerTabShowsTheNewsAndTheTechnologiesOfTheBackend() {
+        val activity = openExplorerTab()
+        val news = backend.data.objects("news").map { text(it.get("title")) }
+        val shows = waitUntil { texts(explorerRow(activity, R.id.recycler_view_actualites)).any { it in news } }
+        assertTrue(fragments(activity).toString() + texts(shown<ExplorerFragment>(activity)?.view), shows)
+        assertEquals(news.size, explorerRow(activity, R.id.recycler_view_actualites)!!.adapter!!.itemCount)
+        val technos = waitUntil { explorerRow(activity, R.id.recycler_view_experiences)?.adapter?.itemCount == backend.data.objects("technos").size }
+        assertTrue(technos)
+    }
+
+    @Test
+    fun genreRowOpensTheGridOfTheGenresFilms() {
+        val activity = launch()
+        // the genres show to a located user
+        ViewModelProvider(activity, activity.factory)[ExplorerViewModel::class.java].preferencesHelper.apply {
+            setCurrentLatitude(52.37f)
+            setCurrentLongitude(4.89f)
+        }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.explorerfragment
+        val genres = { explorerRow(activity, R.id.recycler_view_genres) }
+        assertTrue(texts(shown<ExplorerFragment>(activity)?.view).toString(), waitUntil { texts(genres()).contains("Animation") })
+        val row = (0 until genres()!!.childCount).map { genres()!!.getChildAt(it) }.first { texts(it).contains("Animation") }
+        row.performClick()
+
+        val grid = { shown<GridListFragment2>(activity)?.view?.findViewById<View>(R.id.recyclerview_grid) }
+        val films = backend.data.objects("films").filter { film -> film.getAsJsonArray("genres").any { it.asString == "Animation" } }
+            .map { it.string("name")!! }
+        assertTrue(fragments(activity).toString(), waitUntil { texts(grid()).any { it.contains(films[0]) } })
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) is GridListDialogFragment)
+        assertEquals(films.size, (grid() as RecyclerView).adapter!!.itemCount)
+        assertTrue(texts(grid()).toString(), texts(grid()).none { it.contains("Orbit Nine") })
+    }
+
+    @Test
+    fun categoryLinkOpensTheGridOfTheCategorysFilms() {
+        val activity = launch("https://www.cinema.example/films/family?types=family&view=grid")
+        val grid = { shown<GridListFragment2>(activity)?.view }
+        val family = backend.data.objects("films").filter { film -> film.getAsJsonArray("tags").any { it.asString == "family" } }
+        assertTrue(fragments(activity).toString(), waitUntil { texts(grid()).any { it.contains(family[0].string("name")!!) } })
+        // the title is the tag's, the grid holds the tag's films only
+        assertTrue(texts(grid()).toString(), texts(grid()).contains("Family"))
+        val list = grid()!!.findViewById<RecyclerView>(R.id.recyclerview_grid)
+        assertEquals(family.size, list.adapter!!.itemCount)
+        assertTrue(texts(list).none { it.contains("Orbit Nine") })
+    }
+
+    @Test
+    fun technologyRowOpensTheTechnologyPage() {
+        val activity = openExplorerTab()
+        assertTrue(waitUntil { (explorerRow(activity, R.id.recycler_view_experiences)?.childCount ?: 0) > 0 })
+        explorerRow(activity, R.id.recycler_view_experiences)!!.getChildAt(0).performClick()
+        val opened = waitUntil { shown<TechnoDetailFragment>(activity) != null }
+        assertTrue(fragments(activity).toString(), opened)
+        val page = { texts(shown<TechnoDetailFragment>(activity)?.view) }
+        val id = shown<TechnoDetailFragment>(activity)!!.requireArguments().getString("param-id_techno")
+        val techno = backend.data.objects("technos").first { it.string("id") == id }
+        assertTrue(page().toString(), page().contains(text(techno.get("title"))))
+        // Orbit Nine plays in IMAX (Cinema Noord) and in 4DX (Cinema Dom)
+        assertTrue(page().toString(), waitUntil { page().any { it.contains("Orbit Nine") } })
+    }
+
+    @Test
+    fun experiencesLinkOpensTheTechnologyPageOverTheExplorerTab() {
+        val activity = launch("https://www.cinema.example/experiences/4dx")
+        val opened = waitUntil { shown<TechnoDetailFragment>(activity) != null }
+        assertTrue(fragments(activity).toString(), opened)
+        assertEquals(R.id.explorerfragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        val page = { texts(shown<TechnoDetailFragment>(activity)?.view) }
+        assertTrue(page().toString(), page().contains("4DX: feel the film"))
+        assertTrue(page().toString(), waitUntil { page().any { it.contains("Orbit Nine") } })
+    }
+
+    @Test
+    fun searchFieldListsTheMatchingFilms() {
+        val activity = openExplorerTab()
+        assertTrue(waitUntil { shown<ExplorerFragment>(activity) != null })
+        val explorer = shown<ExplorerFragment>(activity)!!.view!!
+        explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
+        explorer.findViewById<EditText>(R.id.edittext_search).setText("orbit")
+        val results = { texts(explorer.findViewById(R.id.recycler_view_search_result)) }
+        assertTrue(texts(explorer).toString(), waitUntil { results().any { it.contains("Orbit Nine") } })
+        assertTrue(results().toString(), results().none { it.contains("Paper Kites") })
+
+        // the film found opens its page
+        clickableShowing(explorer.findViewById(R.id.recycler_view_search_result), "Orbit Nine")!!.performClick()
+        assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Orbit Nine") } })
+    }
+}
