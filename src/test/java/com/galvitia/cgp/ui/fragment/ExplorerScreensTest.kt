@@ -114,6 +114,12 @@ class ExplorerScreensTest {
         assertEquals(news.size, explorerRow(activity, R.id.recycler_view_actualites)!!.adapter!!.itemCount)
         val technos = waitUntil { explorerRow(activity, R.id.recycler_view_experiences)?.adapter?.itemCount == backend.data.objects("technos").size }
         assertTrue(technos)
+
+        // a news row opens the news' page
+        val item = backend.data.objects("news").first { it.has("url") }
+        clickableShowing(explorerRow(activity, R.id.recycler_view_actualites), text(item.get("title")))!!.performClick()
+        assertTrue(fragments(activity).toString(), waitUntil { shown<WebViewFragment>(activity) != null })
+        assertEquals(item.string("url"), shown<WebViewFragment>(activity)!!.requireArguments().getString(WebViewFragment.PARAM_URL))
     }
 
     @Test
@@ -137,6 +143,12 @@ class ExplorerScreensTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) is GridListDialogFragment)
         assertEquals(films.size, (grid() as RecyclerView).adapter!!.itemCount)
         assertTrue(texts(grid()).toString(), texts(grid()).none { it.contains("Orbit Nine") })
+
+        // a film of the grid opens its page; the back button closes the grid
+        clickableShowing(grid(), films[0])!!.performClick()
+        assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains(films[0]) } })
+        shown<GridListFragment2>(activity)!!.view!!.findViewById<View>(R.id.imageview_back).performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) == null })
     }
 
     @Test
@@ -179,8 +191,11 @@ class ExplorerScreensTest {
     }
 
     @Test
-    fun searchFieldListsTheMatchingFilms() {
-        val activity = openExplorerTab()
+    fun searchOfTheFilmsTabListsTheMatchingFilms() {
+        val activity = launch()
+        // the search button of the films tab leads to the explore tab's search
+        assertTrue(waitUntil { shown<FilmsFragment>(activity)?.view?.findViewById<View>(R.id.imageview_search_films)?.hasOnClickListeners() == true })
+        shown<FilmsFragment>(activity)!!.requireView().findViewById<View>(R.id.imageview_search_films).performClick()
         assertTrue(waitUntil { shown<ExplorerFragment>(activity) != null })
         val explorer = shown<ExplorerFragment>(activity)!!.view!!
         explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
@@ -192,5 +207,33 @@ class ExplorerScreensTest {
         // the film found opens its page
         clickableShowing(explorer.findViewById(R.id.recycler_view_search_result), "Orbit Nine")!!.performClick()
         assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Orbit Nine") } })
+    }
+
+    @Test
+    fun searchKeepsTheChosenCinemasAndTellsWhenNothingMatches() {
+        val activity = openExplorerTab()
+        assertTrue(waitUntil { shown<ExplorerFragment>(activity) != null })
+        val explorer = shown<ExplorerFragment>(activity)!!.view!!
+        val field = explorer.findViewById<EditText>(R.id.edittext_search)
+        val results = explorer.findViewById<View>(R.id.recycler_view_search_result)
+        val noResult = explorer.findViewById<View>(R.id.no_result_layout)
+        explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
+
+        field.setText("zzz")
+        assertTrue(waitUntil { noResult.visibility == View.VISIBLE })
+        assertEquals(View.GONE, results.visibility)
+
+        // a cinema chosen from the results opens its page and is kept in the search history
+        field.setText("noord")
+        assertTrue(waitUntil { clickableShowing(results, "Cinema Noord") != null })
+        assertEquals(View.GONE, noResult.visibility)
+        clickableShowing(results, "Cinema Noord")!!.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("cinemaDetail") is CinemaDetailBottomSheetDialogFragment })
+        // the history shows again once the query is cleared
+        explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
+        field.setText("no")
+        explorer.findViewById<View>(R.id.image_view_clear_explorer_search).performClick()
+        val history = explorer.findViewById<View>(R.id.recyclerview_history)
+        assertTrue(texts(history).toString(), waitUntil { texts(history).contains("Cinema Noord") })
     }
 }
