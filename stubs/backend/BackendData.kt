@@ -176,7 +176,7 @@ fun JsonObject.string(name: String): String? = get(name)?.takeUnless { it is Jso
 
 /**
  * A copy of [element] for an answer: texts given per language ("@nl", "@en") become the text in
- * [language] (else the first given), and paths of images and videos ("/images/...") become
+ * [language] (else the first given), and paths of images, videos and shop pages ("/images/...") become
  * addresses on [base], this server.
  */
 fun localized(element: JsonElement?, language: String, base: String): JsonElement = when {
@@ -190,7 +190,7 @@ fun localized(element: JsonElement?, language: String, base: String): JsonElemen
             JsonObject().also { copy -> source.entrySet().forEach { (key, value) -> copy.add(key, localized(value, language, base)) } }
         }
     }
-    element.asJsonPrimitive.isString && element.asString.let { it.startsWith("/images/") || it.startsWith("/videos/") } ->
+    element.asJsonPrimitive.isString && element.asString.let { it.startsWith("/images/") || it.startsWith("/videos/") || it.startsWith("/shop/") } ->
         JsonPrimitive(base + element.asString)
     else -> element
 }

@@ -136,6 +136,14 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             ok(JsonArray().also { list -> account.getAsJsonArray("prepaids").forEach { list.add(prepaid(call, it.asJsonObject)) } })
         },
         route(setOf("PATCH", "POST", "PUT"), "(?:.*/)?accounts/prepaids") { attachPrepaid(it) },
+        // the signed-in address of a shop page (UserSessionLogic.getAuthUrl): the asked page, with
+        // the caller's account when a session comes with the call
+        post("api/v\\d+/authUrl") { call ->
+            val asked = call.body.string("askedUrl")?.takeIf { it.isNotEmpty() } ?: return@post badRequest("askedUrl")
+            val customer = call.account?.getAsJsonObject("account")?.string("id")
+            val url = if (customer == null) asked else asked + (if ('?' in asked) "&" else "?") + "customer=" + customer
+            ok(JsonObject().apply { addProperty("url", url) })
+        },
         get("(?:.*/)?accounts/me") { call ->
             val account = call.account ?: return@get unauthorized()
             ok(accountAnswer(call, account))

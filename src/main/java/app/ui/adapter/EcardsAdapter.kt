@@ -2,7 +2,6 @@ package app.ui.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.Ecard
@@ -66,12 +65,9 @@ class EcardsAdapter (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         return when(holder) {
             is EcardViewHolder -> {
-                // position - 1 skips the top row. The view handed to the lambda gets a click that
-                // calls onConnectToCinepassAccount.
-                holder.bindEcard(ecards[position -1]) { v: View ->
-                    v.setOnClickListener {
-                        cardListener.openEcardURL(ecards[position - 1])
-                    }
+                // position - 1 skips the top row. A tap on the card's buy button opens its purchase.
+                holder.bindEcard(ecards[position -1]) {
+                    cardListener.openEcardURL(ecards[position - 1])
                 }
             }
 

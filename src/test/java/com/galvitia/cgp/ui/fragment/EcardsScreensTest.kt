@@ -1,0 +1,162 @@
+package com.galvitia.cgp.ui.fragment
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import backend.string
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import net.cytenix.Pathe2.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.UUID
+
+/**
+ * The e-cards shop (opened by its link through MainActivity) and a film's "more infos" page
+ * (opened from the film page), as the program runs them against the local backend (stubs/backend).
+ */
+@Config(qualifiers = "w411dp-h2000dp", shadows = [EcardsScreensTest.DeviceAnalytics::class])
+@RunWith(RobolectricTestRunner::class)
+class EcardsScreensTest {
+    /**
+     * The app instance id that a device's analytics service hands out (one per install). This
+     * build has no analytics configuration (google_app_id), so on the host the lookup would only
+     * give up after its two-minute wait before the shop page opens.
+     */
+    @Implements(FirebaseAnalytics::class)
+    class DeviceAnalytics {
+        private val instanceId = UUID.randomUUID().toString().replace("-", "")
+
+        @Implementation
+        fun getAppInstanceId(): Task<String> = Tasks.forResult(instanceId)
+    }
+
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    /** The launcher activity as the device starts it, with [link] as the intent's data. */
+    private fun launch(link: String? = null): FragmentActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        link?.let { launch.data = Uri.parse(it) }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, launch).setup().get() as FragmentActivity
+    }
+
+    /** Lets the background answers reach the main thread until [done] holds (at most 20 s). */
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /** The outermost clickable view that shows [text]. */
+    private fun clickableShowing(view: View?, text: String): View? {
+        if (view == null || view.visibility != View.VISIBLE) return null
+        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    /** The row of [list] that shows one of [labels]. */
+    private fun rowShowing(list: RecyclerView?, labels: List<String>): View? =
+        list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { row -> texts(row).any { it in labels } }
+
+    @Test
+    fun ecardsLinkShowsTheServedCardsAndABuyButtonOpensTheTunnelOnThatCardsShopPage() {
+        val activity = launch("https://www.cinema.example/e-cartes")
+        // the national cards are offered to everyone, wherever one's cinemas are
+        val national = backend.data.objects("vouchers").first { it.get("isNational").asBoolean }
+        val labels = national.getAsJsonObject("label").entrySet().map { it.value.asString }
+        val list = { shown<EcardsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView_ecard) }
+        val listed = idleUntil { rowShowing(list(), labels) != null }
+        assertTrue(fragments(activity).toString() + texts(shown<EcardsFragment>(activity)?.view), listed)
+
+        rowShowing(list(), labels)!!.findViewById<View>(R.id.button_buy_ecardadapter).performClick()
+
+        val tunnel = { shown<TunnelBuyTicketFragment>(activity) }
+        assertTrue(fragments(activity).toString(), idleUntil { tunnel() != null })
+        val url = tunnel()!!.requireArguments().getString(TunnelBuyTicketFragment.PARAM_URL_WEBVIEW)!!
+        assertTrue(url, url.startsWith(backend.url + national.string("purchaseUrl")))
+        assertEquals(url, "false", Uri.parse(url).getQueryParameter("didomiConfig.notice.enable"))
+        assertTrue(url, Uri.parse(url).getQueryParameter("app_instance_id")!!.isNotEmpty())
+    }
+
+    @Test
+    fun moreInfosOfAFilmShowItsCastAndTrailersAndATrailerPlays() {
+        val activity = launch()
+        val film = backend.data.film("f-orbit-nine")!!
+        val filmsList = { shown<FilmsFragment>(activity)?.view?.findViewById<View>(R.id.recylerview_filmfragment) }
+        assertTrue(idleUntil { clickableShowing(filmsList(), film.string("name")!!) != null })
+        clickableShowing(filmsList(), film.string("name")!!)!!.performClick()
+        assertTrue(fragments(activity).toString(), idleUntil { shown<FilmDetailFragment>(activity)?.view != null })
+
+        shown<FilmDetailFragment>(activity)!!.requireView().findViewById<View>(R.id.textview_plus_dinfos).performClick()
+
+        val page = { shown<FilmMoreInfosFragment>(activity)?.view }
+        val actors = film.getAsJsonArray("actors").map { it.asString }
+        assertTrue(fragments(activity).toString(), idleUntil { texts(page()).any { text -> actors.all { text.contains(it) } } })
+        val director = film.getAsJsonArray("directors")[0].asString
+        assertTrue(texts(page()).toString(), texts(page()).any { it.contains(director) })
+
+        // its trailers, the main one first; a tap plays it
+        val trailers = page()!!.findViewById<RecyclerView>(R.id.recylerview_trailerfragment)
+        assertEquals(film.getAsJsonArray("trailers").size(), trailers.adapter!!.itemCount)
+        trailers.getChildAt(0).performClick()
+        val played = shadowOf(activity).nextStartedActivity
+        assertEquals(backend.url + film.getAsJsonArray("trailers")[0].asJsonObject.string("streamUrl"), played?.dataString)
+    }
+}
