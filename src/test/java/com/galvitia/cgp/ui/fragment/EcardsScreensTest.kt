@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -133,6 +134,31 @@ class EcardsScreensTest {
         assertTrue(url, url.startsWith(backend.url + national.string("purchaseUrl")))
         assertEquals(url, "false", Uri.parse(url).getQueryParameter("didomiConfig.notice.enable"))
         assertTrue(url, Uri.parse(url).getQueryParameter("app_instance_id")!!.isNotEmpty())
+    }
+
+    @Test
+    fun passRowOpensTheBrowserOnThePassSubscriptionThenOnThePassGiftPage() {
+        val activity = launch("https://www.cinema.example/e-cartes")
+        // a visitor holds no pass: the shop ends with the pass row (subscribe, give)
+        val list = { shown<EcardsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView_ecard) }
+        val passRow = { list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }?.firstOrNull { it.findViewById<View>(R.id.button_bon_ecardadapter) != null } }
+        assertTrue(fragments(activity).toString(), idleUntil { passRow() != null })
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the next page opened in a browser (the start's permission requests are no page)
+        val browser = {
+            var started: Intent? = null
+            idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { started = it } != null }
+            started
+        }
+
+        passRow()!!.findViewById<View>(R.id.button_buy_ecardadapter).performClick()
+        val subscribe = browser()
+        assertTrue(subscribe?.dataString, subscribe?.dataString.orEmpty().endsWith(context.getString(R.string.label_ticket_url_pass_new)))
+
+        // back from the browser, the other pass action opens it again
+        passRow()!!.findViewById<View>(R.id.button_bon_ecardadapter).performClick()
+        val give = browser()
+        assertTrue(give?.dataString, give?.dataString.orEmpty().endsWith(context.getString(R.string.label_ticket_url_bon_offre_auth0)))
     }
 
     @Test
