@@ -18,6 +18,7 @@ import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -163,6 +164,23 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 add("payload", claims.get("payload") ?: claims)
             }
             ok(JsonObject().apply { addProperty("jwt", jwt(saved)) })
+        },
+
+        // the account's cards, advantages and goodies; a page of the site opened signed in (authUrl)
+        get("(?:.*/)?accounts/me/cards") { call ->
+            val account = call.account ?: return@get unauthorized()
+            ok(JsonArray().also { list -> account.getAsJsonArray("memberCards")?.forEach { list.add(memberItem(call, it.asJsonObject, "expiryDate")) } })
+        },
+        get("(?:.*/)?accounts/me/(advantages|goodies)") { call ->
+            val account = call.account ?: return@get unauthorized()
+            ok(JsonArray().also { list -> account.getAsJsonArray(call.groups[0])?.forEach { list.add(memberItem(call, it.asJsonObject, "expirationDate")) } })
+        },
+        post("api/v\\d+/authUrl") { call ->
+            val account = call.account ?: return@post unauthorized()
+            val asked = call.body.string("askedUrl") ?: return@post badRequest("askedUrl")
+            val signIn = call.base + "/auth/sign-in?account=" + account.getAsJsonObject("account").string("id") +
+                "&redirect=" + URLEncoder.encode(asked, Charsets.UTF_8)
+            ok(JsonObject().apply { addProperty("url", signIn) })
         }
     )
 
@@ -432,6 +450,15 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                     addProperty("showingUrl", call.base + "/tickets/" + booking.string("ticketId"))
                     addProperty("startShowingDateWithTimezone", date(screening.start))
                     addProperty("endShowingDateWithTimezone", date(screening.start.plusMinutes(film.get("duration").asLong)))
+                    // the booking's food orders and drinks-and-bites vouchers; click & serve orders until the film ends
+                    account.getAsJsonObject("bookingServices")?.getAsJsonObject(booking.string("orderRef"))?.let { services ->
+                        add("concessions", call.out(services.get("concessions")))
+                        add("drinkAndBites", call.out(services.get("drinkAndBites")))
+                        val clickAndServe = services.get("clickAndServe")?.asBoolean == true
+                        addProperty("isCSEligible", clickAndServe)
+                        addProperty("isCSActivated", clickAndServe && screening.start.plusMinutes(film.get("duration").asLong).isAfter(data.now()))
+                        addProperty("csUrl", call.base + "/click-and-serve/" + booking.string("orderRef"))
+                    }
                 })
             }
         }
@@ -458,6 +485,13 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         }
         return ok(JsonObject().apply { addProperty("jwt", jwt(claims)) })
     }
+
+    /** A card, advantage or goodie of the account, valid for validForDays from today (as [expiryName]). */
+    private fun memberItem(call: Call, item: JsonObject, expiryName: String): JsonObject =
+        call.out(item).asJsonObject.apply {
+            remove("validForDays")
+            item.get("validForDays")?.let { addProperty(expiryName, date(data.today().plusDays(it.asLong).atStartOfDay(data.zone))) }
+        }
 
     // ------------------------------------------------------------------ helpers
 

@@ -45,6 +45,13 @@ class TicketLogicImpl(
         return dataRepository.remoteDataSource.apiHelperAuth
             .getAllTicketsApi(ApiEndPoints.ticketsUrl() + ApiEndPoints.ENDPOINT_COMPTE_EBILLET)
             .map { response -> (response.body() ?: emptyList()).listTicketResponseToListTicket() }
+            // The answer replaces the stored tickets, which the ticket sheets read (vouchers, detail offline).
+            .doOnNext { tickets ->
+                realmDataSource.executeTransaction { realm ->
+                    realm.where(Ticket::class.java).findAll().deleteAllFromRealm()
+                    realm.copyToRealmOrUpdate(tickets)
+                }
+            }
             .map { tickets -> tickets.filter { ticket -> ticket.endShowingDateWithTimezone?.before(now) == isHistoric } }
             .performOnBackOutOnMain(schedulerProvider)
     }

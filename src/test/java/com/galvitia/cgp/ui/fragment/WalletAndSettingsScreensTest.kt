@@ -1,0 +1,278 @@
+package com.galvitia.cgp.ui.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.Preference
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.galvitia.cgp.ui.activity.ConnectionInterActivity
+import com.galvitia.cgp.ui.activity.MainActivity
+import com.galvitia.cgp.ui.activity.SettingsActivity
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonObject
+import net.cytenix.Pathe2.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The sheets of the wallet's ticket (its food order with click & serve, its drinks and bites
+ * vouchers), the card's sheets of the profile (advantages and an advantage's detail, the zoomed QR
+ * code, the terms), and the settings' language and about screens, against the local backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoMeasurementService::class], instrumentedPackages = ["com.google.firebase.analytics"])
+class WalletAndSettingsScreensTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** The device is on Wi-Fi, as the screens check before they ask the backend. */
+    @Before
+    fun online() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of a Compose screen, each node with its click action. */
+    private fun composeNodes(view: ComposeView): List<SemanticsNode> {
+        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun SemanticsNode.text(): String =
+        config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }.orEmpty()
+
+    /** Whether [shown] holds [text] of the backend's data, in one of its languages. */
+    private fun shows(shown: List<String>, text: JsonObject): Boolean = text.entrySet().any { it.value.asString in shown }
+
+    private fun account(): JsonObject = backend.data.objects("accounts").first()
+
+    /** Signs in, then starts the program, which loads the signed-in account. */
+    private fun signedInProgram(): MainActivity {
+        val login = Robolectric.buildActivity(ConnectionInterActivity::class.java).setup().get()
+        login.binding.textInputEditTextEmail.setText("anna@mail.test")
+        login.binding.textInputEditTextPassword.setText("film-2024")
+        login.binding.buttonConnection.performClick()
+        assertTrue(waitUntil { login.isFinishing })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
+        return activity
+    }
+
+    private fun MainActivity.tab(itemId: Int): Fragment = supportFragmentManager.findFragmentByTag(itemId.toString())!!
+
+    /** The sheet shown under [tag] in [manager], once its view is made. */
+    private inline fun <reified T : DialogFragment> sheet(crossinline manager: () -> FragmentManager, tag: String): T {
+        assertTrue(waitUntil { (manager().findFragmentByTag(tag) as? T)?.view != null })
+        return manager().findFragmentByTag(tag) as T
+    }
+
+    /** The wallet tab once the coming ticket shows. */
+    private fun wallet(activity: MainActivity): Fragment {
+        activity.openWalletTab()
+        val wallet = activity.tab(R.id.portefeuillefragment)
+        val coming = backend.data.film("f-orbit-nine")!!.get("name").asString
+        assertTrue(waitUntil { coming in texts(wallet.requireView()) })
+        return wallet
+    }
+
+    @Test
+    fun foodOrderOfATicketShowsItsOrderAndClickAndServeOpensTheSignedInTunnel() {
+        val activity = signedInProgram()
+        val wallet = wallet(activity)
+        wallet.requireView().findViewById<View>(R.id.view_commands_layout).performClick()
+
+        val order = sheet<BSCommandFastFoodFragment>({ wallet.parentFragmentManager }, BSCommandFastFoodFragment.TAG_FAST_FOOD)
+        assertTrue(waitUntil {
+            val shown = texts(order.requireView())
+            activity.getString(R.string.command_numero_text, "CS-5001-1") in shown && "14.50 EUR" in shown &&
+                activity.getString(R.string.des_service_at_chair, "Cinema Noord") in shown
+        })
+
+        order.requireView().findViewById<View>(R.id.buy_click_serve_layout).performClick()
+        val tunnel = sheet<TunnelBuyTicketFragment>({ order.parentFragmentManager }, "TunnelWebView")
+        val url = tunnel.requireArguments().getString(TunnelBuyTicketFragment.PARAM_URL_WEBVIEW)!!
+        assertTrue(url, url.startsWith(backend.url + "/auth/sign-in?account=acc-1001&redirect="))
+        assertTrue(url, URLEncoder.encode(backend.url, "UTF-8") in url && "click-and-serve%2FORD-5001" in url)
+    }
+
+    @Test
+    fun vouchersOfATicketListItsDrinksAndBitesAndOpenTheCardsAdvantages() {
+        val activity = signedInProgram()
+        val wallet = wallet(activity)
+        wallet.requireView().findViewById<View>(R.id.view_voucher_layout).performClick()
+
+        val vouchers = sheet<BottomSheetVouchersFragment>({ wallet.childFragmentManager }, BottomSheetVouchersFragment.TAG)
+        val compose = vouchers.requireView().findViewById<ComposeView>(R.id.bs_drink_bites_compose_view)
+        val voucher = account().getAsJsonObject("bookingServices").getAsJsonObject("ORD-5001").getAsJsonArray("drinkAndBites")[0].asJsonObject
+        val advantagesButton = activity.getString(R.string.eticket_view_vouchers_advantages_button)
+        assertTrue(waitUntil {
+            val shown = composeNodes(compose).map { it.text() }
+            shows(shown, voucher.getAsJsonObject("title")) && "DB-5001-1" in shown &&
+                composeNodes(compose).any { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.text() == advantagesButton } }
+        })
+
+        composeNodes(compose).first { node -> node.children.any { it.text() == advantagesButton } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val advantages = sheet<BottomSheetAdvantagesFragment>({ activity.supportFragmentManager }, "advantages")
+        assertEquals("card-1001", advantages.requireArguments().getString(BottomSheetAdvantagesFragment.PARAM_BS_CARD_ID))
+    }
+
+    @Test
+    fun cardOfTheProfileOpensItsAdvantagesAndAnAdvantageItsDetailAndTheCodeAndTermsTheirSheets() {
+        val activity = signedInProgram()
+        activity.selectProfileTab()
+        val profile = activity.tab(R.id.monprofilfragment)
+        assertTrue(waitUntil { profile.requireView().findViewById<View>(R.id.textview_display_advantages)?.isShown == true })
+        val card = account().getAsJsonArray("memberCards")[0].asJsonObject
+
+        profile.requireView().findViewById<View>(R.id.textview_display_advantages).performClick()
+        val advantages = sheet<BottomSheetAdvantagesFragment>({ activity.supportFragmentManager }, "advantages")
+        val popcorn = account().getAsJsonArray("advantages")[0].asJsonObject
+        val poster = account().getAsJsonArray("goodies")[0].asJsonObject
+        assertTrue(waitUntil {
+            val shown = texts(advantages.requireView())
+            shows(shown, popcorn.getAsJsonObject("name")) && shows(shown, poster.getAsJsonObject("name"))
+        })
+
+        // the goodie comes first, then the advantages
+        val rows = advantages.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.advantages_recyclerView)
+        rows.getChildAt(1).findViewById<View>(R.id.textview_more_info).performClick()
+        val detail = sheet<BottomSheetAdvantageDetailFragment>({ advantages.parentFragmentManager }, "BottomSheetAdvantageDetalFragment")
+        assertTrue(waitUntil {
+            val shown = texts(detail.requireView())
+            shows(shown, popcorn.getAsJsonObject("name")) && shows(shown, popcorn.getAsJsonObject("details")) &&
+                shows(shown, popcorn.getAsJsonObject("help"))
+        })
+        detail.dismissNow()
+        advantages.dismissNow()
+
+        profile.requireView().findViewById<View>(R.id.texview_display_card_terms).performClick()
+        val terms = sheet<BottomSheetTermsCardFragment>({ profile.parentFragmentManager }, "terms")
+        assertTrue(shows(texts(terms.requireView()), card.getAsJsonObject("description")))
+        terms.dismissNow()
+
+        profile.requireView().findViewById<View>(R.id.header_qr_code).findViewById<View>(R.id.imageview_qrcode).performClick()
+        val zoom = sheet<BottomSheetZoomQrCodeFragment>({ profile.parentFragmentManager }, "BottomSheetAdvantageDetalFragment")
+        assertTrue(zoom.requireView().findViewById<View>(R.id.imageview_qrcode).isShown)
+    }
+
+    private fun settingsRowOpens(key: Int): SettingsActivity {
+        val list = Robolectric.buildActivity(SettingsActivity::class.java, Intent(context, SettingsActivity::class.java)).setup().get()
+        val settings = list.supportFragmentManager.findFragmentById(R.id.preference_layout) as SettingsFragmentCommon
+        settings.findPreference<Preference>(list.getString(key))!!.performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(list.getString(key), next.getStringExtra(SettingsActivity.PARAM_ABOUT_PAGE))
+        return Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun aboutRowOpensTheAboutScreenWhoseCreditsOpenTheLicences() {
+        val about = settingsRowOpens(R.string.settings_about)
+        val screen = about.supportFragmentManager.findFragmentById(R.id.preference_layout) as AboutFragment
+        assertEquals(about.getString(R.string.settings_about_des), about.binding.textViewTitleToolbar.text.toString())
+        assertEquals(listOf(about.getString(R.string.about_credit_technique_des), about.getString(R.string.about_send_logs_des)), texts(screen.requireView()))
+
+        screen.requireView().findViewById<View>(R.id.textview_credit_technique).performClick()
+        val licences = shadowOf(about).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, licences.component!!.className)
+        assertEquals(about.getString(R.string.about_credit_technique_des), licences.getStringExtra("title"))
+    }
+
+    @Test
+    fun pickingALanguageStoresItAndRestartsTheScreen() {
+        val settings = settingsRowOpens(R.string.settings_language)
+        val screen = settings.supportFragmentManager.findFragmentById(R.id.preference_layout) as LanguageSettingsFragment
+        val stored = { PreferenceManager.getDefaultSharedPreferences(context).getString("PREF_APP_LANGUAGE", null) }
+        // the two languages of the program, French stays hidden
+        assertEquals(listOf("English", "Nederlands"), texts(screen.requireView()))
+
+        screen.requireView().findViewById<View>(R.id.textview_en).performClick()
+        assertEquals("en", stored())
+        assertTrue(waitUntil { settings.isFinishing })
+        assertEquals(context.getString(R.string.settings_language), shadowOf(settings).nextStartedActivity.getStringExtra(SettingsActivity.PARAM_ABOUT_PAGE))
+
+        val again = settingsRowOpens(R.string.settings_language)
+        (again.supportFragmentManager.findFragmentById(R.id.preference_layout) as LanguageSettingsFragment)
+            .requireView().findViewById<View>(R.id.textview_nl).performClick()
+        assertEquals("nl", stored())
+    }
+}
+
+/**
+ * The host has no Google Play services: the analytics instance id that the tunnel adds to its
+ * address is not to be had. The lookup fails at once, where the measurement SDK would only give
+ * up after two minutes.
+ */
+@Implements(FirebaseAnalytics::class)
+class NoMeasurementService {
+    @Implementation
+    fun getAppInstanceId(): Task<String> = Tasks.forException(IllegalStateException("no measurement service on this host"))
+}
