@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -161,6 +162,22 @@ class WalletAndSettingsScreensTest {
         val url = tunnel.requireArguments().getString(TunnelBuyTicketFragment.PARAM_URL_WEBVIEW)!!
         assertTrue(url, url.startsWith(backend.url + "/auth/sign-in?account=acc-1001&redirect="))
         assertTrue(url, URLEncoder.encode(backend.url, "UTF-8") in url && "click-and-serve%2FORD-5001" in url)
+    }
+
+    @Test
+    fun foodOrderThatTheServerNoLongerHasClosesWithAMessage() {
+        val activity = signedInProgram()
+        val wallet = wallet(activity)
+        val bookings = account().getAsJsonArray("bookings")
+        val booking = bookings.first { it.asJsonObject.get("orderRef").asString == "ORD-5001" }
+        synchronized(backend.data) { bookings.remove(booking) }
+        try {
+            wallet.requireView().findViewById<View>(R.id.view_commands_layout).performClick()
+            assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Ticket indisponible" })
+            assertTrue(waitUntil { wallet.parentFragmentManager.findFragmentByTag(BSCommandFastFoodFragment.TAG_FAST_FOOD) == null })
+        } finally {
+            synchronized(backend.data) { bookings.add(booking) }
+        }
     }
 
     @Test
