@@ -177,6 +177,10 @@ class EcardsScreensTest {
         assertTrue(fragments(activity).toString(), idleUntil { texts(page()).any { text -> actors.all { text.contains(it) } } })
         val director = film.getAsJsonArray("directors")[0].asString
         assertTrue(texts(page()).toString(), texts(page()).any { it.contains(director) })
+        // its length in hours and minutes (142 min: 2h22) and its genres
+        val minutes = film.get("duration").asInt
+        val genres = film.getAsJsonArray("genres").joinToString(", ") { it.asString }
+        assertTrue(texts(page()).toString(), texts(page()).containsAll(listOf("${minutes / 60}h${"%02d".format(minutes % 60)}", genres)))
 
         // its trailers, the main one first; a tap plays it
         val trailers = page()!!.findViewById<RecyclerView>(R.id.recylerview_trailerfragment)
