@@ -140,14 +140,6 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             ok(JsonArray().also { list -> account.getAsJsonArray("prepaids").forEach { list.add(prepaid(call, it.asJsonObject)) } })
         },
         route(setOf("PATCH", "POST", "PUT"), "(?:.*/)?accounts/prepaids") { attachPrepaid(it) },
-        // the signed-in address of a shop page (UserSessionLogic.getAuthUrl): the asked page, with
-        // the caller's account when a session comes with the call
-        post("api/v\\d+/authUrl") { call ->
-            val asked = call.body.string("askedUrl")?.takeIf { it.isNotEmpty() } ?: return@post badRequest("askedUrl")
-            val customer = call.account?.getAsJsonObject("account")?.string("id")
-            val url = if (customer == null) asked else asked + (if ('?' in asked) "&" else "?") + "customer=" + customer
-            ok(JsonObject().apply { addProperty("url", url) })
-        },
         get("(?:.*/)?accounts/me") { call ->
             val account = call.account ?: return@get unauthorized()
             ok(accountAnswer(call, account))
@@ -186,9 +178,10 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             val account = call.account ?: return@get unauthorized()
             ok(JsonArray().also { list -> account.getAsJsonArray(call.groups[0])?.forEach { list.add(memberItem(call, it.asJsonObject, "expirationDate")) } })
         },
+        // the asked page as is without a session, else through the sign-in of the caller's account
         post("api/v\\d+/authUrl") { call ->
-            val account = call.account ?: return@post unauthorized()
-            val asked = call.body.string("askedUrl") ?: return@post badRequest("askedUrl")
+            val asked = call.body.string("askedUrl")?.takeIf { it.isNotEmpty() } ?: return@post badRequest("askedUrl")
+            val account = call.account ?: return@post ok(JsonObject().apply { addProperty("url", asked) })
             val signIn = call.base + "/auth/sign-in?account=" + account.getAsJsonObject("account").string("id") +
                 "&redirect=" + URLEncoder.encode(asked, Charsets.UTF_8)
             ok(JsonObject().apply { addProperty("url", signIn) })

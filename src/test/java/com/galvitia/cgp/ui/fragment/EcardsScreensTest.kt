@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import backend.string
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.analytics.FirebaseAnalytics
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,30 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.util.UUID
 
 /**
  * The e-cards shop (opened by its link through MainActivity) and a film's "more infos" page
  * (opened from the film page), as the program runs them against the local backend (stubs/backend).
  */
-@Config(qualifiers = "w411dp-h2000dp", shadows = [EcardsScreensTest.DeviceAnalytics::class])
+@Config(qualifiers = "w411dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class EcardsScreensTest {
-    /**
-     * The app instance id that a device's analytics service hands out (one per install). This
-     * build has no analytics configuration (google_app_id), so on the host the lookup would only
-     * give up after its two-minute wait before the shop page opens.
-     */
-    @Implements(FirebaseAnalytics::class)
-    class DeviceAnalytics {
-        private val instanceId = UUID.randomUUID().toString().replace("-", "")
-
-        @Implementation
-        fun getAppInstanceId(): Task<String> = Tasks.forResult(instanceId)
-    }
-
     companion object {
         private lateinit var backend: LocalBackend
 

@@ -25,9 +25,6 @@ import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
@@ -39,9 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -54,7 +48,6 @@ import java.time.Duration
  * code, the terms), and the settings' language and about screens, against the local backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NoMeasurementService::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class WalletAndSettingsScreensTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -281,15 +274,4 @@ class WalletAndSettingsScreensTest {
             .requireView().findViewById<View>(R.id.textview_nl).performClick()
         assertEquals("nl", stored())
     }
-}
-
-/**
- * The host has no Google Play services: the analytics instance id that the tunnel adds to its
- * address is not to be had. The lookup fails at once, where the measurement SDK would only give
- * up after two minutes.
- */
-@Implements(FirebaseAnalytics::class)
-class NoMeasurementService {
-    @Implementation
-    fun getAppInstanceId(): Task<String> = Tasks.forException(IllegalStateException("no measurement service on this host"))
 }
