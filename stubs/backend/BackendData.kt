@@ -123,6 +123,9 @@ class BackendData(private val root: JsonObject, private val clock: Clock) {
 
     // ------------------------------------------------------------------ accounts and sessions
 
+    /** What an account feels about films: {show, intention (wants to see it), emotion (its rating), isSeen}. */
+    fun feelings(account: JsonObject): List<JsonObject> = account.getAsJsonArray("feelings")?.map { it.asJsonObject } ?: emptyList()
+
     fun signIn(login: String?, password: String?): Session? {
         val account = objects("accounts").firstOrNull {
             it.string("login").equals(login, ignoreCase = true) && it.string("password") == password

@@ -70,6 +70,16 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 .map { it.cinema.string("id")!! }.distinct()
             ok(JsonObject().apply { addProperty("idShow", film.string("id")); add("cinemas", strings(cinemas)) })
         },
+        // what the accounts feel about a film: how many rated it, how many want to see it
+        get("api/v\\d+/show/([^/]+)/hot") { call ->
+            val film = data.film(call.groups[0]) ?: return@get notFound("show")
+            val feelings = data.objects("accounts").flatMap { data.feelings(it) }.filter { it.string("show") == film.string("id") }
+            ok(JsonObject().apply {
+                addProperty("showId", film.string("id"))
+                addProperty("totalEmotion", feelings.count { it.has("emotion") })
+                addProperty("totalIntention", feelings.count { it.has("intention") })
+            })
+        },
         get("api/v\\d+/show/([^/]+)") { call -> data.film(call.groups[0])?.let { ok(film(call, it)) } ?: notFound("show") },
         get("api/v\\d+/home/highlighted") { call ->
             val playing = data.programme().flatMap { day -> data.screenings(day) }.map { it.filmId }.toSet()
@@ -144,6 +154,21 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             ok(accountAnswer(call, account))
         },
         post("api/app/scan") { scan(it) },
+        // the signed-in account's feelings, each with its film (apps.cinema host)
+        get("api/v\\d+/client/feelings") { call ->
+            val account = call.account ?: return@get unauthorized()
+            ok(JsonArray().also { list ->
+                data.feelings(account).forEach { feeling ->
+                    val shown = data.film(feeling.string("show")!!) ?: return@forEach
+                    list.add(JsonObject().apply {
+                        add("show", film(call, shown))
+                        add("intention", feeling.get("intention"))
+                        add("emotion", feeling.get("emotion"))
+                        addProperty("isSeen", feeling.get("isSeen")?.asBoolean ?: false)
+                    })
+                }
+            })
+        },
 
         // tickets and the wallet pass (s.tickets host, Google Pay)
         get("api/app/compte/ebillet") { call ->

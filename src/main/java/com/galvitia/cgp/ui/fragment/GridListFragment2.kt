@@ -8,16 +8,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.FilmSliderAdapter
 import com.galvitia.cgp.data.model.db.Show
+import com.galvitia.cgp.data.model.events.OnGetFeelingsEvent
 import com.galvitia.cgp.databinding.FragmentGridList2Binding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
+import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import io.reactivex.Observable
 import listener.HideDialogListener
 import listener.OpenFilmListener
+import net.cytenix.Pathe2.R
 
 /**
- * All the films of a category, of a tag or of a genre, in a grid or in a list (the two buttons of
+ * All the films of a category, of a tag, of a genre or of the user's feelings (the films rated,
+ * category "-1", or wished, "-2", as the profile's sliders hold them), in a grid or in a list (the two buttons of
  * the toolbar switch), inside GridListDialogFragment. A tap on a film opens its page; the back
  * button closes the hosting dialog.
  */
@@ -57,6 +61,21 @@ class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridLis
         val title: String?
         val shows: Observable<List<Show>>
         when {
+            categoryId == CATEGORY_EMOTION || categoryId == CATEGORY_INTENTION -> {
+                val isIntention = categoryId == CATEGORY_INTENTION
+                title = getString(
+                    if (isIntention) R.string.label_my_profile_discover_film_intention
+                    else R.string.label_my_profile_discover_film_emotion
+                )
+                // The user's feelings as the profile gets them (a failure publishes none), the
+                // films of those with an intention or an emotion that the store holds.
+                shows = EventBus.listen(OnGetFeelingsEvent::class.java).take(1)
+                    .doOnSubscribe { mViewModel.getAllFeelingsApi() }
+                    .map { event ->
+                        event.feelings.filter { if (isIntention) it.intention != null else it.emotion != null }
+                            .mapNotNull { mViewModel.realmDataSource.findShowById(it.feelingId) }
+                    }
+            }
             categoryId != null -> {
                 title = settings?.categories?.firstOrNull { it.id == categoryId }?.label
                 shows = mViewModel.getAllShowsOfCategory(categoryId)
@@ -117,6 +136,8 @@ class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridLis
         private const val PARAM_GENRE_LIST = "param-genre-list"
         private const val GRID_TYPE_LIST = "list"
         private const val GRID_COLUMNS = 3
+        private const val CATEGORY_EMOTION = "-1"
+        private const val CATEGORY_INTENTION = "-2"
 
         fun newInstance(sectionType: Int?, categoryId: String?) = GridListFragment2().apply {
             arguments = Bundle().apply {
