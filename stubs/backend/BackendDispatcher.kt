@@ -171,6 +171,22 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             })
         },
 
+        // the signed-in account's feeling on each film (apps.cinema host)
+        get("api/v\\d+/client/shows") { call ->
+            val account = call.account ?: return@get unauthorized()
+            ok(JsonArray().also { list ->
+                data.feelings(account).forEach { feeling ->
+                    list.add(JsonObject().apply {
+                        addProperty("id", account.getAsJsonObject("account").string("id") + "-" + feeling.string("show"))
+                        addProperty("showId", feeling.string("show"))
+                        add("intention", feeling.get("intention"))
+                        add("emotion", feeling.get("emotion"))
+                        addProperty("isSeen", feeling.get("isSeen")?.asBoolean ?: false)
+                    })
+                }
+            })
+        },
+
         // tickets and the wallet pass (s.tickets host, Google Pay)
         get("api/app/compte/ebillet") { call ->
             val account = call.account ?: return@get unauthorized()

@@ -9,7 +9,7 @@ import net.cytenix.Pathe2.R
 
 /**
  * The choices of the grid filter: the tags of a category of films, or the feelings (intentions
- * for category "-1", emotions for "-2"), each list headed by the choice of all.
+ * for category "-2", the wished films, emotions for "-1", the rated ones), each list headed by the choice of all.
  */
 class FilterViewModel(
     private val realmDataSource: RealmDataSource,
@@ -34,9 +34,9 @@ class FilterViewModel(
         return listOf(Tag("", context.getString(R.string.filter_my_profile_filter_display_all))) + tags
     }
 
-    /** The feelings to filter by, after the choice of all: intentions for "-1", emotions otherwise. */
+    /** The feelings to filter by, after the choice of all: intentions for "-2", emotions otherwise. */
     fun getTagFeeling(categoryId: String, context: Context): List<Tag> {
-        val labels = if (categoryId == "-1") {
+        val labels = if (categoryId == "-2") {
             listOf(
                 R.string.filter_my_profile_intention_want,
                 R.string.filter_my_profile_intention_cant_wait,
