@@ -141,6 +141,13 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             ok(accountAnswer(call, account))
         },
         post("api/app/scan") { scan(it) },
+        // the purchase tunnel: the asked page (a screening's booking page...) opened as the caller
+        post("api/v\\d+/authUrl") { call ->
+            val account = call.account ?: return@post unauthorized()
+            val asked = call.body.string("askedUrl")?.takeIf { it.isNotBlank() } ?: return@post badRequest("askedUrl")
+            val customer = account.getAsJsonObject("account").string("id")
+            ok(JsonObject().apply { addProperty("url", asked + (if ('?' in asked) "&" else "?") + "customer=" + customer) })
+        },
 
         // tickets and the wallet pass (s.tickets host, Google Pay)
         get("api/app/compte/ebillet") { call ->
@@ -264,6 +271,8 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                     addProperty("auditoriumCapacity", capacity)
                     addProperty("reservabilityStart", date(salesOpen ?: release.minusDays(7)))
                     addProperty("reservabilityEnd", date(screening.start.plusMinutes(15)))
+                    // the screening's booking page in the purchase tunnel
+                    addProperty("url", call.base + "/booking/" + screening.refCmd)
                 })
             }
         }

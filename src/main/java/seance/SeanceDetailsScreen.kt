@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AssistChip
@@ -40,7 +38,7 @@ import java.util.Locale
  * The sheet of one showtime: the film and the cinema, the day and time, how long the ads last,
  * the showtime's specificities (as images or as text), its badges, the explanations of its tags
  * and its accessibility lines, then the booking button. [onClose] closes the sheet, [onBook] books
- * the showtime (there is none to book without a showtime).
+ * the showtime (there is none to book without a showtime). The sheet's scroll view scrolls it.
  */
 @Composable
 fun SeanceDetailsScreen(
@@ -60,7 +58,6 @@ fun SeanceDetailsScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {

@@ -87,7 +87,7 @@ fun stringToDate(dateStr: String?, format: String?): Date? {
         val outputFormatter = DateTimeFormatter.ofPattern(format, locale)
 
         // Vérifier si la chaîne est une date complète (avec heure) ou juste une date
-        val inputZonedDateTime = if (dateStr.contains("")) {
+        val inputZonedDateTime = if (dateStr.contains("T")) {
             // Date complète avec heure
             val offsetDateTime = OffsetDateTime.parse(dateStr)
             // Ajuster à l'heure d'Amsterdam
