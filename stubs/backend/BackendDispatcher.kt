@@ -327,6 +327,8 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                     addProperty("auditoriumCapacity", capacity)
                     addProperty("reservabilityStart", date(salesOpen ?: release.minusDays(7)))
                     addProperty("reservabilityEnd", date(screening.start.plusMinutes(15)))
+                    // the screening's booking page in the purchase tunnel
+                    addProperty("url", call.base + "/booking/" + screening.refCmd)
                 })
             }
         }
