@@ -461,7 +461,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             addProperty("type", card.string("prepaidType"))
             addProperty("subType", card.string("subType"))
             addProperty("cardMask", prepaid.get("cardMask").asInt)
-            addProperty("remaining", card.get("p").asInt)
+            addProperty("remaining", (card.get("n") ?: card.get("p")).asInt)
             addProperty("validityDate", date(data.today().plusDays(card.get("validForDays").asLong).atStartOfDay(data.zone)))
         }
     }
@@ -473,6 +473,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             addProperty("num", number)
             add("libelle", call.out(card.get("libelle")))
             addProperty("p", card.get("p").asInt)
+            card.get("n")?.let { addProperty("n", it.asInt) }
             addProperty("s", card.get("s").asBoolean)
             addProperty("vip", card.get("vip").asBoolean)
             addProperty("d", data.today().plusDays(card.get("validForDays").asLong).format(DateTimeFormatter.ISO_LOCAL_DATE))

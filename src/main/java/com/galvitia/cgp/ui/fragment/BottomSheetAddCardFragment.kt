@@ -197,8 +197,9 @@ class BottomSheetAddCardFragment :
         cardNumber?.let {
             val scanCard = scanViewModel.getScanInfo(cardNumber)
             scanCard?.let {
-                // A card is valid only when tk is set and its count p is above zero.
-                val isValid = scanCard.tk != null && scanCard.p > 0
+                // A card is valid only when tk is set and n is above zero. A null n counts as 0,
+                // so n = null and n = 0 both lead to the invalid view.
+                val isValid = scanCard.tk != null && (scanCard.n?.toInt() ?: 0) > 0
                 if (isValid) {
                     displayValidCard(scanCard)
                 } else {

@@ -4,15 +4,17 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * What a scanned card holds: num its number, libelle its name, p the places left, s a subscription
- * card, vip a nominative card, d its expiry date ("yyyy-MM-dd"), mentionType where it is valid, tk
- * the token that attaches it to the account. scannedObjetType is the kind of object scanned.
+ * What a scanned card holds: num its number, libelle its name, p the visits left on a prepaid card
+ * (added on the web page), n the places left on a card added here, s a subscription card, vip a
+ * nominative card, d its expiry date ("yyyy-MM-dd"), mentionType where it is valid, tk the token
+ * that attaches it to the account. scannedObjetType is the kind of object scanned.
  */
 open class ScanInfo(
     @PrimaryKey
     var num: String = "",
     var libelle: String? = null,
     var p: Int = 0,
+    var n: Int? = null,
     var s: Boolean = false,
     var vip: Boolean? = null,
     var d: String? = null,
@@ -22,4 +24,4 @@ open class ScanInfo(
 ) : RealmObject()
 
 /** The places left on the card, as text. */
-fun ScanInfo.getPlaceText(): String = p.toString()
+fun ScanInfo.getPlaceText(): String = (n ?: 0).toString()
