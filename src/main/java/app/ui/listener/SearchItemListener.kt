@@ -15,8 +15,8 @@ interface SearchItemListener {
 
     fun listCompareCinemas(listCinema: List<CinemaSearchItem>)
 
-    /** A tap on one row of the cinema search list is the choice of that result. */
+    /** A tap on one row of the cinema search list chooses that cinema or town as the suggestion. */
     fun onItemClick(item: CinemaSearchItem) {
-        selectSearchItemExplorer(item)
+        selectSuggestion(item.type, item.title, item.subtitle, item.id)
     }
 }
