@@ -226,6 +226,8 @@ class CinemaScreensTest {
         shown<CinemaDetailFragment>(activity)!!.requireView().findViewById<TabLayout>(R.id.tablayout_calendar_day).getTabAt(1)!!.select()
         assertTrue(waitUntil { clickableShowtimes(shown<CinemaDetailFragment>(activity)!!.view).isNotEmpty() })
         pause()
+        // the page may lay out its showtimes again once the day's answer is in
+        assertTrue(waitUntil { clickableShowtimes(shown<CinemaDetailFragment>(activity)!!.view).isNotEmpty() })
         clickableShowtimes(shown<CinemaDetailFragment>(activity)!!.view).first().performClick()
         assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity) != null })
         val sheet = shown<BottomSheetSeanceFragment>(activity)!!
