@@ -69,11 +69,4 @@ class ProgramStartTest {
         val filmTexts = texts(activity.window.decorView).filter { text -> films.any { text.contains(it) } }
         assertTrue("the films tab shows the backend's films", filmTexts.size > 1)
     }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.app.Activity
+import com.galvitia.cgp.texts
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -72,13 +73,6 @@ class AccountScreensTest {
             Thread.sleep(50)
         }
         return condition()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun find(view: View, text: String): View? = when {

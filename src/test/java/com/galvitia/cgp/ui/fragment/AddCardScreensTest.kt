@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.content.Context
+import com.galvitia.cgp.texts
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -69,13 +70,6 @@ class AddCardScreensTest {
             Thread.sleep(50)
         }
         return condition()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Signs in, starts the program and opens the scan screen as the program's deep link does. */

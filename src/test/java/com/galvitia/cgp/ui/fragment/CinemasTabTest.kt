@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.os.Looper
+import com.galvitia.cgp.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,13 +40,6 @@ class CinemasTabTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.close()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun waitUntil(condition: () -> Boolean) {

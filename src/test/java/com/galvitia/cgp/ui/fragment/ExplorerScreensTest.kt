@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.content.Intent
+import com.galvitia.cgp.texts
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -50,13 +51,6 @@ class ExplorerScreensTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.close()
-    }
-
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun waitUntil(condition: () -> Boolean): Boolean {

@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.content.Context
+import com.galvitia.cgp.texts
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -72,13 +73,6 @@ class FeelingsScreensTest {
             Thread.sleep(50)
         }
         return condition()
-    }
-
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.app.Activity
+import com.galvitia.cgp.texts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -66,13 +67,6 @@ class FilmsScreensTest {
             Thread.sleep(50)
         }
         return done()
-    }
-
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import android.content.Context
+import com.galvitia.cgp.texts
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -84,13 +85,6 @@ class WalletAndSettingsScreensTest {
             Thread.sleep(50)
         }
         return condition()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The texts of a Compose screen, each node with its click action. */
