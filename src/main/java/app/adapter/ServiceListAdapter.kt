@@ -2,12 +2,14 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.ServiceCinema
 import com.galvitia.cgp.databinding.ViewServiceItemBinding
 import com.galvitia.cgp.ui.fragment.BottomSheetServiceDetailFragment
 import com.galvitia.cgp.viewmodel.ServiceViewModel
+import net.cytenix.Pathe2.R
 
 /**
  * The services of a cinema (adapter_service_view_holder's recycler_view_services). A tap on a
@@ -30,6 +32,7 @@ class ServiceListAdapter : RecyclerView.Adapter<ServiceListAdapter.ServiceViewHo
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         val service = services[position]
         holder.viewModel.bind(service)
+        holder.itemView.findViewById<TextView>(R.id.textview_service_title).text = service.title
         holder.itemView.setOnClickListener {
             fragment?.let {
                 BottomSheetServiceDetailFragment.newInstance(service.id, service.title, service.description)

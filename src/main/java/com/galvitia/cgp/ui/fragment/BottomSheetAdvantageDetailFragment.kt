@@ -13,8 +13,9 @@ import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import net.cytenix.Pathe2.R
 
 /**
- * The details of one advantage of the account (opened from the advantages sheet): its name, its
- * end of validity, what it gives and how to use it, above the QR code of the card it is used with.
+ * The details of one advantage or goodie of the account (opened from the advantages sheet): its
+ * name, its end of validity, what it gives and how to use it, above the QR code of the card it is
+ * used with.
  */
 class BottomSheetAdvantageDetailFragment :
     BaseBottomSheetDialogFragment<BottomsheetAdvantageDetailBinding>(BottomsheetAdvantageDetailBinding::inflate) {
@@ -29,18 +30,21 @@ class BottomSheetAdvantageDetailFragment :
         val advantageId = args.getString(PARAM_ADVANTAGE_ID)
         binding.textviewTitleAdvantage.text = args.getString(PARAM_ADVANTAGE_NAME)
 
-        // The stored advantage of that id gives the validity, the details and the help; an
-        // advantage the store no longer holds shows its name only.
+        // The stored advantage of that id gives the validity, the details and the help; a stored
+        // goodie of that id gives its validity and its description as the details; an item the
+        // store no longer holds shows its name only.
         val advantage = myAccountViewModel.getUserAdvantageDb().firstOrNull { it.vistaRecognitionId == advantageId }
-        binding.textviewExpirationDate.isVisible = advantage != null
-        advantage?.let {
+        val goodie = if (advantage == null) myAccountViewModel.getUserGoodiesDb().firstOrNull { it.id == advantageId } else null
+        val expirationDate = advantage?.expirationDate ?: goodie?.expirationDate
+        binding.textviewExpirationDate.isVisible = expirationDate != null
+        expirationDate?.let {
             binding.textviewExpirationDate.text = currentContext.getString(
                 R.string.advantage_detail_expiration,
-                DateUtils.formatDate(it.expirationDate, "dd/MM/yyyy")
+                DateUtils.formatDate(it, "dd/MM/yyyy")
             )
         }
         bindSection(binding.textviewDetailsTitle.textviewTitleDescription, binding.textviewDetailsTitle.textviewDescription,
-            R.string.advantage_detail_details_title, advantage?.details)
+            R.string.advantage_detail_details_title, advantage?.details ?: goodie?.description)
         bindSection(binding.textviewHelpTitle.textviewTitleDescription, binding.textviewHelpTitle.textviewDescription,
             R.string.advantage_detail_help_title, advantage?.help)
 
