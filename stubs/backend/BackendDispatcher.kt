@@ -44,6 +44,9 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         val regex = Regex(pattern)
     }
 
+    /** The sign-in service's web sign-in (issue 13, s-signin). */
+    private val webSignIn = WebSignIn(data)
+
     private val routes: List<Route> = listOf(
         // catalogue (apps.* hosts, api/v1 ... api/v6)
         get("api/v\\d+/settings") { ok(it.out(data.settings())) },
@@ -125,8 +128,15 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             data.refresh(call.body.string("refreshCode"))?.let { ok(token(it)) }
                 ?: error(401, "invalid_grant", "Unknown refresh code")
         },
-        // Auth0's token renewal (AuthenticationAPIClient.renewAuth) of a session signed in here
+        // web sign-in (issue 13, s-signin): Auth0's authorize page and the key of its ID tokens (WebSignIn);
+        // its code exchange is the authorization_code grant of oauth/token below
+        get("authorize") { webSignIn.authorize(it.request) },
+        post("authorize") { webSignIn.submit(it.request) },
+        get("\\.well-known/jwks\\.json") { webSignIn.jwks() },
+        // Auth0's token renewal (AuthenticationAPIClient.renewAuth) of a session signed in here, and the
+        // web sign-in's code exchange
         post("oauth/token") { call ->
+            if (call.body.string("grant_type") == "authorization_code") return@post webSignIn.exchange(call.body, issuer(call.request))
             if (call.body.string("grant_type") != "refresh_token") return@post error(400, "unsupported_grant_type", "Only refresh_token")
             val session = data.refresh(call.body.string("refresh_token"))
                 ?: return@post error(403, "invalid_grant", "Unknown or expired refresh token")
@@ -596,6 +606,12 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         fun part(json: String) = encoder.encodeToString(json.toByteArray(Charsets.UTF_8))
         return part("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + part(claims.toString()) + "."
+    }
+
+    /** The sign-in service's address as its tokens name it: https://{the host that the setting put in front of the path}/. */
+    private fun issuer(request: RecordedRequest): String {
+        val url = request.requestUrl!!
+        return "https://" + (url.pathSegments.firstOrNull()?.takeIf { '.' in it } ?: url.host) + "/"
     }
 
     private fun decode(part: String) = String(Base64.getUrlDecoder().decode(part), Charsets.UTF_8)

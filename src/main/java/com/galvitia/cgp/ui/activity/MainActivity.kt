@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import appupdate.InAppUpdateHelper
@@ -128,6 +129,8 @@ class MainActivity : AppBaseActivity() {
 
    private val containerStates = SparseArray<Parcelable>()
    private var selectedTab: Int = -1
+   /** True while showTab starts the screen of the chosen tab. */
+   private var showingTab = false
 
    internal val installReferrerPrefs = "install_referrer_prefs"
    internal val checkedInstallReferrerKey = "checkedInstallReferrer"
@@ -294,7 +297,9 @@ class MainActivity : AppBaseActivity() {
       }
       (containerStates.get(itemId) as? Fragment.SavedState)?.let { fragment.setInitialSavedState(it) }
       transaction.add(R.id.nav_host, fragment, itemId.toString())
+      showingTab = true
       transaction.commitNow()
+      showingTab = false
       currentFragment = fragment
       selectedTab = itemId
    }
@@ -710,6 +715,16 @@ class MainActivity : AppBaseActivity() {
       requestingLocationUpdates = true
       appUpdateHelper
          ?.let { it.appUpdateManager.unregisterListener(it.installStateUpdatedListener) }
+   }
+
+   /**
+    * Chooses the tab at [index] of the bottom navigation (0: films). A screen that asks for it while
+    * its own tab is being shown, or while the activity is not in front (the screens given back at a
+    * restart), leaves the tab that the user chose.
+    */
+   fun selectTab(index: Int) {
+      if (showingTab || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+      bottomNavigation.selectedItemId = bottomNavigation.menu.getItem(index).itemId
    }
 
    fun selectFilmsTab(){binding.bottomNavigation.selectedItemId = R.id.filmsfragment }

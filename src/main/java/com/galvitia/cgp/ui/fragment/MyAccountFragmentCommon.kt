@@ -323,13 +323,15 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
     }
 
     /**
-     * On success the account itself is not used here. OnRefreshUserAccount is published for other
-     * subscribers, and any failure shows the connection-failed dialog.
+     * On success the fetched account is published (OnUserAccountFetched: this screen shows it, the
+     * main screen fetches its tickets), then OnRefreshUserAccount for other subscribers; any failure
+     * shows the connection-failed dialog.
      */
     fun getUserAccount() {
         val disposable = mViewModel.accountLogic.loadCGPUser().performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
-            /* onNext = */ {
+            /* onNext = */ { account ->
                 AppLogger.logger?.debug("$tagClassName : User Account Fetched with success!!")
+                RxBus.publisher.onNext(OnUserAccountFetched(account))
                 RxBus.publisher.onNext(OnRefreshUserAccount())
             },
             /* onError = */ { throwable -> handleUserAccountError(throwable) }
@@ -951,7 +953,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         binding.noConnectionView.textviewRequireConnectionDes.text =
             currentContext.getString(R.string.connection_require_description_profile)
         handleSwitchUiProvider()
-        mainActivity?.openHome()
+        mainActivity?.selectTab(0)
     }
 
     private fun refreshAccountInfo() {

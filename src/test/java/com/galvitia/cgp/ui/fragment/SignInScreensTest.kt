@@ -1,0 +1,201 @@
+package com.galvitia.cgp.ui.fragment
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.auth0.android.provider.AuthenticationActivity
+import com.auth0.android.provider.RedirectActivity
+import com.galvitia.cgp.data.remote.ApiEndPoints
+import com.galvitia.cgp.texts
+import com.galvitia.cgp.ui.activity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.cytenix.Pathe2.R
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/**
+ * Sign-in from the profile tab through the Auth0 SDK's web sign-in against the local backend's
+ * sign-in page (stubs/backend/WebSignIn); the test plays the browser: it opens the page that the SDK
+ * launches, posts its form as a user fills it and hands the redirect back as a browser does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreensTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend()
+            backend.start()
+            backend.pointProgramHere()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+
+    /** On Wi-Fi, with a browser app (without a Custom Tabs service) that opens web pages. */
+    @Before
+    fun device() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(context.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+        shadowOf(context as Application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private var program: ActivityController<MainActivity>? = null
+
+    private fun launcher(): MainActivity {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { program = it }.get()
+    }
+
+    /** The program ends with its test: its screens stop listening to the event buses that the tests share. */
+    @After
+    fun closeProgram() {
+        program?.pause()?.stop()?.destroy()
+    }
+
+    private fun MainActivity.tapTab(itemId: Int): View {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(itemId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentByTag(itemId.toString())!!.requireView()
+    }
+
+    /** The next activity that was started with [match]. */
+    private fun started(match: (Intent) -> Boolean): Intent {
+        val app = shadowOf(context as Application)
+        var found: Intent? = null
+        waitUntil {
+            found = found ?: generateSequence { app.nextStartedActivity }.firstOrNull(match)
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the profile's log-in button; the SDK's activity opens the browser on the sign-in page. */
+    private fun openSignInPage(activity: MainActivity): Pair<ActivityController<AuthenticationActivity>, Pair<Response, String>> {
+        val profile = activity.tapTab(R.id.monprofilfragment)
+        profile.findViewById<View>(R.id.button_connection).performClick()
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
+            started { it.component?.className == AuthenticationActivity::class.java.name }).setup()
+        val page = started { it.action == Intent.ACTION_VIEW && it.data?.scheme == "https" }.data!!
+        // the page's host, as this machine reaches it (the setting of the local backend)
+        val url = ApiEndPoints.hostUrl(page.host!!) + page.encodedPath!!.drop(1) + "?" + page.encodedQuery
+        val answer = http.newCall(Request.Builder().url(url).build()).execute()
+        assertEquals(200, answer.code)
+        return auth to (answer to answer.body!!.string())
+    }
+
+    /** Fills the form of [page] with [login] and [password] and sends it; returns the answer and its text. */
+    private fun submit(page: Pair<Response, String>, login: String, password: String): Pair<Response, String> {
+        val (response, html) = page
+        val form = FormBody.Builder()
+        Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").findAll(html).forEach { form.add(it.groupValues[1], it.groupValues[2]) }
+        form.add("username", login).add("password", password)
+        val action = Regex("<form method=\"post\" action=\"([^\"]+)\">").find(html)!!.groupValues[1]
+        val answer = http.newCall(Request.Builder().url(response.request.url.resolve(action)!!).post(form.build()).build()).execute()
+        return answer to answer.body!!.string()
+    }
+
+    @Test
+    fun logInButtonSignsInOnTheWebPageAndTheProfileShowsTheAccountAndItsCards() {
+        val activity = launcher()
+        val (auth, page) = openSignInPage(activity)
+        val (answer, _) = submit(page, "anna@mail.test", "film-2024")
+        assertEquals(302, answer.code)
+
+        // the browser opens the redirect, which the app's RedirectActivity takes
+        auth.pause().stop()
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(answer.header("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertTrue(context.packageManager.queryIntentActivities(redirect, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
+        Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
+        auth.newIntent(started { it.component?.className == AuthenticationActivity::class.java.name }).restart().resume()
+
+        val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!.requireView()
+        val card = backend.data.objects("accounts")[0].getAsJsonArray("memberCards")[0].asJsonObject.getAsJsonObject("title")
+        assertTrue(waitUntil { activity.mViewModel.isUserConnected && "Anna" in texts(profile) })
+        assertTrue(texts(profile).toString(), waitUntil { card.entrySet().any { it.value.asString in texts(profile) } })
+    }
+
+    @Test
+    fun aWrongPasswordOrAnEmptyFieldIsRefusedOnThePageAndTheUserStaysSignedOut() {
+        val activity = launcher()
+        val (auth, page) = openSignInPage(activity)
+        val empty = submit(page, "anna@mail.test", "")
+        assertEquals(200, empty.first.code)
+        assertTrue(empty.second.contains("Enter your email and your password."))
+        val wrong = submit(empty, "anna@mail.test", "wrong")
+        assertEquals(200, wrong.first.code)
+        assertTrue(wrong.second.contains("Wrong email or password."))
+
+        // the user leaves the browser without signing in
+        auth.pause().stop().restart().resume()
+        assertTrue(waitUntil { auth.get().isFinishing })
+        val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!.requireView()
+        assertTrue(waitUntil { profile.findViewById<View>(R.id.button_connection).isShown })
+        assertFalse(activity.mViewModel.isUserConnected)
+    }
+
+    @Test
+    fun signedOutTheProfileTabReachedFromTheCinemasTabShowsItsSignInOffer() {
+        val activity = launcher()
+        activity.tapTab(R.id.cinemasfragment)
+        val profile = activity.tapTab(R.id.monprofilfragment)
+
+        assertEquals(R.id.monprofilfragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertTrue(waitUntil { activity.getString(R.string.connection_require_description_profile) in texts(profile) })
+        assertTrue(profile.findViewById<View>(R.id.button_connection).isShown)
+    }
+}
