@@ -126,6 +126,22 @@ class BackendData(private val root: JsonObject, private val clock: Clock) {
     /** What an account feels about films: {show, intention (wants to see it), emotion (its rating), isSeen}. */
     fun feelings(account: JsonObject): List<JsonObject> = account.getAsJsonArray("feelings")?.map { it.asJsonObject } ?: emptyList()
 
+    /**
+     * Stores what [account] now feels about the film [show], as a film's page sends it: an intention
+     * above 0 (else none), an emotion above 0 (0 takes it back, none keeps the stored one), and a film
+     * once seen stays seen. A feeling left with nothing is dropped. Returns the feeling as stored.
+     */
+    fun feel(account: JsonObject, show: String, intention: Int?, emotion: Int?, seen: Boolean): JsonObject {
+        val feelings = account.getAsJsonArray("feelings") ?: JsonArray().also { account.add("feelings", it) }
+        val feeling = feelings.map { it.asJsonObject }.firstOrNull { it.string("show") == show }
+            ?: JsonObject().apply { addProperty("show", show) }.also { feelings.add(it) }
+        if (intention != null && intention > 0) feeling.addProperty("intention", intention) else feeling.remove("intention")
+        if (emotion != null && emotion > 0) feeling.addProperty("emotion", emotion) else if (emotion != null) feeling.remove("emotion")
+        if (seen) feeling.addProperty("isSeen", true)
+        if (!feeling.has("intention") && !feeling.has("emotion") && feeling.get("isSeen")?.asBoolean != true) feelings.remove(feeling)
+        return feeling
+    }
+
     fun signIn(login: String?, password: String?): Session? {
         val account = objects("accounts").firstOrNull {
             it.string("login").equals(login, ignoreCase = true) && it.string("password") == password

@@ -197,7 +197,8 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             val tickets = tickets(call, account) { it.string("orderRef") == call.groups[0] }
             if (tickets.size() == 0) notFound("order") else ok(tickets)
         },
-        get("api/google/[a-z]{2}/eventTicket/([^/]+)") { eventTicket(it) },
+        // the language as two letters or as the app's locale tag (en-US)
+        get("api/google/[a-z]{2}(?:-[A-Za-z]{2})?/eventTicket/([^/]+)") { eventTicket(it) },
         post("(?:.*/)?jwt/?") { call ->
             val pass = call.body.string("jwt") ?: return@post badRequest("jwt")
             val claims = runCatching { JsonParser.parseString(decode(pass.split(".")[1])).asJsonObject }.getOrNull()
@@ -207,7 +208,11 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 addProperty("typ", "savetowallet")
                 add("payload", claims.get("payload") ?: claims)
             }
-            ok(JsonObject().apply { addProperty("jwt", jwt(saved)) })
+            val signed = jwt(saved)
+            ok(JsonObject().apply {
+                addProperty("jwt", signed)
+                addProperty("saveUri", "https://pay.google.com/gp/v/save/$signed")
+            })
         },
 
         // the account's cards, advantages and goodies; a page of the site opened signed in (authUrl)
@@ -226,6 +231,31 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             val signIn = call.base + "/auth/sign-in?account=" + account.getAsJsonObject("account").string("id") +
                 "&redirect=" + URLEncoder.encode(asked, Charsets.UTF_8)
             ok(JsonObject().apply { addProperty("url", signIn) })
+        },
+
+        // s-calls: the feeling that a film's page posts, the account's notification opt-ins
+        // the account's feeling on a film (apps.cinema host), answered with the code the program
+        // counts as done and the feeling as it is now stored
+        post("api/v\\d+/client/show/([^/]+)/feeling") { call ->
+            val account = call.account ?: return@post unauthorized()
+            val shown = data.film(call.groups[0]) ?: return@post notFound("show")
+            fun given(name: String) = call.body.get(name)?.takeUnless { it.isJsonNull }
+            val feeling = data.feel(account, shown.string("id")!!, given("intention")?.asInt, given("emotion")?.asInt, given("isSeen")?.asBoolean == true)
+            ok(JsonObject().apply {
+                addProperty("code", "FEELINGS_UPDATE")
+                addProperty("message", "Feelings updated")
+                add("show", film(call, shown))
+                add("intention", feeling.get("intention"))
+                add("emotion", feeling.get("emotion"))
+                addProperty("isSeen", feeling.get("isSeen")?.asBoolean ?: false)
+            })
+        },
+        // the opt-ins the account chose (optinCommunicationPathe), kept on its profile; the answer is the account
+        route(setOf("PATCH"), "(?:.*/)?accounts/me/options") { call ->
+            val account = call.account ?: return@route unauthorized()
+            val chosen = call.body.getAsJsonArray("optinCommunicationPathe") ?: return@route badRequest("optinCommunicationPathe")
+            account.getAsJsonObject("account").add("optinCommunicationPathe", strings(chosen.map { it.asString }.distinct()))
+            ok(accountAnswer(call, account))
         }
     )
 

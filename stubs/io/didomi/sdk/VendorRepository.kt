@@ -2,7 +2,7 @@
 // the app asks consent for (vendor SDK, not served by any registry). Built from the configurations:
 // the SDK's purposes and vendors, the IAB vendor list, and the app's own purposes and vendors; it
 // answers which purposes and vendors need consent, which rely on legitimate interest, and looks
-// them up by id.
+// them up by id. Once the vendors are loaded, the texts are given their number of partners.
 package io.didomi.sdk
 
 import io.didomi.sdk.models.DataCategory
@@ -47,6 +47,10 @@ internal class VendorRepository(
             vendors[vendor.id] = vendor
         }
         vendors.values.forEach { it.filterAvailablePurposes(availablePurposes) }
+        // the vendors are loaded: the texts name their number ({numberOfPartners} and the like)
+        val partners = vendors.values.filter { it.deletedDate == null }
+        val iabPartners = partners.count { it.isIabVendor }
+        languagesHelper.updateVendorMacros(partners.size, iabPartners, partners.size - iabPartners)
         vendors
     }
 

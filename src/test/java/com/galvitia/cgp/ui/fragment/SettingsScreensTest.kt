@@ -118,7 +118,7 @@ class SettingsScreensTest {
         fromProfile.onBackPressedDispatcher.onBackPressed()
         assertTrue(fromProfile.isFinishing)
 
-        // the local backend knows no opt-in options: the send fails, and the screen still closes
+        // nobody is signed in: the send of the opt-ins fails, and the screen still closes
         val fromList = open { putExtra(SettingsActivity.PARAM_ABOUT_PAGE, context.getString(R.string.settings_notif)) }
         fromList.onBackPressedDispatcher.onBackPressed()
         waitUntil { fromList.isFinishing }
