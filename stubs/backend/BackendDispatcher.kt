@@ -405,6 +405,8 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 addProperty("dateType", news.string("dateType"))
                 add("releaseStartDate", news.get("releaseStartDate"))
                 add("releaseEndDate", news.get("releaseEndDate"))
+                // s-films: the news' page, which a news result opens
+                addProperty("url", news.string("url"))
             })
         }
         return ok(results)

@@ -12,6 +12,7 @@ import com.galvitia.cgp.data.model.db.Categorie
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.databinding.AdapterCurrentFilmSliderBinding
 import com.galvitia.cgp.databinding.AdapterFilmSliderBinding
+import com.galvitia.cgp.ui.fragment.DispatchClickListener
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import listener.OpenFilmListener
 import app.ui.adapter.FilmSliderAdapter as FilmPostersAdapter
@@ -82,6 +83,8 @@ class FilmSliderAdapter(
             }
             is FilmSliderViewHolder3 -> if (categorie != null) {
                 holder.binding.textviewListcategorieTitle.text = categorie.label
+                // the category's title opens the grid of all its films
+                holder.binding.textviewListcategorieTitle.setOnClickListener(DispatchClickListener(null, categorie, openFilmListener, 10))
                 bindPosters(holder.binding.recyclerView, showsByCategorie[categorie.id].orEmpty())
             }
         }

@@ -34,6 +34,7 @@ class SearchLogicImpl(
                     id = item.id,
                     title = item.title ?: item.name,
                     image = item.backdrop?.toImage(),
+                    url = item.url,
                     type = item.type,
                     dateType = item.dateType,
                     releaseStartDate = item.releaseStartDate,

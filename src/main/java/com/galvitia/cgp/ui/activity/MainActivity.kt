@@ -295,6 +295,9 @@ class MainActivity : AppBaseActivity() {
       (containerStates.get(itemId) as? Fragment.SavedState)?.let { fragment.setInitialSavedState(it) }
       transaction.add(R.id.nav_host, fragment, itemId.toString())
       transaction.commitNow()
+      // A films screen built on a return fills as at launch, once the launching routine has ended
+      // (deepLinkEnabled is set then).
+      if (fragment is FilmsFragment && deepLinkEnabled) RxBus.publish(OnFinishAppLaunchingRoutineAndFragments())
       currentFragment = fragment
       selectedTab = itemId
    }

@@ -13,5 +13,6 @@ open class SearchItemResponse(
     var backdrop: ImageResponse? = null,
     var dateType: String? = null,
     var releaseStartDate: Date? = null,
-    var releaseEndDate: Date? = null
+    var releaseEndDate: Date? = null,
+    var url: String? = null
 )
