@@ -169,7 +169,8 @@ class FilmsTabReturnScreensTest {
 
         // Orbit Nine plays every day at both: the second cinema's row is laid out under the first
         val page = { texts(shown<FilmDetailFragment>(activity)?.view) }
-        assertTrue(fragments(activity).toString() + page(), waitUntil { page().any { it.contains("Cinema Noord") } && page().any { it.contains("Cinema Dom") } })
+        val both = waitUntil { page().any { it.contains("Cinema Noord") } && page().any { it.contains("Cinema Dom") } }
+        assertTrue(fragments(activity).toString() + page(), both)
         assertTrue(page().toString(), page().none { it.contains("Cinema Maas") })
     }
 
