@@ -300,6 +300,9 @@ class MainActivity : AppBaseActivity() {
       showingTab = true
       transaction.commitNow()
       showingTab = false
+      // A films screen built on a return fills as at launch, once the launching routine has ended
+      // (deepLinkEnabled is set then).
+      if (fragment is FilmsFragment && deepLinkEnabled) RxBus.publish(OnFinishAppLaunchingRoutineAndFragments())
       currentFragment = fragment
       selectedTab = itemId
    }
