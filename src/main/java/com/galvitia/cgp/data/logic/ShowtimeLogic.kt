@@ -26,7 +26,7 @@ open class ShowtimeLogic(
     /**
      * Zips content ratings with showtimes for the cinema's theaters. zip pairs emissions in order,
      * emits only once both sources have a value, and completes when either source completes. The
-     * show times kept are those reservable at the date; a failure gives an empty list.
+     * show times kept are those reservable now (still to come); a failure gives an empty list.
      */
     fun getShowtimes(cinema: Cinema, date: Date, language: String): Observable<*> {
         val contentRatings = dataRepository.getContentRatings(cinema.id, language)
@@ -34,13 +34,13 @@ open class ShowtimeLogic(
         // If the cinema has no theaters, an empty id list is passed on.
         val theatersIdList = cinema.theaters.map { theater -> theater.id }
         val showtimes = dataRepository.getShowtimes(date, theatersIdList, cinemaId, language)
-        val zipper = ShowTimeFilter(date, 1)
+        val zipper = ShowTimeFilter(Date(), 1)
         val zipped = Observable.zip(contentRatings, showtimes, BiFunction { _: Any, showTimes: Any -> zipper.invoke(showTimes) })
         val transform = ShowTimeFilter(date, 0)
         return zipped.onErrorReturn { error -> transform.invoke(error) }
     }
 
-    /** The show times of [cinema] reservable at [date] (see getShowtimes), by show id. */
+    /** The show times of [cinema] on [date] reservable now (see getShowtimes), by show id. */
     @Suppress("UNCHECKED_CAST")
     fun fetchShowTimesObservableByCinema(cinema: Cinema, date: Date, language: String): Observable<Map<String, List<ShowTime>>> =
         getShowtimes(cinema, date, language).map { showTimes -> (showTimes as List<ShowTime>).groupBy { it.show } }
