@@ -30,9 +30,8 @@ import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.Tag
 import com.galvitia.cgp.data.model.db.getAuto
+import com.galvitia.cgp.utils.DateUtils
 import net.cytenix.Pathe2.R
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * The sheet of one showtime: the film and the cinema, the day and time, how long the ads last,
@@ -73,7 +72,7 @@ fun SeanceDetailsScreen(
         }
         cinema?.let { Text(text = it.name, style = MaterialTheme.typography.titleMedium) }
         showtime?.let {
-            Text(text = SimpleDateFormat("EEEE d MMMM · HH:mm", Locale.getDefault()).format(it.time))
+            Text(text = DateUtils.formatDate(it.time, "EEEE d MMMM · HH:mm"))
         }
         Text(text = stringResource(R.string.seance_ads_duration, adsMinutes))
 
