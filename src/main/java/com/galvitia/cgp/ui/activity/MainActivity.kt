@@ -41,6 +41,7 @@ import com.galvitia.cgp.data.model.events.OnHomeFeaturingReadyEvent
 import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.model.events.OnOpenAfterConnexionEvent
 import com.galvitia.cgp.data.model.events.OnFinishAppLaunchingRoutineAndFragments
+import com.galvitia.cgp.data.model.events.OnGetLocationEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiEndPoints
@@ -115,9 +116,24 @@ class MainActivity : AppBaseActivity() {
    //region PERMISSIONS LAUNCHERS
    // Register the listener for the permissions popup result
    private val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-      // The check is run again when at least one of the two permissions was granted. When both are
-      // refused, nothing follows.
-      if (it.values.any { granted -> granted }) checkLocationPermission(this)
+      onLocationPermissionResult(it)
+   }
+
+   /** The answer to the location request: either fine or coarse permission is enough to continue. */
+   private fun onLocationPermissionResult(result: Map<String, Boolean>) {
+      // A missing entry counts as denied.
+      if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true || result[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
+         // The accepted flag is written before the around-me calls start.
+         mViewModel.preferencesHelper.saveAcceptLocation(true)
+         mViewModel.forceAroundMe(applicationContext)
+         // Runs in lifecycleScope, so it is cancelled when the activity's lifecycle is destroyed.
+         lifecycleScope.launch { LocationFetchRunner(this@MainActivity).run() }
+      } else {
+         mViewModel.preferencesHelper.saveAcceptLocation(false)
+         // On denial no around-me work runs. Subscribers are told through OnGetLocationEvent(false)
+         // instead.
+         RxBus.publisher.onNext(OnGetLocationEvent(false))
+      }
    }
 
    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
@@ -772,6 +788,7 @@ class MainActivity : AppBaseActivity() {
          }
 
          if (permissionGranted) activity.lifecycleScope.launch {
+            activity.mViewModel.preferencesHelper.saveAcceptLocation(true)
             LocationFetchRunner(activity).run()
          }
          else { // Permission has not been granted yet. Request it directly.
