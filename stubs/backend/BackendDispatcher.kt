@@ -44,7 +44,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
         val regex = Regex(pattern)
     }
 
-    /** The sign-in service's web sign-in (issue 13, s-signin). */
+    /** The sign-in service's web sign-in. */
     private val webSignIn = WebSignIn(data)
 
     private val routes: List<Route> = listOf(
@@ -128,7 +128,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             data.refresh(call.body.string("refreshCode"))?.let { ok(token(it)) }
                 ?: error(401, "invalid_grant", "Unknown refresh code")
         },
-        // web sign-in (issue 13, s-signin): Auth0's authorize page and the key of its ID tokens (WebSignIn);
+        // web sign-in: Auth0's authorize page and the key of its ID tokens (WebSignIn);
         // its code exchange is the authorization_code grant of oauth/token below
         get("authorize") { webSignIn.authorize(it.request) },
         post("authorize") { webSignIn.submit(it.request) },
@@ -243,7 +243,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             ok(JsonObject().apply { addProperty("url", signIn) })
         },
 
-        // s-calls: the feeling that a film's page posts, the account's notification opt-ins
+        // the feeling that a film's page posts, the account's notification opt-ins
         // the account's feeling on a film (apps.cinema host), answered with the code the program
         // counts as done and the feeling as it is now stored
         post("api/v\\d+/client/show/([^/]+)/feeling") { call ->
@@ -445,7 +445,7 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
                 addProperty("dateType", news.string("dateType"))
                 add("releaseStartDate", news.get("releaseStartDate"))
                 add("releaseEndDate", news.get("releaseEndDate"))
-                // s-films: the news' page, which a news result opens
+                // the news' page, which a news result opens
                 addProperty("url", news.string("url"))
             })
         }
