@@ -1,23 +1,22 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.clickableShowing
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.signedInProgram
+import com.galvitia.cgp.waitUntil
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import backend.string
 import com.galvitia.cgp.texts
-import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.google.gson.JsonParser
@@ -34,8 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import java.util.Base64
 
 /**
@@ -64,54 +61,9 @@ class AccountCallsScreensTest {
 
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    /** The outermost clickable view that shows [text]. */
-    private fun clickableShowing(view: View?, text: String): View? {
-        if (view == null || view.visibility != View.VISIBLE) return null
-        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
+    fun online() = onWifi()
 
     private fun filmName(id: String) = backend.data.film(id)!!.string("name")!!
-
-    /** Signs in on the login screen, then starts the program, which loads the signed-in account. */
-    private fun signedInProgram(): MainActivity {
-        val screen = Robolectric.buildActivity(ConnectionInterActivity::class.java).setup().get()
-        screen.binding.textInputEditTextEmail.setText("anna@mail.test")
-        screen.binding.textInputEditTextPassword.setText("film-2024")
-        screen.binding.buttonConnection.performClick()
-        assertTrue(waitUntil { screen.isFinishing })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
-        return activity
-    }
 
     @Test
     fun filmRatedOnItsPageCountsInTheFilmsTotals() {

@@ -1,17 +1,14 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.waitUntil
 import android.app.Activity
 import com.galvitia.cgp.texts
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import backend.string
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
@@ -28,9 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The account screens: the sign-in screen, the profile tab (the account), the wallet tab
@@ -54,26 +49,9 @@ class AccountScreensTest {
         fun stopBackend() = backend.close()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
+    fun online() = onWifi()
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
@@ -89,7 +67,7 @@ class AccountScreensTest {
         screen.binding.textInputEditTextEmail.setText(login)
         screen.binding.textInputEditTextPassword.setText(password)
         screen.binding.buttonConnection.performClick()
-        waitUntil { screen.isFinishing }
+        waitUntil(15) { screen.isFinishing }
         return screen
     }
 
@@ -97,7 +75,7 @@ class AccountScreensTest {
     private fun signedInProgram(): MainActivity {
         assertTrue(signIn().isFinishing)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
+        assertTrue(waitUntil(15) { activity.mViewModel.isUserConnected })
         return activity
     }
 
@@ -109,7 +87,7 @@ class AccountScreensTest {
         refused.binding.textInputEditTextEmail.setText("anna@mail.test")
         refused.binding.textInputEditTextPassword.setText("wrong")
         refused.binding.buttonConnection.performClick()
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == refused.getString(R.string.connection_connexion_failed) })
+        assertTrue(waitUntil(15) { ShadowToast.getTextOfLatestToast() == refused.getString(R.string.connection_connexion_failed) })
         assertFalse(refused.isFinishing)
 
         val screen = signIn()
@@ -123,7 +101,7 @@ class AccountScreensTest {
         activity.selectProfileTab()
         val page = activity.tab(R.id.monprofilfragment).requireView()
 
-        assertTrue(waitUntil { "Anna" in texts(page) })
+        assertTrue(waitUntil(15) { "Anna" in texts(page) })
     }
 
     @Test
@@ -133,30 +111,30 @@ class AccountScreensTest {
         val wallet = activity.tab(R.id.portefeuillefragment).requireView()
         val coming = filmName("f-orbit-nine")
 
-        assertTrue(waitUntil { coming in texts(wallet) })
+        assertTrue(waitUntil(15) { coming in texts(wallet) })
         // the other booking's screening ended five days ago
         assertFalse(filmName("f-harbour-lights") in texts(wallet))
 
         var row: View? = find(wallet, coming)
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(BottomSheetTicketDetailFragment.TAG_TICKET_DETAIL_FRAGMENT)?.view != null }
+        waitUntil(15) { activity.supportFragmentManager.findFragmentByTag(BottomSheetTicketDetailFragment.TAG_TICKET_DETAIL_FRAGMENT)?.view != null }
         val detail = activity.supportFragmentManager.findFragmentByTag(BottomSheetTicketDetailFragment.TAG_TICKET_DETAIL_FRAGMENT)!!.requireView()
-        assertTrue(waitUntil { coming in texts(detail) && texts(detail).any { "Havenplein 1" in it } })
+        assertTrue(waitUntil(15) { coming in texts(detail) && texts(detail).any { "Havenplein 1" in it } })
     }
 
     @Test
     fun scannedCardOpensTheAddCardPageForItsKind() {
         val activity = signedInProgram()
         activity.handleDeepLinkCommand(null, "param_scan")
-        waitUntil { activity.supportFragmentManager.fragments.any { it is ScanFragment && it.view != null } }
+        waitUntil(15) { activity.supportFragmentManager.fragments.any { it is ScanFragment && it.view != null } }
 
         fun scan(number: String): String {
             val scanner = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().last().requireView()
             scanner.findViewById<EditText>(R.id.editText_numbercard_scan).setText(number)
             scanner.findViewById<View>(R.id.textView_validate_scan).performClick()
             val pages = { activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>() }
-            assertTrue(waitUntil { pages().isNotEmpty() })
+            assertTrue(waitUntil(15) { pages().isNotEmpty() })
             val page = pages().single()
             val url = page.requireArguments().getString(WebViewFragment.PARAM_URL)!!
             page.dismissNow()

@@ -1,15 +1,11 @@
 package com.galvitia.cgp.ui.fragment
 
-import android.content.Context
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.waitUntil
 import com.galvitia.cgp.texts
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import backend.string
 import com.galvitia.cgp.ui.activity.ConnectionInterActivity
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -51,26 +46,9 @@ class AddCardScreensTest {
         fun stopBackend() = backend.close()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
+    fun online() = onWifi()
 
     /** Signs in, starts the program and opens the scan screen as the program's deep link does. */
     private fun scanScreen(): MainActivity {
@@ -78,11 +56,11 @@ class AddCardScreensTest {
         login.binding.textInputEditTextEmail.setText("anna@mail.test")
         login.binding.textInputEditTextPassword.setText("film-2024")
         login.binding.buttonConnection.performClick()
-        assertTrue(waitUntil { login.isFinishing })
+        assertTrue(waitUntil(15) { login.isFinishing })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
+        assertTrue(waitUntil(15) { activity.mViewModel.isUserConnected })
         activity.handleDeepLinkCommand(null, "param_scan")
-        assertTrue(waitUntil { activity.supportFragmentManager.fragments.any { it is ScanFragment && it.view != null } })
+        assertTrue(waitUntil(15) { activity.supportFragmentManager.fragments.any { it is ScanFragment && it.view != null } })
         return activity
     }
 
@@ -92,7 +70,7 @@ class AddCardScreensTest {
         scanner.findViewById<EditText>(R.id.editText_numbercard_scan).setText(number)
         scanner.findViewById<View>(R.id.textView_validate_scan).performClick()
         val sheet = { supportFragmentManager.findFragmentByTag(BottomSheetAddCardFragment.TAG) as BottomSheetAddCardFragment? }
-        assertTrue(waitUntil { sheet()?.view != null })
+        assertTrue(waitUntil(15) { sheet()?.view != null })
         return sheet()!!
     }
 
@@ -109,7 +87,7 @@ class AddCardScreensTest {
 
         sheet.findViewById<View>(R.id.textview_add_card).performClick()
         val success = { activity.supportFragmentManager.findFragmentByTag("BottomSheetAddCardSuccessFragment") as BottomSheetAddCardSuccessFragment? }
-        assertTrue(waitUntil { success()?.view != null })
+        assertTrue(waitUntil(15) { success()?.view != null })
         assertEquals(1, prepaidCards().count { it == "7001000000045" })
 
         // the same card again: the backend refuses it, the sheet shows the failure and stays open
@@ -117,7 +95,7 @@ class AddCardScreensTest {
         val again = activity.scan("7001000000045")
         again.requireView().findViewById<View>(R.id.textview_add_card).performClick()
         val failTitle = activity.getString(R.string.label_ticket_attache_card_fail_toast_title)
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { failTitle in texts(it) } == true })
+        assertTrue(waitUntil(15) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { failTitle in texts(it) } == true })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(again.isAdded && success() == null)
         assertEquals(1, prepaidCards().count { it == "7001000000045" })

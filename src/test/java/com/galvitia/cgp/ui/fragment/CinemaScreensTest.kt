@@ -1,14 +1,16 @@
 package com.galvitia.cgp.ui.fragment
 
-import android.content.Context
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.pause
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.views
+import com.galvitia.cgp.waitUntil
 import com.galvitia.cgp.texts
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,7 +20,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.LocalBackend
 import backend.string
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -78,49 +78,17 @@ class CinemaScreensTest {
         clockEnd = SystemClock.elapsedRealtime()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
     /** The device is on Wi-Fi, as the buy button checks before it asks for the tunnel. */
     @Before
     fun online() {
         // The program's click throttle keeps its last clicks' times (a static) from the tests before,
         // while the runner's clock starts afresh for each test: this test's clock goes on from theirs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(0L, clockEnd + 2_000 - SystemClock.elapsedRealtime())))
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(seconds: Long = 20, condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    /** A user's pause between two taps (the program ignores a tap that follows another within a second). */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
+        onWifi()
     }
 
     /** The fragment shown under [tag] in any fragment manager of the activity (a sheet opens its dialogs in its own). */
     private fun tagged(activity: FragmentActivity, tag: String): Fragment? = fragments(activity).lastOrNull { it.tag == tag && it.isAdded }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
 
     /** The Compose nodes of [view]'s windows (the showtime sheet draws its content with Compose). */
     private fun composeNodes(view: View?): List<SemanticsNode> {
@@ -140,7 +108,7 @@ class CinemaScreensTest {
 
     /** The cinema rows of the day shown in the cinemas tab. */
     private fun dayRows(activity: MainActivity): RecyclerView? {
-        val days = shown<CinemasFragment>(activity)?.view?.findViewById<ViewPager2>(R.id.list_cinemas)?.getChildAt(0) as? RecyclerView
+        val days = shown<CinemasFragment>(activity, true)?.view?.findViewById<ViewPager2>(R.id.list_cinemas)?.getChildAt(0) as? RecyclerView
         return days?.getChildAt(0)?.findViewById(R.id.recyclerViewCinemasInFilmDetails)
     }
 
@@ -149,7 +117,7 @@ class CinemaScreensTest {
         val row = dayRows(activity)!!.getChildAt(0)
         val name = row.findViewById<TextView>(R.id.textview_name_cinema_list).text.toString()
         row.findViewById<View>(R.id.textview_name_cinema_list).performClick()
-        assertTrue(waitUntil { shown<CinemaDetailFragment>(activity) != null })
+        assertTrue(waitUntil { shown<CinemaDetailFragment>(activity, true) != null })
         return backend.data.objects("cinemas").first { it.string("name") == name }.string("id")!!
     }
 
@@ -166,15 +134,15 @@ class CinemaScreensTest {
         val fragments = activity.supportFragmentManager
 
         activity.findViewById<View>(R.id.text_cinema_location).performClick()
-        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity) != null })
-        val search = shown<CinemaSearchFragment>(activity)!!.requireView()
+        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity, true) != null })
+        val search = shown<CinemaSearchFragment>(activity, true)!!.requireView()
         // the search lists every cinema of the program
         val names = backend.data.objects("cinemas").map { it.string("name")!! }
         assertTrue(waitUntil { names.all { it in texts(search.findViewById(R.id.recyclerview_result_cinemasearch)) } })
 
         search.findViewById<View>(R.id.layout_compare).performClick()
-        assertTrue(waitUntil { shown<CinemaCompareFragment>(activity) != null })
-        val compare = shown<CinemaCompareFragment>(activity)!!
+        assertTrue(waitUntil { shown<CinemaCompareFragment>(activity, true) != null })
+        val compare = shown<CinemaCompareFragment>(activity, true)!!
         val choices = compare.requireView().findViewById<RecyclerView>(R.id.recyclerview_result_cinemasearch)
         assertTrue(waitUntil { choices.childCount >= 2 })
         val picked = (0 until 2).map { position ->
@@ -188,7 +156,7 @@ class CinemaScreensTest {
 
         // the tab now lists the two compared cinemas only
         val ids = picked.map { name -> backend.data.objects("cinemas").first { it.string("name") == name }.string("id") }
-        val days = { shown<CinemasFragment>(activity)!!.requireView().findViewById<ViewPager2>(R.id.list_cinemas).adapter as CinemasPagerAdapter }
+        val days = { shown<CinemasFragment>(activity, true)!!.requireView().findViewById<ViewPager2>(R.id.list_cinemas).adapter as CinemasPagerAdapter }
         assertTrue(waitUntil { days().cinemasList.map { it.id } == ids })
         assertTrue(waitUntil { fragments.fragments.none { it is CinemaCompareFragment || it is CinemaSearchFragment } })
     }
@@ -200,9 +168,9 @@ class CinemaScreensTest {
         val cinema = backend.data.cinema(cinemaId)!!
 
         pause()
-        shown<CinemaDetailFragment>(activity)!!.requireView().findViewById<View>(R.id.layout_cinema_info).performClick()
-        assertTrue(waitUntil { shown<CinemaInfoFragment>(activity) != null })
-        val info = shown<CinemaInfoFragment>(activity)!!.requireView()
+        shown<CinemaDetailFragment>(activity, true)!!.requireView().findViewById<View>(R.id.layout_cinema_info).performClick()
+        assertTrue(waitUntil { shown<CinemaInfoFragment>(activity, true) != null })
+        val info = shown<CinemaInfoFragment>(activity, true)!!.requireView()
 
         val street = backend.data.theaters(cinema).first { it.get("isMain").asBoolean }.string("addressLine1")!!
         assertTrue(texts(info).toString(), waitUntil {
@@ -217,14 +185,14 @@ class CinemaScreensTest {
     private fun openShowtimeSheet(activity: MainActivity): BottomSheetSeanceFragment {
         val cinemaId = openCinemaDetail(activity)
         // tomorrow's showtimes (today's may all have begun)
-        shown<CinemaDetailFragment>(activity)!!.requireView().findViewById<TabLayout>(R.id.tablayout_calendar_day).getTabAt(1)!!.select()
-        assertTrue(waitUntil { clickableShowtimes(shown<CinemaDetailFragment>(activity)!!.view).isNotEmpty() })
+        shown<CinemaDetailFragment>(activity, true)!!.requireView().findViewById<TabLayout>(R.id.tablayout_calendar_day).getTabAt(1)!!.select()
+        assertTrue(waitUntil { clickableShowtimes(shown<CinemaDetailFragment>(activity, true)!!.view).isNotEmpty() })
         pause()
         // the page may lay out its showtimes again once the day's answer is in
-        assertTrue(waitUntil { clickableShowtimes(shown<CinemaDetailFragment>(activity)!!.view).isNotEmpty() })
-        clickableShowtimes(shown<CinemaDetailFragment>(activity)!!.view).first().performClick()
-        assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity) != null })
-        val sheet = shown<BottomSheetSeanceFragment>(activity)!!
+        assertTrue(waitUntil { clickableShowtimes(shown<CinemaDetailFragment>(activity, true)!!.view).isNotEmpty() })
+        clickableShowtimes(shown<CinemaDetailFragment>(activity, true)!!.view).first().performClick()
+        assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity, true) != null })
+        val sheet = shown<BottomSheetSeanceFragment>(activity, true)!!
         val screening = screeningsOf(cinemaId).first { it.refCmd == sheet.requireArguments().getString("param-id-showtime") }
 
         // the sheet shows the showtime's film and cinema
@@ -282,7 +250,7 @@ class CinemaScreensTest {
     @Test
     fun datePickerMovesTheCinemasTabToThePickedDay() {
         val activity = openCinemasTab()
-        val tab = shown<CinemasFragment>(activity)!!
+        val tab = shown<CinemasFragment>(activity, true)!!
         // the calendar button is set up 2 s after the days
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         tab.requireView().findViewById<View>(R.id.select_calendar_button).performClick()

@@ -1,5 +1,10 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.pause
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.views
+import com.galvitia.cgp.waitUntil
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -7,8 +12,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -18,8 +21,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
@@ -88,38 +88,8 @@ class CinemaShowtimesScreensTest {
         // The program's click throttle keeps its last clicks' times (a static) from the tests before,
         // while the runner's clock starts afresh for each test: this test's clock goes on from theirs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(0L, clockEnd + 2_000 - SystemClock.elapsedRealtime())))
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        onWifi()
     }
-
-    private fun waitUntil(seconds: Long = 20, condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    /** A user's pause between two taps (the program ignores a tap that follows another within a second). */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
 
     private fun composeTexts(view: View?): List<String> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -141,7 +111,7 @@ class CinemaShowtimesScreensTest {
 
     /** The cinema rows of the day shown in the cinemas tab. */
     private fun cinemaRows(activity: MainActivity): RecyclerView? {
-        val pager = shown<CinemasFragment>(activity)?.view?.findViewById<ViewPager2>(R.id.list_cinemas) ?: return null
+        val pager = shown<CinemasFragment>(activity, true)?.view?.findViewById<ViewPager2>(R.id.list_cinemas) ?: return null
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
         return page?.findViewById(R.id.recyclerViewCinemasInFilmDetails)
     }
@@ -164,9 +134,9 @@ class CinemaShowtimesScreensTest {
                 cinemaRows(activity)?.let { rows -> rows.scrollToPosition(position++ % maxOf(1, rows.adapter?.itemCount ?: 1)) }.let { false }
         })
         cinemaNames(activity).first { it.text.toString() == cinemaName }.performClick()
-        assertTrue(waitUntil { shown<CinemaDetailFragment>(activity) != null })
+        assertTrue(waitUntil { shown<CinemaDetailFragment>(activity, true) != null })
         pause()
-        showTomorrow(shown<CinemaDetailFragment>(activity)!!.requireView())
+        showTomorrow(shown<CinemaDetailFragment>(activity, true)!!.requireView())
         return tomorrow.filter { it.cinema.string("name") == cinemaName }
     }
 
@@ -183,7 +153,7 @@ class CinemaShowtimesScreensTest {
         // the day's morning showtimes are listed too (a filter at the clock's time hid those before it)
         val morning = screenings.map { hourOf(it) }.filter { it < "12:00" }
         assertTrue(morning.isNotEmpty())
-        val page = { shown<CinemaDetailFragment>(activity)!!.view }
+        val page = { shown<CinemaDetailFragment>(activity, true)!!.view }
         assertTrue(hoursShown(page()).toString() + morning, waitUntil { hoursShown(page()).containsAll(morning) })
     }
 
@@ -193,14 +163,14 @@ class CinemaShowtimesScreensTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         val activity = openCinemasTab()
         val screenings = openCinemaPageTomorrow(activity)
-        val showtimes = { views(shown<CinemaDetailFragment>(activity)!!.view).filter { it.hasOnClickListeners() && it.isClickable && it.findViewById<View>(R.id.showtime_seance)?.parent?.parent == it } }
+        val showtimes = { views(shown<CinemaDetailFragment>(activity, true)!!.view).filter { it.hasOnClickListeners() && it.isClickable && it.findViewById<View>(R.id.showtime_seance)?.parent?.parent == it } }
         assertTrue(waitUntil { showtimes().isNotEmpty() })
         pause()
         assertTrue(waitUntil { showtimes().isNotEmpty() })
 
         showtimes().first().performClick()
-        assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity) != null })
-        val sheet = shown<BottomSheetSeanceFragment>(activity)!!
+        assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity, true) != null })
+        val sheet = shown<BottomSheetSeanceFragment>(activity, true)!!
         val screening = screenings.first { it.refCmd == sheet.requireArguments().getString("param-id-showtime") }
 
         val sheetView = sheet.requireDialog().window!!.decorView
@@ -238,11 +208,11 @@ class CinemaShowtimesScreensTest {
 
         // the user chooses "around me" in the cinema search
         activity.findViewById<View>(R.id.text_cinema_location).performClick()
-        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity) != null })
-        shown<CinemaSearchFragment>(activity)!!.requireView().findViewById<View>(R.id.text_around_me).performClick()
-        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity) == null })
+        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity, true) != null })
+        shown<CinemaSearchFragment>(activity, true)!!.requireView().findViewById<View>(R.id.text_around_me).performClick()
+        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity, true) == null })
         pause()
-        showTomorrow(shown<CinemasFragment>(activity)!!.requireView())
+        showTomorrow(shown<CinemasFragment>(activity, true)!!.requireView())
 
         // the nearest cinema comes first, with its films' showtimes
         val first = { cinemaNames(activity).firstOrNull() }

@@ -1,16 +1,16 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.os.Looper
 import com.galvitia.cgp.texts
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.LocalBackend
 import backend.string
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galvitia.cgp.ui.activity.MainActivity
-import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
@@ -42,14 +42,6 @@ class CinemasTabTest {
         fun stopBackend() = backend.close()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-    }
-
     private fun openCinemasTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cinemasfragment
@@ -61,7 +53,7 @@ class CinemasTabTest {
         val activity = openCinemasTab()
         val cinemas = backend.data.objects("cinemas").mapNotNull { it.string("name") }
 
-        waitUntil { cinemas.any { it in texts(activity.window.decorView) } }
+        waitUntil(step = Duration.ZERO) { cinemas.any { it in texts(activity.window.decorView) } }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is CinemasFragment })
         assertTrue(texts(activity.window.decorView).toString(), cinemas.any { it in texts(activity.window.decorView) })
@@ -77,7 +69,7 @@ class CinemasTabTest {
     @Test
     fun cinemaRowOpensTheCinemaDetail() {
         val activity = openCinemasTab()
-        waitUntil { (dayRows(activity)?.childCount ?: 0) > 0 }
+        waitUntil(step = Duration.ZERO) { (dayRows(activity)?.childCount ?: 0) > 0 }
         val row = dayRows(activity)!!.getChildAt(0)
         val name = row.findViewById<TextView>(R.id.textview_name_cinema_list).text.toString()
 

@@ -1,14 +1,15 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.clickableShowing
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.app.Activity
 import com.galvitia.cgp.texts
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -59,34 +60,6 @@ class EcardsScreensTest {
         return Robolectric.buildActivity(type, launch).setup().get() as FragmentActivity
     }
 
-    /** Lets the background answers reach the main thread until [done] holds (at most 20 s). */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    /** The outermost clickable view that shows [text]. */
-    private fun clickableShowing(view: View?, text: String): View? {
-        if (view == null || view.visibility != View.VISIBLE) return null
-        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     /** The row of [list] that shows one of [labels]. */
     private fun rowShowing(list: RecyclerView?, labels: List<String>): View? =
         list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { row -> texts(row).any { it in labels } }
@@ -98,13 +71,13 @@ class EcardsScreensTest {
         val national = backend.data.objects("vouchers").first { it.get("isNational").asBoolean }
         val labels = national.getAsJsonObject("label").entrySet().map { it.value.asString }
         val list = { shown<EcardsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView_ecard) }
-        val listed = idleUntil { rowShowing(list(), labels) != null }
+        val listed = waitUntil(step = Duration.ZERO) { rowShowing(list(), labels) != null }
         assertTrue(fragments(activity).toString() + texts(shown<EcardsFragment>(activity)?.view), listed)
 
         rowShowing(list(), labels)!!.findViewById<View>(R.id.button_buy_ecardadapter).performClick()
 
         val tunnel = { shown<TunnelBuyTicketFragment>(activity) }
-        assertTrue(fragments(activity).toString(), idleUntil { tunnel() != null })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { tunnel() != null })
         val url = tunnel()!!.requireArguments().getString(TunnelBuyTicketFragment.PARAM_URL_WEBVIEW)!!
         assertTrue(url, url.startsWith(backend.url + national.string("purchaseUrl")))
         assertEquals(url, "false", Uri.parse(url).getQueryParameter("didomiConfig.notice.enable"))
@@ -117,12 +90,12 @@ class EcardsScreensTest {
         // a visitor holds no pass: the shop ends with the pass row (subscribe, give)
         val list = { shown<EcardsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView_ecard) }
         val passRow = { list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }?.firstOrNull { it.findViewById<View>(R.id.button_bon_ecardadapter) != null } }
-        assertTrue(fragments(activity).toString(), idleUntil { passRow() != null })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { passRow() != null })
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // the next page opened in a browser (the start's permission requests are no page)
         val browser = {
             var started: Intent? = null
-            idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { started = it } != null }
+            waitUntil(step = Duration.ZERO) { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { started = it } != null }
             started
         }
 
@@ -141,15 +114,15 @@ class EcardsScreensTest {
         val activity = launch()
         val film = backend.data.film("f-orbit-nine")!!
         val filmsList = { shown<FilmsFragment>(activity)?.view?.findViewById<View>(R.id.recylerview_filmfragment) }
-        assertTrue(idleUntil { clickableShowing(filmsList(), film.string("name")!!) != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { clickableShowing(filmsList(), film.string("name")!!) != null })
         clickableShowing(filmsList(), film.string("name")!!)!!.performClick()
-        assertTrue(fragments(activity).toString(), idleUntil { shown<FilmDetailFragment>(activity)?.view != null })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { shown<FilmDetailFragment>(activity)?.view != null })
 
         shown<FilmDetailFragment>(activity)!!.requireView().findViewById<View>(R.id.textview_plus_dinfos).performClick()
 
         val page = { shown<FilmMoreInfosFragment>(activity)?.view }
         val actors = film.getAsJsonArray("actors").map { it.asString }
-        assertTrue(fragments(activity).toString(), idleUntil { texts(page()).any { text -> actors.all { text.contains(it) } } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(page()).any { text -> actors.all { text.contains(it) } } })
         val director = film.getAsJsonArray("directors")[0].asString
         assertTrue(texts(page()).toString(), texts(page()).any { it.contains(director) })
         // its length in hours and minutes (142 min: 2h22) and its genres

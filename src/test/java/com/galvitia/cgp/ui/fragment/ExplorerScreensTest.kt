@@ -1,15 +1,15 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.clickableShowing
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.content.Intent
 import com.galvitia.cgp.texts
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -53,33 +52,6 @@ class ExplorerScreensTest {
         fun stopBackend() = backend.close()
     }
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    /** The outermost clickable view that shows [text]. */
-    private fun clickableShowing(view: View?, text: String): View? {
-        if (view == null || view.visibility != View.VISIBLE) return null
-        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     private fun launch(link: String? = null): MainActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
@@ -103,16 +75,16 @@ class ExplorerScreensTest {
     fun explorerTabShowsTheNewsAndTheTechnologiesOfTheBackend() {
         val activity = openExplorerTab()
         val news = backend.data.objects("news").map { text(it.get("title")) }
-        val shows = waitUntil { texts(explorerRow(activity, R.id.recycler_view_actualites)).any { it in news } }
+        val shows = waitUntil(step = Duration.ZERO) { texts(explorerRow(activity, R.id.recycler_view_actualites)).any { it in news } }
         assertTrue(fragments(activity).toString() + texts(shown<ExplorerFragment>(activity)?.view), shows)
         assertEquals(news.size, explorerRow(activity, R.id.recycler_view_actualites)!!.adapter!!.itemCount)
-        val technos = waitUntil { explorerRow(activity, R.id.recycler_view_experiences)?.adapter?.itemCount == backend.data.objects("technos").size }
+        val technos = waitUntil(step = Duration.ZERO) { explorerRow(activity, R.id.recycler_view_experiences)?.adapter?.itemCount == backend.data.objects("technos").size }
         assertTrue(technos)
 
         // a news row opens the news' page
         val item = backend.data.objects("news").first { it.has("url") }
         clickableShowing(explorerRow(activity, R.id.recycler_view_actualites), text(item.get("title")))!!.performClick()
-        assertTrue(fragments(activity).toString(), waitUntil { shown<WebViewFragment>(activity) != null })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { shown<WebViewFragment>(activity) != null })
         assertEquals(item.string("url"), shown<WebViewFragment>(activity)!!.requireArguments().getString(WebViewFragment.PARAM_URL))
     }
 
@@ -126,23 +98,23 @@ class ExplorerScreensTest {
         }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.explorerfragment
         val genres = { explorerRow(activity, R.id.recycler_view_genres) }
-        assertTrue(texts(shown<ExplorerFragment>(activity)?.view).toString(), waitUntil { texts(genres()).contains("Animation") })
+        assertTrue(texts(shown<ExplorerFragment>(activity)?.view).toString(), waitUntil(step = Duration.ZERO) { texts(genres()).contains("Animation") })
         val row = (0 until genres()!!.childCount).map { genres()!!.getChildAt(it) }.first { texts(it).contains("Animation") }
         row.performClick()
 
         val grid = { shown<GridListFragment2>(activity)?.view?.findViewById<View>(R.id.recyclerview_grid) }
         val films = backend.data.objects("films").filter { film -> film.getAsJsonArray("genres").any { it.asString == "Animation" } }
             .map { it.string("name")!! }
-        assertTrue(fragments(activity).toString(), waitUntil { texts(grid()).any { it.contains(films[0]) } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid()).any { it.contains(films[0]) } })
         assertTrue(activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) is GridListDialogFragment)
         assertEquals(films.size, (grid() as RecyclerView).adapter!!.itemCount)
         assertTrue(texts(grid()).toString(), texts(grid()).none { it.contains("Orbit Nine") })
 
         // a film of the grid opens its page; the back button closes the grid
         clickableShowing(grid(), films[0])!!.performClick()
-        assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains(films[0]) } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains(films[0]) } })
         shown<GridListFragment2>(activity)!!.view!!.findViewById<View>(R.id.imageview_back).performClick()
-        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) == null })
+        assertTrue(waitUntil(step = Duration.ZERO) { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) == null })
     }
 
     @Test
@@ -150,7 +122,7 @@ class ExplorerScreensTest {
         val activity = launch("https://www.cinema.example/films/family?types=family&view=grid")
         val grid = { shown<GridListFragment2>(activity)?.view }
         val family = backend.data.objects("films").filter { film -> film.getAsJsonArray("tags").any { it.asString == "family" } }
-        assertTrue(fragments(activity).toString(), waitUntil { texts(grid()).any { it.contains(family[0].string("name")!!) } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid()).any { it.contains(family[0].string("name")!!) } })
         // the title is the tag's, the grid holds the tag's films only
         assertTrue(texts(grid()).toString(), texts(grid()).contains("Family"))
         val list = grid()!!.findViewById<RecyclerView>(R.id.recyclerview_grid)
@@ -161,52 +133,52 @@ class ExplorerScreensTest {
     @Test
     fun technologyRowOpensTheTechnologyPage() {
         val activity = openExplorerTab()
-        assertTrue(waitUntil { (explorerRow(activity, R.id.recycler_view_experiences)?.childCount ?: 0) > 0 })
+        assertTrue(waitUntil(step = Duration.ZERO) { (explorerRow(activity, R.id.recycler_view_experiences)?.childCount ?: 0) > 0 })
         explorerRow(activity, R.id.recycler_view_experiences)!!.getChildAt(0).performClick()
-        val opened = waitUntil { shown<TechnoDetailFragment>(activity) != null }
+        val opened = waitUntil(step = Duration.ZERO) { shown<TechnoDetailFragment>(activity) != null }
         assertTrue(fragments(activity).toString(), opened)
         val page = { texts(shown<TechnoDetailFragment>(activity)?.view) }
         val id = shown<TechnoDetailFragment>(activity)!!.requireArguments().getString("param-id_techno")
         val techno = backend.data.objects("technos").first { it.string("id") == id }
         assertTrue(page().toString(), page().contains(text(techno.get("title"))))
         // Orbit Nine plays in IMAX (Cinema Noord) and in 4DX (Cinema Dom)
-        assertTrue(page().toString(), waitUntil { page().any { it.contains("Orbit Nine") } })
+        assertTrue(page().toString(), waitUntil(step = Duration.ZERO) { page().any { it.contains("Orbit Nine") } })
     }
 
     @Test
     fun experiencesLinkOpensTheTechnologyPageOverTheExplorerTab() {
         val activity = launch("https://www.cinema.example/experiences/4dx")
-        val opened = waitUntil { shown<TechnoDetailFragment>(activity) != null }
+        val opened = waitUntil(step = Duration.ZERO) { shown<TechnoDetailFragment>(activity) != null }
         assertTrue(fragments(activity).toString(), opened)
         assertEquals(R.id.explorerfragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         val page = { texts(shown<TechnoDetailFragment>(activity)?.view) }
         assertTrue(page().toString(), page().contains("4DX: feel the film"))
-        assertTrue(page().toString(), waitUntil { page().any { it.contains("Orbit Nine") } })
+        assertTrue(page().toString(), waitUntil(step = Duration.ZERO) { page().any { it.contains("Orbit Nine") } })
     }
 
     @Test
     fun searchOfTheFilmsTabListsTheMatchingFilms() {
         val activity = launch()
         // the search button of the films tab leads to the explore tab's search
-        assertTrue(waitUntil { shown<FilmsFragment>(activity)?.view?.findViewById<View>(R.id.imageview_search_films)?.hasOnClickListeners() == true })
+        assertTrue(waitUntil(step = Duration.ZERO) { shown<FilmsFragment>(activity)?.view?.findViewById<View>(R.id.imageview_search_films)?.hasOnClickListeners() == true })
         shown<FilmsFragment>(activity)!!.requireView().findViewById<View>(R.id.imageview_search_films).performClick()
-        assertTrue(waitUntil { shown<ExplorerFragment>(activity) != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { shown<ExplorerFragment>(activity) != null })
         val explorer = shown<ExplorerFragment>(activity)!!.view!!
         explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
         explorer.findViewById<EditText>(R.id.edittext_search).setText("orbit")
         val results = { texts(explorer.findViewById(R.id.recycler_view_search_result)) }
-        assertTrue(texts(explorer).toString(), waitUntil { results().any { it.contains("Orbit Nine") } })
+        assertTrue(texts(explorer).toString(), waitUntil(step = Duration.ZERO) { results().any { it.contains("Orbit Nine") } })
         assertTrue(results().toString(), results().none { it.contains("Paper Kites") })
 
         // the film found opens its page
         clickableShowing(explorer.findViewById(R.id.recycler_view_search_result), "Orbit Nine")!!.performClick()
-        assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Orbit Nine") } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Orbit Nine") } })
     }
 
     @Test
     fun searchKeepsTheChosenCinemasAndTellsWhenNothingMatches() {
         val activity = openExplorerTab()
-        assertTrue(waitUntil { shown<ExplorerFragment>(activity) != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { shown<ExplorerFragment>(activity) != null })
         val explorer = shown<ExplorerFragment>(activity)!!.view!!
         val field = explorer.findViewById<EditText>(R.id.edittext_search)
         val results = explorer.findViewById<View>(R.id.recycler_view_search_result)
@@ -214,20 +186,20 @@ class ExplorerScreensTest {
         explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
 
         field.setText("zzz")
-        assertTrue(waitUntil { noResult.visibility == View.VISIBLE })
+        assertTrue(waitUntil(step = Duration.ZERO) { noResult.visibility == View.VISIBLE })
         assertEquals(View.GONE, results.visibility)
 
         // a cinema chosen from the results opens its page and is kept in the search history
         field.setText("noord")
-        assertTrue(waitUntil { clickableShowing(results, "Cinema Noord") != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { clickableShowing(results, "Cinema Noord") != null })
         assertEquals(View.GONE, noResult.visibility)
         clickableShowing(results, "Cinema Noord")!!.performClick()
-        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("cinemaDetail") is CinemaDetailBottomSheetDialogFragment })
+        assertTrue(waitUntil(step = Duration.ZERO) { activity.supportFragmentManager.findFragmentByTag("cinemaDetail") is CinemaDetailBottomSheetDialogFragment })
         // the history shows again once the query is cleared
         explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
         field.setText("no")
         explorer.findViewById<View>(R.id.image_view_clear_explorer_search).performClick()
         val history = explorer.findViewById<View>(R.id.recyclerview_history)
-        assertTrue(texts(history).toString(), waitUntil { texts(history).contains("Cinema Noord") })
+        assertTrue(texts(history).toString(), waitUntil(step = Duration.ZERO) { texts(history).contains("Cinema Noord") })
     }
 }

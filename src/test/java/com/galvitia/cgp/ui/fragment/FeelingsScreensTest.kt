@@ -1,21 +1,21 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.clickableShowing
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.signedInProgram
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.content.Context
 import com.galvitia.cgp.texts
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import backend.string
-import com.galvitia.cgp.ui.activity.ConnectionInterActivity
-import com.galvitia.cgp.ui.activity.MainActivity
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,11 +24,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The user's feelings: the grids of the films wished ("my list" of the films tab) and rated (the
@@ -58,54 +55,9 @@ class FeelingsScreensTest {
 
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    /** The outermost clickable view that shows [text]. */
-    private fun clickableShowing(view: View?, text: String): View? {
-        if (view == null || view.visibility != View.VISIBLE) return null
-        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
+    fun online() = onWifi()
 
     private fun filmName(id: String) = backend.data.film(id)!!.string("name")!!
-
-    /** Signs in on the login screen, then starts the program, which loads the signed-in account. */
-    private fun signedInProgram(): MainActivity {
-        val screen = Robolectric.buildActivity(ConnectionInterActivity::class.java).setup().get()
-        screen.binding.textInputEditTextEmail.setText("anna@mail.test")
-        screen.binding.textInputEditTextPassword.setText("film-2024")
-        screen.binding.buttonConnection.performClick()
-        assertTrue(waitUntil { screen.isFinishing })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
-        return activity
-    }
 
     private val grid = { activity: FragmentActivity -> shown<GridListFragment2>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerview_grid) }
 
@@ -113,12 +65,12 @@ class FeelingsScreensTest {
     fun myListButtonOfTheSignedInFilmsTabOpensTheWishedFilms() {
         val activity = signedInProgram()
         val button = { shown<FilmsFragment>(activity)?.view?.findViewById<View>(R.id.imageview_malist_film) }
-        assertTrue(waitUntil { button()?.hasOnClickListeners() == true })
+        assertTrue(waitUntil(step = Duration.ZERO) { button()?.hasOnClickListeners() == true })
         button()!!.performClick()
 
         // anna wishes to see Orbit Nine and Paper Kites; she rated Harbour Lights
         val wished = listOf(filmName("f-orbit-nine"), filmName("f-paper-kites"))
-        val listed = waitUntil { wished.all { film -> texts(grid(activity)).any { it.contains(film) } } }
+        val listed = waitUntil(step = Duration.ZERO) { wished.all { film -> texts(grid(activity)).any { it.contains(film) } } }
         assertTrue(fragments(activity).toString() + texts(shown<GridListFragment2>(activity)?.view), listed)
         assertEquals(2, grid(activity)!!.adapter!!.itemCount)
         assertTrue(texts(grid(activity)).none { it.contains(filmName("f-harbour-lights")) })
@@ -139,19 +91,19 @@ class FeelingsScreensTest {
                 }
             }
         }
-        assertTrue(texts(profile()).toString(), waitUntil { slider() != null })
+        assertTrue(texts(profile()).toString(), waitUntil(step = Duration.ZERO) { slider() != null })
         slider()!!.findViewById<View>(R.id.textview_view_all).performClick()
 
-        assertTrue(fragments(activity).toString(), waitUntil { texts(grid(activity)).any { it.contains(rated) } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid(activity)).any { it.contains(rated) } })
         assertEquals(1, grid(activity)!!.adapter!!.itemCount)
 
         // its page shows how many users rated it; a tap shows how many rated it and wish to see it
         clickableShowing(grid(activity), rated)!!.performClick()
         val reviews = context.getString(R.string.label_film_reviews, "1")
-        assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).contains(reviews) })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(shown<FilmDetailFragment>(activity)?.view).contains(reviews) })
         shown<FilmDetailFragment>(activity)!!.requireView().findViewById<View>(R.id.textview_like_film).performClick()
         val hot = { shown<BottomSheetHotFragment>(activity)?.view }
-        assertTrue(waitUntil { hot()?.findViewById<TextView>(R.id.text_view_avis_total)?.text == "1" })
+        assertTrue(waitUntil(step = Duration.ZERO) { hot()?.findViewById<TextView>(R.id.text_view_avis_total)?.text == "1" })
         assertEquals("0", hot()!!.findViewById<TextView>(R.id.text_view_veulent_voir).text)
     }
 }

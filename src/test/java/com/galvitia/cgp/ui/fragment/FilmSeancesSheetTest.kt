@@ -1,18 +1,17 @@
 package com.galvitia.cgp.ui.fragment
 
-import android.content.Context
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.pause
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.views
+import com.galvitia.cgp.waitUntil
 import com.galvitia.cgp.texts
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.LocalBackend
 import backend.string
@@ -22,7 +21,6 @@ import com.google.android.material.tabs.TabLayout
 import net.cytenix.Pathe2.R
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.time.format.DateTimeFormatter
 
@@ -65,45 +62,13 @@ class FilmSeancesSheetTest {
         clockEnd = SystemClock.elapsedRealtime()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
     @Before
     fun online() {
         // The program's click throttle keeps its last clicks' times (a static) from the tests before,
         // while the runner's clock starts afresh for each test: this test's clock goes on from theirs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(0L, clockEnd + 2_000 - SystemClock.elapsedRealtime())))
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        onWifi()
     }
-
-    private fun waitUntil(seconds: Long = 20, condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    /** A user's pause between two taps (the program ignores a tap that follows another within a second). */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
 
     /** The showtime cards that can be clicked (a card holds its showtime_seance layout in its own). */
     private fun clickableShowtimes(view: View?): List<View> =
@@ -111,7 +76,7 @@ class FilmSeancesSheetTest {
 
     /** The cinema rows of the day shown in the cinemas tab. */
     private fun dayRows(activity: MainActivity): RecyclerView? {
-        val days = shown<CinemasFragment>(activity)?.view?.findViewById<ViewPager2>(R.id.list_cinemas)?.getChildAt(0) as? RecyclerView
+        val days = shown<CinemasFragment>(activity, true)?.view?.findViewById<ViewPager2>(R.id.list_cinemas)?.getChildAt(0) as? RecyclerView
         return days?.getChildAt(0)?.findViewById(R.id.recyclerViewCinemasInFilmDetails)
     }
 
@@ -129,13 +94,13 @@ class FilmSeancesSheetTest {
         assertTrue(waitUntil { (dayRows(activity)?.childCount ?: 0) > 0 })
         // with no location, the rows show the films once the user picks a cinema in the search
         activity.findViewById<View>(R.id.text_cinema_location).performClick()
-        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity) != null })
-        val results = shown<CinemaSearchFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.recyclerview_result_cinemasearch)
+        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity, true) != null })
+        val results = shown<CinemaSearchFragment>(activity, true)!!.requireView().findViewById<RecyclerView>(R.id.recyclerview_result_cinemasearch)
         assertTrue(waitUntil { results.childCount > 0 })
         results.getChildAt(0).performClick()
-        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity) == null })
+        assertTrue(waitUntil { shown<CinemaSearchFragment>(activity, true) == null })
         // tomorrow's showtimes (today's may all have begun)
-        shown<CinemasFragment>(activity)!!.requireView().findViewById<TabLayout>(R.id.tablayout_calendar_day).getTabAt(1)!!.select()
+        shown<CinemasFragment>(activity, true)!!.requireView().findViewById<TabLayout>(R.id.tablayout_calendar_day).getTabAt(1)!!.select()
         assertTrue(waitUntil { cinemaRow(activity) != null })
         val row = cinemaRow(activity)!!
         val cinemaName = row.findViewById<TextView>(R.id.textview_name_cinema_list).text.toString()
@@ -143,8 +108,8 @@ class FilmSeancesSheetTest {
 
         pause()
         filmCards(row).getChildAt(0).findViewById<View>(R.id.cardView_show_cinemas).performClick()
-        assertTrue(waitUntil { shown<CinemasFilmSeanceInBSFragment>(activity) != null })
-        val sheet = shown<BottomSheetCinemasSeancesFragment>(activity)!!
+        assertTrue(waitUntil { shown<CinemasFilmSeanceInBSFragment>(activity, true) != null })
+        val sheet = shown<BottomSheetCinemasSeancesFragment>(activity, true)!!
         val filmId = sheet.requireArguments().getString("param-id_film")!!
         val day = backend.data.programme()[1]
         val screenings = backend.data.screenings(day) { it.cinema.string("id") == cinemaId && it.filmId == filmId }
@@ -162,8 +127,8 @@ class FilmSeancesSheetTest {
 
         pause()
         clickableShowtimes(sheetView).first().performClick()
-        assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity) != null })
-        val refCmd = shown<BottomSheetSeanceFragment>(activity)!!.requireArguments().getString("param-id-showtime")
+        assertTrue(waitUntil { shown<BottomSheetSeanceFragment>(activity, true) != null })
+        val refCmd = shown<BottomSheetSeanceFragment>(activity, true)!!.requireArguments().getString("param-id-showtime")
         assertTrue(refCmd, refCmd in screenings.map { it.refCmd })
     }
 }

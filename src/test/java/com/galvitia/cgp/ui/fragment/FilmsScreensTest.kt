@@ -1,12 +1,13 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.clickableShowing
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.app.Activity
 import com.galvitia.cgp.texts
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 
@@ -59,34 +59,6 @@ class FilmsScreensTest {
         return Robolectric.buildActivity(type, launch).setup().get() as FragmentActivity
     }
 
-    /** Lets the background answers reach the main thread until [done] holds (at most 20 s). */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    /** The outermost clickable view that shows [text] (a poster, a highlighted film...). */
-    private fun clickableShowing(view: View?, text: String): View? {
-        if (view == null || view.visibility != View.VISIBLE) return null
-        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     /** The films tab's list of sliders (the films on screen now, the categories). */
     private fun filmsList(activity: FragmentActivity): View? =
         shown<FilmsFragment>(activity)?.view?.findViewById(net.cytenix.Pathe2.R.id.recylerview_filmfragment)
@@ -96,7 +68,7 @@ class FilmsScreensTest {
         val activity = launch()
         val current = backend.data.home().getAsJsonArray("current")
             .map { entry -> backend.data.film(entry.asJsonObject.string("showId")!!)!!.string("name")!! }
-        val filled = idleUntil { texts(filmsList(activity)).any { text -> current.any { text.contains(it) } } }
+        val filled = waitUntil(step = Duration.ZERO) { texts(filmsList(activity)).any { text -> current.any { text.contains(it) } } }
         assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), filled)
         // A poster's title carries its age mark as an image (an object character), not as its <img> tag.
         val titles = texts(filmsList(activity))
@@ -106,7 +78,7 @@ class FilmsScreensTest {
         val highlighted = backend.data.home().getAsJsonArray("highlighted")
             .mapNotNull { id -> backend.data.film(id.asString)?.string("name") }
         val highlights = { shown<FilmsFragment>(activity)?.view?.findViewById<View>(net.cytenix.Pathe2.R.id.recyclerview_highlighted) }
-        val shows = idleUntil { texts(highlights()).any { text -> highlighted.any { text.contains(it) } } }
+        val shows = waitUntil(step = Duration.ZERO) { texts(highlights()).any { text -> highlighted.any { text.contains(it) } } }
         assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), shows)
     }
 
@@ -118,12 +90,12 @@ class FilmsScreensTest {
         filmViewModel.saveListIdCompareSelected("cinema-noord,cinema-dom")
 
         // The poster of Orbit Nine (on screen now) opens its page.
-        val found = idleUntil { clickableShowing(filmsList(activity), "Orbit Nine") != null }
+        val found = waitUntil(step = Duration.ZERO) { clickableShowing(filmsList(activity), "Orbit Nine") != null }
         assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), found)
         clickableShowing(filmsList(activity), "Orbit Nine")!!.performClick()
 
         // Orbit Nine plays every day at Cinema Noord (17:00, 21:15); Cinema Maas is not compared.
-        val shows = idleUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Cinema Noord") } }
+        val shows = waitUntil(step = Duration.ZERO) { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Cinema Noord") } }
         val page = texts(shown<FilmDetailFragment>(activity)?.view)
         assertTrue(fragments(activity).toString() + page, shows)
         assertTrue(page.toString(), page.any { it == "17:00" || it == "21:15" } && page.none { it.contains("Cinema Maas") })
@@ -134,14 +106,14 @@ class FilmsScreensTest {
         val activity = launch()
         val filmViewModel = ViewModelProvider(activity, (activity as AppBaseActivity).factory)[FilmViewModel::class.java]
         filmViewModel.saveListIdCompareSelected("cinema-noord,cinema-dom,cinema-maas")
-        assertTrue(idleUntil { filmViewModel.getCinemaById("cinema-maas") != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { filmViewModel.getCinemaById("cinema-maas") != null })
         val show = filmViewModel.realmDataSource.findShowById("f-orbit-nine")
 
         fun page(cinemas: Int, from: Int): Pair<List<Pair<String, List<ShowTime>>>, Boolean> {
             var result: Pair<List<Pair<String, List<ShowTime>>>, Boolean>? = null
             filmViewModel.getSeancesByCinemasAndDate(Date(), false, show, cinemas, "status_compares", from)
                 .subscribe({ result = it }, { throw it })
-            assertTrue(idleUntil { result != null })
+            assertTrue(waitUntil(step = Duration.ZERO) { result != null })
             return result!!
         }
 

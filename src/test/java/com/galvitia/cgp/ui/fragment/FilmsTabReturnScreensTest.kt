@@ -1,13 +1,15 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.clickableShowing
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.format.DateTimeFormatter
 
@@ -63,33 +64,6 @@ class FilmsTabReturnScreensTest {
         return Robolectric.buildActivity(type, launch).setup().get() as FragmentActivity
     }
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    /** The outermost clickable view that shows [text]. */
-    private fun clickableShowing(view: View?, text: String): View? {
-        if (view == null || view.visibility != View.VISIBLE) return null
-        if (view.hasOnClickListeners() && texts(view).any { it.contains(text) }) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) clickableShowing(view.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
-
     private fun tab(activity: FragmentActivity, item: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
     }
@@ -103,7 +77,7 @@ class FilmsTabReturnScreensTest {
     /** The explore tab's search field opened and [query] typed in it: the explore screen. */
     private fun searchInExplorer(activity: FragmentActivity, query: String): View {
         tab(activity, R.id.explorerfragment)
-        assertTrue(waitUntil { shown<ExplorerFragment>(activity) != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { shown<ExplorerFragment>(activity) != null })
         val explorer = shown<ExplorerFragment>(activity)!!.view!!
         explorer.findViewById<View>(R.id.linear_layout_search_explorer).performClick()
         explorer.findViewById<EditText>(R.id.edittext_search).setText(query)
@@ -122,19 +96,19 @@ class FilmsTabReturnScreensTest {
                 texts(highlights(activity)).any { text -> highlighted.any { text.contains(it) } }
         }
         val cinemasShown = { shown<CinemasFragment>(activity) != null && cinemas.any { it in texts(activity.window.decorView) } }
-        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), waitUntil(filmsShown))
+        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), waitUntil(step = Duration.ZERO, condition = filmsShown))
 
         repeat(2) { round ->
             tab(activity, R.id.cinemasfragment)
-            assertTrue("cinemas, round $round: " + texts(activity.window.decorView), waitUntil(cinemasShown))
+            assertTrue("cinemas, round $round: " + texts(activity.window.decorView), waitUntil(step = Duration.ZERO, condition = cinemasShown))
             tab(activity, R.id.filmsfragment)
-            assertTrue("films, round $round: " + texts(shown<FilmsFragment>(activity)?.view), waitUntil(filmsShown))
+            assertTrue("films, round $round: " + texts(shown<FilmsFragment>(activity)?.view), waitUntil(step = Duration.ZERO, condition = filmsShown))
         }
         tab(activity, R.id.explorerfragment)
         val news = backend.data.objects("news").map { it.getAsJsonObject("title").string("@en")!! }
-        assertTrue(waitUntil { texts(shown<ExplorerFragment>(activity)?.view?.findViewById(R.id.recycler_view_actualites)).any { it in news } })
+        assertTrue(waitUntil(step = Duration.ZERO) { texts(shown<ExplorerFragment>(activity)?.view?.findViewById(R.id.recycler_view_actualites)).any { it in news } })
         tab(activity, R.id.filmsfragment)
-        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), waitUntil(filmsShown))
+        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), waitUntil(step = Duration.ZERO, condition = filmsShown))
     }
 
     @Test
@@ -146,12 +120,12 @@ class FilmsTabReturnScreensTest {
         val family = backend.data.objects("films").filter { film -> film.getAsJsonArray("tags").any { it.asString == "family" } }
             .map { it.string("name")!! }
         val title = { clickableShowing(filmsList(activity), "For the whole family") as? TextView }
-        assertTrue(texts(filmsList(activity)).toString(), waitUntil { title() != null })
+        assertTrue(texts(filmsList(activity)).toString(), waitUntil(step = Duration.ZERO) { title() != null })
         title()!!.performClick()
 
-        assertTrue(fragments(activity).toString(), waitUntil { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) is GridListDialogFragment })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) is GridListDialogFragment })
         val grid = { shown<GridListFragment2>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerview_grid) }
-        assertTrue(fragments(activity).toString(), waitUntil { texts(grid()).any { it.contains(family[0]) } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid()).any { it.contains(family[0]) } })
         assertEquals(family.size, grid()!!.adapter!!.itemCount)
         assertTrue(texts(shown<GridListFragment2>(activity)?.view).toString(), texts(shown<GridListFragment2>(activity)?.view).contains("For the whole family"))
         assertTrue(texts(grid()).none { it.contains("Orbit Nine") })
@@ -164,12 +138,12 @@ class FilmsTabReturnScreensTest {
         filmViewModel.setCinemaCompareStatus("status_compares")
         filmViewModel.saveListIdCompareSelected("cinema-noord,cinema-dom")
 
-        assertTrue(waitUntil { clickableShowing(filmsList(activity), "Orbit Nine") != null })
+        assertTrue(waitUntil(step = Duration.ZERO) { clickableShowing(filmsList(activity), "Orbit Nine") != null })
         clickableShowing(filmsList(activity), "Orbit Nine")!!.performClick()
 
         // Orbit Nine plays every day at both: the second cinema's row is laid out under the first
         val page = { texts(shown<FilmDetailFragment>(activity)?.view) }
-        val both = waitUntil { page().any { it.contains("Cinema Noord") } && page().any { it.contains("Cinema Dom") } }
+        val both = waitUntil(step = Duration.ZERO) { page().any { it.contains("Cinema Noord") } && page().any { it.contains("Cinema Dom") } }
         assertTrue(fragments(activity).toString() + page(), both)
         assertTrue(page().toString(), page().none { it.contains("Cinema Maas") })
     }
@@ -180,10 +154,10 @@ class FilmsTabReturnScreensTest {
         val explorer = searchInExplorer(activity, "preview")
         val item = backend.data.objects("news").first { it.getAsJsonObject("title").string("@en") == "Preview of Winter Bears" }
         val results = explorer.findViewById<View>(R.id.recycler_view_search_result)
-        assertTrue(texts(explorer).toString(), waitUntil { clickableShowing(results, "Preview of Winter Bears") != null })
+        assertTrue(texts(explorer).toString(), waitUntil(step = Duration.ZERO) { clickableShowing(results, "Preview of Winter Bears") != null })
         clickableShowing(results, "Preview of Winter Bears")!!.performClick()
 
-        assertTrue(fragments(activity).toString(), waitUntil { shown<WebViewFragment>(activity) != null })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { shown<WebViewFragment>(activity) != null })
         assertEquals(item.string("url"), shown<WebViewFragment>(activity)!!.requireArguments().getString(WebViewFragment.PARAM_URL))
     }
 
@@ -192,9 +166,9 @@ class FilmsTabReturnScreensTest {
         val activity = launch()
         val explorer = searchInExplorer(activity, "orbit")
         val results = explorer.findViewById<View>(R.id.recycler_view_search_result)
-        assertTrue(texts(explorer).toString(), waitUntil { clickableShowing(results, "Orbit Nine") != null })
+        assertTrue(texts(explorer).toString(), waitUntil(step = Duration.ZERO) { clickableShowing(results, "Orbit Nine") != null })
         clickableShowing(results, "Orbit Nine")!!.performClick()
-        assertTrue(fragments(activity).toString(), waitUntil { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Orbit Nine") } })
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains("Orbit Nine") } })
 
         // the history shows once the query is cleared: the film with its release date
         val release = backend.data.releaseDate(backend.data.film("f-orbit-nine")!!).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
@@ -202,7 +176,7 @@ class FilmsTabReturnScreensTest {
         explorer.findViewById<EditText>(R.id.edittext_search).setText("or")
         explorer.findViewById<View>(R.id.image_view_clear_explorer_search).performClick()
         val history = explorer.findViewById<View>(R.id.recyclerview_history)
-        assertTrue(texts(history).toString(), waitUntil { texts(history).contains("Orbit Nine") })
+        assertTrue(texts(history).toString(), waitUntil(step = Duration.ZERO) { texts(history).contains("Orbit Nine") })
         assertTrue(texts(history).toString(), texts(history).any { it.contains(release) } && texts(history).none { it.contains("dd/MM") })
     }
 }

@@ -1,5 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.waitUntil
+import java.time.Duration
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -60,14 +62,6 @@ class SettingsScreensTest {
 
     private fun SettingsActivity.screen() = supportFragmentManager.findFragmentById(R.id.preference_layout)
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun infoAndContactDetailsOpenTheAccountPageInAWebView() {
         val activity = open()
@@ -121,7 +115,7 @@ class SettingsScreensTest {
         // nobody is signed in: the send of the opt-ins fails, and the screen still closes
         val fromList = open { putExtra(SettingsActivity.PARAM_ABOUT_PAGE, context.getString(R.string.settings_notif)) }
         fromList.onBackPressedDispatcher.onBackPressed()
-        waitUntil { fromList.isFinishing }
+        waitUntil(10, Duration.ZERO) { fromList.isFinishing }
         assertTrue(fromList.isFinishing)
     }
 

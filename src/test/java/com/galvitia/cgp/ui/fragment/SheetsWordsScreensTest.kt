@@ -1,25 +1,24 @@
 package com.galvitia.cgp.ui.fragment
 
-import android.content.Context
+import com.galvitia.cgp.fragments
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.pause
+import com.galvitia.cgp.shown
+import com.galvitia.cgp.shows
+import com.galvitia.cgp.signedInProgram
+import com.galvitia.cgp.waitUntil
 import com.galvitia.cgp.texts
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.LocalBackend
-import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonObject
 import net.cytenix.Pathe2.R
 import org.junit.After
 import org.junit.AfterClass
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.time.format.DateTimeFormatter
 
@@ -71,59 +69,18 @@ class SheetsWordsScreensTest {
         clockEnd = SystemClock.elapsedRealtime()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
     @Before
     fun online() {
         // The program's click throttle keeps its last clicks' times (a static) from the tests before,
         // while the runner's clock starts afresh for each test: this test's clock goes on from theirs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(0L, clockEnd + 2_000 - SystemClock.elapsedRealtime())))
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
-    /** A user's pause between two taps (the program ignores a tap that follows another within a second). */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    private inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
-        fragments(activity).filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
-
-    /** Whether [shown] holds [text] of the backend's data, in one of its languages. */
-    private fun shows(shown: List<String>, text: JsonObject): Boolean = text.entrySet().any { it.value.asString in shown }
-
-    /** Signs in on the login screen, then starts the program, which loads the signed-in account. */
-    private fun signedInProgram(): MainActivity {
-        val login = Robolectric.buildActivity(ConnectionInterActivity::class.java).setup().get()
-        login.binding.textInputEditTextEmail.setText("anna@mail.test")
-        login.binding.textInputEditTextPassword.setText("film-2024")
-        login.binding.buttonConnection.performClick()
-        assertTrue(waitUntil { login.isFinishing })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
-        return activity
+        onWifi()
     }
 
     /** The cinema rows of the day shown in the cinemas tab. */
     private fun dayRows(activity: MainActivity): RecyclerView? {
-        val days = shown<CinemasFragment>(activity)?.view?.findViewById<ViewPager2>(R.id.list_cinemas)?.getChildAt(0) as? RecyclerView
+        val days = shown<CinemasFragment>(activity, true)?.view?.findViewById<ViewPager2>(R.id.list_cinemas)?.getChildAt(0) as? RecyclerView
         return days?.getChildAt(0)?.findViewById(R.id.recyclerViewCinemasInFilmDetails)
     }
 
@@ -143,9 +100,9 @@ class SheetsWordsScreensTest {
         }
         assertTrue(waitUntil { row() != null })
         row()!!.findViewById<View>(R.id.textview_name_cinema_list).performClick()
-        assertTrue(waitUntil { shown<CinemaDetailFragment>(activity) != null })
+        assertTrue(waitUntil { shown<CinemaDetailFragment>(activity, true) != null })
         pause()
-        return shown<CinemaDetailFragment>(activity)!!
+        return shown<CinemaDetailFragment>(activity, true)!!
     }
 
     @Test
@@ -154,8 +111,8 @@ class SheetsWordsScreensTest {
         val cinema = backend.data.objects("cinemas").first { it.getAsJsonObject("details").getAsJsonArray("services").size() > 0 }
         val service = cinema.getAsJsonObject("details").getAsJsonArray("services")[0].asJsonObject.getAsJsonObject("title")
         openCinemaPage(activity, cinema.get("name").asString).requireView().findViewById<View>(R.id.layout_cinema_info).performClick()
-        assertTrue(waitUntil { shown<CinemaInfoFragment>(activity) != null })
-        val info = shown<CinemaInfoFragment>(activity)!!.requireView()
+        assertTrue(waitUntil { shown<CinemaInfoFragment>(activity, true) != null })
+        val info = shown<CinemaInfoFragment>(activity, true)!!.requireView()
 
         // the user scrolls down the info to its services
         assertTrue(waitUntil { info.findViewById<RecyclerView>(R.id.recylerview_cinema_info).adapter != null })
@@ -165,7 +122,7 @@ class SheetsWordsScreensTest {
 
         // the row's tap opens the service's detail
         row()!!.performClick()
-        assertTrue(waitUntil { shown<BottomSheetServiceDetailFragment>(activity)?.let { shows(texts(it.requireView()), service) } == true })
+        assertTrue(waitUntil { shown<BottomSheetServiceDetailFragment>(activity, true)?.let { shows(texts(it.requireView()), service) } == true })
     }
 
     @Test
@@ -175,16 +132,16 @@ class SheetsWordsScreensTest {
         val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!
         assertTrue(waitUntil { profile.requireView().findViewById<View>(R.id.textview_display_advantages)?.isShown == true })
         profile.requireView().findViewById<View>(R.id.textview_display_advantages).performClick()
-        assertTrue(waitUntil { shown<BottomSheetAdvantagesFragment>(activity) != null })
-        val advantages = shown<BottomSheetAdvantagesFragment>(activity)!!
+        assertTrue(waitUntil { shown<BottomSheetAdvantagesFragment>(activity, true) != null })
+        val advantages = shown<BottomSheetAdvantagesFragment>(activity, true)!!
         val goodie = backend.data.objects("accounts").first().getAsJsonArray("goodies")[0].asJsonObject
         val rows = advantages.requireView().findViewById<RecyclerView>(R.id.advantages_recyclerView)
         // the goodie comes first, then the advantages
         assertTrue(waitUntil { rows.getChildAt(0)?.let { shows(texts(it), goodie.getAsJsonObject("name")) } == true })
 
         rows.getChildAt(0).findViewById<View>(R.id.textview_more_info).performClick()
-        assertTrue(waitUntil { shown<BottomSheetAdvantageDetailFragment>(activity) != null })
-        val detail = shown<BottomSheetAdvantageDetailFragment>(activity)!!.requireView()
+        assertTrue(waitUntil { shown<BottomSheetAdvantageDetailFragment>(activity, true) != null })
+        val detail = shown<BottomSheetAdvantageDetailFragment>(activity, true)!!.requireView()
         val validity = activity.getString(
             R.string.advantage_detail_expiration,
             backend.data.today().plusDays(goodie.get("validForDays").asLong).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
@@ -200,8 +157,8 @@ class SheetsWordsScreensTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // a signed-out user marks a cinema as a favourite: the login dialog asks to sign in
         openCinemaPage(activity).requireView().findViewById<View>(R.id.image_button_favorite).performClick()
-        assertTrue(waitUntil { shown<ConnectionDialogFragment>(activity) != null })
-        val dialog = shown<ConnectionDialogFragment>(activity)!!.requireView()
+        assertTrue(waitUntil { shown<ConnectionDialogFragment>(activity, true) != null })
+        val dialog = shown<ConnectionDialogFragment>(activity, true)!!.requireView()
 
         val buttons = listOf(R.id.button_connection, R.id.button_facebook_login, R.id.button_google_login, R.id.button_inscription)
             .map { dialog.findViewById<TextView>(it) }

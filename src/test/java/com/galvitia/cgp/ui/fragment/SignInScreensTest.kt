@@ -1,12 +1,12 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.waitUntil
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,8 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /**
  * Sign-in from the profile tab through the Auth0 SDK's web sign-in against the local backend's
@@ -68,11 +66,7 @@ class SignInScreensTest {
     /** On Wi-Fi, with a browser app (without a Custom Tabs service) that opens web pages. */
     @Before
     fun device() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        onWifi()
 
         val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
         shadowOf(context.packageManager).addActivityIfNotPresent(browser)
@@ -83,15 +77,6 @@ class SignInScreensTest {
             addDataScheme("https")
         })
         shadowOf(context as Application).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
     }
 
     private var program: ActivityController<MainActivity>? = null
@@ -117,7 +102,7 @@ class SignInScreensTest {
     private fun started(match: (Intent) -> Boolean): Intent {
         val app = shadowOf(context as Application)
         var found: Intent? = null
-        waitUntil {
+        waitUntil(15) {
             found = found ?: generateSequence { app.nextStartedActivity }.firstOrNull(match)
             found != null
         }
@@ -165,8 +150,8 @@ class SignInScreensTest {
 
         val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!.requireView()
         val card = backend.data.objects("accounts")[0].getAsJsonArray("memberCards")[0].asJsonObject.getAsJsonObject("title")
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected && "Anna" in texts(profile) })
-        assertTrue(texts(profile).toString(), waitUntil { card.entrySet().any { it.value.asString in texts(profile) } })
+        assertTrue(waitUntil(15) { activity.mViewModel.isUserConnected && "Anna" in texts(profile) })
+        assertTrue(texts(profile).toString(), waitUntil(15) { card.entrySet().any { it.value.asString in texts(profile) } })
     }
 
     @Test
@@ -182,9 +167,9 @@ class SignInScreensTest {
 
         // the user leaves the browser without signing in
         auth.pause().stop().restart().resume()
-        assertTrue(waitUntil { auth.get().isFinishing })
+        assertTrue(waitUntil(15) { auth.get().isFinishing })
         val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!.requireView()
-        assertTrue(waitUntil { profile.findViewById<View>(R.id.button_connection).isShown })
+        assertTrue(waitUntil(15) { profile.findViewById<View>(R.id.button_connection).isShown })
         assertFalse(activity.mViewModel.isUserConnected)
     }
 
@@ -195,7 +180,7 @@ class SignInScreensTest {
         val profile = activity.tapTab(R.id.monprofilfragment)
 
         assertEquals(R.id.monprofilfragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
-        assertTrue(waitUntil { activity.getString(R.string.connection_require_description_profile) in texts(profile) })
+        assertTrue(waitUntil(15) { activity.getString(R.string.connection_require_description_profile) in texts(profile) })
         assertTrue(profile.findViewById<View>(R.id.button_connection).isShown)
     }
 }

@@ -1,14 +1,13 @@
 package com.galvitia.cgp.ui.fragment
 
+import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.shows
+import com.galvitia.cgp.signedInProgram
+import com.galvitia.cgp.waitUntil
 import android.content.Context
 import com.galvitia.cgp.texts
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,7 +21,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
-import com.galvitia.cgp.ui.activity.ConnectionInterActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -38,10 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.net.URLEncoder
-import java.time.Duration
 
 /**
  * The sheets of the wallet's ticket (its food order with click & serve, its drinks and bites
@@ -70,22 +66,7 @@ class WalletAndSettingsScreensTest {
 
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return condition()
-    }
+    fun online() = onWifi()
 
     /** The texts of a Compose screen, each node with its click action. */
     private fun composeNodes(view: ComposeView): List<SemanticsNode> {
@@ -97,28 +78,13 @@ class WalletAndSettingsScreensTest {
     private fun SemanticsNode.text(): String =
         config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }.orEmpty()
 
-    /** Whether [shown] holds [text] of the backend's data, in one of its languages. */
-    private fun shows(shown: List<String>, text: JsonObject): Boolean = text.entrySet().any { it.value.asString in shown }
-
     private fun account(): JsonObject = backend.data.objects("accounts").first()
-
-    /** Signs in, then starts the program, which loads the signed-in account. */
-    private fun signedInProgram(): MainActivity {
-        val login = Robolectric.buildActivity(ConnectionInterActivity::class.java).setup().get()
-        login.binding.textInputEditTextEmail.setText("anna@mail.test")
-        login.binding.textInputEditTextPassword.setText("film-2024")
-        login.binding.buttonConnection.performClick()
-        assertTrue(waitUntil { login.isFinishing })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.mViewModel.isUserConnected })
-        return activity
-    }
 
     private fun MainActivity.tab(itemId: Int): Fragment = supportFragmentManager.findFragmentByTag(itemId.toString())!!
 
     /** The sheet shown under [tag] in [manager], once its view is made. */
     private inline fun <reified T : DialogFragment> sheet(crossinline manager: () -> FragmentManager, tag: String): T {
-        assertTrue(waitUntil { (manager().findFragmentByTag(tag) as? T)?.view != null })
+        assertTrue(waitUntil(15) { (manager().findFragmentByTag(tag) as? T)?.view != null })
         return manager().findFragmentByTag(tag) as T
     }
 
@@ -127,18 +93,18 @@ class WalletAndSettingsScreensTest {
         activity.openWalletTab()
         val wallet = activity.tab(R.id.portefeuillefragment)
         val coming = backend.data.film("f-orbit-nine")!!.get("name").asString
-        assertTrue(waitUntil { coming in texts(wallet.requireView()) })
+        assertTrue(waitUntil(15) { coming in texts(wallet.requireView()) })
         return wallet
     }
 
     @Test
     fun foodOrderOfATicketShowsItsOrderAndClickAndServeOpensTheSignedInTunnel() {
-        val activity = signedInProgram()
+        val activity = signedInProgram(15)
         val wallet = wallet(activity)
         wallet.requireView().findViewById<View>(R.id.view_commands_layout).performClick()
 
         val order = sheet<BSCommandFastFoodFragment>({ wallet.parentFragmentManager }, BSCommandFastFoodFragment.TAG_FAST_FOOD)
-        assertTrue(waitUntil {
+        assertTrue(waitUntil(15) {
             val shown = texts(order.requireView())
             activity.getString(R.string.command_numero_text, "CS-5001-1") in shown && "14.50 EUR" in shown &&
                 activity.getString(R.string.des_service_at_chair, "Cinema Noord") in shown
@@ -153,15 +119,15 @@ class WalletAndSettingsScreensTest {
 
     @Test
     fun foodOrderThatTheServerNoLongerHasClosesWithAMessage() {
-        val activity = signedInProgram()
+        val activity = signedInProgram(15)
         val wallet = wallet(activity)
         val bookings = account().getAsJsonArray("bookings")
         val booking = bookings.first { it.asJsonObject.get("orderRef").asString == "ORD-5001" }
         synchronized(backend.data) { bookings.remove(booking) }
         try {
             wallet.requireView().findViewById<View>(R.id.view_commands_layout).performClick()
-            assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Ticket indisponible" })
-            assertTrue(waitUntil { wallet.parentFragmentManager.findFragmentByTag(BSCommandFastFoodFragment.TAG_FAST_FOOD) == null })
+            assertTrue(waitUntil(15) { ShadowToast.getTextOfLatestToast() == "Ticket indisponible" })
+            assertTrue(waitUntil(15) { wallet.parentFragmentManager.findFragmentByTag(BSCommandFastFoodFragment.TAG_FAST_FOOD) == null })
         } finally {
             synchronized(backend.data) { bookings.add(booking) }
         }
@@ -169,7 +135,7 @@ class WalletAndSettingsScreensTest {
 
     @Test
     fun vouchersOfATicketListItsDrinksAndBitesAndOpenTheCardsAdvantages() {
-        val activity = signedInProgram()
+        val activity = signedInProgram(15)
         val wallet = wallet(activity)
         wallet.requireView().findViewById<View>(R.id.view_voucher_layout).performClick()
 
@@ -177,7 +143,7 @@ class WalletAndSettingsScreensTest {
         val compose = vouchers.requireView().findViewById<ComposeView>(R.id.bs_drink_bites_compose_view)
         val voucher = account().getAsJsonObject("bookingServices").getAsJsonObject("ORD-5001").getAsJsonArray("drinkAndBites")[0].asJsonObject
         val advantagesButton = activity.getString(R.string.eticket_view_vouchers_advantages_button)
-        assertTrue(waitUntil {
+        assertTrue(waitUntil(15) {
             val shown = composeNodes(compose).map { it.text() }
             shows(shown, voucher.getAsJsonObject("title")) && "DB-5001-1" in shown &&
                 composeNodes(compose).any { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.text() == advantagesButton } }
@@ -191,17 +157,17 @@ class WalletAndSettingsScreensTest {
 
     @Test
     fun cardOfTheProfileOpensItsAdvantagesAndAnAdvantageItsDetailAndTheCodeAndTermsTheirSheets() {
-        val activity = signedInProgram()
+        val activity = signedInProgram(15)
         activity.selectProfileTab()
         val profile = activity.tab(R.id.monprofilfragment)
-        assertTrue(waitUntil { profile.requireView().findViewById<View>(R.id.textview_display_advantages)?.isShown == true })
+        assertTrue(waitUntil(15) { profile.requireView().findViewById<View>(R.id.textview_display_advantages)?.isShown == true })
         val card = account().getAsJsonArray("memberCards")[0].asJsonObject
 
         profile.requireView().findViewById<View>(R.id.textview_display_advantages).performClick()
         val advantages = sheet<BottomSheetAdvantagesFragment>({ activity.supportFragmentManager }, "advantages")
         val popcorn = account().getAsJsonArray("advantages")[0].asJsonObject
         val poster = account().getAsJsonArray("goodies")[0].asJsonObject
-        assertTrue(waitUntil {
+        assertTrue(waitUntil(15) {
             val shown = texts(advantages.requireView())
             shows(shown, popcorn.getAsJsonObject("name")) && shows(shown, poster.getAsJsonObject("name"))
         })
@@ -210,7 +176,7 @@ class WalletAndSettingsScreensTest {
         val rows = advantages.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.advantages_recyclerView)
         rows.getChildAt(1).findViewById<View>(R.id.textview_more_info).performClick()
         val detail = sheet<BottomSheetAdvantageDetailFragment>({ advantages.parentFragmentManager }, "BottomSheetAdvantageDetalFragment")
-        assertTrue(waitUntil {
+        assertTrue(waitUntil(15) {
             val shown = texts(detail.requireView())
             shows(shown, popcorn.getAsJsonObject("name")) && shows(shown, popcorn.getAsJsonObject("details")) &&
                 shows(shown, popcorn.getAsJsonObject("help"))
@@ -260,7 +226,7 @@ class WalletAndSettingsScreensTest {
 
         screen.requireView().findViewById<View>(R.id.textview_en).performClick()
         assertEquals("en", stored())
-        assertTrue(waitUntil { settings.isFinishing })
+        assertTrue(waitUntil(15) { settings.isFinishing })
         assertEquals(context.getString(R.string.settings_language), shadowOf(settings).nextStartedActivity.getStringExtra(SettingsActivity.PARAM_ABOUT_PAGE))
 
         val again = settingsRowOpens(R.string.settings_language)
