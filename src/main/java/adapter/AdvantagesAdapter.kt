@@ -14,11 +14,10 @@ import com.galvitia.cgp.data.model.db.Goodies
 import com.galvitia.cgp.data.model.db.tunnel.Card
 import com.galvitia.cgp.databinding.ViewAdvantageBsItemBinding
 import com.galvitia.cgp.ui.fragment.DispatchClickListener
+import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import net.cytenix.Pathe2.R
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 /**
  * The advantages sheet's list: the user's goodies first, then the advantages, one row each with its
@@ -68,7 +67,7 @@ class AdvantagesAdapter(
             binding.textviewThisMoment.visibility = View.VISIBLE
             binding.textviewThisMoment.text = context.getString(
                 R.string.advantage_detail_expiration,
-                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(expirationDate)
+                DateUtils.formatDate(expirationDate, "dd/MM/yyyy")
             )
         } else {
             binding.textviewThisMoment.visibility = View.GONE

@@ -14,7 +14,8 @@ import org.robolectric.annotation.Implements
 /**
  * The device's position as Play services' location client hands it out, for every test
  * (robolectric.properties): this host has no Play services, so the client answers the newest fix
- * that the platform's LocationManager holds (the runner's, set by a test), or none.
+ * that the application's LocationManager holds (set by a test), or none, whatever context the client
+ * was made with.
  */
 @Implements(LocationServices::class)
 class DeviceLocation {
@@ -28,7 +29,7 @@ class DeviceLocation {
         fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = client(context)
 
         private fun lastKnown(context: Context): Location? {
-            val manager = context.getSystemService(LocationManager::class.java)
+            val manager = context.applicationContext.getSystemService(LocationManager::class.java)
             return manager.allProviders.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
         }
 

@@ -181,8 +181,8 @@ class CinemaShowtimesScreensTest {
 
     @Test
     fun aroundMeListsTheNearestCinemaFirstWithItsShowtimes() {
-        // the device stands by the main theater of the cinema last by name
-        val nearest = backend.data.objects("cinemas").maxByOrNull { it.string("name")!! }!!
+        // the device stands by the main theater of the cinema last in store order
+        val nearest = backend.data.objects("cinemas").last()
         val gps = backend.data.theaters(nearest).first { it.get("isMain").asBoolean }.getAsJsonObject("gpsPosition")
         val locations = context.getSystemService(LocationManager::class.java)
         shadowOf(locations).setLocationEnabled(true)

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 /**
  * The words of the rows and sheets that a user reaches: the services rows of a cinema's practical
@@ -64,9 +65,12 @@ class SheetsWordsScreensTest {
         private var clockEnd = 0L
     }
 
+    private val deviceZone: TimeZone = TimeZone.getDefault()
+
     @After
     fun keepClock() {
         clockEnd = SystemClock.elapsedRealtime()
+        TimeZone.setDefault(deviceZone)
     }
 
     /** The device is on Wi-Fi, as the screens check before they ask the backend. */
@@ -127,6 +131,8 @@ class SheetsWordsScreensTest {
 
     @Test
     fun aGoodieOfTheProfileCardShowsItsDescriptionAndValidity() {
+        // the device is in another zone than the cinemas
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         val activity = signedInProgram()
         activity.selectProfileTab()
         val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!
@@ -139,6 +145,8 @@ class SheetsWordsScreensTest {
         // the goodie comes first, then the advantages
         assertTrue(waitUntil { rows.getChildAt(0)?.let { shows(texts(it), goodie.getAsJsonObject("name")) } == true })
 
+        val listed = rows.getChildAt(0).findViewById<TextView>(R.id.textview_this_moment).text.toString()
+
         rows.getChildAt(0).findViewById<View>(R.id.textview_more_info).performClick()
         assertTrue(waitUntil { shown<BottomSheetAdvantageDetailFragment>(activity, true) != null })
         val detail = shown<BottomSheetAdvantageDetailFragment>(activity, true)!!.requireView()
@@ -150,6 +158,8 @@ class SheetsWordsScreensTest {
             val words = texts(detail)
             shows(words, goodie.getAsJsonObject("name")) && shows(words, goodie.getAsJsonObject("description")) && validity in words
         })
+        // the list shows the sheet's end of validity
+        assertEquals(validity, listed)
     }
 
     @Test
