@@ -4,8 +4,8 @@
  * the accounts of BackendData; a right login redirects to the redirect_uri with a code and the state;
  * oauth/token exchanges the code (grant authorization_code, the PKCE code_verifier checked against the
  * S256 challenge) for BackendData's session tokens and an RS256 ID token (issuer the host asked, audience
- * the client id, the nonce of the authorize request), whose key .well-known/jwks.json publishes. The key
- * pair is made when the server starts.
+ * the client id, the nonce of the authorize request), whose key .well-known/jwks.json publishes; the
+ * logout page (v2/logout) redirects to its returnTo. The key pair is made when the server starts.
  */
 package backend
 
@@ -64,6 +64,14 @@ class WebSignIn(private val data: BackendData) {
         val redirect = parameters.getValue("redirect_uri")
         val location = redirect + (if ('?' in redirect) "&" else "?") + "code=" + encode(code) + "&state=" + encode(parameters.getValue("state"))
         return MockResponse().setResponseCode(302).setHeader("Location", location).setHeader("Cache-Control", "no-store")
+    }
+
+    /** GET v2/logout: the logout page of a client; it redirects to returnTo, as the service does. */
+    fun logout(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val missing = listOf("client_id", "returnTo").filter { url.queryParameter(it).isNullOrEmpty() }
+        if (missing.isNotEmpty()) return page(400, null, "This sign-out request is not valid (${missing.joinToString()}).")
+        return MockResponse().setResponseCode(302).setHeader("Location", url.queryParameter("returnTo")!!).setHeader("Cache-Control", "no-store")
     }
 
     /** oauth/token, grant authorization_code: the tokens of a code, once, for its client, redirect_uri and verifier. */

@@ -251,6 +251,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
 
             val latLng = MapUtils.defaultLatLng
             mViewModel.logout(requireContext())
+            mViewModel.logout().subscribe()
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.preference.Preference
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.auth0.android.provider.AuthenticationActivity
@@ -17,6 +18,7 @@ import com.auth0.android.provider.RedirectActivity
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.texts
 import com.galvitia.cgp.ui.activity.MainActivity
+import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.cytenix.Pathe2.R
 import okhttp3.FormBody
@@ -39,8 +41,9 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Sign-in from the profile tab through the Auth0 SDK's web sign-in against the local backend's
- * sign-in page (stubs/backend/WebSignIn); the test plays the browser: it opens the page that the SDK
- * launches, posts its form as a user fills it and hands the redirect back as a browser does.
+ * sign-in page (stubs/backend/WebSignIn), and the settings' log-out through its logout page; the test
+ * plays the browser: it opens the page that the SDK launches, posts its form as a user fills it and
+ * hands the redirect back as a browser does.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
@@ -115,12 +118,25 @@ class SignInScreensTest {
         profile.findViewById<View>(R.id.button_connection).performClick()
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java,
             started { it.component?.className == AuthenticationActivity::class.java.name }).setup()
-        val page = started { it.action == Intent.ACTION_VIEW && it.data?.scheme == "https" }.data!!
-        // the page's host, as this machine reaches it (the setting of the local backend)
-        val url = ApiEndPoints.hostUrl(page.host!!) + page.encodedPath!!.drop(1) + "?" + page.encodedQuery
-        val answer = http.newCall(Request.Builder().url(url).build()).execute()
+        val answer = browserOpens()
         assertEquals(200, answer.code)
         return auth to (answer to answer.body!!.string())
+    }
+
+    /** The browser fetches the page that the SDK launched, at its host as this machine reaches it (the setting of the local backend). */
+    private fun browserOpens(): Response {
+        val page = started { it.action == Intent.ACTION_VIEW && it.data?.scheme == "https" }.data!!
+        val url = ApiEndPoints.hostUrl(page.host!!) + page.encodedPath!!.drop(1) + "?" + page.encodedQuery
+        return http.newCall(Request.Builder().url(url).build()).execute()
+    }
+
+    /** The browser opens the redirect [location], which the app's RedirectActivity takes and hands to the SDK's [auth]. */
+    private fun browserHandsBack(auth: ActivityController<AuthenticationActivity>, location: String) {
+        auth.pause().stop()
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertTrue(context.packageManager.queryIntentActivities(redirect, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
+        Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
+        auth.newIntent(started { it.component?.className == AuthenticationActivity::class.java.name }).restart().resume()
     }
 
     /** Fills the form of [page] with [login] and [password] and sends it; returns the answer and its text. */
@@ -140,18 +156,45 @@ class SignInScreensTest {
         val (auth, page) = openSignInPage(activity)
         val (answer, _) = submit(page, "anna@mail.test", "film-2024")
         assertEquals(302, answer.code)
-
-        // the browser opens the redirect, which the app's RedirectActivity takes
-        auth.pause().stop()
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(answer.header("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
-        assertTrue(context.packageManager.queryIntentActivities(redirect, 0).any { it.activityInfo.name == RedirectActivity::class.java.name })
-        Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
-        auth.newIntent(started { it.component?.className == AuthenticationActivity::class.java.name }).restart().resume()
+        browserHandsBack(auth, answer.header("Location")!!)
 
         val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!.requireView()
         val card = backend.data.objects("accounts")[0].getAsJsonArray("memberCards")[0].asJsonObject.getAsJsonObject("title")
         assertTrue(waitUntil(15) { activity.mViewModel.isUserConnected && "Anna" in texts(profile) })
         assertTrue(texts(profile).toString(), waitUntil(15) { card.entrySet().any { it.value.asString in texts(profile) } })
+    }
+
+    @Test
+    fun logOutInTheSettingsPassesTheLogoutPageAndTheProgramStartsAgainSignedOutOnTheFilmsTab() {
+        val activity = launcher()
+        val (auth, page) = openSignInPage(activity)
+        browserHandsBack(auth, submit(page, "anna@mail.test", "film-2024").first.header("Location")!!)
+        val settingsButton = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!
+            .requireView().findViewById<View>(R.id.imagebutton_settings_monprofil)
+        assertTrue(waitUntil(15) { activity.mViewModel.isUserConnected && settingsButton.isShown })
+
+        // the profile's settings, Log out: the SDK opens the browser on the sign-in service's logout page
+        settingsButton.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java,
+            started { it.component?.className == SettingsActivity::class.java.name }).setup().get()
+        (settings.supportFragmentManager.findFragmentById(R.id.preference_layout) as SettingsFragmentCommon)
+            .findPreference<Preference>(settings.getString(R.string.settings_logout))!!.performClick()
+        val logout = Robolectric.buildActivity(AuthenticationActivity::class.java,
+            started { it.component?.className == AuthenticationActivity::class.java.name }).setup()
+        val answer = browserOpens()
+        assertEquals(302, answer.code)
+        browserHandsBack(logout, answer.header("Location")!!)
+        assertTrue(waitUntil(15) { logout.get().isFinishing })
+        assertTrue(waitUntil(15) { settings.isFinishing })
+
+        // back on the program, which starts again, its task cleared
+        program!!.pause().resume().pause().stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java,
+            started { it.component?.className == MainActivity::class.java.name }).setup().also { program = it }.get()
+        assertEquals(R.id.filmsfragment, again.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertFalse(again.mViewModel.isUserConnected)
+        val profile = again.tapTab(R.id.monprofilfragment)
+        assertTrue(waitUntil(15) { profile.findViewById<View>(R.id.button_connection).isShown })
     }
 
     @Test
