@@ -214,10 +214,13 @@ class CinemaShowtimesScreensTest {
         pause()
         showTomorrow(shown<CinemasFragment>(activity, true)!!.requireView())
 
-        // the nearest cinema comes first, with its films' showtimes
+        // the nearest cinema comes first, with its films' showtimes, and its distance (none) is the shortest
         val first = { cinemaNames(activity).firstOrNull() }
         val films = { (first()?.parent as? ViewGroup)?.findViewById<RecyclerView>(R.id.recyclerview_seances_cinema_list)?.adapter?.itemCount ?: 0 }
         assertTrue(cinemaNames(activity).map { it.text }.toString(), waitUntil { first()?.text.toString() == nearest.string("name") && films() > 0 })
         assertEquals(nearest.string("name"), first()!!.text.toString())
+        val distances = activity.mViewModel.realmDataSource.findAllCinemas().associate { it.id to it.distance }
+        assertEquals(0, distances[nearest.string("id")])
+        assertTrue(distances.toString(), distances.filterKeys { it != nearest.string("id") }.values.all { it != null && it > 0 })
     }
 }
