@@ -76,6 +76,9 @@ class AccountCallsScreensTest {
         // nobody has rated Orbit Nine yet
         val page = { shown<FilmDetailFragment>(activity)?.view }
         assertTrue(fragments(activity).toString(), waitUntil { context.getString(R.string.label_film_reviews, "0") in texts(page()) })
+        // anna wishes to see it: its list button says it is in her list
+        assertTrue(texts(page()).toString(), waitUntil { context.getString(R.string.label_film_in_my_list) in texts(page()) })
+        assertFalse(context.getString(R.string.filter_my_profile_intention_want) in texts(page()))
         page()!!.findViewById<View>(R.id.layout_add_emotion).performClick()
         page()!!.findViewById<View>(R.id.layout_love_note).performClick()
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -95,6 +96,8 @@ class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
+    // A tall screen: the rows of the profile's cards are laid out.
+    @Config(qualifiers = "w411dp-h2000dp")
     @Test
     fun accountPageShowsTheSignedInAccount() {
         val activity = signedInProgram()
@@ -102,6 +105,9 @@ class AccountScreensTest {
         val page = activity.tab(R.id.monprofilfragment).requireView()
 
         assertTrue(waitUntil(15) { "Anna" in texts(page) })
+        // under her card, the buttons that buy and add a card
+        val buttons = listOf(R.string.label_ticket_buy_card, R.string.label_scan_add_one_card).map { activity.getString(it) }
+        assertTrue(texts(page).toString(), waitUntil(15) { texts(page).containsAll(buttons) })
     }
 
     @Test

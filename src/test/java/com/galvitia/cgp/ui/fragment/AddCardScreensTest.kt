@@ -80,6 +80,11 @@ class AddCardScreensTest {
     @Test
     fun aScannedSeatCardOpensTheAddCardSheetAndAddingItAttachesItOnce() {
         val activity = scanScreen()
+        // the scan screen's field, buttons and link to the web page have their words
+        val scanner = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().last().requireView()
+        assertEquals(activity.getString(R.string.label_scan_card_number_hint), scanner.findViewById<EditText>(R.id.editText_numbercard_scan).hint)
+        val words = listOf(R.string.label_scan_validate, R.string.cancel_text, R.string.label_scan_goto_webview).map { activity.getString(it) }
+        assertTrue(texts(scanner).toString(), texts(scanner).containsAll(words))
         val sheet = activity.scan("7001000000045").requireView()
 
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.scan_card_success).visibility)

@@ -3,6 +3,7 @@ package com.galvitia.cgp.ui.fragment
 import com.galvitia.cgp.onWifi
 import com.galvitia.cgp.pause
 import com.galvitia.cgp.shown
+import com.galvitia.cgp.texts
 import com.galvitia.cgp.views
 import com.galvitia.cgp.waitUntil
 import android.Manifest
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Clock
 import java.time.Duration
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
@@ -155,6 +157,29 @@ class CinemaShowtimesScreensTest {
         assertTrue(morning.isNotEmpty())
         val page = { shown<CinemaDetailFragment>(activity, true)!!.view }
         assertTrue(hoursShown(page()).toString() + morning, waitUntil { hoursShown(page()).containsAll(morning) })
+    }
+
+    @Test
+    fun cinemaPagesDayWithoutShowtimesSaysSo() {
+        // a server whose programme began two days ago: the page's last day lies past it
+        val earlier = LocalBackend(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-2)))
+        earlier.start()
+        earlier.pointProgramHere()
+        try {
+            val activity = openCinemasTab()
+            cinemaNames(activity).first().performClick()
+            assertTrue(waitUntil { shown<CinemaDetailFragment>(activity, true) != null })
+            pause()
+            val page = shown<CinemaDetailFragment>(activity, true)!!.requireView()
+            page.findViewById<TabLayout>(R.id.tablayout_calendar_day).getTabAt(13)!!.select()
+            val days = page.findViewById<ViewPager2>(R.id.viewpager_calendar_2).getChildAt(0) as RecyclerView
+            val lastDay = { days.findViewHolderForAdapterPosition(13)?.itemView }
+            val words = listOf(R.string.movie_empty_state_title, R.string.movie_empty_state_message).map { context.getString(it) }
+            assertTrue(texts(lastDay()).toString(), waitUntil { texts(lastDay()) == words })
+        } finally {
+            earlier.close()
+            backend.pointProgramHere()
+        }
     }
 
     @Test

@@ -188,6 +188,7 @@ class ExplorerScreensTest {
         field.setText("zzz")
         assertTrue(waitUntil(step = Duration.ZERO) { noResult.visibility == View.VISIBLE })
         assertEquals(View.GONE, results.visibility)
+        assertEquals(listOf(R.string.title_no_result_search, R.string.des_no_result_search).map { activity.getString(it) }, texts(noResult))
 
         // a cinema chosen from the results opens its page and is kept in the search history
         field.setText("noord")

@@ -99,6 +99,9 @@ class FilmsScreensTest {
         val page = texts(shown<FilmDetailFragment>(activity)?.view)
         assertTrue(fragments(activity).toString() + page, shows)
         assertTrue(page.toString(), page.any { it == "17:00" || it == "21:15" } && page.none { it.contains("Cinema Maas") })
+        // signed out, its list button offers to add the film
+        assertTrue(page.toString(), activity.getString(net.cytenix.Pathe2.R.string.filter_my_profile_intention_want) in page)
+        assertTrue(page.toString(), activity.getString(net.cytenix.Pathe2.R.string.label_film_in_my_list) !in page)
     }
 
     @Test

@@ -204,10 +204,11 @@ class SheetsWordsScreensTest {
         wrong.requireView().findViewById<View>(R.id.textview_cancel_bottomsheet_error).performClick()
         assertTrue(waitUntil { !wrong.isAdded })
 
-        // a seat card: the sheet shows the card without the error's words; adding it opens the card-added sheet
+        // a seat card: the sheet shows the card with its add and cancel words, without the error's; adding it opens the card-added sheet
         val card = activity.scan("7001000000045").requireView()
         assertTrue(waitUntil { card.findViewById<View>(R.id.scan_card_success).visibility == View.VISIBLE })
-        assertFalse(texts(card).any { it in errorWords })
+        assertFalse(texts(card).any { it in errorWords.take(2) })
+        assertTrue(texts(card).containsAll(listOf(R.string.label_scan_add_one_card, R.string.cancel_text).map { activity.getString(it) }))
         card.findViewById<View>(R.id.textview_add_card).performClick()
         val added = { activity.supportFragmentManager.findFragmentByTag("BottomSheetAddCardSuccessFragment") as DialogFragment? }
         assertTrue(waitUntil { added()?.view != null })

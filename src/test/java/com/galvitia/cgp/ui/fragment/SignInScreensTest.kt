@@ -225,5 +225,7 @@ class SignInScreensTest {
         assertEquals(R.id.monprofilfragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         assertTrue(waitUntil(15) { activity.getString(R.string.connection_require_description_profile) in texts(profile) })
         assertTrue(profile.findViewById<View>(R.id.button_connection).isShown)
+        val buttons = listOf(R.string.connection_dialog_login, R.string.connection_dialog_facebook, R.string.connection_dialog_google, R.string.connection_signup)
+        assertTrue(texts(profile).toString(), texts(profile).containsAll(buttons.map { activity.getString(it) }))
     }
 }
