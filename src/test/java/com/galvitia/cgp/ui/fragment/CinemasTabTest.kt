@@ -59,6 +59,10 @@ class CinemasTabTest {
         assertTrue(texts(activity.window.decorView).toString(), cinemas.any { it in texts(activity.window.decorView) })
         // the day's page lists every cinema (the runner's small screen lays out only the first row)
         assertEquals(cinemas.size, dayRows(activity)!!.adapter!!.itemCount)
+        // with no location, the tab says so and offers to turn it on
+        val alert = listOf(R.string.no_geoloc_title_cinemas_fragement, R.string.no_geoloc_text_cinemas_fragement,
+            R.string.no_geoloc_button_cinemas_fragement).map { activity.getString(it) }
+        assertEquals(alert, texts(activity.findViewById(R.id.no_geoloc_alert)))
     }
 
     private fun dayRows(activity: MainActivity): RecyclerView? {

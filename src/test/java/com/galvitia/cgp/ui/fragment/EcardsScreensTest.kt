@@ -73,8 +73,10 @@ class EcardsScreensTest {
         val list = { shown<EcardsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerView_ecard) }
         val listed = waitUntil(step = Duration.ZERO) { rowShowing(list(), labels) != null }
         assertTrue(fragments(activity).toString() + texts(shown<EcardsFragment>(activity)?.view), listed)
+        val buy = rowShowing(list(), labels)!!.findViewById<View>(R.id.button_buy_ecardadapter)
+        assertEquals(listOf(activity.getString(R.string.label_ticket_buy_card)), texts(buy))
 
-        rowShowing(list(), labels)!!.findViewById<View>(R.id.button_buy_ecardadapter).performClick()
+        buy.performClick()
 
         val tunnel = { shown<TunnelBuyTicketFragment>(activity) }
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { tunnel() != null })
@@ -99,6 +101,8 @@ class EcardsScreensTest {
             started
         }
 
+        val words = listOf(R.string.button_bon_cinepass, R.string.label_cinema_tariff_subscribe_cinepass).map { context.getString(it) }
+        assertTrue(texts(passRow()).toString(), texts(passRow()).containsAll(words))
         passRow()!!.findViewById<View>(R.id.button_buy_ecardadapter).performClick()
         val subscribe = browser()
         assertTrue(subscribe?.dataString, subscribe?.dataString.orEmpty().endsWith(context.getString(R.string.label_ticket_url_pass_new)))
