@@ -156,6 +156,11 @@ class BackendData(private val root: JsonObject, private val clock: Clock) {
         return openSession(old.account)
     }
 
+    /** Ends the session of [refreshToken] (its access token with it), if there is one. */
+    fun endSession(refreshToken: String?) {
+        sessions.removeIf { it.refreshToken == refreshToken }
+    }
+
     private fun openSession(account: JsonObject): Session =
         Session(account, UUID.randomUUID().toString(), UUID.randomUUID().toString(), now().plusSeconds(TOKEN_SECONDS))
             .also { sessions.add(it) }

@@ -128,11 +128,13 @@ class BackendDispatcher(private val data: BackendData) : Dispatcher() {
             data.refresh(call.body.string("refreshCode"))?.let { ok(token(it)) }
                 ?: error(401, "invalid_grant", "Unknown refresh code")
         },
-        // web sign-in: Auth0's authorize page, its logout page and the key of its ID tokens (WebSignIn);
+        // web sign-in: Auth0's authorize page, its logout page, its revocation of a refresh token at
+        // sign-out and the key of its ID tokens (WebSignIn);
         // its code exchange is the authorization_code grant of oauth/token below
         get("authorize") { webSignIn.authorize(it.request) },
         post("authorize") { webSignIn.submit(it.request) },
         get("v2/logout") { webSignIn.logout(it.request) },
+        post("oauth/revoke") { webSignIn.revoke(it.body) },
         get("\\.well-known/jwks\\.json") { webSignIn.jwks() },
         // Auth0's token renewal (AuthenticationAPIClient.renewAuth) of a session signed in here, and the
         // web sign-in's code exchange

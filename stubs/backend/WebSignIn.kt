@@ -5,7 +5,8 @@
  * oauth/token exchanges the code (grant authorization_code, the PKCE code_verifier checked against the
  * S256 challenge) for BackendData's session tokens and an RS256 ID token (issuer the host asked, audience
  * the client id, the nonce of the authorize request), whose key .well-known/jwks.json publishes; the
- * logout page (v2/logout) redirects to its returnTo. The key pair is made when the server starts.
+ * logout page (v2/logout) redirects to its returnTo; oauth/revoke ends the session of a refresh token. The
+ * key pair is made when the server starts.
  */
 package backend
 
@@ -72,6 +73,19 @@ class WebSignIn(private val data: BackendData) {
         val missing = listOf("client_id", "returnTo").filter { url.queryParameter(it).isNullOrEmpty() }
         if (missing.isNotEmpty()) return page(400, null, "This sign-out request is not valid (${missing.joinToString()}).")
         return MockResponse().setResponseCode(302).setHeader("Location", url.queryParameter("returnTo")!!).setHeader("Cache-Control", "no-store")
+    }
+
+    /**
+     * POST oauth/revoke: ends the session of a refresh token for a client of the service (signInClients);
+     * 200 with no body, as the service answers, also for a token that it does not know.
+     */
+    fun revoke(body: JsonObject): MockResponse {
+        val missing = listOf("client_id", "token").filter { body.string(it).isNullOrEmpty() }
+        if (missing.isNotEmpty()) return oauthError(400, "invalid_request", "Missing ${missing.joinToString()}")
+        if (data.section("signInClients").none { it.asString == body.string("client_id") })
+            return oauthError(401, "invalid_client", "Unknown client")
+        data.endSession(body.string("token"))
+        return MockResponse().setResponseCode(200)
     }
 
     /** oauth/token, grant authorization_code: the tokens of a code, once, for its client, redirect_uri and verifier. */

@@ -20,7 +20,8 @@ import java.time.Duration
 
 /**
  * The program starts as a device starts it: the Application that the manifest names, injected by
- * Dagger, then the manifest's launcher activity. Prints what the first screen shows (README's start).
+ * Dagger, and the manifest's providers (the Facebook SDK's start), then the manifest's launcher
+ * activity. Prints what the first screen shows (README's start).
  * The backend hosts are the local stand-in (stubs/backend), started before the Application.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,7 @@ class ProgramStartTest {
         assertTrue(app is CPGApplication)
         assertNotNull((app as CPGApplication).androidInjector())
         println("Started ${app.javaClass.name} (${app.packageName} ${BuildConfig.VERSION_NAME})")
+        startProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch)
             .setup().get()

@@ -1,6 +1,8 @@
 package com.galvitia.cgp
 
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -25,6 +27,18 @@ fun onWifi() {
     shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/**
+ * Creates the content providers that the manifest declares, as Android does when it starts the
+ * program (Robolectric does not): the Facebook SDK's init provider starts the SDK.
+ */
+fun startProviders() {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
 }
 
 /** Runs the main looper [step] on a turn (a zero step: its due tasks only) until [condition] holds, at most [seconds]; returns [condition]. */

@@ -1,7 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.onWifi
+import com.galvitia.cgp.startProviders
 import com.galvitia.cgp.waitUntil
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -15,15 +17,21 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.RedirectActivity
+import com.facebook.CustomTabActivity
+import com.facebook.CustomTabMainActivity
+import com.facebook.FacebookActivity
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.texts
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.cytenix.Pathe2.BuildConfig
 import net.cytenix.Pathe2.R
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.junit.After
 import org.junit.AfterClass
@@ -43,7 +51,8 @@ import org.robolectric.android.controller.ActivityController
  * Sign-in from the profile tab through the Auth0 SDK's web sign-in against the local backend's
  * sign-in page (stubs/backend/WebSignIn), and the settings' log-out through its logout page; the test
  * plays the browser: it opens the page that the SDK launches, posts its form as a user fills it and
- * hands the redirect back as a browser does.
+ * hands the redirect back as a browser does. The Facebook button opens the Facebook SDK's login, which
+ * the user leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
@@ -70,6 +79,7 @@ class SignInScreensTest {
     @Before
     fun device() {
         onWifi()
+        startProviders()
 
         val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
         shadowOf(context.packageManager).addActivityIfNotPresent(browser)
@@ -172,6 +182,7 @@ class SignInScreensTest {
         val settingsButton = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!
             .requireView().findViewById<View>(R.id.imagebutton_settings_monprofil)
         assertTrue(waitUntil(15) { activity.mViewModel.isUserConnected && settingsButton.isShown })
+        val refreshToken = activity.mViewModel.dataRepository.auth0DataSource.cPGUserConnectionLogic.loadToken()!!.refresh_token!!
 
         // the profile's settings, Log out: the SDK opens the browser on the sign-in service's logout page
         settingsButton.performClick()
@@ -186,6 +197,11 @@ class SignInScreensTest {
         browserHandsBack(logout, answer.header("Location")!!)
         assertTrue(waitUntil(15) { logout.get().isFinishing })
         assertTrue(waitUntil(15) { settings.isFinishing })
+        // the sign-out revoked the refresh token that the program held: it no longer renews
+        val renewal = http.newCall(Request.Builder().url(ApiEndPoints.hostUrl(BuildConfig.AUTH0_DOMAIN) + "oauth/token")
+            .post("{\"grant_type\":\"refresh_token\",\"client_id\":\"${BuildConfig.AUTH0_CLIENT_ID}\",\"refresh_token\":\"$refreshToken\"}"
+                .toRequestBody("application/json".toMediaType())).build()).execute()
+        assertEquals(403, renewal.code)
 
         // back on the program, which starts again, its task cleared
         program!!.pause().resume().pause().stop().destroy()
@@ -213,6 +229,45 @@ class SignInScreensTest {
         assertTrue(waitUntil(15) { auth.get().isFinishing })
         val profile = activity.supportFragmentManager.findFragmentByTag(R.id.monprofilfragment.toString())!!.requireView()
         assertTrue(waitUntil(15) { profile.findViewById<View>(R.id.button_connection).isShown })
+        assertFalse(activity.mViewModel.isUserConnected)
+    }
+
+    @Test
+    fun continueWithFacebookOpensTheSdksLoginAndTheUserWhoBacksOutOfItStaysSignedOut() {
+        val activity = launcher()
+        // through another tab, by when an account that an earlier test left without its tokens is signed out
+        activity.tapTab(R.id.cinemasfragment)
+        val profile = activity.tapTab(R.id.monprofilfragment)
+        val facebookButton = profile.findViewById<View>(R.id.button_facebook_login)
+        assertTrue(waitUntil(15) { facebookButton.isShown })
+        facebookButton.performClick()
+
+        // the SDK's login activity, started for a result by the program, opens a browser tab on
+        // Facebook's login page, whose redirect the manifest's CustomTabActivity takes
+        val login = started { it.component?.className == FacebookActivity::class.java.name }
+        val facebook = Robolectric.buildActivity(FacebookActivity::class.java, login)
+        shadowOf(facebook.get()).setCallingActivity(activity.componentName)
+        facebook.setup()
+        val tab = started { it.component?.className == CustomTabMainActivity::class.java.name }
+        val customTab = Robolectric.buildActivity(CustomTabMainActivity::class.java, tab)
+        shadowOf(customTab.get()).setCallingActivity(facebook.get().componentName)
+        customTab.setup()
+        val page = started { it.action == Intent.ACTION_VIEW && it.data?.scheme == "https" }.data!!
+        assertEquals("m.facebook.com", page.host)
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter("redirect_uri"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertTrue(context.packageManager.queryIntentActivities(redirect, 0).any { it.activityInfo.name == CustomTabActivity::class.java.name })
+
+        // the user backs out of the browser: the SDK's activities end canceled, back to the program
+        customTab.pause().stop().restart().resume()
+        assertTrue(customTab.get().isFinishing)
+        shadowOf(facebook.get()).receiveResult(tab, shadowOf(customTab.get()).resultCode, shadowOf(customTab.get()).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(facebook.get().isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(facebook.get()).resultCode)
+        shadowOf(activity).receiveResult(login, shadowOf(facebook.get()).resultCode, shadowOf(facebook.get()).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(profile.findViewById<View>(R.id.button_connection).isShown)
         assertFalse(activity.mViewModel.isUserConnected)
     }
 
