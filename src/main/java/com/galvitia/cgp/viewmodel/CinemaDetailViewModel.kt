@@ -25,10 +25,10 @@ import com.galvitia.cgp.data.model.message.Filter
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
+import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import io.reactivex.Observable
 import io.realm.Realm
-import java.util.Calendar
 import java.util.Date
 
 /**
@@ -115,13 +115,12 @@ class CinemaDetailViewModel(
 
     fun loadShow(showId: String): Show? = realmDataSource.findShowById(showId)
 
-    /** The stored showtimes of a film in the theaters of a cinema on the day of [date]. */
+    /** The stored showtimes of a film in the theaters of a cinema on the day of [date] in the cinemas' time zone. */
     fun getShowTimesByCinemaIdAndShowIdAndDate(idCinema: String, idShow: String, date: Date): List<ShowTime> {
         val theaters = realmDataSource.findCinemaById(idCinema)?.theaters?.map { it.id } ?: return emptyList()
-        val day = Calendar.getInstance().apply { time = date }
+        val day = DateUtils.formatDate(date, "yyyy-MM-dd")
         return realmDataSource.findShowTimesForFilmAndDate(idShow, date).filter { showTime ->
-            showTime.theater in theaters && Calendar.getInstance().apply { time = showTime.time }
-                .let { it.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR) }
+            showTime.theater in theaters && DateUtils.formatDate(showTime.time, "yyyy-MM-dd") == day
         }
     }
 }

@@ -29,15 +29,14 @@ import com.galvitia.cgp.data.Resource
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiRequestHelper
 import com.galvitia.cgp.data.remote.Auth0DataSource
+import com.galvitia.cgp.utils.DateUtils
 import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel
 import retrofit2.HttpException
 import retrofit2.Response
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -270,7 +269,8 @@ class DataRepository @Inject constructor(
     private fun <T : RealmModel> stored(type: Class<T>): Observable<List<T>> =
         realmDataSource.queryAsync { realm -> realm.copyFromRealm(realm.where(type).findAll()) }
 
-    private fun dayOf(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+    /** The day of [date] in the cinemas' time zone, as the backend counts its days. */
+    private fun dayOf(date: Date): String = DateUtils.formatDate(date, "yyyy-MM-dd")
 
     companion object {
         /** The body of a successful answer; any other answer fails with an HttpException. */

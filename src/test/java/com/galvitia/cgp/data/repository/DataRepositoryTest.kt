@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoryTest {
@@ -36,7 +37,8 @@ class DataRepositoryTest {
             """[{"refCmd":"a1","idShow":"s1","theater":"t1"},{"refCmd":"b1","idShow":"s1","theater":"t2"}]"""))
         server.enqueue(MockResponse().setResponseCode(500))
         val repository = DataLayer.repository(OkHttpClient())
-        val day = Calendar.getInstance().apply { set(2031, Calendar.MARCH, 4) }.time
+        // a moment of that day in the cinemas' zone, whose day the request names
+        val day = Calendar.getInstance(TimeZone.getTimeZone("Europe/Amsterdam")).apply { set(2031, Calendar.MARCH, 4) }.time
 
         val fetched = repository.getShowtimes(day, listOf("t1"), "c9", "nl").blockingFirst()
         assertEquals(listOf("a1"), fetched.map { it.refCmd })
