@@ -157,12 +157,15 @@ class WalletAndSettingsScreensTest {
 
     @Test
     fun signedOutTheWalletTabOffersToLogInAndToBook() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val program = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = program.get()
         activity.openWalletTab()
         val wallet = activity.tab(R.id.portefeuillefragment).requireView()
         val offer = listOf(R.string.eticket_book_next_session, R.string.connection_dialog_login).map { activity.getString(it) }
         assertTrue(texts(wallet).toString(), waitUntil(15) { texts(wallet).containsAll(offer) })
         assertTrue(texts(wallet).toString(), activity.getString(R.string.no_tickets_found) !in texts(wallet))
+        // the signed-out program ends with its test: its screens stop listening to the shared event buses
+        program.pause().stop().destroy()
     }
 
     @Test
