@@ -76,14 +76,12 @@ class WebSignIn(private val data: BackendData) {
     }
 
     /**
-     * POST oauth/revoke: ends the session of a refresh token for a client of the service (signInClients);
-     * 200 with no body, as the service answers, also for a token that it does not know.
+     * POST oauth/revoke: ends the session of a refresh token; 200 with no body, as the service answers,
+     * also for a token that it does not know.
      */
     fun revoke(body: JsonObject): MockResponse {
         val missing = listOf("client_id", "token").filter { body.string(it).isNullOrEmpty() }
         if (missing.isNotEmpty()) return oauthError(400, "invalid_request", "Missing ${missing.joinToString()}")
-        if (data.section("signInClients").none { it.asString == body.string("client_id") })
-            return oauthError(401, "invalid_client", "Unknown client")
         data.endSession(body.string("token"))
         return MockResponse().setResponseCode(200)
     }
