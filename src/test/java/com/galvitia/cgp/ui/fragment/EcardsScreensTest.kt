@@ -122,13 +122,18 @@ class EcardsScreensTest {
         clickableShowing(filmsList(), film.string("name")!!)!!.performClick()
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { shown<FilmDetailFragment>(activity)?.view != null })
 
-        shown<FilmDetailFragment>(activity)!!.requireView().findViewById<View>(R.id.textview_plus_dinfos).performClick()
+        // the film page's link and the more-info page's labels have their words
+        val link = shown<FilmDetailFragment>(activity)!!.requireView().findViewById<android.widget.TextView>(R.id.textview_plus_dinfos)
+        assertEquals(activity.getString(R.string.label_more_info), link.text.toString())
+        link.performClick()
 
         val page = { shown<FilmMoreInfosFragment>(activity)?.view }
         val actors = film.getAsJsonArray("actors").map { it.asString }
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(page()).any { text -> actors.all { text.contains(it) } } })
         val director = film.getAsJsonArray("directors")[0].asString
         assertTrue(texts(page()).toString(), texts(page()).any { it.contains(director) })
+        val labels = listOf(R.string.label_film_director, R.string.label_film_actors, R.string.label_film_nationality).map { activity.getString(it) }
+        assertTrue(texts(page()).toString(), texts(page()).containsAll(labels + film.string("nationality")!!))
         // its length in hours and minutes (142 min: 2h22) and its genres
         val minutes = film.get("duration").asInt
         val genres = film.getAsJsonArray("genres").joinToString(", ") { it.asString }

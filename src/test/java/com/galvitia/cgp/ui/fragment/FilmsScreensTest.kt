@@ -70,6 +70,11 @@ class FilmsScreensTest {
             .map { entry -> backend.data.film(entry.asJsonObject.string("showId")!!)!!.string("name")!! }
         val filled = waitUntil(step = Duration.ZERO) { texts(filmsList(activity)).any { text -> current.any { text.contains(it) } } }
         assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), filled)
+        // without location the banner above the films says so, and offers to turn it on
+        val banner = shown<FilmsFragment>(activity)!!.requireView().findViewById<View>(net.cytenix.Pathe2.R.id.no_geoloc_view)
+        val words = listOf(net.cytenix.Pathe2.R.string.no_geoloc_title_cinemas_fragement, net.cytenix.Pathe2.R.string.no_geoloc_text_cinemas_fragement,
+            net.cytenix.Pathe2.R.string.no_geoloc_button_cinemas_fragement).map { activity.getString(it) }
+        assertTrue(texts(banner).toString(), texts(banner).containsAll(words))
         // A poster's title carries its age mark as an image (an object character), not as its <img> tag.
         val titles = texts(filmsList(activity))
         assertTrue(titles.toString(), titles.none { it.contains("<img") } && titles.any { it.contains('\uFFFC') })

@@ -175,6 +175,10 @@ class WalletAndSettingsScreensTest {
         val profile = activity.tab(R.id.monprofilfragment)
         assertTrue(waitUntil(15) { profile.requireView().findViewById<View>(R.id.textview_display_advantages)?.isShown == true })
         val card = account().getAsJsonArray("memberCards")[0].asJsonObject
+        // the card's links have their words
+        val links = listOf(R.id.textview_display_advantages, R.id.texview_display_card_terms)
+            .map { profile.requireView().findViewById<android.widget.TextView>(it).text.toString() }
+        assertEquals(listOf(R.string.label_my_profile_my_advantages, R.string.label_ticket_display_cgu).map { activity.getString(it) }, links)
 
         profile.requireView().findViewById<View>(R.id.textview_display_advantages).performClick()
         val advantages = sheet<BottomSheetAdvantagesFragment>({ activity.supportFragmentManager }, "advantages")
