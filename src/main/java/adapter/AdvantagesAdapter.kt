@@ -74,6 +74,9 @@ class AdvantagesAdapter(
         }
         if (!image.isNullOrEmpty()) {
             PicassoSingleton.instance?.load(image)?.into(binding.imageviewAdvantage)
+        } else {
+            PicassoSingleton.instance?.cancelRequest(binding.imageviewAdvantage)
+            binding.imageviewAdvantage.setImageDrawable(null)
         }
         // The detail sheet needs the card: without one the row shows but opens nothing.
         if (card != null) {
