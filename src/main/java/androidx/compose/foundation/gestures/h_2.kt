@@ -255,7 +255,7 @@ class h_2(
                 val delta = (scope.e.getValue() as Number).toFloat() - previousValue.element
                 val before = state.c.g()
                 state.b(before + delta)
-                val consumed = abs(before - state.c.g())
+                val consumed = state.c.g() - before
                 // Stores the raw animated value, not the applied one, so a partly consumed frame
                 // does not build up error in later deltas.
                 previousValue.element = (scope.e.getValue() as Number).toFloat()
@@ -615,6 +615,7 @@ class h_2(
                     if (hasFilter) {
                         viewHolder.bindingAdapterShowtime.textviewNextseanceFilm.text =
                             viewHolder.context.getString(R.string.no_seance_filter_text)
+                        viewHolder.bindingAdapterShowtime.textviewNextseanceFilm.visibility = View.VISIBLE
                         viewHolder.bindingAdapterShowtime.buttonNextseanceFilm.visibility = View.VISIBLE
                         viewHolder.bindingAdapterShowtime.buttonNextseanceFilm.text =
                             viewHolder.context.getString(R.string.no_seance_filter_cta)
@@ -629,12 +630,13 @@ class h_2(
                         viewHolder.bindingAdapterShowtime.buttonNextseanceFilm.visibility = View.VISIBLE
                         // A display date still in the future always shows the no-session label,
                         // whatever the next date is.
-                        if (!before) {
+                        if (!before || nextDate == null) {
                             viewHolder.bindingAdapterShowtime.textviewNextseanceFilm.visibility = View.GONE
                             viewHolder.bindingAdapterShowtime.textviewNoSession.visibility = View.GONE
                             viewHolder.bindingAdapterShowtime.noSessionsBgImage.visibility = View.VISIBLE
                             viewHolder.bindingAdapterShowtime.buttonNextseanceFilm.text =
                                 viewHolder.context.getString(R.string.button_aucune_seance_film)
+                            viewHolder.bindingAdapterShowtime.buttonNextseanceFilm.setOnClickListener(null)
                         } else if (nextDate != null) {
                             viewHolder.bindingAdapterShowtime.textviewNextseanceFilm.visibility = View.GONE
                             viewHolder.bindingAdapterShowtime.textviewNoSession.visibility = View.GONE
