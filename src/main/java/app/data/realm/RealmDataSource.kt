@@ -246,8 +246,12 @@ class RealmDataSource @Inject constructor(private val mRealmInstanceHandler: Rea
     }
 
     fun executeTransactionAsync(transaction: Function1<Realm, Unit>) {
-        Realm.getInstance(realmConfiguration).use { realm ->
-            realm.executeTransactionAsync { transaction(it) }
+        Schedulers.io().scheduleDirect {
+            try {
+                executeTransaction(transaction)
+            } catch (e: Exception) {
+                AppLogger.logger?.error("RealmDataSource : Error in executeTransactionAsync: ${e.message}")
+            }
         }
     }
 
