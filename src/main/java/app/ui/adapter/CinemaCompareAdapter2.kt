@@ -93,6 +93,9 @@ class CinemaCompareAdapter2(
                 contentRatingUrl,
                 holder.context
             ) { _, _ -> }
+        } else {
+            // Cleared explicitly so a recycled row does not keep the rating of the previous show.
+            binding.textviewContentRating.text = ""
         }
 
         // The poster goes into the favourite button view. bg_empty is shown while loading and on
