@@ -40,9 +40,8 @@ class CinemaInfoViewHolder(
     }
 
     fun bindCinema(cinema: Cinema) {
-        cinema.description?.let {
-            binding.textviewCinemaDes.text = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
-        }
+        binding.textviewCinemaDes.text =
+            cinema.description?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }
         binding.textviewAddress.text = cinema.getAddressWithBreakCode()
         cinema.hallCount?.let {
             val roomNumber = it.toInt()
