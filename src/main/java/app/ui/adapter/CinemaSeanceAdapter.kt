@@ -97,10 +97,12 @@ class CinemaSeanceAdapter(
                 )
             )
 
-            // With no showtimes the name is hidden and binding stops here, so the nested list is
-            // not set up for this row.
+            // With no showtimes the name and nested list are hidden and binding stops here, so
+            // the nested list is not set up for this row.
+            binding.textCinemaName.visibility = View.VISIBLE
             if (showTimes.isEmpty()) {
                 binding.textCinemaName.visibility = View.GONE
+                binding.recyclerviewSeancesCinemaCompare.visibility = View.GONE
                 return
             }
 
@@ -259,6 +261,8 @@ class CinemaSeanceAdapter(
                         date
                     )
                 )
+            } else {
+                binding.linearLayoutNoSeanceCinema.visibility = View.GONE
             }
 
         }
