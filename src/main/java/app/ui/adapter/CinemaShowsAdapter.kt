@@ -82,7 +82,7 @@ class CinemaShowsAdapter(
                 } else {
                     imageViewContentratingFilm.setVisibility(View.GONE)
                 }
-            }
+            } ?: imageViewContentratingFilm.setVisibility(View.GONE)
             // The warning icon shows only when the warning text is non-null and not just
             // whitespace.
             imageViewWarningFilm.setVisibility(
@@ -134,7 +134,10 @@ class CinemaShowsAdapter(
 
             } else {
                 // With no poster, the backdrop gets the plain skeleton colour and the poster view
-                // is not loaded.
+                // shows the skeleton placeholder.
+                Glide.with(holder.context).clear(imageviewPosterFilm)
+                imageviewPosterFilm.setImageResource(R.drawable.background_skeleton_poster)
+                Glide.with(imageViewShowBackdrop).clear(imageViewShowBackdrop)
                 imageViewShowBackdrop.setImageResource(R.color.color_skeleton)
             }
 
@@ -148,6 +151,8 @@ class CinemaShowsAdapter(
                     val nb = showTimes.size - 7
                     val mText = "+$nb"
                     holder.binding.textViewMore.setText(mText)
+                } else {
+                    holder.binding.textViewMore.setVisibility(View.GONE)
                 }
                 holder.binding.rvSeancesTop.setVisibility(View.VISIBLE)
                 // Sessions are laid out four per row.
@@ -170,6 +175,9 @@ class CinemaShowsAdapter(
                 // Attaches the adapter-wide pool so all film rows draw session views from one
                 // place.
                 holder.binding.rvSeancesTop.setRecycledViewPool(viewPool)
+            } else {
+                holder.binding.textViewMore.setVisibility(View.GONE)
+                holder.binding.rvSeancesTop.setVisibility(View.GONE)
             }
         }
     }
