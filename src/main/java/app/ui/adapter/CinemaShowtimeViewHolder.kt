@@ -96,6 +96,7 @@ class CinemaShowtimeViewHolder(
                 binding.adapterShowtimeView.recyclerviewSeanceAdaptercinemaseance.visibility =
                     View.GONE
                 binding.adapterShowtimeView.linearLayoutNoseanceFilm.visibility = View.VISIBLE
+                binding.adapterShowtimeView.textviewNextseanceFilm.visibility = View.VISIBLE
 
                 //If "No seance" caused by filter --> different text + CTA
                 if (filtered) {
