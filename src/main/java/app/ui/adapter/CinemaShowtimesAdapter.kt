@@ -17,6 +17,7 @@ import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import app.util2.formatDate
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import app.ui.listener.SeanceClickListener
 import net.cytenix.Pathe2.R
 import java.util.ArrayList
@@ -46,6 +47,7 @@ class CinemaShowtimesAdapter(
     private val showtimeAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
     private val sectionAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
     private val holders = mutableMapOf<Int, FilmCinemasViewHolder>()
+    private val holderLoads = mutableMapOf<FilmCinemasViewHolder, Disposable>()
 
     // Loads the showtimes of every cinema for the given date, paired with their cinema
     @Suppress("UNCHECKED_CAST")
@@ -182,6 +184,7 @@ class CinemaShowtimesAdapter(
         val skeleton = holder.skeleton
         val countryLabel = holder.countryLabel
         holders[position] = holder
+        holderLoads.remove(holder)?.let { cinemasViewModel.compositeDisposable.remove(it) }
         val date = Date(dates[position])
         val recyclerView = holder.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -232,8 +235,10 @@ class CinemaShowtimesAdapter(
                 skeleton.visibility = View.GONE
             })
 
-        // The subscription is tied to the view model's compositeDisposable, not to this holder.
+        // The subscription is tied to the view model's compositeDisposable and is released when
+        // this holder is rebound or recycled.
         cinemasViewModel.compositeDisposable.add(disposable)
+        holderLoads[holder] = disposable
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilmCinemasViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.fragment_cinemas_list_in_film_detail_fragment, parent, false)
@@ -243,6 +248,7 @@ class CinemaShowtimesAdapter(
         // Removes the position entry that points at this holder, so holders does not hold on to
         // recycled holders.
         holders.entries.find { it.value == holder }?.key?.let { holders.remove(it) }
+        holderLoads.remove(holder)?.let { cinemasViewModel.compositeDisposable.remove(it) }
         super.onViewRecycled(holder)
     }
 }
