@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas as ShowtimeGroup
+import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import app.ui.adapter.CinemaFilmsViewHolder as CinemaPageHolder
 import app.ui.listener.SeanceClickListener
@@ -147,7 +148,9 @@ class CinemaShowtimesAdapter2(
                         // realmDataSource.w.
                         CinemaShowtimesCallback(isLoading, this@CinemaShowtimesAdapter2, holder, position, date).invoke(it)
 
-                    }, {
+                    }, { error ->
+
+                        AppLogger.logger?.error("CinemaShowtimesAdapter2 : Failed to load showtimes for cinema $cinemaId on $date: ${error.message}")
 
                         // Without showtimes the page says so instead of loading on.
                         holder.skeletonLayout.visibility = View.GONE
