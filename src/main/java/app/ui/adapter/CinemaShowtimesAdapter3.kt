@@ -28,6 +28,7 @@ class CinemaShowtimesAdapter3(
      */
     private val viewType: Int = 1
     var filmsByCinema: Map<String, List<MovieShowtime>> = mutableMapOf()
+    private val boundFilmIds = mutableMapOf<RecyclerView.ViewHolder, String>()
 
     override fun getItemCount(): Int = filmsByCinema.count()
 
@@ -42,12 +43,14 @@ class CinemaShowtimesAdapter3(
             val showTime = filmsByCinema.entries.elementAt(position)
             val filmId = showTime.key
             val sortedShowtimes = showTime.value.sortedWith(ShowtimeComparator())
+            boundFilmIds[holder] = filmId
             // The film is fetched on every bind, and the holder is only bound once the fetch
             // succeeds; on error it is left as it was.
             val disposable =
                 cinemasViewModel.fetchShowById(filmId).applySchedulers(cinemasViewModel.schedulerProvider)
                     .subscribe(
                         { retrievedMovie ->
+                            if (boundFilmIds[holder] != filmId) return@subscribe
                             holder.bind(retrievedMovie, sortedShowtimes, cinema, mFilterSeanceObject, cinemasViewModel, showTimeViewClickListener)
                         },
                         {
