@@ -43,6 +43,7 @@ class EcardViewHolder(
         )
 
         // Set the price per place
+        binding.textViewPriceperplaceEcardadapter.text = ""
         ecard.singlePriceAmount?.let {
             // Also in hundredths, always shown with two decimals: 850 gives 8.50.
             val prixUnitaire = it.toInt()
@@ -57,6 +58,7 @@ class EcardViewHolder(
         binding.textViewNameEcardadapter.text = ecard.label
 
         // Set the number of places
+        binding.textViewNbplaceEcardadapter.text = ""
         ecard.placesCount?.let {
             val noPlace = it.toInt()
             // 2 or more gives "places"; 1 and 0 give "place".
@@ -73,6 +75,7 @@ class EcardViewHolder(
         if (ecard.description.isEmpty()) {
             binding.textViewValidityEcardadapter.visibility = View.GONE
         } else {
+            binding.textViewValidityEcardadapter.visibility = View.VISIBLE
             binding.textViewValidityEcardadapter.text = Html.fromHtml(ecard.description, Html.FROM_HTML_MODE_LEGACY)
         }
 
@@ -121,6 +124,7 @@ class EcardViewHolder(
         if (ecard.cgu == null) {
             binding.constraintLayoutConditionEcardadapter.visibility = View.GONE
         } else {
+            binding.constraintLayoutConditionEcardadapter.visibility = View.VISIBLE
 
             ecard.cgu?.apply {
                 // Empty paragraphs are removed and escaped angle brackets are decoded, so the tags
