@@ -63,8 +63,8 @@ public final class ExpiryComparator implements Comparator {
                 SortableItem sortableItem = (SortableItem) obj;
                 SortableItem sortableItem2 = (SortableItem) obj2;
                 // Equal keys compare as 0 whatever their order. Otherwise the lower order comes
-                // first, and equal orders yield 1.
-                return sortableItem.key.equals(sortableItem2.key) ? 0 : sortableItem.order < sortableItem2.order ? -1 : 1;
+                // first, and equal orders are ordered by the keys' hash codes.
+                return sortableItem.key.equals(sortableItem2.key) ? 0 : sortableItem.order < sortableItem2.order ? -1 : sortableItem.order > sortableItem2.order ? 1 : Integer.compare(sortableItem.key.hashCode(), sortableItem2.key.hashCode());
         }
     }
 }
