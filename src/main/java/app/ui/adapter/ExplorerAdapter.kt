@@ -115,8 +115,12 @@ class ExplorerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.skeletonActualite.root.visibility = View.GONE
                     }
                     else {
+                        // Set explicitly because an earlier empty result may have hidden them.
+                        binding.actualiteParentLayout.visibility = View.VISIBLE
+                        binding.layoutActualite.visibility = View.VISIBLE
+
                         // The swap runs only while the skeleton is showing, so a rebind with
-                        // content already shown leaves those visibilities alone.
+                        // content already shown leaves the skeleton visibility alone.
                         if (binding.skeletonActualite.root.visibility == View.VISIBLE) {
                             binding.skeletonActualite.root.visibility = View.GONE
                             binding.layoutActualite.visibility = View.VISIBLE
