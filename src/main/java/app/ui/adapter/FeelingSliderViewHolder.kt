@@ -23,6 +23,8 @@ class FeelingSliderViewHolder(
     @JvmField val feelingType: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTitleColors = binding.textviewListcategorieTitle.textColors
+
     fun bind(
         categorie: Categorie,
         stringList: MutableList<FeelingFilm>,
@@ -61,6 +63,8 @@ class FeelingSliderViewHolder(
         if (categoryID < 0) {
             card.textviewListcategorieTitle.setTextColor(context.getColor(R.color.black))
 
+        } else {
+            card.textviewListcategorieTitle.setTextColor(defaultTitleColors)
         }
 
         //feeling slider
