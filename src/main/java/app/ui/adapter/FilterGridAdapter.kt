@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,6 +18,9 @@ class FilterGridAdapter(
     mViewModel: FilterViewModel, private val selectedIndex: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var defaultTypeface: Typeface? = null
+    private var defaultTextColors: ColorStateList? = null
+
     /**
      * One cell per tag, and an empty tag list shows nothing.
      */
@@ -30,11 +34,14 @@ class FilterGridAdapter(
         val binding = filterHolder.binding
         binding.textviewFilter.text = tag.title
         binding.textviewFilter.setOnClickListener(AdapterClickListener(4, openFilterGridListener, tag))
-        // Only the cell at the holder's selectedIndex gets bold white text. Other positions are
-        // left with whatever style the view already has.
+        // Only the cell at the holder's selectedIndex gets bold white text. Other positions get
+        // the style the layout was inflated with.
         if (position == filterHolder.selectedIndex) {
             binding.textviewFilter.setTypeface(Typeface.DEFAULT_BOLD)
             binding.textviewFilter.setTextColor(filterHolder.context.getColor(R.color.white))
+        } else {
+            binding.textviewFilter.setTypeface(defaultTypeface)
+            defaultTextColors?.let { binding.textviewFilter.setTextColor(it) }
         }
     }
 
@@ -43,8 +50,11 @@ class FilterGridAdapter(
      * needs a new adapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ViewFilterGridItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        defaultTypeface = binding.textviewFilter.typeface
+        defaultTextColors = binding.textviewFilter.textColors
         return FilterGridViewHolder(
-            ViewFilterGridItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            binding,
             mContext, selectedIndex
         )
     }
