@@ -62,6 +62,9 @@ class FilterTagViewHolder(val binding: AdapterFilterseanceTagitemBinding, val co
             );
             filterTagViewHolder.binding.constraintLayoutWhitebackgroundFilterseance.isClickable =
                 true
+            filterTagViewHolder.binding.constraintLayoutWhitebackgroundFilterseance.alpha = 1f
+            filterTagViewHolder.binding.textViewTagFilterseance.alpha = 1f
+            filterTagViewHolder.binding.imageViewTagFilterseance.alpha = 1f
             filterTagViewHolder.binding.textViewTagFilterseance.setTextColor(
                 filterTagViewHolder.context.getColor(
                     R.color.white
