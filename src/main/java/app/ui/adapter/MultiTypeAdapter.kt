@@ -62,6 +62,8 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
                     textViewOptionnumberAdapteroptionticket.text = ticketDetailsViewHolder.context.getString(R.string.label_multiplication_symbol, optionItem.count)
                     if (isLastPosition) {
                         divider.visibility = View.GONE
+                    } else {
+                        divider.visibility = View.VISIBLE
                     }
                 }
             }
