@@ -99,7 +99,7 @@ class MyCardsAdapter(
                 otherCards, ticketViewModel, userAccount, openCardListener, openCinePassUrlListener
             )
             recyclerViewCards.isNestedScrollingEnabled = false
-            recyclerViewCards.addItemDecoration(TicketCardsItemDecoration())
+            if (recyclerViewCards.itemDecorationCount == 0) recyclerViewCards.addItemDecoration(TicketCardsItemDecoration())
         } else if (holder is CardsListViewHolder) {
             val cardsList = prepayCards
             val holderContext = holder.context
