@@ -19,6 +19,9 @@ class PrepaidViewHolder(
         const val DEFAULT_VIEW_TYPE = 0
     }
 
+    private val defaultValidityColors = binding.textViewValiditydateCardplace.textColors
+    private val defaultRemainingAlpha = binding.textViewPlaceremainingCardplace.alpha
+
     /**
      * When remaining is null nothing is bound. A null validityDate never counts as expired.
      */
@@ -51,6 +54,9 @@ class PrepaidViewHolder(
                         // updateValidityDate colours expired dates red instead.
                         setTextColor(context.getColor(R.color.fill_color))
                         binding.textViewPlaceremainingCardplace.alpha = .5f
+                    } else {
+                        setTextColor(defaultValidityColors)
+                        binding.textViewPlaceremainingCardplace.alpha = defaultRemainingAlpha
                     }
                 }
 
@@ -77,6 +83,8 @@ class PrepaidViewHolder(
 
         if (isExpired) {
             itemUpdatedDate.setTextColor(itemUpdatedDate.context.getColor(R.color.red))
+        } else {
+            itemUpdatedDate.setTextColor(defaultValidityColors)
         }
     }
 }
