@@ -129,9 +129,9 @@ class SeancesCallback private constructor(
                 // With nothing cached yet, previousSize is 0.
                 val cachedShows = cache[requestId] ?: ArrayList()
                 val previousSize = cachedShows.size
-                // New shows come before cached ones. With 5 cached and 3 new, the list holds 8 and
-                // the new ones sit at 0 to 2.
-                var cacheList = ArrayList(shows + cachedShows)
+                // New shows come after cached ones. With 5 cached and 3 new, the list holds 8 and
+                // the new ones sit at 5 to 7.
+                var cacheList = ArrayList(cachedShows + shows)
                 cache[requestId] = cacheList
                 if (!hasMorePages && status != "NO_PERMISSION") {
                     adapter.showMoreCinemasMessage(holder, requestId, date)
