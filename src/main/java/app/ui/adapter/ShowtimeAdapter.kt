@@ -42,7 +42,7 @@ class ShowtimeAdapter(private val mContext:Context,
     /**
      * A null show keeps the previous one. Notifications compare sizes only: going from 3 to 5
      * cinemas updates rows 0–2 and inserts rows 3–4. The sorted flat list is not rebuilt here; it
-     * changes only in applyFilter.
+     * changes only in applyFilter, so while it is shown its rows are only marked changed.
      */
     fun updateShows(show: Show?, cinemaShows: ArrayList<Pair<String, List<ShowTime>>>) {
         val oldSize = this.cinemaShows.size
@@ -56,6 +56,7 @@ class ShowtimeAdapter(private val mContext:Context,
 
         // Notify adapter about the changes
         when {
+            mFilterSeanceObject.sortByTime -> notifyItemRangeChanged(0, itemCount)
             oldSize == 0 -> notifyItemRangeInserted(0, newSize) // Initial data load
             newSize > oldSize -> {
                 notifyItemRangeChanged(0, oldSize) // Update existing items
@@ -118,6 +119,7 @@ class ShowtimeAdapter(private val mContext:Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is CinemaShowtimeViewHolder) {
+            holder.itemView.visibility = View.VISIBLE
             // A missing display date counts as already reached. Showtimes appear only once that
             // date is in the past; until then the row shows an empty state naming the requested
             // date, which requires date to be non-null.
@@ -133,12 +135,14 @@ class ShowtimeAdapter(private val mContext:Context,
                 } else if (cinemaShows.isNotEmpty()) {
                     val cinemaId = cinemaShows[position].first
                     val cinema = viewModel.getCinemaById(cinemaId)
-                    // An id that no longer resolves to a cinema leaves the row unbound.
+                    // An id that no longer resolves to a cinema hides the row.
                     if (cinema != null) {
                         holder.bindCinemaShowtimes(cinema,
                             cinemaShows[position].second,
                             viewModel, cinemasViewModel, show, seanceViewClickListener,
                             mFilterSeanceObject.nbFilter>0, date!!)
+                    } else {
+                        holder.itemView.visibility = View.GONE
                     }
 
                 }
