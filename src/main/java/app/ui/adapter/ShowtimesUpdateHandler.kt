@@ -53,6 +53,7 @@ class ShowtimesUpdateHandler(
             binding.binding.linearLayoutNoseanceCinemaShowtimesTechno.visibility =
                 View.VISIBLE
             binding.binding.recyclerviewSeanceCinemaShowtimesTechno.visibility = View.GONE
+            binding.binding.textviewNextseanceFilm.visibility = View.VISIBLE
             if (filtered) {
                 binding.binding.textviewNextseanceFilm.text =
                     context.getString(R.string.no_seance_filter_text)
