@@ -97,8 +97,7 @@ class TechnoSeancesAdapter(
                     .mapNotNull { cinemasViewModel.getCinemaById(it) }
 
                 // The subscription belongs to the view model's composite, not to this page. On
-                // error it is only logged, so the skeleton shown by onBindViewHolder stays
-                // visible.
+                // error it is logged and the page switches to its empty state.
                 technoDetailViewModel.compositeDisposable.add(
                     technoDetailViewModel.getCompareCinemasShowsListByTechno(
                         selectedCinemas,
@@ -112,6 +111,7 @@ class TechnoSeancesAdapter(
                             },
                             { throwable ->
                                 AppLogger.logger?.error(throwable.toString())
+                                showEmptyState(holder, position, hashMapOf())
                             }
                         )
                 )
@@ -155,6 +155,7 @@ class TechnoSeancesAdapter(
                     },
                     { throwable ->
                         AppLogger.logger?.error(throwable.toString())
+                        showEmptyState(holder, position, hashMapOf())
                     }
                 )
         )
@@ -180,6 +181,8 @@ class TechnoSeancesAdapter(
         position: Int,
         seances: Map<String, List<Cinema>>,
     ) {
+        // A result for a holder no longer bound to this position is ignored.
+        if (holdersByPosition[position] !== holder) return
         val skeleton = holder.skeletonView
         val alert = holder.messageTextView
         val emptyText = holder.titleView
