@@ -15,6 +15,7 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.galvitia.cgp.ui.activity.ClickDispatcher
 import io.reactivex.internal.operators.single.c_2
+import io.reactivex.disposables.Disposable
 import app.ui.listener.SeanceClickListener
 import java.util.Date
 
@@ -39,6 +40,8 @@ class TechnoShowtimesAdapter(
         set(value) {
             cinemas = value?.filterNotNull()?.toMutableList()
         }
+
+    private val holderLoads = HashMap<RecyclerView.ViewHolder, Disposable>()
 
     private val TYPE_CINEMA = 1
     private val TYPE_MORE_CINEMAS = 2
@@ -68,6 +71,7 @@ class TechnoShowtimesAdapter(
             // True as soon as at least one filter is set.
             val hasFilter = filterSeanceObject.nbFilter > 0
             val binding = holder.binding
+            holderLoads.remove(holder)?.dispose()
             if (cinema != null) {
                 binding.textviewCinemaNameCinemaShowtimesTechno.text = cinema.name
                 binding.linearlayoutTechnoCinemaAdaptertechnoCinemaseance.setOnClickListener(
@@ -95,6 +99,7 @@ class TechnoShowtimesAdapter(
                 // Each one is kept in the view model's composite together with the others held
                 // there.
                 viewModel.compositeDisposable.add(disposable)
+                holderLoads[holder] = disposable
             }
         } else if (holder is CinemaMoreViewHolder) {
             // Null when the list is null. The dispatcher receives the count as it is at bind time.
