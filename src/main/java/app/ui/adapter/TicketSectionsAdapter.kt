@@ -107,7 +107,7 @@ class TicketSectionsAdapter(
                 context.getString(R.string.tag_nbre_places, ticket.seatsCount)
             ticket.seatsList?.let { seats ->
                 binding.textviewPlacesAvailableTicketwallet.setOnClickListener(ClickHandler(-1, holder, seats))
-            }
+            } ?: binding.textviewPlacesAvailableTicketwallet.setOnClickListener(null)
             CPGUtils.getBitmapImageQRCode(context, R.dimen.qcode_prepay_width_height, ticket.orderRef, binding.imageviewQrcode)
             binding.layoutTicketItem.setOnClickListener {
                 BottomSheetTicketDetailFragment.newInstance(ticket.orderRef)
