@@ -51,6 +51,7 @@ class VersionFilterAdapter ( private val mContext:Context,
 
         if(tag){
             binding.linearLayoutVersionFilter.isClickable = true
+            binding.linearLayoutVersionFilter.isSelected = isChecked
             binding.linearLayoutVersionFilter.setOnClickListener(View.OnClickListener {
                 // isChecked is fixed at bind time: a checked chip can only be unchecked and an
                 // unchecked one only checked. isSelected stops a repeated tap from sending the
