@@ -151,11 +151,12 @@ class CacheFetchTask(
                     .startWith(cachedSource.invoke())
                     .doOnNext { logEmitted(startMessage) }
                 }
-            // Only the cached observable is returned. The remote source is invoked, but its
-            // observable is not returned to the caller.
+            // Only the cached observable is returned. The remote source is fetched on the side,
+            // and its result goes through ResourceFunction, which calls onFetched.
             CacheEvaluation.PRE_FETCH -> {
                 AppLogger.logger?.debug("Data_performGetOperation : $startMessage : PRE_FETCH \n ")
-                remoteSource.invoke()
+                remoteSource.invoke().doOnError { error -> logFetchError(error) }
+                    .subscribe({ resource -> ResourceFunction(cachedSource, onFetched, 0).invoke(resource as Resource<*>) }, { })
                 cachedSource.invoke()
             }
         }
