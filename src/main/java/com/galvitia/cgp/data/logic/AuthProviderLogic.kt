@@ -21,7 +21,7 @@ abstract class AuthProviderLogic(
 
     private fun getAppTokenAuth0(): Observable<JwtToken> {
         val appTokenFromSharedPrefs: JwtToken? = secureTokenManager.getAppToken()
-        return if (secureTokenManager.isTokenValid(appTokenFromSharedPrefs)) {
+        return if (!secureTokenManager.isTokenValid(appTokenFromSharedPrefs)) {
             // The renewal runs right away and blocks the calling thread. The returned Observable
             // only re-emits that result.
             Observable.just(
