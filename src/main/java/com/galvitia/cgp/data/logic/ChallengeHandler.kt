@@ -115,7 +115,8 @@ class ChallengeHandler(schedulerProvider: SchedulerProvider) : BaseLogic(schedul
         fragmentActivity: FragmentManager?
     ) {
         AppLogger.logger?.debug("$tag : ##################################### showChallenge challenges $challenges, fragment $fragment ")
-        // currentIndex is not reset here, so a new list starts at whatever index is left over.
+        // currentIndex is reset here, so a new list starts at its first challenge.
+        currentIndex = 0
         this.listener = listener
         this.challenges = challenges
         this.codeEnabled = codeEnabled
