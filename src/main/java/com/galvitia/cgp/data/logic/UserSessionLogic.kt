@@ -77,7 +77,10 @@ class UserSessionLogic(
             .performOnBackOutOnMain(schedulerProvider)
         val mappedUser = loadUser.map { response -> UserAccountResultMapper(this, 3).invoke(response) as UserAccount }
         val observedUser = mappedUser.doOnNext { user -> logger?.debug("$logTag : loaded user account ${user.id}") }
-        return observedUser.onErrorReturn { error -> UserAccountResultMapper(this, 0).invoke(error) as UserAccount }
+        return observedUser.onErrorResumeNext { error: Throwable ->
+            val fallback = UserAccountResultMapper(this, 0).invoke(error) as? UserAccount
+            if (fallback != null) Observable.just(fallback) else Observable.error<UserAccount>(error)
+        }
     }
 
 
