@@ -24,4 +24,4 @@ open class ScanInfo(
 ) : RealmObject()
 
 /** The places left on the card, as text. */
-fun ScanInfo.getPlaceText(): String = (n ?: 0).toString()
+fun ScanInfo.getPlaceText(): String = (n ?: p).toString()
