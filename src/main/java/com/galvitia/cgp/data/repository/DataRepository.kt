@@ -197,10 +197,10 @@ class DataRepository @Inject constructor(
 
     fun saveHighlighted(highlighted: List<Highlighted>) = save(highlighted)
 
-    /** The stored show times of [formattedDate] ("yyyy-MM-dd"); no emission when none is stored. */
+    /** The stored show times of technology [idTechno] on [formattedDate] ("yyyy-MM-dd"); no emission when none is stored. */
     fun loadShowTimesFromDb(idTechno: String, formattedDate: String): Observable<List<ShowTime>> =
         realmDataSource.queryAsync { realm ->
-            realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("dateShow", formattedDate).findAll())
+            realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("idTechno", idTechno).equalTo("dateShow", formattedDate).findAll())
         }.filter { showTimes -> showTimes.isNotEmpty() }
 
     /** The show times of technology [idTechno] on [formattedDate] at [url], as the Resource of a cached fetch. */
