@@ -26,7 +26,7 @@ class ConnectionButtonListener(val activity: ConnectionInterActivity, val mode: 
 					activity.binding.textInputLayoutPassword.error = activity.resources.getString(R.string.label_ticket_fidelity_required_error)
 					isPasswordIsValid = false
 				} else { // The password field is filled in
-					activity.binding.textInputLayoutPassword.isErrorEnabled = true
+					activity.binding.textInputLayoutPassword.isErrorEnabled = false
 					isPasswordIsValid = true
 				}
 
