@@ -210,7 +210,10 @@ class MainActivity : AppBaseActivity() {
             // Deep links wait for the launching routine. From here on, onNewIntent redirects links
             // directly.
             deepLinkEnabled = true
-            intent.data?.let { uri -> mUniversalLinkViewModel.redirect(this, null, uri, this, true) }
+            intent.data?.let { uri ->
+               intent.data = null
+               mUniversalLinkViewModel.redirect(this, null, uri, this, true)
+            }
             // The start data is stored and the tabs are in place: the screens fill from it
             RxBus.publish(OnFinishAppLaunchingRoutineAndFragments())
          }
@@ -543,9 +546,9 @@ class MainActivity : AppBaseActivity() {
       if (!mViewModel.isUserConnected) {
          ConnectionDialogFragment.newInstanceType(type)
             .show(supportFragmentManager, "dialogConnectionFragment")
-         // Once connected, the command runs as the click serve command whatever type was, on each
-         // OnOpenAfterConnexionEvent.
-         RxBus.listen(OnOpenAfterConnexionEvent::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
+         // Once connected, the command runs as the click serve command whatever type was, on the
+         // next OnOpenAfterConnexionEvent.
+         RxBus.listen(OnOpenAfterConnexionEvent::class.java).take(1).performOnBackOutOnMain(mViewModel.schedulerProvider)
             .subscribe { handleDeepLinkCommand(clickServeRequest, "PARAM_CLICK_SERVE") }
             .addTo(mViewModel.compositeDisposable)
          return
@@ -736,6 +739,12 @@ class MainActivity : AppBaseActivity() {
          ?.let { it.appUpdateManager.unregisterListener(it.installStateUpdatedListener) }
    }
 
+   override fun onRestart() {
+      super.onRestart()
+      appUpdateHelper
+         ?.let { it.appUpdateManager.registerListener(it.installStateUpdatedListener) }
+   }
+
    /**
     * Chooses the tab at [index] of the bottom navigation (0: films). A screen that asks for it while
     * its own tab is being shown, or while the activity is not in front (the screens given back at a
@@ -785,12 +794,11 @@ class MainActivity : AppBaseActivity() {
             return
          }
 
-         // True only when both fine and coarse are granted, whereas fetchCurrentLocation accepts
-         // either one.
+         // True when fine or coarse is granted, as fetchCurrentLocation accepts either one.
          val permissionGranted = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
-         ).all {
+         ).any {
             ContextCompat.checkSelfPermission(activity,it) == PackageManager.PERMISSION_GRANTED
          }
 
