@@ -117,10 +117,10 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
                 unlimitedAdultDesc = unlimitedAdult.getFormattedTitle()
 
                 // With no adult add-ons, the kids summary goes into the adult slot, so the single
-                // line sits in the first position. textUnlimitedKids is not touched in this branch
-                // and keeps whatever it showed before.
+                // line sits in the first position. textUnlimitedKids is hidden in this branch.
                 if (unlimitedAdult.isEmpty()) {
                     configureTextView(bindingCardPass.textUnlimitedAdult, unlimitedKidsDesc, unlimitedKids.size)
+                    configureTextView(bindingCardPass.textUnlimitedKids, "", 0)
                 } else {
                     configureTextView(bindingCardPass.textUnlimitedKids, unlimitedKidsDesc, unlimitedKids.size)
                     configureTextView(bindingCardPass.textUnlimitedAdult, unlimitedAdultDesc, unlimitedAdult.size)
@@ -138,8 +138,7 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
 
             //****** image of profile
             var photoURL = card.photoUrl
-            // There is no else branch, so with a null URL the photo view keeps its previous
-            // visibility.
+            // With a null URL the photo view is shown with the default picture.
             if (photoURL != null) {
                 bindingCardPass.cardViewProfilePhoto.visibility = View.VISIBLE
 
@@ -154,6 +153,10 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
                         override fun onError(e: Exception?) {
                         }
                     })
+            } else {
+                bindingCardPass.cardViewProfilePhoto.visibility = View.VISIBLE
+                PicassoCustom.with().cancelRequest(bindingCardPass.imageViewProfilePicture)
+                bindingCardPass.imageViewProfilePicture.setImageResource(R.drawable.ic_user_pic_default)
             }
             // ***** title of card pass
             getTitleSubCard(card, account!!)
@@ -207,6 +210,7 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
         //****** number of card
         bindingCardPass.textviewNumberViewcardCinepass.text =
             TextUtils().displayNumber(card.getDisplayNumber(), context)
+        bindingCardPass.textviewNumberViewcardCinepass.visibility = View.VISIBLE
 
 
         // ******* QR Code
@@ -262,6 +266,8 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
         if (descriptionTermCard != null && descriptionTermCard.isNotEmpty()) {
 
             bindingCardPass.textviewCardTerms.text = descriptionTermCard
+            bindingCardPass.textviewCardTerms.visibility = View.VISIBLE
+            bindingCardPass.texviewDisplayCardTerms.visibility = View.VISIBLE
             bindingCardPass.texviewDisplayCardTerms.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             bindingCardPass.texviewDisplayCardTerms.setOnClickListener {
                 BottomSheetTermsCardFragment.newInstance(card.id)
