@@ -74,6 +74,8 @@ class CinemasAdapterViewHolder(
             // With "status_around_me", seances load only if location was accepted; "NO_PERMISSION"
             // never loads them.
             fetchCinemaSeances(seancesUi, viewModel, date, mFilterSeanceObject, viewPool, seanceViewClickListener)
+        } else {
+            binding.recyclerviewSeancesCinemaList.visibility = View.GONE
         }
     }
 
@@ -107,6 +109,8 @@ class CinemasAdapterViewHolder(
         } else if (seancesUi.showsWithTimes.isEmpty()) {
             binding.linearLayoutNoSeanceCinema.visibility = View.VISIBLE
             binding.textViewEmptyStateDate.text = mContext.getString(R.string.date_empty_state_format, DateUtils.formatDateNextSeanceWithYear(date))
+        } else {
+            binding.linearLayoutNoSeanceCinema.visibility = View.GONE
         }
     }
 
