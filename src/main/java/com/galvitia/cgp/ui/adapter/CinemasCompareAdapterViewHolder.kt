@@ -77,6 +77,13 @@ class CinemasCompareAdapterViewHolder(
         } else {
             binding.textviewGenreFilm.text = ""
         }
+        binding.imageviewWarningFilm.visibility = View.GONE
+        binding.imageviewContentratingFilm.setImageDrawable(null)
+        binding.imageviewContentratingFilm.visibility = View.GONE
+        binding.imageviewContentratingInfoFilm.visibility = View.GONE
+        binding.textviewContentRatingCh.text = ""
+        binding.textviewContentRatingCh.visibility = View.GONE
+        binding.textviewContentRating.text = ""
         // Only the first rating is shown, in a form that depends on the country: a drawable for
         // FR, a rating title for CH, SN, TN, CI and MA, and rating text for all others.
         if (show.contentRating.isNotEmpty()) {
