@@ -21,7 +21,8 @@ class CinemasListSeancesAdapter(
     private val fragmentManager: FragmentManager
 ) : RecyclerView.Adapter<CinemasListSeancesAdapterViewHolder>() {
 
-    override fun getItemCount(): Int = shows.size
+    override fun getItemCount(): Int =
+        Date().let { now -> shows.count { it.show.showtimesDisplayDate?.before(now) ?: true } }
 
     /**
      * One pool serves every row, so the nested lists of different rows reuse each other's views.
