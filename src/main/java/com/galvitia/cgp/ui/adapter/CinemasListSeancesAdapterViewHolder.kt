@@ -59,6 +59,7 @@ class CinemasListSeancesAdapterViewHolder(
             }
         )
         bindFlag(show.flag, show.isNew, flagView, textviewFlag, iconHeartFlag, icon3dFlag)
+        bindingCinemasList.imageViewContentratingFilm.visibility = View.GONE
         show.contentRating.firstOrNull()?.let { cr->
             val idImage: Int =
                 CPGUtils.getIdGreyDrawableFromContentRatingTitle(viewModel.getContentRatingTitle(cr), false)
@@ -100,6 +101,7 @@ class CinemasListSeancesAdapterViewHolder(
             )
         } else {
             // With no poster, only the backdrop gets the skeleton colour.
+            Glide.with(mContext).clear(bindingCinemasList.imageviewPosterFilm)
             bindingCinemasList.imageViewShowBackdrop.setImageResource(R.color.color_skeleton)
         }
         // Show times are only rebound when the list is non-null.
