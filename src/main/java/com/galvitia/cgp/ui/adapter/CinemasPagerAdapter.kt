@@ -25,6 +25,7 @@ import io.reactivex.rxkotlin.addTo
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.Date
 
 class CinemasPagerAdapter(
@@ -46,8 +47,7 @@ class CinemasPagerAdapter(
      */
     private lateinit var adapter: CinemaShowTimeInCinemasAdapter
     /**
-     * Shared across pages like adapter. setUpTimeFilter reuses it once set, and setUpCompareMode
-     * always replaces it.
+     * Shared across pages like adapter. setUpTimeFilter and setUpCompareMode always replace it.
      */
     private lateinit var mAdapter: CinemaShowTimeCompareAdapter
 
@@ -69,6 +69,7 @@ class CinemasPagerAdapter(
         val separator: View = view.findViewById(R.id.separator)
         val noSessionsContainer: View? = view.findViewById(R.id.noSessionsContainer)
         val btnNoSessionResetFilter: View? = noSessionsContainer?.findViewById(R.id.btn_no_session_reset_filter)
+        var operation: Disposable? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
@@ -77,9 +78,17 @@ class CinemasPagerAdapter(
         return PageViewHolder(view)
     }
 
+    override fun onViewRecycled(holder: PageViewHolder) {
+        super.onViewRecycled(holder)
+        holder.operation?.let { cinemasViewModel.compositeDisposable.remove(it) }
+        holder.operation = null
+    }
+
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         // One page per entry in dates, which holds epoch milliseconds; see getItemCount.
         val date = Date(dates[position])
+        holder.operation?.let { cinemasViewModel.compositeDisposable.remove(it) }
+        holder.operation = null
         dayHolders.values.remove(holder)
         dayHolders[position] = holder
         // Holders are recycled between pages, so the layout manager and all visibilities below are
@@ -151,8 +160,9 @@ class CinemasPagerAdapter(
                 holder.skeletonMyCinemas.visibility = android.view.View.GONE
             })
 
-        // Disposal is tied to the view model's composite, not to this holder.
+        // Disposal is tied to the view model's composite and to this holder's rebind or recycling.
         operation.addTo(cinemasViewModel.compositeDisposable)
+        holder.operation = operation
     }
 
     /** Shows the showtimes of a day's cinemas in its page, as the filter and the mode ask. */
@@ -236,22 +246,20 @@ class CinemasPagerAdapter(
             }
         }.sortedBy { item -> item.showTime.time }
 
-        // The adapter is built and attached only the first time. Later calls only push data
+        // A new adapter is built and attached for each page bind, then the data is pushed
         // through updateShowTimeItem.
-        if (!::mAdapter.isInitialized) {
-            mAdapter = CinemaShowTimeCompareAdapter(
-                true,
-                mContext,
-                cinemasViewModel,
-                date,
-                filterSeanceObject,
-                seanceViewClickListener,
-                fragmentManager
+        mAdapter = CinemaShowTimeCompareAdapter(
+            true,
+            mContext,
+            cinemasViewModel,
+            date,
+            filterSeanceObject,
+            seanceViewClickListener,
+            fragmentManager
 
-            )
-            holder.recyclerView.layoutManager = LinearLayoutManager(mContext)
-            holder.recyclerView.adapter = mAdapter
-        }
+        )
+        holder.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        holder.recyclerView.adapter = mAdapter
 
         holder.recyclerView.visibility = android.view.View.VISIBLE
         mAdapter.updateShowTimeItem(heavyCompareData)
