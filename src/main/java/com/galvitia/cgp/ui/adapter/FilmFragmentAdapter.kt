@@ -151,8 +151,7 @@ class FilmFragmentAdapter(
     fun setListHighlighted(list: List<Highlighted>) {
         listHighLightedShows.clear()
         listHighLightedShows.addAll(list)
-        val startPosition = if (permissionGranted) 4 else 0
-        notifyItemRangeChanged(startPosition, listHighLightedShows.size)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -160,12 +159,7 @@ class FilmFragmentAdapter(
         currentFilms.clear()
         currentFilms.addAll(list)
 
-        if (permissionGranted) {
-            notifyItemRangeChanged(0, 2)
-        } else {
-            // positionCurrentSlider is fixed at 2 and is never changed.
-            notifyItemChanged(positionCurrentSlider)
-        }
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -174,6 +168,8 @@ class FilmFragmentAdapter(
         this.categories2.clear()
         this.categories.addAll(categories)
         this.categories2.addAll(categories)
+        this.mapShowsByCategorie.clear()
+        notifyDataSetChanged()
 
         // Each category is loaded on its own and may finish in any order; every result triggers a
         // full refresh through shows.
@@ -265,7 +261,7 @@ class FilmFragmentAdapter(
         // getOrNull leaves the row unbound when the position or the category index is out of
         // range.
         itemViewPosition.getOrNull(position)?.let { categoryPos ->
-            val categorie = this.categories2.getOrNull(categoryPos )
+            val categorie = mapShowsByCategorie.keys.sortedBy { categories.indexOf(it) }.getOrNull(categoryPos)
             categorie?.let {
                 holder.bind(
                     categorie,
@@ -294,6 +290,7 @@ class FilmFragmentAdapter(
                         filmsViewModel.getSchedulerProvider()
                     )
                     .subscribe({ show ->
+                        if (holder.adapterPosition != position) return@subscribe
                         holder.bind(
                             highLightPosition == 0,
                             show,
@@ -303,6 +300,7 @@ class FilmFragmentAdapter(
                     }, { e ->
                         BrcLog.e("FilmFragmentAdapter", "bindHighLightFilm error : ${e.message}")
                         e.printStackTrace()
+                        if (holder.adapterPosition != position) return@subscribe
                         holder.bind(
                             highLightPosition == 0,
                             Show(),
