@@ -53,11 +53,13 @@ class ListeCinemasCompareAdapterViewHolder (
             CinemaDetailDialogFragment.newInstance(cinema.id)
                 .show(fragmentManager, "cinemaDetail")
         }
-        // With no showtimes the name is hidden. On this path the nested list's visibility and
-        // adapter are left as they were.
+        // With no showtimes the name is hidden. On this path the nested list is hidden too and
+        // its adapter is left as it was.
         if (showTimes.isEmpty()) {
             binding.textCinemaName.visibility = View.GONE
+            binding.recyclerviewSeancesCinemaCompare.visibility = View.GONE
         } else {
+            binding.textCinemaName.visibility = View.VISIBLE
             with(binding.recyclerviewSeancesCinemaCompare) {
                 this.visibility = View.VISIBLE
                 // Turning off nested scrolling keeps the inner list from taking scroll gestures
