@@ -98,13 +98,14 @@ class MyPrepaidsAdapter(
 
         private fun resizeCardLayout(sizeItems: Int) {
             val layoutParams = binding.cardViewCineCard.layoutParams as ConstraintLayout.LayoutParams
-            val widthScreen = DeviceUtils.getWidthScreenInDp(context)
+            val density = context.resources.displayMetrics.density
+            val widthScreen = (DeviceUtils.getWidthScreenInDp(context) * density).toInt()
             val paddingRight = context.resources.getDimension(R.dimen.padding_right_layout_prepay).toInt()
             val paddingLeft = context.resources.getDimension(R.dimen.padding_left_layout_prepay).toInt()
             // With several cards the margin is both paddings doubled, otherwise twice the left
             // padding plus 8. For example, a width of 360 with both paddings at 16 gives 360 - 64
             // = 296 for several cards and 360 - 40 = 320 for one.
-            val width = if (sizeItems > 1) widthScreen - (paddingRight + paddingLeft) * 2 else widthScreen - (paddingLeft * 2 + 8)
+            val width = if (sizeItems > 1) widthScreen - (paddingRight + paddingLeft) * 2 else widthScreen - (paddingLeft * 2 + (8 * density).toInt())
             layoutParams.width = width
             binding.cardViewCineCard.layoutParams = layoutParams
         }
