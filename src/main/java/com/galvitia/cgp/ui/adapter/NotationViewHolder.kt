@@ -42,6 +42,8 @@ class NotationViewHolder(
      * returns early on an empty list.
      */
     private var totalFilm = 0
+    /** True while a rating waits for its delayed move to the next movie. */
+    private var isTransitionPending = false
 
     private val DELAY_TRANSITION_MOVIE = 500L
     private val DURATION_ANIMATION_PROGRESS_BAR = 400L
@@ -52,6 +54,7 @@ class NotationViewHolder(
      */
     fun bind(isDisplay: Boolean = true, filmNoteList: ArrayList<MovieToNote>) {
         if (isDisplay && filmNoteList.isNotEmpty()) {
+            binding.rootNotationLayout.visibility = View.VISIBLE
             filmNumber = filmNoteList.size
             totalFilm = filmNoteList.size
 
@@ -76,6 +79,7 @@ class NotationViewHolder(
             binding.recylerlabelMovieNotation.setNestedScrollingEnabled(false)
 
             binding.dismissNotationButton.root.setOnClickListener {
+                if (isTransitionPending || filmNumber <= 0) return@setOnClickListener
                 // User scrolling is disabled, so the first visible item is always the movie
                 // currently offered.
                 val currentPositionOfRecyclerView = getCurrentPositionOfRecyclerView()
@@ -131,6 +135,7 @@ class NotationViewHolder(
         rootView: View, emotionIndex: Int, eventLabel: String, ctaName: String, filmNoteList: ArrayList<MovieToNote>
     ) {
         rootView.setOnClickListener {
+            if (isTransitionPending || filmNumber <= 0) return@setOnClickListener
             changePositionAndSetEmotion(filmNoteList, emotionIndex)
 
             val marquageParams = MarquageParams(
@@ -164,7 +169,9 @@ class NotationViewHolder(
         // was actually rated.
         val currentPositionOfRecyclerView = getCurrentPositionOfRecyclerView()
         notationShowListener?.noteMovie(filmNoteList[currentPositionOfRecyclerView], emotionValue)
+        isTransitionPending = true
         Handler(Looper.getMainLooper()).postDelayed({
+            isTransitionPending = false
             changeItemAndAnimation(currentPositionOfRecyclerView + 1)
         }, DELAY_TRANSITION_MOVIE)
 
