@@ -32,6 +32,8 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
 
     private val textAdapter = TagsTextAdapter()
 
+    private val defaultCardElevation = binding.showtimeCardView.elevation
+
     /**
      * The adapters and layout managers are set once here. bind only replaces their items.
      */
@@ -58,6 +60,7 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
             val imageAdapter = it as TagImagesAdapter
             imageAdapter.submitList(emptyList())
         }
+        textAdapter.submitList(emptyList())
 
         binding.textviewHourFilm.text = DateUtils.formatDateHourSeance(showTime.time)
         val showDb = viewModel.realmDataSource.findShowById(showTime.show)
@@ -83,6 +86,12 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
             binding.textviewVersionFilm.visibility = VISIBLE
             binding.textviewVersionFilm.text = versionName
         }
+
+        binding.imageviewTagRelax.visibility = GONE
+        binding.imageviewTagDeaf.visibility = GONE
+        binding.imageviewTagAudioDescription.visibility = GONE
+        binding.imageviewTagPmr.visibility = GONE
+        binding.specialTitleTextView.visibility = GONE
 
         // traitement des tags
         if (showTime.tags.isNotEmpty()) {
@@ -166,6 +175,8 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
         }
 
         // Traitement affichage des seances sold out ou non
+        binding.showtimeCardView.setOnClickListener(null)
+        binding.groupSoldout.visibility = GONE
         with(showTime.status) {
             // The status is matched against string resources. Any other status sets neither a
             // click listener nor the sold-out group.
@@ -187,6 +198,8 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
 
         // Séance non cliquable tant que la vente n'est pas ouverte
         val show = viewModel.realmDataSource.findShowById(showTime.idShow)
+        binding.showtimeCardView.elevation = defaultCardElevation
+        binding.showtimeCardView.alpha = 1f
         if (show != null) {
             val date = Date()
             // The sales date is compared with the time of binding. A future date dims the card and
