@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.databinding.FragmentSettingsAboutBinding
 import com.galvitia.cgp.ui.activity.SettingsActivity
@@ -14,6 +15,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.cytenix.Pathe2.R
 
 /**
@@ -67,14 +69,14 @@ open class AboutFragment : BaseFragment<FragmentSettingsAboutBinding>(FragmentSe
         binding.textviewSendLogs.setOnClickListener {
             // The loader stays visible until sendFileTrigger runs or the send throws.
             binding.loaderAbout.visibility = View.VISIBLE
-            // This scope is not tied to the fragment's lifecycle, so a send keeps running after
+            // This scope is tied to the fragment's view lifecycle, so a send is cancelled when
             // the screen closes.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     debugUtils.sendLogsByEmail(currentContext, mViewModel, sendFileListener)
                 }catch (e: Exception){
                     // The loader is hidden on failure too, so it is not left spinning.
-                    hideLoader()
+                    withContext(Dispatchers.Main) { hideLoader() }
                     val tag = tagClassName
                     val message = "Send Log Error ${e.message}"
                     AppLogger.logger?.let { logger ->
@@ -86,6 +88,8 @@ open class AboutFragment : BaseFragment<FragmentSettingsAboutBinding>(FragmentSe
     }
 
     override fun sendFileTrigger() {
-       hideLoader()
+       // Called on the send's IO thread: the loader is hidden on the main thread, if the view is
+       // still there.
+       activity?.runOnUiThread { if (_binding != null) hideLoader() }
     }
 }
