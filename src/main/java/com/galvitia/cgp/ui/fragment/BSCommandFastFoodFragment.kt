@@ -97,9 +97,11 @@ class BSCommandFastFoodFragment :
             adapter = fastFoodAdapter
             isNestedScrollingEnabled = false
             setRecycledViewPool(RecyclerView.RecycledViewPool())
-            addItemDecoration(
-                androidx.recyclerview.widget.DividerItemDecoration(currentContext, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
-            )
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    androidx.recyclerview.widget.DividerItemDecoration(currentContext, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
+                )
+            }
         }
 
         ticket.concessions?.let {
@@ -140,7 +142,7 @@ class BSCommandFastFoodFragment :
 
     private fun openWebViewWithAuth(tunnelUrl: CpgTunnelResponse) {
         val tunnelWebViewFragment = TunnelBuyTicketFragment.newInstance(tunnelUrl.u, "tag_click_and_serve")
-        if (!tunnelWebViewFragment.isVisible) {
+        if (parentFragmentManager.findFragmentByTag("TunnelWebView") == null) {
             tunnelWebViewFragment.show(parentFragmentManager, "TunnelWebView")
         }
     }
