@@ -26,9 +26,13 @@ class BottomSheetAddCardFragment :
 
     private val scanViewModel: ScanViewModel by lazy { createScanViewModel() }
 
+    private val resultHandler = Handler()
+
+    private var disposeAttachResult: (() -> Unit)? = null
+
     companion object {
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = BottomSheetAddCardFragment::class.java.simpleName
         private const val PARAM_CARD_ID = "param-card-id"
         const val RESULT_KEY_CARD_ADDED = "card_added"
         fun newInstance(cardNumber: String?): BottomSheetAddCardFragment {
@@ -59,7 +63,7 @@ class BottomSheetAddCardFragment :
                 container
             )
             // Leave the success toast visible before reporting the result and closing
-            Handler().postDelayed({
+            resultHandler.postDelayed({
                 // The result carries no data, so listeners react to the key alone.
                 val bundle = Bundle.EMPTY
                 setFragmentResult(RESULT_KEY_CARD_ADDED, bundle)
@@ -131,10 +135,10 @@ class BottomSheetAddCardFragment :
                 dismiss()
             }
 
-            scanViewModel.compositeDisposable.add(
-                AppEventBus.listen(OnAttachePrepayEvent::class.java)
-                    .subscribe(::onAttachePrepayResult)
-            )
+            val attachDisposable = AppEventBus.listen(OnAttachePrepayEvent::class.java)
+                .subscribe(::onAttachePrepayResult)
+            scanViewModel.compositeDisposable.add(attachDisposable)
+            disposeAttachResult = { scanViewModel.compositeDisposable.remove(attachDisposable) }
         }
 
     }
@@ -184,6 +188,13 @@ class BottomSheetAddCardFragment :
     override fun onDismiss(dialog: DialogInterface) {
         isShowingDialog = false
         super.onDismiss(dialog)
+    }
+
+    override fun onDestroyView() {
+        resultHandler.removeCallbacksAndMessages(null)
+        disposeAttachResult?.invoke()
+        disposeAttachResult = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
