@@ -470,7 +470,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
             .query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null)
         // Any existing row with the same key and title stops the insert and shows a message
         // instead. A null cursor counts as "not found".
-        if (cursor != null && cursor.moveToFirst()) {
+        if (cursor?.use { it.moveToFirst() } == true) {
             displayEventExistMessage()
             return
         }
@@ -511,7 +511,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
         return if (ticketId.contains("-")) {
             val idBeforeDash = ticketId.indexOf("-", MAX_LENGTH_CALENDAR_ID)
             ticketId.substring(idBeforeDash + 1)
-                .substring(0, ticketId.length.coerceAtMost(MAX_LENGTH_CALENDAR_ID))
+                .take(MAX_LENGTH_CALENDAR_ID)
         } else ticketId
     }
 
