@@ -34,7 +34,7 @@ class CinemaCompareFragment :
     var selectedNames = ""
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = CinemaCompareFragment::class.java.simpleName
         const val PARAM_OPENED_FROM = "opendFrom"
 
         /**
@@ -61,16 +61,16 @@ class CinemaCompareFragment :
     private fun getCinemas() : List<CinemaSearchItem> {
 
         val cimemasDb = mViewModel.getAllCinemasSortedByDepartment()
-        // The main theater is kept from one cinema to the next when a cinema has none
-        var mainTheater: Theater? = null
+        // Each cinema looks up its own main theater; a cinema with none gets an empty city
         val cinemaList = cimemasDb.map {
+            var mainTheater: Theater? = null
             val theaterLocation: LatLng = MapConstants.franceCenter
             for (t in it.theaters) {
                 if(t.isMain)
                     mainTheater = t
             }
 
-            val tempAddress = mainTheater?.addressCity + " "
+            val tempAddress = (mainTheater?.addressCity ?: "") + " "
             CinemaSearchItem(
                 it.name,
                 tempAddress,
