@@ -88,6 +88,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
     private var idSeance: String? = null
     private var seanceAlreadyOpen = false
     private var tabListener: TabLayout.OnTabSelectedListener? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     private var filterSeanceObject = FilterSeanceObject()
     /**
@@ -602,7 +603,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
         val disposable = mDetailViewModel.getSlidesApi(cinemaId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { data ->
+            .subscribe({ data ->
                 composeView?.setContent {
                     MaterialTheme {
                         r0_2.d(data!!) { slide: Slide ->
@@ -622,7 +623,9 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                         }
                     }
                 }
-            }
+            }, { throwable ->
+                LogUtils.logger?.error("$tagClassName : getSlidesApi error: ${throwable.message}")
+            })
 
         mDetailViewModel.compositeDisposable.add(disposable)
     }
@@ -714,6 +717,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 binding.calendarCommonView.filterCalendarButton.setOnClickListener { handleClickFilter(Date(datePicker)) }
             val itemTabViewUtils = ItemTabViewUtils()
 
+            tabMediator?.detach()
             val mediator = TabLayoutMediator(tabLayout, binding.viewpagerCalendar2) { tab, position ->
 
                 val view = TabitemDayCalendarBinding.inflate(LayoutInflater.from(currentContext), null, false)
@@ -725,6 +729,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 )
             }
             mediator.attach()
+            tabMediator = mediator
 
         // Scroller le ViewPager au bon jour
         binding.viewpagerCalendar2.setCurrentItem(targetIndex, false)
