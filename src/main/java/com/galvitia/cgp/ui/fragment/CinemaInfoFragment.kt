@@ -147,7 +147,7 @@ class CinemaInfoFragment :
 
     companion object {
 
-        val TAG = javaClass.simpleName
+        val TAG: String = CinemaInfoFragment::class.java.simpleName
 
         fun newInstance(cinemaId: String) = CinemaInfoFragment().apply {
             arguments = bundleOf("param-id_cinema" to cinemaId)
