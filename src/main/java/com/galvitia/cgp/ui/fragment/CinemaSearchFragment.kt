@@ -32,6 +32,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
     private var openFrom =""
+    private var removeLocationSubscription: (() -> Unit)? = null
     private val textChangeListener = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -55,10 +56,10 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
     private fun getCinemas(): List<CinemaSearchItem> {
         val cinemas = mViewModel.getAllCinemasSortedByDepartment()
         val items = ArrayList<CinemaSearchItem>()
-        // Kept across cinemas: a cinema without a main theater reuses the last one found
-        var mainTheater: Theater? = null
         // Items are appended in the order returned, so the list keeps the department sort.
         cinemas.map { cinema ->
+            // Each cinema uses only its own main theater.
+            var mainTheater: Theater? = null
             for (theater in cinema.theaters) {
                 // If several theaters are marked main, the last one in the list wins.
                 if (theater.isMain) {
@@ -66,15 +67,15 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
                 }
             }
             val defaultPosition: LatLng = MapConstants.franceCenter
-            // The city is null until some earlier cinema had a main theater, so the subtitle then
-            // reads "null ". The trailing space is part of the subtitle.
-            items.add(CinemaSearchItem(cinema.name, "${mainTheater?.addressCity} ", -3, cinema.id))
+            // The city is empty when the cinema has no main theater. The trailing space is part
+            // of the subtitle.
+            items.add(CinemaSearchItem(cinema.name, "${mainTheater?.addressCity.orEmpty()} ", -3, cinema.id))
         }
         return items
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = CinemaSearchFragment::class.java.simpleName
         /**
          * newInstance and onViewCreated must use this same key, spelling included.
          */
@@ -97,9 +98,8 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
             AppEventBus
                 .listen(OnGetLocationEvent::class.java)
                 .subscribe {
-                    // The subscription lives in the view model's disposables, not in this view, so
-                    // the event can arrive after the view is gone. In that case the UI update is
-                    // skipped.
+                    // The subscription is removed when the view is destroyed. If the binding is
+                    // already gone, the UI update is skipped.
                     _binding?.apply {
                         // This mirrors the "status_around_me" branch in onViewCreated.
                         includeItem.textAroundMe.setCompoundDrawablesWithIntrinsicBounds(currentContext.getDrawable(R.drawable.position_locator),null,currentContext.getDrawable(R.drawable.select_compare),null)
@@ -108,12 +108,19 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
                         includeItem.cinemasSelected.visibility = View.GONE
 
                     }
-                })
+                }
+                .also { subscription -> removeLocationSubscription = { mViewModel.compositeDisposable.remove(subscription) } })
     }
 
     override fun onClose() {
         // This works even after state has been saved, where a plain dismiss would throw.
         dismissAllowingStateLoss()
+    }
+
+    override fun onDestroyView() {
+        removeLocationSubscription?.invoke()
+        removeLocationSubscription = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,13 +167,13 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
             val currentType = mViewModel.infoSuggestionType
             val currentTitle = mViewModel.infoSuggestionTitle
 
-            // Type -1 is the around-me choice. For any other type, the stored suggestion title
-            // becomes the compare status.
+            // Type -1 is the around-me choice. Tapping around-me always stores the around-me
+            // compare status.
             if (currentType == -1){
                 mViewModel.setCinemaCompareStatus("status_around_me")
             }
             else {
-                mViewModel.setCinemaCompareStatus(currentTitle)
+                mViewModel.setCinemaCompareStatus("status_around_me")
 
             }
             // The compare selection is cleared before a new choice is stored.
