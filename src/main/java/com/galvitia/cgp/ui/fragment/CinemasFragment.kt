@@ -94,6 +94,8 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     private var tabListener: TabLayout.OnTabSelectedListener? = null
 
+    private var tabMediator: u_2? = null
+
     internal val mViewModel: CinemasViewModel by lazy {
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
     }
@@ -792,7 +794,8 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // datePicker, which getTabView reads, and write it to preferences for intermediate
         // selections.
         tabListener?.let { layoutTabs.removeOnTabSelectedListener(it) }
-        u_2(layoutTabs, binding.listCinemas) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = u_2(layoutTabs, binding.listCinemas) { tab, position ->
             val tabBinding = TabitemDayCalendarBinding.inflate(LayoutInflater.from(currentContext), null, false)
             tab.customView = itemTabView.createTabView(
                 currentContext,
@@ -801,7 +804,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
                 tabBinding,
                 datePicker
             )
-        }.attach()
+        }.apply { attach() }
         binding.listCinemas.setCurrentItem(pos, false)
         layoutTabs.selectTab(layoutTabs.getTabAt(pos), true)
 
@@ -886,6 +889,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
     private fun setupView() {
         binding.buttonCinemasAction.setOnClickListener {
             mViewModel.setCinemaCompareStatus("status_around_me")
+            refreshViewPager()
         }
         binding.textCinemaLocation.setOnClickListener {
             openSearchCinema()
