@@ -150,4 +150,9 @@ class CinepassAllTariffsFragment :
             tariffListViewModel.setCinemaIdAndLoadData(cinemaId, 1)
         }
     }
+
+    override fun onDestroyView() {
+        rxBusDisposable.clear()
+        super.onDestroyView()
+    }
 }
