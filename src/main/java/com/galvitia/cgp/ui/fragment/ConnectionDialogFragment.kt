@@ -403,7 +403,7 @@ class ConnectionDialogFragment :
         fun newInstance(typeFrom: Int) =
             ConnectionDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putInt(PARAM_IS_FROM_CINEMA_DETAIL, typeFrom)
+                    putBoolean(PARAM_IS_FROM_CINEMA_DETAIL, true)
                 }
             }
 
