@@ -177,10 +177,10 @@ class EcardsAllTariffsFragment :
 
     private fun openTunnelForBuyingEcard(ecard: Ecard) {
         mTunnelViewModel.getTunnelResponseForEcard(ecard, currentContext)
-        // Each call adds one more tunnel-response listener; it stays in the tunnel view model's
-        // disposables until they are cleared.
+        // Each call adds a tunnel-response listener that handles one response; it stays in the
+        // tunnel view model's disposables until they are cleared.
         mTunnelViewModel.compositeDisposable.addAll(
-            EventBus.listen(OnTunnelResponseEvent::class.java).subscribe { event ->
+            EventBus.listen(OnTunnelResponseEvent::class.java).take(1).subscribe { event ->
                 val url = "Url: ${event.cpgTunnelResponse.u}"
                 AppLogger.logger?.log(LogLevel.INFO, "openBuyTicketWebview : $url")
                 // The url may be null; it is passed to the web view unchanged.
