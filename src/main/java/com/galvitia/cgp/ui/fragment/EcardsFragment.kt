@@ -1,6 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -65,6 +66,8 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
     private var isOpenedSaleForceWebView = false
 
     private val disposables = CompositeDisposable()
+
+    private var tunnelDisposable: Disposable? = null
 
 
     companion object {
@@ -154,9 +157,9 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
             },
             { throwable -> RxJavaPlugins.onError(OnErrorNotImplementedException(throwable)) }
         )
-        // This observer is held by the view model's disposables, not by this fragment's, so the
-        // isAdded check stops events that arrive while detached.
-        mViewModel.compositeDisposable.add(webViewObserver)
+        // This observer is held by this fragment's disposables, so it is released in
+        // onDestroyView.
+        disposables.add(webViewObserver)
     }
 
     override fun openCinepassURL(url: String) {
@@ -185,7 +188,9 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
                 util?.log(LogLevel.ERROR, "openEcardURL : $error")
             }
         )
-        // Each tunnel observer is kept here so it is released in onDestroyView.
+        // Only the latest tunnel observer is kept here; it is released in onDestroyView.
+        tunnelDisposable?.let { disposables.remove(it) }
+        tunnelDisposable = tunnelObserver
         disposables.add(tunnelObserver)
     }
 }
