@@ -37,6 +37,7 @@ import com.galvitia.cgp.utils.AppLogger
 import ui.slides.FeatureGate
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.Disposable
 import app.ui.listener.GenreListener as ExplorerClickListener
 import app.ui.listener.SearchItemListener as SearchListener
 import logging.LogLevel
@@ -53,6 +54,7 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
     private lateinit var searchBackCallback: OnBackPressedCallback
     private var resultSearchList: List<Any>? = null
     private lateinit var resultAdapter: SearchResultAdapter
+    private var searchDisposable: Disposable? = null
 
     private val mOnClickExplorerListener = object : ExplorerClickListener {
         override fun onClickNews(url: String, title: String) {
@@ -425,13 +427,14 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Each non-blank change starts its own request. Earlier ones are not disposed here, so
-            // results are applied in the order they arrive.
+            // Each non-blank change starts its own request. The earlier one is disposed here, so
+            // only results for the latest text are applied.
+            searchDisposable?.dispose()
             if (s != null && !s.isBlank()) {
                 binding.imageViewClearExplorerSearch.visibility = View.VISIBLE
                 binding.recyclerviewHistory.visibility = View.GONE
                 searchText = s.toString()
-                mViewModel.getSearchResults(s.toString())
+                searchDisposable = mViewModel.getSearchResults(s.toString())
                     .subscribe(
                         { resultList -> applySearchResults(s, resultList) },
                         { error -> handleSearchError(error) }
@@ -475,6 +478,8 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
             } else {
                 resultAdapter.updateItems(ArrayList<Any>(listOf("error")))
             }
+            binding.recyclerViewSearchResult.visibility = View.VISIBLE
+            binding.noResultLayout.visibility = View.GONE
             FeatureGate.logError("getSearchResults", error)
         }
     }
