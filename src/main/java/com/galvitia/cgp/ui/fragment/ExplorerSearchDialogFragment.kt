@@ -31,7 +31,8 @@ class ExplorerSearchDialogFragment : BaseDialogFragment<FragmentBaseDialogBindin
         val window = dialog?.window
         // Shows the soft keyboard whenever this dialog's window takes input focus.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-        val f = ExplorerSearchFragment()
+        val f = childFragmentManager.findFragmentById(R.id.frame_layout) as? ExplorerSearchFragment
+            ?: ExplorerSearchFragment()
         explorerSearchFragment = f
         if (!f.isAdded) {
             val ft = childFragmentManager.beginTransaction()
