@@ -55,6 +55,11 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
      */
     private var resultSearchList: List<Any>? = null
 
+    /**
+     * The subscription of the latest search request, disposed when the text changes again.
+     */
+    private var searchDisposable: Disposable? = null
+
     private val viewModel: ExplorerViewModel by lazy {
         ViewModelProvider(this, factory).get(ExplorerViewModel::class.java)
     }
@@ -192,6 +197,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
             if (s != null && s.isNotBlank()) {
                 recyclerViewHistory.visibility = View.GONE
                 searchText = s.toString()
+                searchDisposable?.dispose()
                 val subscribe: Disposable = viewModel.getSearchResults(s.toString())
                     .subscribe({ searchList ->
                         resultSearchList = searchList
@@ -224,7 +230,9 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                 // The subscription is added to the view model's compositeDisposable, so it is
                 // disposed with that container rather than held by the fragment.
                 viewModel.compositeDisposable.add(subscribe)
+                searchDisposable = subscribe
             } else {
+                searchDisposable?.dispose()
                 resultAdapter.updateItems(
                     arrayListOf()
                 )
