@@ -108,7 +108,7 @@ class FilmDetailBottomSheetDialogFragment :
 
     companion object {
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = FilmDetailBottomSheetDialogFragment::class.java.simpleName
 
         const val PARAM_ID_FILM = "param-id_film"
         const val PARAM_FROM_SEARCH = "param-from-search"
