@@ -105,6 +105,7 @@ import androidx.room.r0_2
 import app.ui.adapter.PicassoSingleton
 import java.net.URI
 import java.util.Date
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.CardActionListener
@@ -231,6 +232,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private var isFullscreen = false
     private var originalPlayerLayoutParams: ViewGroup.LayoutParams? = null
     private var ytListener: AbstractYouTubePlayerListener? = null
+    private var filterCollectJob: Job? = null
+    private var tabMediator: TabLayoutMediator? = null
     private val mViewModel: FilmViewModel by lazy {
         ViewModelProvider(this, factory)[FilmViewModel::class.java]
     }
@@ -1099,6 +1102,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         binding.playerView.visibility = View.VISIBLE
         // The field is cleared while the new player is built and only set once it is fully
         // configured, so controller clicks in between act on no player.
+        player?.release()
         player = null
 
         val localPlayer: ExoPlayer = ExoPlayer.Builder(this@FilmDetailFragment.currentContext)
@@ -1430,12 +1434,13 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             // The player view follows the view lifecycle so it pauses and releases with the
             // fragment's view.
             viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
-            val videoId = runCatching { URI(uri).path.split('/').lastOrNull().orEmpty() }.getOrDefault("")
+            val videoId = runCatching { Uri.parse(uri).getQueryParameter("v") ?: URI(uri).path.split('/').lastOrNull().orEmpty() }.getOrDefault("")
+            ytListener?.let { binding.youtubePlayerView.removeYouTubePlayerListener(it) }
             ytListener = object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
-                    // Runs only once mPlayWhenReady has been cleared; with its initial true value,
-                    // onReady starts nothing here.
-                    if (mPlayWhenReady.not()) {
+                    // Runs only while mPlayWhenReady is set, which keeps its initial true value on
+                    // this path.
+                    if (mPlayWhenReady) {
                         // Load or cue video base on current lifecycle state
                         youTubePlayer.loadOrCueVideo(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED, videoId, 0f)
                     }
@@ -1732,7 +1737,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             override fun onTabReselected(tab: TabLayout.Tab) {}
         }
         val tabItemUtils = ItemTabViewUtils()
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             tabLayout,
             binding.viewpagerCalendar,
         ) { tab, position ->
@@ -1751,7 +1757,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     datePicker,
                 ),
             )
-        }.attach()
+        }.apply { attach() }
         // The initial tab is selected before the listener is attached, so the listener does not
         // fire for it. That is why datePicker, sharedDatePicker and the tab colour are set by hand
         // just below.
@@ -1763,7 +1769,8 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         tabLayout.addOnTabSelectedListener(tabListener!!)
         // Collection is tied to the view lifecycle and stops when the view is destroyed. This
         // keeps the filter badge in step with the view model's parameters.
-        viewLifecycleOwner.lifecycleScope.launch {
+        filterCollectJob?.cancel()
+        filterCollectJob = viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.filterSeanceParameters.collect { filterSeanceObject ->
                 binding.calendarCommonView.filterNumberTextView.apply {
                     visibility = if (filterSeanceObject.nbFilter == 0) View.GONE else View.VISIBLE
