@@ -269,7 +269,7 @@ class FilmMoreInfosFragment :
                 }
                 // The plain-text rating label appears only when no rating drawable was set above,
                 // so the image and the text never show together.
-                if (mViewModel.isAgeRating(show.contentRating.first().toString()) && showRateDrawable == null)
+                if (showContentRate != null && mViewModel.isAgeRating(showContentRate.toString()) && showRateDrawable == null)
                     binding.textviewToutPublique.visibility = View.VISIBLE
             }
         }
