@@ -91,6 +91,16 @@ class FilmsFragment(
 		}
 	}
 
+	private val mSliderOpenFilmListener = object : FilmOpenListener {
+		override fun openAllFilms(sectionType: Int?, categoryId: String?) {
+			openDialogAllFilms(sectionType, categoryId)
+		}
+
+		override fun openFilm(film: String, position: Int) {
+			openFilmDetailDialog(film)
+		}
+	}
+
 	private val mHandleHomeButtonListener = object : HomeButtonListener {
 		override fun handleAddToMyList(imageView: ImageView, show: Show, position: Int) {
 			showIdSelected = show.id
@@ -175,7 +185,7 @@ class FilmsFragment(
 		initListenRxBus()
 
 		// Initialisation de l'adapter pour la liste des films
-		mAdapter = FilmSliderAdapter(currentContext, mOpenFilmListener, mViewModel)
+		mAdapter = FilmSliderAdapter(currentContext, mSliderOpenFilmListener, mViewModel)
 		binding.recylerviewFilmfragment.apply {
 			layoutManager = LinearLayoutManager(currentContext)
 			itemAnimator = DefaultItemAnimator()
@@ -703,20 +713,19 @@ class FilmsFragment(
 		val now = SystemClock.elapsedRealtime()
 		val lastClick = CommonUtils.lastClickTime
 		AppLogger.logger?.log(LogLevel.INFO, "Time :  lastClickTime: $lastClick delta: ${now - lastClick}")
-		// This is a 1000 ms throttle shared through CommonUtils.lastClickTime, so any caller that
-		// touched it recently blocks this one. With lastClickTime 5000 and now 5800, the delta is
-		// 800 and the whole refresh, including the button animation, is skipped.
+		// CommonUtils.lastClickTime is stamped when more than 1000 ms have passed since it was
+		// last touched; the refresh itself always runs.
 		if (now - lastClick > 1000) {
 			CommonUtils.lastClickTime = now
-			var feelingIntention: Int? = null
-			if (isUserConnected()) {
-				feelingIntention = mViewModel.realmDataSource.findFeelingById(showId)?.intention
-			}
-			// A feeling may be read for a different show, but only the featured show drives the
-			// add/remove button animation.
-			if (showId == showFeatureId) {
-				animationAddToList(feelingIntention)
-			}
+		}
+		var feelingIntention: Int? = null
+		if (isUserConnected()) {
+			feelingIntention = mViewModel.realmDataSource.findFeelingById(showId)?.intention
+		}
+		// A feeling may be read for a different show, but only the featured show drives the
+		// add/remove button animation.
+		if (showId == showFeatureId) {
+			animationAddToList(feelingIntention)
 		}
 	}
 
