@@ -30,7 +30,7 @@ class GridListDialogFragment () :
     private lateinit var gridListFragment: GridListFragment2
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = GridListDialogFragment::class.java.simpleName
 
         /**
          * Null arguments are left out of the bundle, so reads fall back to section type 1 and a
@@ -92,7 +92,8 @@ class GridListDialogFragment () :
 
         // Branch order sets precedence: a category id is used only without a slug, a slug wins
         // over a genre, and with nothing set the section-type path runs with a null id.
-        gridListFragment =if (categoryId !== null && categorySlug === null) {
+        val restored = childFragmentManager.findFragmentById(R.id.frame_layout) as? GridListFragment2
+        gridListFragment = restored ?: if (categoryId !== null && categorySlug === null) {
             GridListFragment2.newInstance(sectionType, categoryId)
         } else if (categorySlug !== null) {
             GridListFragment2.newInstance(categorySlug, gridType, tagId)
@@ -109,9 +110,11 @@ class GridListDialogFragment () :
 
         // The add is committed even after state was saved, in which case it is not restored on
         // recreation.
-        childFragmentManager.beginTransaction().apply {
-            add(R.id.frame_layout, gridListFragment)
-        }.commitAllowingStateLoss()
+        if (restored == null) {
+            childFragmentManager.beginTransaction().apply {
+                add(R.id.frame_layout, gridListFragment)
+            }.commitAllowingStateLoss()
+        }
     }
 
     override fun hideDialog() {
