@@ -305,9 +305,10 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         loadFeelingFinished: Boolean? = null,
         loadMovieNoteFinished: Boolean? = null
     ) {
-        // Unlike the other flags, loadCardFinished is always overwritten. A call that omits it
-        // sets it to null, and isFinishedLoading counts null as finished.
-        this.loadCardFinished = loadCardFinished
+        // Like the other flags, loadCardFinished is only overwritten when a value is passed.
+        if (loadCardFinished != null) {
+            this.loadCardFinished = loadCardFinished
+        }
         if (loadPrepayFinished != null) {
             this.loadPrepayFinished = loadPrepayFinished
         }
@@ -899,13 +900,14 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
         if (mViewModel.isUserConnected) {
             val account = mViewModel.realmDataSource.findUserAccount()
             account?.let {
-                mViewModel.urlToDisplayForNextSignUpAction(it.signUpAction)
+                val disposable = mViewModel.urlToDisplayForNextSignUpAction(it.signUpAction)
                     .subscribe(
                         /* onSuccess = */ { url -> openBlockedWebView(url) },
                         /* onError = */ { throwable ->
                             AppLogger.logger?.error("MainActivity : onResume checkSignUpAction: ${throwable.message}")
                         }
                     )
+                mViewModel.compositeDisposable.add(disposable)
             }
         }
 
