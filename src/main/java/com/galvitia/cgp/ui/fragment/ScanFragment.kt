@@ -40,7 +40,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding::inflate) {
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = ScanFragment::class.java.simpleName
         const val NOMINATIVE_TYPE = "3"
         const val CINEPASS_TYPE = "2"
         const val CAMERA_REQUEST_CODE: Int = 45
@@ -87,6 +87,7 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
 
     private var addCardSuccessFragment: BottomSheetAddCardSuccessFragment? = null
     private var barcodeView: DecoratedBarcodeView? = null
+    private var releaseViewSubscriptions: (() -> Unit)? = null
 
     /**
      * Must stay a field initializer, because the Activity Result API requires registration before
@@ -111,6 +112,12 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
     override fun onResume() {
         super.onResume()
         barcodeView?.resume()
+    }
+
+    override fun onDestroyView() {
+        releaseViewSubscriptions?.invoke()
+        releaseViewSubscriptions = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,14 +207,18 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
                 AppLogger.logger?.log(LogLevel.ERROR, "$TAG : $it")
             }
         })
-        // These subscriptions are owned by the view model's composite disposable, not by this
-        // view, which is why each handler checks _binding first.
+        // These subscriptions are held in the view model's composite disposable and removed when
+        // this view is destroyed; each handler still checks _binding first.
         mViewModel.compositeDisposable.addAll(
             onGetTokenChallegeObs,
             onGetScanInfoObs,
             onLogoutObs,
             onOpeneWebViewObs
         )
+        releaseViewSubscriptions = {
+            listOf(onGetTokenChallegeObs, onGetScanInfoObs, onLogoutObs, onOpeneWebViewObs)
+                .forEach { mViewModel.compositeDisposable.remove(it) }
+        }
     }
 
     // BASE METHODS
@@ -306,6 +317,8 @@ class ScanFragment : BaseDialogFragment<FragmentScanBinding>(FragmentScanBinding
                 // The same number is opened again only after DELTA_TIME_REQUEST_SCAN. When the
                 // check fails, the flag is cleared so the next detection is evaluated afresh.
                 if(isContinuedScanRequest(finalString)) {
+                    cardNumber = finalString
+                    deltaTimeRequestScan = System.currentTimeMillis()
                     FeatureGate.log("dcecdecec", "cardNumberExtracted $finalString")
                     val path = currentContext.getString(R.string.url_add_card_scan_auth0)
                     val urlBuilder = "https://c.example/$path".toHttpUrlOrNull()?.newBuilder()
