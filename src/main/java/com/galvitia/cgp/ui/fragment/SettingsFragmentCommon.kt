@@ -51,6 +51,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
     @Inject
     lateinit var factory: CPGViewModelFactory
     private val PARAM_NOTIF_S = "param_notif_s"
+    private val viewSubscriptionCleanups = mutableListOf<() -> Unit>()
 
     private fun generateUrlCustomerCenter() : String {
         val defaultLatLng = MapUtils.defaultLatLng
@@ -126,18 +127,19 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
             (requireActivity() as SettingsActivity).showFragment(SettingNotificationsFragment())
         setupSettingsPreferences()
 
-        // Both subscriptions are added to the ViewModel's compositeDisposable instead of being
-        // held by this fragment.
+        // Both subscriptions are added to the ViewModel's compositeDisposable and are removed
+        // from it again when this view is destroyed.
         mViewModel.compositeDisposable.apply {
-            add(
+            val webViewSubscription =
                 EventBus.listen(OnOpenWebViewEvent::class.java).subscribe { event ->
                     openWebView(event.url, "", false, 0)
                 }
-            )
+            add(webViewSubscription)
+            viewSubscriptionCleanups.add { mViewModel.compositeDisposable.remove(webViewSubscription) }
             // An OnLogout event leads to handleLogout, which hides the account entries and the
             // loader and then finishes the host activity. doOnError logs a failure first, and the
             // error consumer logs it again, so each failure is logged twice.
-            add(
+            val logoutSubscription =
                 EventBus.listen(OnLogout::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
                     .doOnError {
                         AppLogger.logger?.log(LogLevel.WARNING, "logout : SettingsFragmentdoOnError logout !!")
@@ -147,8 +149,15 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
                         AppLogger.logger?.log(LogLevel.WARNING, "logout : SettingsFragment error logout !!")
                         it.printStackTrace()
                     }
-            )
+            add(logoutSubscription)
+            viewSubscriptionCleanups.add { mViewModel.compositeDisposable.remove(logoutSubscription) }
         }
+    }
+
+    override fun onDestroyView() {
+        viewSubscriptionCleanups.forEach { it() }
+        viewSubscriptionCleanups.clear()
+        super.onDestroyView()
     }
 
 
