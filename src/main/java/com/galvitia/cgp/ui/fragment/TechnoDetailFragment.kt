@@ -90,6 +90,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     private lateinit var cinemaShowShowtimeListener: SeanceClickListener
     private var showIdSelected: String? = null
     private var tabListener: OnTabSelectedListener? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     var dayHasShowTime: ArrayList<String> = ArrayList()
 
@@ -748,7 +749,9 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             )
         }
 
+        tabMediator?.detach()
         tabLayoutMediator.attach()
+        tabMediator = tabLayoutMediator
         binding.viewpagerCalendar.setCurrentItem(selectedInitPos, false)
 
         // The tab is selected before tabListener is added again at 706, so the listener does not
