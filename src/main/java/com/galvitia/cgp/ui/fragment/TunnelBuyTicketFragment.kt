@@ -75,7 +75,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
         /** Google Pay adds the pass of a signed JWT from this link followed by the JWT. */
         const val GOOGLE_PAY_SAVE_URL = "https://pay.google.com/gp/v/save/"
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = TunnelBuyTicketFragment::class.java.simpleName
         const val PARAM_URL_WEBVIEW = "param_webview"
         const val PARAM_TAG_WEBVIEW = "param_tag_webview"
         const val TAG_BUY_CINECARD = "tag_buy_cinecard"
@@ -116,8 +116,9 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
             if (data == null) {
                 if(result.data?.extras?.get("data") != null ) {
                     val bitmapProfile = result.data?.extras?.get("data") as Bitmap
-                    val image = rotateImageIfRequired(currentContext,bitmapProfile, getImageUri(bitmapProfile))
-                    mUploadMessage!!.onReceiveValue(arrayOf(getImageUri(image)))
+                    val imageUri = getImageUri(bitmapProfile)
+                    val image = rotateImageIfRequired(currentContext,bitmapProfile, imageUri)
+                    mUploadMessage!!.onReceiveValue(arrayOf(if (image === bitmapProfile) imageUri else getImageUri(image)))
                 } else {
                     mUploadMessage!!.onReceiveValue(null)
                 }
@@ -291,7 +292,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
 
     private fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap {
         val input: InputStream? = context.contentResolver.openInputStream(selectedImage)
-        val ei: ExifInterface? = input?.let { ExifInterface(it) }
+        val ei: ExifInterface? = input?.use { ExifInterface(it) }
 
         val orientation: Int = ei?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) ?: 0
 
