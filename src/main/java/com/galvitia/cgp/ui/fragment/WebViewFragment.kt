@@ -146,9 +146,9 @@ class WebViewFragment :
                 val bitmapExtra = intent?.extras?.get("data")
                 if (bitmapExtra != null) {
                     val bitmap = intent!!.extras?.get("data") as Bitmap
-                    val uri = getImageUri(
-                        rotateImageIfRequired(currentContext, bitmap, getImageUri(bitmap))
-                    )
+                    val sourceUri = getImageUri(bitmap)
+                    val rotated = rotateImageIfRequired(currentContext, bitmap, sourceUri)
+                    val uri = if (rotated === bitmap) sourceUri else getImageUri(rotated)
                     mUploadMessage!!.onReceiveValue(arrayOf(uri))
                 } else {
                     mUploadMessage!!.onReceiveValue(null)
@@ -218,7 +218,7 @@ class WebViewFragment :
 
     private fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap {
         val input = context.contentResolver.openInputStream(selectedImage)
-        val ei = input?.let { ExifInterface(it) }
+        val ei = input?.use { ExifInterface(it) }
         val orientation = ei?.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL
@@ -319,7 +319,7 @@ class WebViewFragment :
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = WebViewFragment::class.java.simpleName
 
         const val YOUTUBE_AUTOPLAY_PARAM_URL = "?autoplay=1"
 
@@ -397,7 +397,10 @@ class WebViewFragment :
                         RxBus.publisher.onNext(OnRefreshUserAccount(0))
                         dialog?.dismiss()
                     }
-                ) { throwable: Throwable? -> }
+                ) { throwable: Throwable? ->
+                    AppLogger.logger?.error("$tagClassName : User Account fetch failed: ${throwable?.message}")
+                    dialog?.dismiss()
+                }
             tunnelViewModel.compositeDisposable.add(disposable)
         }
 
@@ -663,7 +666,7 @@ class WebViewFragment :
             val intent = Intent(Intent.ACTION_VIEW)
             // Utilisation de l'URL de la ressource en tant que URI
             val uri = Uri.parse(url)
-            intent.setDataAndType(uri, "application/pdf")
+            intent.setDataAndType(uri, mimeType.ifBlank { "application/pdf" })
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
