@@ -86,7 +86,7 @@ class CgpChallengeWebViewClient(
             return true
         }else if (url.startsWith("cgp://scanCaptcha?")) {
             // ucode may not be the last parameter in the url, so take the json body (indicated by {} )
-            val code: String = url.substring(url.indexOf('{'), url.lastIndexOf('}') + 1)
+            val code: String = if (url.indexOf('{') in 0..url.lastIndexOf('}')) url.substring(url.indexOf('{'), url.lastIndexOf('}') + 1) else return true
 
             try {
 
