@@ -217,7 +217,7 @@ class CgpTunnelWebViewClient(val mContext: Context,
         val mode = data.getQueryParameter("directMode")
         val scanTicket = data.getQueryParameter(mContext.getString(R.string.tunnel_scan_parametre))
 
-        val dcTicket = scanTicket!!.toInt()
+        val dcTicket = scanTicket?.toIntOrNull() ?: return
         (dialogFragment as? TunnelBuyTicketFragment)?.openScanDialog(mode, dcTicket)
     }
 
