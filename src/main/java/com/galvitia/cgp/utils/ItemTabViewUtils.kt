@@ -45,9 +45,10 @@ class ItemTabViewUtils {
                 val monthStr = segments[1]
                 val dayStr = segments[2]
 
-                // Only the date fields are set, so the current time of day stays in timeInMillis
+                // The calendar is cleared first, so timeInMillis is midnight UTC of the date
                 // before COMPLEMENT_TIMEZONE is added.
                 val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                calendar.clear()
                 calendar.set(Calendar.YEAR, yearStr.toInt())
                 // Calendar months are zero-based: "03" becomes 2.
                 calendar.set(Calendar.MONTH, monthStr.toInt() - 1)
