@@ -52,7 +52,11 @@ object LogExporter {
         // first.
         dbFile.delete()
         val realm = Realm.getInstance(realmConfig)
-        realm.writeCopyTo(dbFile)
+        try {
+            realm.writeCopyTo(dbFile)
+        } finally {
+            realm.close()
+        }
 
 
         val baseLogFile = File(
@@ -92,7 +96,7 @@ object LogExporter {
             // The logcat process writes to base.log while this method goes on. exec does not wait
             // for it.
             Runtime.getRuntime()
-                .exec("logcat -f " + baseLogFile.absolutePath)
+                .exec("logcat -d -f " + baseLogFile.absolutePath)
         } catch (e: IOException) {
             AppLogger.logger?.error("debug : error whiele generating debug file")
             AppLogger.logger?.debug("debug : " + "error message :  " + e.message)
@@ -109,7 +113,7 @@ object LogExporter {
         if (sdkLogsFolderPath.exists()) {
             // Deleted first, as the copy refuses an existing target. The copy of the SDK's log
             // folder is attached whenever the folder exists.
-            sdkLogsFilePath.delete()
+            sdkLogsFilePath.deleteRecursively()
             sdkLogsFolderPath.copyRecursively(sdkLogsFilePath)
             files.add(sdkLogsFilePath)
         }
