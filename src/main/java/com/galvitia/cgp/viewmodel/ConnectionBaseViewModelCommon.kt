@@ -410,7 +410,7 @@ open class ConnectionBaseViewModelCommon(
     //--------------------------------------------------------------------------
 
     fun getAccountConnectedUser(context: Context) {
-        // A failure publishes no event; listeners wait with no reply.
+        // A failure publishes an event with no account, so listeners always get a reply.
         baseConnectionLogic.getConnectedUserAccount(context).subscribe(
             { userAccount ->
                 // Send result
@@ -421,6 +421,7 @@ open class ConnectionBaseViewModelCommon(
                 //Log
                 AppLogger.e("TicketViewModel", "getTicketsOfConnectedUser error: ${throwable.message}")
                 throwable.printStackTrace()
+                EventBus.publisher.onNext(OnUserAccountFetched(null))
             }
         )
     }
