@@ -139,7 +139,7 @@ class EcardsViewModel(realmDataSource: RealmDataSource, schedulerProvider: Sched
      */
     fun hasCinepass() : Boolean
     {
-        val realm = Realm.getInstance(this.realmDataSource.realmConfiguration)
+        return Realm.getInstance(this.realmDataSource.realmConfiguration).use { realm ->
         val allCards = realm.where(Card::class.java)
             .equalTo("type","CINEPASS")
             .or().equalTo("type","CINEPASS_26")
@@ -149,7 +149,8 @@ class EcardsViewModel(realmDataSource: RealmDataSource, schedulerProvider: Sched
             .or().equalTo("type","IPN")
             .or().equalTo("type","PRO")
 
-        return allCards.findFirst() != null;
+            allCards.findFirst() != null
+        }
 
     }
 }
