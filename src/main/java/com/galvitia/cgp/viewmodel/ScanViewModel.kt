@@ -122,6 +122,7 @@ class ScanViewModel(
             observable = scanObservable.performOnBackOutOnMain(scanSchedulerProvider)
         }
         observable
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(object : ScanObserver<Scan>(){
                 override fun onNext(t: Scan) {
                     val s = "onNext ${t.i}"
