@@ -143,6 +143,7 @@ class TariffListViewModel(
 
         // The start step clears any previous error, and the terminate step hides the loader after
         // either success or error.
+        subscription?.dispose()
         subscription = cinemaDetailLogic.getCinemaDetail(cinemaId, languageLogic.language
         ).subscribeOn(Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()
