@@ -72,12 +72,14 @@ class TechnoDetailViewModel(
             { repository.fetchHighlighted(url, language, idTechno) },
             { highlighted: List<Highlighted> -> repository.saveHighlighted(highlighted) },
             false
-        ).flatMapIterable { highlighted: List<Highlighted> -> highlighted }
-            .flatMap { highlighted: Highlighted ->
-                dataRepository.getShowById(highlighted.id, AppBaseActivity.currentLanguage, null)
-            }
-            .toList()
-            .toObservable()
+        ).concatMap { highlightedList: List<Highlighted> ->
+            Observable.fromIterable(highlightedList)
+                .concatMap { highlighted: Highlighted ->
+                    dataRepository.getShowById(highlighted.id, AppBaseActivity.currentLanguage, null)
+                }
+                .toList()
+                .toObservable()
+        }
     }
 
     fun geTechnoShowNextDate(idTechno: String, idCinema: String, idShow: String): Date? {
