@@ -130,12 +130,12 @@ class TicketDetailViewModel (
         private fun handleCancelError(context: Context?, throwable: Throwable) {
             val errorMessage: String
 
-            // Only a CompositeException whose first cause is ANError gets a readable message.
-            // Every other error emits failure with "".
-            if (throwable is CompositeException &&
-                throwable.exceptions.isNotEmpty() &&
-                throwable.exceptions.first() is ANError) {
-                val exception = throwable.exceptions.first() as ANError
+            // Only an ANError, alone or as the first cause of a CompositeException, gets a readable
+            // message. Every other error emits failure with "".
+            val anError = if (throwable is CompositeException) throwable.exceptions.firstOrNull() as? ANError
+                else throwable as? ANError
+            if (anError != null) {
+                val exception = anError
                 val errorBody: String? = exception.errorBody
 
                 // A null body, non-JSON text or a missing error_description throws here and falls
