@@ -85,9 +85,11 @@ open class TicketViewModel(
      * Emits only the first card; an empty list emits null.
      */
     fun loadCard() {
-        (ticketLogic as TicketLogicImpl).getCards()
-            .map { list -> list.firstOrNull() }
-            .subscribe({ _card.tryEmit(it) }, { ignoreCardError(it) })
+        compositeDisposable.add(
+            (ticketLogic as TicketLogicImpl).getCards()
+                .map { list -> list.firstOrNull() }
+                .subscribe({ _card.tryEmit(it) }, { ignoreCardError(it) })
+        )
     }
 
     /**
