@@ -310,7 +310,12 @@ class TunnelViewModel(
                         OnTunnelResponseEvent(response!!)
                     )
                 }
-            ) { throwable: Throwable -> throwable.printStackTrace() }
+            ) { throwable: Throwable ->
+                throwable.printStackTrace()
+                EventBus.publisher.onNext(
+                    OnTunnelResponseEvent(CpgTunnelResponse(""))
+                )
+            }
         // Keeping the disposable lets clearing the composite cancel a request still in flight.
         compositeDisposable.add(disposable)
     }
