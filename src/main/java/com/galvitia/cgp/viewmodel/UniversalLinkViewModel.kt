@@ -80,6 +80,7 @@ class UniversalLinkViewModel(
             if (uri != null && uri.host == ctx.getString(R.string.scheme_host_scan_externe)) {
                 location = "my_tickets"
                 activity.openWithParam("param_scan", null)
+                return finish(true)
             } else if (pathSegment != null && uri != null) {
                 val traversalOrder: String = uri.toString()
                 val listMoncompte = listOf(
@@ -139,9 +140,9 @@ class UniversalLinkViewModel(
                         this.toBoolean()
                     }
                     location = "cinemas"
-                    if (traversalOrder.contains(ctx.getString(R.string.scheme_infos_pratiques))) {
-                        // Assumes the path has at least two segments, the second being the cinema
-                        // slug; a shorter path throws IndexOutOfBoundsException.
+                    if (traversalOrder.contains(ctx.getString(R.string.scheme_infos_pratiques)) && uri.pathSegments.size > 1) {
+                        // Reached only when the path has at least two segments, the second being
+                        // the cinema slug.
                         val lastPathSegment = uri.pathSegments[1]
                         val date = uri.getQueryParameter("date")
                         // Only the part before the first '#' is the slug, e.g. "my-cinema#plan"
@@ -318,16 +319,17 @@ class UniversalLinkViewModel(
                         val seanceId = cleanString.lastPathSegment
 
                         // Fixed positions: for "A1234B56C7", cinemaId is "1234", screenNumber is
-                        // "56" and seatName is "7". An id shorter than 9 characters throws here.
-                        val cinemaId = seanceId?.substring(1, 5)
-                        val screenNumber = seanceId?.substring(6, 8)
-                        val seatName = seanceId?.substring(9)
+                        // "56" and seatName is "7". An id shorter than 9 characters gives nulls.
+                        val fullId = seanceId?.takeIf { it.length >= 9 }
+                        val cinemaId = fullId?.substring(1, 5)
+                        val screenNumber = fullId?.substring(6, 8)
+                        val seatName = fullId?.substring(9)
 
                         val verboseMessage =
                             "seanceId: $seanceId, cinemaId: $cinemaId, screenNumber: $screenNumber, seatName: $seatName"
                         when {
                             // substring never returns null, so this fails only when seanceId is
-                            // null.
+                            // null or shorter than 9 characters.
                             cinemaId != null && screenNumber != null && seatName != null -> {
                                 activity.openWithParam(
                                     "PARAM_CLICK_SERVE",
