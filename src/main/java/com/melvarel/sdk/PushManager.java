@@ -154,11 +154,11 @@ class PushManager {
                         notifyMessageReceived(context, message);
                     }
 
-                    // Direct display path: the app is in the background, the message may be shown
+                    // Direct display path: the app is in the foreground, the message may be shown
                     // in-app, and the SDK shows messages automatically. It only takes messages
                     // with no main action, no buttons and no body; all others fall through to the
                     // checks below.
-                    if (!isForegrounded && (message.displayType != NotificationMessage.DisplayType.NotificationOnly) && (SMManager.remoteMessageDisplayType == SMRemoteMessageDisplayType.Automatic)) {
+                    if (isForegrounded && (message.displayType != NotificationMessage.DisplayType.NotificationOnly) && (SMManager.remoteMessageDisplayType == SMRemoteMessageDisplayType.Automatic)) {
                         if ((message.mainAction == null || message.mainAction.action == 0) && (message.actionButtons == null || message.actionButtons.length <= 0) && (message.message == null || message.message.equals(""))) {
                             if (message.encrypted) {
                                 SMLog.i("SM_SDK", "The message needs decrypting");
@@ -188,7 +188,7 @@ class PushManager {
                         }
                     }
 
-                    // Reached for foreground pushes and for background ones the direct path did
+                    // Reached for background pushes and for foreground ones the direct path did
                     // not take; display type None only suppresses background display.
                     if (isForegrounded || SMManager.remoteMessageDisplayType != SMRemoteMessageDisplayType.None) {
                         // messages with content or that need decrypting are handled by a worker
