@@ -181,7 +181,7 @@ class RegistrationManager {
      * place before
      * @param token The device token returned by Google
      */
-    void onTokenReceived(String token) {
+    void onTokenReceived(final String token) {
         final StorageManager storageManager = getStorageManager();
         // Read before the field is overwritten, so the comparison below uses the earlier token.
         final String previousToken = SMManager.registrationToken;
@@ -223,9 +223,16 @@ class RegistrationManager {
 
                     public void onSuccess(String message) {
                         SMLog.i("SM_SDK", "Token correctly sent to the platform");
-                        // we sent the token successfully
-                        storageManager.putString("SMTokenSent", "true");
-                        SMManager.isManagingToken = false;
+                        final String currentToken = SMManager.registrationToken;
+                        if (currentToken == null || token.equals(currentToken)) {
+                            // we sent the token successfully
+                            storageManager.putString("SMTokenSent", "true");
+                            SMManager.isManagingToken = false;
+                        } else {
+                            // a newer token arrived during the send, so send that one as well
+                            SMManager.isManagingToken = false;
+                            onTokenReceived(currentToken);
+                        }
                     }
                 };
                 getWebServiceManager().sendEvent(SMEvent);
