@@ -193,9 +193,9 @@ class SMNotificationManager
                   break;
                }
 
-               // Each button's request code is the hash code of its id, so buttons with different
-               // ids get separate PendingIntents.
-               PendingIntent pendingIntent = createPendingIntent(true, button.id.hashCode(), button, message, messageBundle);
+               // Each button's request code combines the message id and button id hash codes, so
+               // buttons of different messages or with different ids get separate PendingIntents.
+               PendingIntent pendingIntent = createPendingIntent(true, 31 * notificationId + button.id.hashCode(), button, message, messageBundle);
 
                notifBuilder.addAction(0, button.label, pendingIntent);
 
