@@ -12,20 +12,20 @@ internal class ButtonStyles(
     private val primaryButtonTheme by lazy { configuration.buttons }
 
     /**
-     * The primary button fill comes from its textColor setting, falling back to the theme
+     * The primary button fill comes from its backgroundColor setting, falling back to the theme
      * secondary color.
      */
     private val primaryButtonColor by lazy {
-        val primaryButtonBg = primaryButtonTheme.primaryButton.textColor
+        val primaryButtonBg = primaryButtonTheme.primaryButton.backgroundColor
 
         ColorHelper.parseColor(primaryButtonBg ?: configuration.secondaryColor)
     }
 
     /**
-     * The secondary button fill comes from its textColor setting, falling back to "#F0F0F0".
+     * The secondary button fill comes from its backgroundColor setting, falling back to "#F0F0F0".
      */
     private val secondaryButtonColor by lazy {
-        val secondaryButtonText = primaryButtonTheme.secondaryButton.textColor
+        val secondaryButtonText = primaryButtonTheme.secondaryButton.backgroundColor
 
         ColorHelper.parseColor(secondaryButtonText ?: "#F0F0F0")
     }
