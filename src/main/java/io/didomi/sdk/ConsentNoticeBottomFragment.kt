@@ -80,6 +80,7 @@ internal class ConsentNoticeBottomFragment : BaseBottomSheetDialogFragment() {
         if (!::themeProvider.isInitialized) {
             Log.e("Theme provider is not initialized when creating the ConsentNoticeBottomFragment")
             dismiss()
+            return
         }
 
         noticeController = NoticeViewController(
