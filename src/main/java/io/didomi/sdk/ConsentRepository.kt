@@ -87,8 +87,8 @@ internal class ConsentRepository(
     private fun buildUpdatedToken(consentToken: ConsentToken): ConsentToken {
         val selfConsentPurposes: Set<InternalPurpose> = vendorRepository.getLegitimateInterestPurposes()
         val selfConsentVendors: Set<InternalVendor> = vendorRepository.getLegitimateInterestVendors()
-        val selfConsentEnabledPurposes: Set<InternalPurpose> = selfConsentPurposes.union(getDisabledLIPurposes(consentToken))
-        val selfConsentEnabledVendors: Set<InternalVendor> = selfConsentVendors.union(getDisabledLIVendors(consentToken))
+        val selfConsentEnabledPurposes: Set<InternalPurpose> = selfConsentPurposes.subtract(getDisabledLIPurposes(consentToken))
+        val selfConsentEnabledVendors: Set<InternalVendor> = selfConsentVendors.subtract(getDisabledLIVendors(consentToken))
 
         // refreshConsentToken writes only the TCF string from the returned token and never saves
         // it through tokenRepository.
