@@ -58,7 +58,7 @@ internal interface ConsentStorage {
 
     fun saveSubjectToGdpr(sharedPreferences: SharedPreferences, subjectToGDPR: Boolean) {
         val sharedPreferencesEditor = sharedPreferences.edit()
-        sharedPreferencesEditor.putInt("IABTCF_gdprApplies", 0)
+        sharedPreferencesEditor.putInt("IABTCF_gdprApplies", if (subjectToGDPR) 1 else 0)
         sharedPreferencesEditor.apply()
     }
 
