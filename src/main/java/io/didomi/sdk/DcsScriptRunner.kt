@@ -22,6 +22,7 @@ internal class DcsScriptRunner(context: Context, private val javaScriptEngine: S
         // string.
         val fullScript = """
             $dcsEncoderScript
+            var error;
             var dcs = DcsEncoder.encodeDCS($schemaVersion, $token);
             if (error) {
                 JSON.stringify({ error: error });
