@@ -59,6 +59,11 @@ internal class DeviceStorageDisclosureFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Lint is suppressed because this method moves accessibility focus on purpose.
      */
