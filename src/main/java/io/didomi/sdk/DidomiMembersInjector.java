@@ -31,6 +31,10 @@ public final class DidomiMembersInjector implements MembersInjector<Didomi> {
   // their order does not matter.
   public DidomiMembersInjector() {}
 
+  @Override
+  public void injectMembers(Didomi instance) {
+  }
+
   // The string names the target field on Didomi. Field names here differ from their types; for
   // example, configurationRepository holds a ConfigManager.
   @InjectedFieldSignature("io.didomi.sdk.Didomi.apiEventsRepository")
