@@ -8,8 +8,8 @@ import io.didomi.iabtcf.decoder.utils.IntIterator
  */
 fun List<Int>.asIntIterable(): IntIterable {
     val list : List<Int> = this
-    // A single iterator over a copy of the list, shared by every intIterator() call
-    val intIterator = object : IntIterator() {
+    // A new iterator over a copy of the list for every intIterator() call
+    fun newIntIterator() = object : IntIterator() {
         // The iterator runs over a copy, so remove() changes only the copy.
         private val iterator = list.toMutableList().iterator()
         override fun next() = iterator.next()
@@ -24,7 +24,7 @@ fun List<Int>.asIntIterable(): IntIterable {
         override fun contains(element: Int) = list.contains(element)
 
         override fun intIterator(): IntIterator {
-            return intIterator
+            return newIntIterator()
         }
     }
 }
