@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 
 internal class JobStatus {
-    private var channel: Channel<Unit> = Channel()
+    private var channel: Channel<Unit> = Channel(Channel.CONFLATED)
     private var cancelled: Boolean = false
     var job: Job? = null
         set(value) {
@@ -13,7 +13,7 @@ internal class JobStatus {
             // A new job clears the cancelled flag and gets a fresh channel, so nothing from the
             // previous job carries over.
             cancelled = false
-            channel = Channel()
+            channel = Channel(Channel.CONFLATED)
         }
 
     fun cancel() {
