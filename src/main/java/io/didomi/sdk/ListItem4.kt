@@ -27,7 +27,7 @@ internal sealed class ListItem4 {
 
         companion object {
             private const val SUBTITLE_TYPE_ID = 2
-            private const val SUBTITLE_ID_OFFSET = 3
+            private const val SUBTITLE_ID_OFFSET = 2
         }
     }
 
