@@ -80,7 +80,8 @@ internal class NoticeViewController(
 
         if (!themeProvider.shouldShowBranding()) {
             binding.root.setMargins(0, R.dimen.didomi_bottom_sheet_top_margin, 0, 0)
-        } else if (themeProvider.configuration.stickyButtons) {
+        }
+        if (themeProvider.configuration.stickyButtons) {
             // A text that fits without scrolling never fires a scroll event, so the check is run
             // once after a delay to clear the styles in that case too.
             binding.root.postDelayed({ scrollListener.onScrollChanged() }, 200)
