@@ -186,7 +186,7 @@ internal class PurposesFragment : BaseBottomSheetDialogFragment() {
 
     // Whether the close button is shown and the notice can be dismissed
     private val isPrimary: Boolean by lazy {
-        model.shouldShowLegIntButton()
+        !model.contentRequired
     }
 
     private fun updateFooterTextVisibility() {
