@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Assigns the view's injected fields directly. Field names must match the InjectedFieldSignature
@@ -12,6 +13,21 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SdkStorageDisclosureViewInjector implements MembersInjector<SdkStorageDisclosureView> {
+  private final Provider<TranslationManager> languagesHelperProvider;
+
+  private final Provider<ButtonStyles> themeProviderProvider;
+
+  public SdkStorageDisclosureViewInjector(Provider<TranslationManager> languagesHelperProvider,
+      Provider<ButtonStyles> themeProviderProvider) {
+    this.languagesHelperProvider = languagesHelperProvider;
+    this.themeProviderProvider = themeProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(SdkStorageDisclosureView instance) {
+    injectLanguagesHelper(instance, languagesHelperProvider.get());
+    injectThemeProvider(instance, themeProviderProvider.get());
+  }
   @InjectedFieldSignature("io.didomi.sdk.purpose.mobile.view.SdkStorageDisclosureView.languagesHelper")
   public static void injectLanguagesHelper(SdkStorageDisclosureView instance,
       TranslationManager languagesHelper) {
