@@ -59,7 +59,7 @@ internal class SyncRepository(
      */
     @Suppress("ReturnCount")
     internal suspend fun doSync(params: SyncParams): SyncStatus {
-        if (isSyncNeeded(syncConfiguration, params)) {
+        if (!isSyncNeeded(syncConfiguration, params)) {
             return SyncStatus.NOT_NEEDED
         }
         // Only logs elapsed time; it does not affect the sync result.
