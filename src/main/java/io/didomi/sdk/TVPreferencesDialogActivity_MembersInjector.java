@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
@@ -14,6 +15,31 @@ import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 @QualifierMetadata
 @DaggerGenerated
 public final class TVPreferencesDialogActivity_MembersInjector implements MembersInjector<TVPreferencesDialogActivity> {
+  private final Provider<ConsentViewModel> purposesModelProvider;
+
+  private final Provider<DeviceStorageDisclosureModel> vendorsModelProvider;
+
+  private final Provider<UiProvider> uiProvider;
+
+  private final Provider<NavigationManager> navigationManagerProvider;
+
+  public TVPreferencesDialogActivity_MembersInjector(Provider<ConsentViewModel> purposesModelProvider,
+      Provider<DeviceStorageDisclosureModel> vendorsModelProvider, Provider<UiProvider> uiProvider,
+      Provider<NavigationManager> navigationManagerProvider) {
+    this.purposesModelProvider = purposesModelProvider;
+    this.vendorsModelProvider = vendorsModelProvider;
+    this.uiProvider = uiProvider;
+    this.navigationManagerProvider = navigationManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(TVPreferencesDialogActivity instance) {
+    injectPurposesModel(instance, purposesModelProvider.get());
+    injectVendorsModel(instance, vendorsModelProvider.get());
+    injectUiProvider(instance, uiProvider.get());
+    injectNavigationManager(instance, navigationManagerProvider.get());
+  }
+
   @InjectedFieldSignature("io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity.purposesModel")
   public static void injectPurposesModel(TVPreferencesDialogActivity instance,
       ConsentViewModel purposesModel) {
