@@ -272,7 +272,7 @@ internal open class TranslationManager(
                 transform = transform,
                 additionalMacros = additionalMacros,
                 language = getCurrentLanguageCode()
-            ).ifBlank { null }
+            ).takeUnless { it.isBlank() || it == key }
                 ?: getTranslation(
                     key = key,
                     transform = transform,
