@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into the fragment's fields. The field names must match the
@@ -12,6 +13,21 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TvAdditionalDataProcessingDetailFragmentInjector implements MembersInjector<TVAdditionalDataProcessingDetailFragment> {
+  private final Provider<ConsentViewModel> purposesModelProvider;
+
+  private final Provider<ConsentService> modelProvider;
+
+  public TvAdditionalDataProcessingDetailFragmentInjector(Provider<ConsentViewModel> purposesModelProvider,
+      Provider<ConsentService> modelProvider) {
+    this.purposesModelProvider = purposesModelProvider;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public void injectMembers(TVAdditionalDataProcessingDetailFragment instance) {
+    injectPurposesModel(instance, purposesModelProvider.get());
+    injectModel(instance, modelProvider.get());
+  }
   @InjectedFieldSignature("io.didomi.sdk.purpose.ctv.TVAdditionalDataProcessingDetailFragment.purposesModel")
   public static void injectPurposesModel(TVAdditionalDataProcessingDetailFragment instance, ConsentViewModel purposesModel) {
     instance.purposesModel = purposesModel;
