@@ -62,7 +62,7 @@ internal class TvPreferencesDialogFragment : DialogFragment(), ScrollableContent
         return super.onCreateDialog(savedInstanceState).apply {
             // Neither back nor an outside touch closes the dialog. Back is routed through
             // onBackPressed to the listener's primary action.
-            setCancelable(false)
+            this@TvPreferencesDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
         }
