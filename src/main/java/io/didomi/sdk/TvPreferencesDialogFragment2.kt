@@ -277,6 +277,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireContext(), R.style.Didomi_Theme_TVDialog).apply {
             // Back and outside touches do not close the dialog. Leaving goes through the listener
             // callbacks instead.
@@ -303,6 +304,7 @@ internal class TvPreferencesDialogFragment2 : DialogFragment(), ScrollableConten
             it.purposesList.layoutManager = null
         }
         binding = null
+        if (!this::model.isInitialized) return
         model.categoryToggle.removeObservers(viewLifecycleOwner)
         model.purposeToggle.removeObservers(viewLifecycleOwner)
         model.purposeDetailToggle.removeObservers(viewLifecycleOwner)
