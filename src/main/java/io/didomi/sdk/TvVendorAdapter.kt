@@ -208,7 +208,7 @@ internal class TvVendorAdapter(
         // D-pad left on any row acts as back and is consumed. All other keys fall through to
         // default handling.
         if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
-            callback.onBackPressed()
+            if (keyEvent.action == KeyEvent.ACTION_DOWN) callback.onBackPressed()
             return true
         }
         return false
