@@ -14,6 +14,10 @@ import dagger.internal.QualifierMetadata;
 public final class TvVendorLegIntClaimFragmentInjector implements MembersInjector<TVVendorLegIntClaimFragment> {
   public TvVendorLegIntClaimFragmentInjector() {}
 
+  @Override
+  public void injectMembers(TVVendorLegIntClaimFragment instance) {
+  }
+
   // Assigns the DeviceStorageDisclosureModel directly with no null check; a later call overwrites
   // an earlier one.
   @InjectedFieldSignature("io.didomi.sdk.vendors.ctv.TVVendorLegIntClaimFragment.model")
