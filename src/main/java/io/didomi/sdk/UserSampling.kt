@@ -23,8 +23,8 @@ fun DiscoverClickListener.shouldSendEvent(): Boolean {
             // two hex digits are at most 255
             val parsedUuidPercentage = last2CharsAsInt / 255.0
 
-            // E.g. an id ending "80" gives 128 / 255 ≈ 0.50: sent for a rate of 0.25, not for 0.6.
-            parsedUuidPercentage > sampleRatePercentage
+            // E.g. an id ending "80" gives 128 / 255 ≈ 0.50: sent for a rate of 0.6, not for 0.25.
+            parsedUuidPercentage <= sampleRatePercentage
         }
     } catch (exception: Exception) {
         // Hard bypass sampling, in doubt
