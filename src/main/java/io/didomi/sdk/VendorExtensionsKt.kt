@@ -101,7 +101,7 @@ internal fun Map<String, InternalVendor>.mergeVendors(
             } else {
                 // Remove the duplicate ID and merge the namespaces into the existing vendor
                 vendorIdsToRemove.add(existingVendor.id)
-                updatedVendors[existingVendor.id] = existingVendor
+                updatedVendors.remove(existingVendor.id)
                 existingVendor.mergeVendorNamespaces(
                     vendorToMerge,
                     overrideVendorIds
@@ -176,9 +176,9 @@ internal fun InternalVendor.hasPurpose(purposeId: String): Boolean {
 }
 
 internal fun InternalVendor.findUrlForLanguages(vararg languages: String): Vendor.Url? {
-    // Map each language to its URL and take the first result
+    // Map each language to its URL and take the first non-null result
     return languages.asSequence()
-        .map { urls?.firstOrNull { url -> url.langId == it } }
+        .mapNotNull { urls?.firstOrNull { url -> url.langId == it } }
         .firstOrNull()
 }
 
