@@ -1,10 +1,7 @@
 package io.didomi.sdk
 
 import android.content.Context
-import android.graphics.Typeface
 import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.style.StyleSpan
 
 internal open class VendorItemsBuilder(
     configurationRepository: ConfigurationRepository,
@@ -25,14 +22,9 @@ internal open class VendorItemsBuilder(
         vendors.forEachIndexed { i, vendor ->
             vendorSpanned.append("* ${vendor.name.unescapeAmpersand()}")
             if (vendor.isIabVendor) {
-                // The start argument is read before append runs, so the span runs from the old
-                // length to the new one. It covers the space and the tag.
-                vendorSpanned.setSpan(
-                    StyleSpan(Typeface.BOLD),
-                    vendorSpanned.length,
-                    vendorSpanned.append(" $iabTag").length,
-                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-                )
+                // A <b> tag, as toPlainSpanned below turns the text into HTML (the "*" lines
+                // into a list), which keeps the tag bold where a span would be lost.
+                vendorSpanned.append(" <b>$iabTag</b>")
             }
             if (i < vendors.lastIndex) {
                 vendorSpanned.append("\n")
