@@ -23,6 +23,7 @@ internal class VendorViewHolder(
         if (vendor.canShowDetails) {
             binding.imageVendorItem.apply {
                 setColorFilter(themeProvider.baseColor)
+                visibility = View.VISIBLE
             }
         } else {
             binding.imageVendorItem.visibility = View.GONE
