@@ -86,7 +86,9 @@ internal class WebViewUiFragment : BaseBottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.didomi_fragment_webview_ui, container, false)
         // The presence of a "deeplink" argument selects the preferences state instead of the
         // notice state.
-        if (arguments?.containsKey("deeplink") == true) {
+        if (!::uiProvider.isInitialized) {
+            // Nothing to register without injection; onViewCreated closes the sheet.
+        } else if (arguments?.containsKey("deeplink") == true) {
             deeplinkHelper.registerForPreferencesState(this, uiProvider)
         } else {
             deeplinkHelper.registerForNoticeState(this, uiProvider)
@@ -98,7 +100,7 @@ internal class WebViewUiFragment : BaseBottomSheetDialogFragment() {
     override fun onDestroyView() {
         // A cached web SDK keeps its web view for reuse; otherwise it is destroyed, but only while
         // an activity is still attached.
-        if (model.isWebSdkCached()) {
+        if (::model.isInitialized && model.isWebSdkCached()) {
             webViewController?.keep()
         } else {
             if (activity != null) {
@@ -108,7 +110,7 @@ internal class WebViewUiFragment : BaseBottomSheetDialogFragment() {
 
         super.onDestroyView()
         webViewController = null
-        (uiProvider as? ConsentNoticeController)?.setSdkConfig(null)
+        if (::uiProvider.isInitialized) (uiProvider as? ConsentNoticeController)?.setSdkConfig(null)
         backCallback.remove()
     }
 
