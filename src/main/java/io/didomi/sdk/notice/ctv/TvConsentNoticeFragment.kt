@@ -74,7 +74,7 @@ internal class TvConsentNoticeFragment : DialogFragment() {
     private val agreeListener = OnClickListener(::onAgreeClicked)
     private val manageListener = OnClickListener(::onCustomizeClicked)
     private val vendorsListener = OnClickListener(::onVendorsClicked)
-    private val learnMoreListener = OnClickListener(::onRejectClicked)
+    private val learnMoreListener = OnClickListener(::onSaveClicked)
     private val partnersListener = OnClickListener(::onSaveClicked)
 
     override fun dismiss() {
