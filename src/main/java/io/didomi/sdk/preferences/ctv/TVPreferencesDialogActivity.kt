@@ -48,6 +48,7 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
 
     private lateinit var binding: TvPreferencesDialogBinding
     private lateinit var bindingMenu: DidomiFragmentCtvPreferencesBinding
+    private var pendingLayoutRunnable: Runnable? = null
 
     private val saveListener = View.OnClickListener {
         purposesModel.onSaveChoices()
@@ -392,22 +393,23 @@ internal class TVPreferencesDialogActivity : FadeBackgroundFragment(), Preferenc
     private fun goBack() {
         // More than one fragment means a screen is stacked over the tab content. The menu is
         // disabled right away and the content container is hidden after 300 ms.
+        pendingLayoutRunnable?.let { binding.root.removeCallbacks(it) }
         if (supportFragmentManager.fragments.size > 1) {
             setMenuEnabled(false)
             fadeIn()
             binding.root.postDelayed(
-                {
+                Runnable {
                     binding.containerCtvPreferencesPrimary.visibility = View.GONE
-                },
+                }.also { pendingLayoutRunnable = it },
                 300L
             )
         } else {
             // Back on the tab content, the container shows at once, but the menu is re-enabled
             // only 300 ms later.
             binding.root.postDelayed(
-                {
+                Runnable {
                     setMenuEnabled(true)
-                },
+                }.also { pendingLayoutRunnable = it },
                 300L
             )
             binding.containerCtvPreferencesPrimary.visibility = View.VISIBLE
