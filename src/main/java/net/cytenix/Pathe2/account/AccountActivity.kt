@@ -172,7 +172,7 @@ open class AccountActivity : BaseActivity2<ActivityAccountBinding>() {
         // The user is refreshed on every resume while logged in. On failure the dialog offers
         // either logout or closing the screen.
         if (sessionService.isLoggedIn()) {
-            userService
+            disposables += userService
                 .fetchUser()
                 .subscribeBy(
                     onError = {
@@ -249,7 +249,7 @@ open class AccountActivity : BaseActivity2<ActivityAccountBinding>() {
         // deprecated call with the same animations.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
-                Activity.OVERRIDE_TRANSITION_OPEN,
+                Activity.OVERRIDE_TRANSITION_CLOSE,
                 R.anim.enter_from_bottom,
                 R.anim.exit_to_bottom
             )
