@@ -272,7 +272,7 @@ public class AccountDetailFragment extends ContentFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.addButton)
     public void onAddButtonClicked() {
         // Assumes the button's context is an AppCompatActivity. Any other context makes this cast
         // throw.
