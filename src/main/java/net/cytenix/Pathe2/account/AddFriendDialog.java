@@ -78,7 +78,15 @@ public class AddFriendDialog extends BaseDialogFragment {
             storeAction = friendRepository.sendFriendRequest(body);
         } else if (digitsPattern.matcher(emailOrCardNumber).matches()) {
             // it's a card number
-            FriendRequestBody body = new FriendRequestBody(Long.parseLong(emailOrCardNumber));
+            long cardNumber;
+            try {
+                cardNumber = Long.parseLong(emailOrCardNumber);
+            } catch (NumberFormatException e) {
+                _cardNumberOrEmailErrorLabel.setText(getString(R.string.is_not_valid_email_or_card_number));
+                _cardNumberOrEmailErrorLabel.setVisibility(View.VISIBLE);
+                return;
+            }
+            FriendRequestBody body = new FriendRequestBody(cardNumber);
             storeAction = friendRepository.sendFriendRequest(body);
         } else {
             _cardNumberOrEmailErrorLabel.setText(getString(R.string.is_not_valid_email_or_card_number));
