@@ -54,7 +54,7 @@ class AnonymousFragment : Fragment() {
       // repeat field is checked only once the first address is valid.
       emailEditText.editableText.isNullOrBlank() -> {
         emailLayout.error = getString(R.string.this_field_is_required)
-        scrollView.smoothScrollTo(0, emailRepeatLayout.top)
+        scrollView.smoothScrollTo(0, emailLayout.top)
         emailEditText.requestFocus()
         false
       }
