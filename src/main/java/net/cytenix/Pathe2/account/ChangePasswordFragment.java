@@ -101,7 +101,7 @@ public class ChangePasswordFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // No menu of its own. onCreateOptionsMenu also clears items already in the menu, so
         // nothing added elsewhere shows on this screen.
-        setHasOptionsMenu(false);
+        setHasOptionsMenu(true);
     }
 
     @Override
