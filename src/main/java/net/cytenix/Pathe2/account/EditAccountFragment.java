@@ -216,6 +216,8 @@ public class EditAccountFragment extends BaseFragment {
                   // country name.
                   showUserInfo();
                 }));
+          } else {
+            showUserInfo();
           }
         }, throwable -> Timber.e(throwable, "User not fetched.")));
   }
