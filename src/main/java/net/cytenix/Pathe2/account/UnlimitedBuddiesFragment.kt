@@ -98,7 +98,7 @@ class UnlimitedBuddiesFragment : ContentFragment() {
         buildContent()
     }
 
-    @OnClick
+    @OnClick(R.id.add_button)
     fun onAddButtonClicked() {
         // Without an activity, no dialog is shown.
         activity
