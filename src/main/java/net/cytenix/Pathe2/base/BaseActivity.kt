@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.zxing.integration.android.IntentIntegrator
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -98,6 +99,7 @@ abstract class BaseActivity : SMBaseActivity() {
 
     protected val disposables: CompositeDisposable = CompositeDisposable()
     private val searchSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private var searchDisposable: Disposable? = null
 
     @Subscribe
     fun onOpenURLEvent(event: OpenUrlEvent) {
@@ -125,6 +127,7 @@ abstract class BaseActivity : SMBaseActivity() {
 
         // Debounce passes on only the last query after typing pauses for 350 ms, so fast typing
         // sends one quick search instead of one per keystroke.
+        searchDisposable?.let { disposables.remove(it) }
         disposables += (
             searchSubject.debounce(350, TimeUnit.MILLISECONDS)
                 .subscribeBy(
@@ -138,7 +141,7 @@ abstract class BaseActivity : SMBaseActivity() {
                                 )
                         )
                     },
-                )
+                ).also { searchDisposable = it }
         )
     }
 
