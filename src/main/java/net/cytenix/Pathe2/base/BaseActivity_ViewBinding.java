@@ -52,7 +52,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.searchInput);
-    target.searchInput = Utils.findRequiredViewAsType(view, R.id.searchInput, "field 'searchInput'", EditText.class);
+    target.searchInput = Utils.castView(view, R.id.searchInput, "field 'searchInput'", EditText.class);
     if (view != null) {
       searchInputView = view;
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
