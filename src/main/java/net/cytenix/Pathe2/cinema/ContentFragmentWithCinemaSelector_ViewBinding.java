@@ -45,7 +45,7 @@ public class ContentFragmentWithCinemaSelector_ViewBinding extends ContentFragme
     target.favoriteListHeaderLayout = Utils.findRequiredViewAsType(source, R.id.favoriteListHeader, "field 'favoriteListHeaderLayout'", RelativeLayout.class);
     // The theater button may be absent from the layout
     view = source.findViewById(R.id.theaterButton);
-    target.theaterButton = Utils.findRequiredViewAsType(view, R.id.theaterButton, "field 'theaterButton'", Button.class);
+    target.theaterButton = Utils.castView(view, R.id.theaterButton, "field 'theaterButton'", Button.class);
     if (view != null) {
       // Remembered only when present. unbind() relies on this null to skip the optional button.
       theaterButtonView = view;
