@@ -11,6 +11,7 @@ class CastMember(
     var sequenceNumber: Int = 0,
     var name: String? = null,
     var type: Type? = null,
+    @field:SerializedName("role")
     var _role: String? = null,
     var thumb: String? = null,
 ) : Parcelable {
