@@ -15,7 +15,7 @@ public enum KijkwijzerRating {
     @SerializedName("16") AGE_16("16"),
     @SerializedName("18") AGE_18("18"),
     @SerializedName(value = "NB", alternate = "nb") NB("NB"),
-    @SerializedName(value = "NNB", alternate = "nbb") NNB("NNB");
+    @SerializedName(value = "NNB", alternate = "nnb") NNB("NNB");
 
     private final String _name;
 
