@@ -152,7 +152,7 @@ public class Movie {
    */
   @Override public boolean equals(Object o) {
     if (this == o) return true;
-    if (o == null || Movie.class != o.getClass()) return false;
+    if (o == null || getClass() != o.getClass()) return false;
 
     Movie movie = (Movie) o;
 
