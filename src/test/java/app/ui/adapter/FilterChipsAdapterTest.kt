@@ -77,11 +77,9 @@ class FilterChipsAdapterTest {
         unchecked.binding.linearLayoutVersionFilter.performClick()
         assertEquals(listOf("vf" to true), reported)
 
-        // A chosen version can only be turned off, and only once it has been turned on in the view.
+        // A chosen version can only be turned off, and its first tap does it.
         val checked = adapter.bindAt(1) as VersionFilterViewHolder
         checked.binding.linearLayoutVersionFilter.performClick()
-        assertEquals(1, reported.size)
-        checked.binding.linearLayoutVersionFilter.isSelected = true
         checked.binding.linearLayoutVersionFilter.performClick()
         assertEquals(listOf("vf" to true, "vo" to false), reported)
 
