@@ -1,6 +1,7 @@
 package com.galvitia.cgp.data.repository
 
 import com.galvitia.cgp.data.DataLayer
+import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -69,5 +70,18 @@ class DataRepositoryTest {
         val unknown = repository.getCinemaDetail("c10", "fr").test().apply { awaitTerminalEvent() }
         unknown.assertNoValues()
         assertEquals(1, unknown.errorCount())
+    }
+
+    @Test
+    fun storedShowTimesOfATechnologyAreOnlyThatTechnologys() {
+        val repository = DataLayer.repository(OkHttpClient())
+        repository.saveShowTimes(listOf(
+            ShowTime(refCmd = "imax-1", dateShow = "2031-05-06", idTechno = "imax", isForTechnos = true),
+            ShowTime(refCmd = "4dx-1", dateShow = "2031-05-06", idTechno = "4dx", isForTechnos = true),
+            ShowTime(refCmd = "plain-1", dateShow = "2031-05-06")
+        ))
+
+        val stored = repository.loadShowTimesFromDb("imax", "2031-05-06").blockingFirst()
+        assertEquals(listOf("imax-1"), stored.map { it.refCmd })
     }
 }
