@@ -52,9 +52,9 @@ class TunnelWebViewClient(
      */
     fun handleScanUri(uri: Uri) {
         val directMode = uri.getQueryParameter("directMode")
-        // The scan parameter must be present and parse as an Int, or this throws. directMode may
-        // be null and is passed on unchanged.
-        val seancePublic = uri.getQueryParameter(mContext.getString(R.string.tunnel_scan_parametre))!!.toInt()
+        // The scan parameter must be present and parse as an Int, or nothing happens. directMode
+        // may be null and is passed on unchanged.
+        val seancePublic = uri.getQueryParameter(mContext.getString(R.string.tunnel_scan_parametre))?.toIntOrNull() ?: return
 
         // Nothing happens when no fragment was given.
         tunnelFragment?.openScanDialog(directMode, seancePublic)
