@@ -10,10 +10,13 @@ import com.galvitia.cgp.texts
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import backend.string
 import com.galvitia.cgp.ui.activity.AppBaseActivity
+import com.galvitia.cgp.data.model.db.Settings
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import org.junit.AfterClass
@@ -134,5 +137,36 @@ class FilmsScreensTest {
         val more = page(4, 2)
         assertEquals(listOf("cinema-maas"), more.first.map { it.first })
         assertEquals(true, more.second)
+    }
+
+    @Test
+    fun moreCinemasOnAFilmPageComeAfterThoseShown() {
+        val activity = launch()
+        val filmViewModel = ViewModelProvider(activity, (activity as AppBaseActivity).factory)[FilmViewModel::class.java]
+        filmViewModel.setCinemaCompareStatus("status_compares")
+        filmViewModel.saveListIdCompareSelected("cinema-noord,cinema-dom,cinema-maas")
+        val found = waitUntil(step = Duration.ZERO) { clickableShowing(filmsList(activity), "Orbit Nine") != null }
+        assertTrue(texts(shown<FilmsFragment>(activity)?.view).toString(), found)
+        // The page lists as many cinemas as the stored settings' maxGeolocCinemas (3 in the data,
+        // which lists all three at once): two, and the "more cinemas" button loads the rest.
+        assertTrue(waitUntil(step = Duration.ZERO) { filmViewModel.realmDataSource.findSettings() != null })
+        filmViewModel.realmDataSource.executeTransaction { realm -> realm.where(Settings::class.java).findFirst()!!.maxGeolocCinemas = 2 }
+        clickableShowing(filmsList(activity), "Orbit Nine")!!.performClick()
+
+        // The current day's page of the film page's pager.
+        val day = {
+            val pager = shown<FilmDetailFragment>(activity)?.view?.findViewById<ViewPager2>(net.cytenix.Pathe2.R.id.viewpager_calendar)
+            pager?.let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(it.currentItem)?.itemView }
+        }
+        val more = activity.getString(net.cytenix.Pathe2.R.string.more_cine_button)
+        val offered = waitUntil(step = Duration.ZERO) { texts(day()).any { it.contains("Cinema Noord") } && clickableShowing(day(), more) != null }
+        assertTrue(texts(day()).toString(), offered)
+        clickableShowing(day(), more)!!.performClick()
+
+        val names = listOf("Cinema Noord", "Cinema Dom", "Cinema Maas")
+        val list = { day()?.findViewById<View>(net.cytenix.Pathe2.R.id.recyclerViewCinemasInFilmDetails) }
+        val loaded = waitUntil(step = Duration.ZERO) { texts(list()).any { it.contains("Cinema Maas") } }
+        assertTrue(texts(day()).toString(), loaded)
+        assertEquals(names, texts(list()).filter { it in names })
     }
 }
