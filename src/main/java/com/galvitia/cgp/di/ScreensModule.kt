@@ -14,7 +14,10 @@ import com.galvitia.cgp.ui.fragment.BottomSheetAddCardSuccessFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAdvantageDetailFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAdvantagesFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAllTariffsFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetCancelTicketFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetCardPrepaidFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetCinemasSeancesFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetFilterSeanceFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetHotFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetSeanceFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetServiceDetailFragment
@@ -110,7 +113,16 @@ abstract class ScreensModule {
     abstract fun bindBottomSheetAllTariffsFragment(): BottomSheetAllTariffsFragment
 
     @ContributesAndroidInjector
+    abstract fun bindBottomSheetCancelTicketFragment(): BottomSheetCancelTicketFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindBottomSheetCardPrepaidFragment(): BottomSheetCardPrepaidFragment
+
+    @ContributesAndroidInjector
     abstract fun bindBottomSheetCinemasSeancesFragment(): BottomSheetCinemasSeancesFragment
+
+    @ContributesAndroidInjector
+    abstract fun bindBottomSheetFilterSeanceFragment(): BottomSheetFilterSeanceFragment
 
     @ContributesAndroidInjector
     abstract fun bindBottomSheetHotFragment(): BottomSheetHotFragment
