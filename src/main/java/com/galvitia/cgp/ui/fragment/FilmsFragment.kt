@@ -32,6 +32,7 @@ import com.galvitia.cgp.data.model.events.OnFinishAppLaunchingRoutineAndFragment
 import com.galvitia.cgp.data.model.events.OnGetFeelingShowsEvent
 import com.galvitia.cgp.data.model.events.OnGetFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnGetLocationEvent
+import com.galvitia.cgp.data.model.events.OnHomeFeaturingReadyEvent
 import com.galvitia.cgp.data.model.events.OnLogout
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
@@ -476,6 +477,7 @@ class FilmsFragment(
 		mViewModel.compositeDisposable.add( mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 			{
 				initHomeFeaturing(it)
+				EventBus.publish(OnHomeFeaturingReadyEvent())
 			},
 			{
 				FeatureGate.log(tagClassName,
