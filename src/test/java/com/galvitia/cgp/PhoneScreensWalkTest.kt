@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.LocalBackend
+import com.galvitia.cgp.ui.fragment.BSCalendarPickerFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetFilterSeanceFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailFragment
@@ -142,6 +143,12 @@ class PhoneScreensWalkTest {
         val filters = { shown<BottomSheetFilterSeanceFragment>(activity)?.dialog as ComponentDialog? }
         settled("film's show-time filters", filters()!!.window!!.decorView) { filters()!!.isShowing }
         filters()!!.onBackPressedDispatcher.onBackPressed()
+        pause()
+        // its calendar of days, in a sheet of its own
+        tap(film()!!.window!!.decorView, shown<FilmDetailFragment>(activity, true)!!.requireView().findViewById(R.id.select_calendar_button))
+        val calendar = { shown<BSCalendarPickerFragment>(activity)?.dialog as ComponentDialog? }
+        settled("film's calendar", calendar()!!.window!!.decorView) { calendar()!!.isShowing }
+        calendar()!!.onBackPressedDispatcher.onBackPressed()
         pause()
         film()!!.onBackPressedDispatcher.onBackPressed()
         pause()

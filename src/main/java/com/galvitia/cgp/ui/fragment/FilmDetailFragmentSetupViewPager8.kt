@@ -4,7 +4,7 @@ import android.view.View
 import com.galvitia.cgp.utils.ItemTabViewUtils
 import kotlinx.coroutines.delay
 
-private suspend fun FilmDetailFragment.setupViewPager8(itemTabViewUtils: ItemTabViewUtils) {
+internal suspend fun FilmDetailFragment.setupViewPager8(itemTabViewUtils: ItemTabViewUtils) {
     delay(2000)
     // After the two-second wait the view may already be destroyed; a null _binding then skips all
     // listener and tab setup.
