@@ -124,11 +124,15 @@ data class Schedule(
         // Parses the value with the API date-time pattern and formats it back; null if absent or not parsed
         fun getDateTimeFormatted(dateTime: String?): String? {
             // A null input returns null at once and never reaches the pattern.
-            return dateTime?.let { str ->
-                Movie.apiDateTimePattern.parse(str)?.let {
-                    // Formats the parsed value back with the same pattern.
-                    Movie.apiDateTimePattern.format(it)
+            return try {
+                dateTime?.let { str ->
+                    Movie.apiDateTimePattern.parse(str)?.let {
+                        // Formats the parsed value back with the same pattern.
+                        Movie.apiDateTimePattern.format(it)
+                    }
                 }
+            } catch (e: DateTimeParseException) {
+                null
             }
         }
     }
