@@ -60,7 +60,7 @@ class ScreenshotDetector(private val context: Context) {
 
             // Only the first row is checked. On an empty cursor getString throws, and the catch
             // below logs it.
-            if (cursor != null && cursor.columnCount > 0) {
+            if (cursor != null && cursor.columnCount > 0) cursor.use {
                 cursor.moveToFirst()
                 val screenshotPath = cursor.getString(
                     cursor.getColumnIndex(MediaStore.Images.Media.RELATIVE_PATH)
