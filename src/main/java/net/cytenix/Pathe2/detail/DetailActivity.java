@@ -551,6 +551,9 @@ public class DetailActivity extends BaseActivity2<DetailBinding> {
         // handleIntent again would add a second one.
         if (savedInstanceState == null) {
             handleIntent(getIntent());
+        } else {
+            displayMode = DetailLayoutMode.valueOf(savedInstanceState.getString("displayMode", displayMode.name()));
+            hideMenu = savedInstanceState.getBoolean("hideMenu", hideMenu);
         }
 
         // Must follow handleIntent, because the back icon depends on the displayMode chosen there.
@@ -584,7 +587,7 @@ public class DetailActivity extends BaseActivity2<DetailBinding> {
      * Sticky: the last cinema posted before this screen registered is delivered on registration.
      * The menu is rebuilt so the favorite icon reflects the new cinema.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetCinemaDetailsEvent(CinemaDetailsEvent cinemaDetailsEvent) {
         tracker.removeStickyEvent(cinemaDetailsEvent);
         this.cinema = cinemaDetailsEvent.getCinema();
@@ -595,7 +598,7 @@ public class DetailActivity extends BaseActivity2<DetailBinding> {
      * Sticky like the cinema event. When both a movie and a cinema are set, favorite handling uses
      * the movie.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMovieDetailsEvent(MovieDetailsEvent movieDetailsEvent) {
         tracker.removeStickyEvent(movieDetailsEvent);
         this.movie = movieDetailsEvent.getMovie();
@@ -664,6 +667,13 @@ public class DetailActivity extends BaseActivity2<DetailBinding> {
     protected void onResumeFragments() {
         super.onResumeFragments();
         tracker.register(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("displayMode", displayMode.name());
+        outState.putBoolean("hideMenu", hideMenu);
     }
 
     @Override
