@@ -31,6 +31,7 @@ import net.cytenix.Pathe2.util.UrlHelper
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.math.BigInteger
 import java.net.URI
+import java.net.URISyntaxException
 import java.net.URLEncoder
 import javax.inject.Inject
 import net.cytenix.Pathe2.util.UrlUtils
@@ -378,7 +379,12 @@ class WebActivity : BaseActivity2<FragmentWebBinding>() {
                 if (uri.scheme == "nl.pathe.browser" || uri.scheme == "nl.pathe") {
                     handleURI(uri)
                 } else if (uri.scheme == "intent") {
-                    val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    } catch (exception: URISyntaxException) {
+                        Timber.e(exception, "Parsing uri intent failed")
+                        null
+                    }
                     
                     if (intent != null) {
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
