@@ -76,6 +76,7 @@ class BottomPopupFragment : BaseFragment() {
      * Views are bound in onViewCreated, so they are released here with the view.
      */
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         unbinder.unbind()
     }
