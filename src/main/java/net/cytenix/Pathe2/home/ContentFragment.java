@@ -153,6 +153,10 @@ public abstract class ContentFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroyView();
         // release the components of the visible and the recycled view holders
         if (_rvSectionView != null) {
