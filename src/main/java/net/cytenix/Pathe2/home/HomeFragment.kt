@@ -150,14 +150,16 @@ class HomeFragment : BaseContentFragment() {
         }
 
         // Banner
-        _movieService.getBanners("homepage_carousel").toObservable()
-            .subscribeBy(
-                onError = { Timber.e(it, "Banners could not be fetched!") },
-                onNext = { banners: List<Banner> ->
-                    putContent(Content(Content.Type.MOVIE_CAROUSEL, banners))
-                    refreshAdapter()
-                }
-            )
+        disposables.add(
+            _movieService.getBanners("homepage_carousel").toObservable()
+                .subscribeBy(
+                    onError = { Timber.e(it, "Banners could not be fetched!") },
+                    onNext = { banners: List<Banner> ->
+                        putContent(Content(Content.Type.MOVIE_CAROUSEL, banners))
+                        refreshAdapter()
+                    }
+                )
+        )
         // Cinemas.
         disposables.add(
             Observable.combineLatest(
