@@ -144,7 +144,10 @@ public class MovieCollectionFragment extends BaseFragment {
         disposables.add(movieRepository
                 .search(contentTypes, movieFilters, filters, offset)
                 .subscribe(this::handleSearchResponse,
-                           e -> Timber.e(e, "Unable to load more search results.")));
+                           e -> {
+                               loading = false;
+                               Timber.e(e, "Unable to load more search results.");
+                           }));
     }
 
     /**
