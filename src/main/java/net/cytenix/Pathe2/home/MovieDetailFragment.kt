@@ -163,9 +163,10 @@ class MovieDetailFragment : ContentFragmentWithCinemaSelector() {
     }
 
     /**
-     * ASYNC delivers this on a background thread, not the main thread.
+     * MAIN_ORDERED delivers this on the main thread after the current work, so the hosting
+     * DetailActivity, which registers after this fragment resumes, still gets the sticky event.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     fun onGetMovieDetailsEvent(event: MovieDetailsEvent) {
         eventBus.removeStickyEvent(event)
 
