@@ -280,6 +280,7 @@ class TicketDetailFragment : BaseFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    handler.removeCallbacksAndMessages(null)
     unbinder?.unbind()
   }
 
@@ -390,6 +391,7 @@ class TicketDetailFragment : BaseFragment() {
         .subscribeBy(onError = {
           Timber.e(it, "Unable to load movie details. Some metadata / info might be missing.")
         }, onSuccess = { applyMovie(it) })
+        .addTo(disposables)
 
     movieTitle.text = transaction.movieName
     try {
