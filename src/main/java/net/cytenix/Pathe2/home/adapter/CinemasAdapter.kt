@@ -40,8 +40,8 @@ class CinemasAdapter(private val cinemaService: CinemaService) :
             }
 
             /**
-             * Only these three fields decide whether an item with the same id is rebound; a change
-             * in any other field leaves the bound row as it is.
+             * These fields decide whether an item with the same id is rebound; a change in any
+             * other field leaves the bound row as it is.
              */
             override fun areContentsTheSame(
                     oldItem: CinemasAdapter.CinemaListItem,
@@ -52,6 +52,9 @@ class CinemasAdapter(private val cinemaService: CinemaService) :
                 return oldItem.isFavorite == newItem.isFavorite
                         && oldItem.distanceMeters == newItem.distanceMeters
                         && oldItem.isLargeView == newItem.isLargeView
+                        && oldItem.allowFavoriteAction == newItem.allowFavoriteAction
+                        && oldItem.thumbUrl == newItem.thumbUrl
+                        && oldItem.cinema.name == newItem.cinema.name
 
             }
 
@@ -87,9 +90,12 @@ class CinemasAdapter(private val cinemaService: CinemaService) :
         val item = getItem(position)
         viewHolder.bind(item)
         // The listener is set again on every bind because holders are recycled; it reports the
-        // item and position captured at this bind.
+        // item and position the holder has at the time of the click.
         viewHolder.itemView.setOnClickListener {
-            listener?.onCinemaClick(item, position)
+            val currentPosition = viewHolder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onCinemaClick(getItem(currentPosition), currentPosition)
+            }
         }
     }
 
