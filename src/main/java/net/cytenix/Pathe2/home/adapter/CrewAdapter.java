@@ -121,6 +121,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewAdapter.CastMemberView
         // view showed before.
         ImageLoader.with(context).load(thumbnailUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.poster_placeholder).into(_castMemberPoster);
       } else {
+        ImageLoader.with(context).clear(_castMemberPoster);
         _castMemberPoster.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.poster_placeholder));
         Timber.w("CastMember poster URL missing, image will not be loaded.");
       }
