@@ -369,7 +369,11 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendVi
                         }
                     }
 
-                    selectedFriends.add(friend);
+                    if (!cardSelected) {
+                        selectedFriends.remove(friend);
+                    } else if (!selectedFriends.contains(friend)) {
+                        selectedFriends.add(friend);
+                    }
                 }
                 _checkbox.setChecked(cardSelected);
             } else if (contentType == Content.Type.TICKET_SHARE_WITH_FRIENDS) {
