@@ -37,8 +37,10 @@ class MenuItemAdapter(private val bus: EventBus)
             oldItem: MenuItem,
             newItem: MenuItem
     ): Boolean {
-        // Only title, url and seqno decide whether an item with the same id is rebound.
+        // Title, url, seqno, name and action decide whether an item with the same id is rebound.
         return oldItem.title == newItem.title
+                && oldItem.name == newItem.name
+                && oldItem.action == newItem.action
                 && oldItem.url == newItem.url
                 && oldItem.seqno == newItem.seqno
     }
