@@ -43,6 +43,8 @@ class MovieCarouselAdapter(private val context: Context) : PagerAdapter() {
 
     override fun getCount(): Int = items.size
 
+    override fun getItemPosition(item: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun isViewFromObject(view: View, item: Any): Boolean = view === item
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
