@@ -110,6 +110,7 @@ public class MovieImageAdapter extends RecyclerView.Adapter<MovieImageAdapter.Mo
                         .into(_movieImagePoster);
             }
             else {
+                ImageLoader.with(context).clear(_movieImagePoster);
                 _movieImagePoster.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.poster_placeholder));
                 Timber.e("MovieImage poster URL missing, image will not be loaded.");
             }
