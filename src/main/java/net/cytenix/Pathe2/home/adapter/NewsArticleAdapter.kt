@@ -48,7 +48,10 @@ class NewsArticleAdapter(private val imageService: ImageService)
   override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
     holder.bind(getItem(position))
     holder.itemView.setOnClickListener {
-      clickListener?.onArticleClick(getItem(position), position)
+      val current = holder.adapterPosition
+      if (current != RecyclerView.NO_POSITION) {
+        clickListener?.onArticleClick(getItem(current), current)
+      }
     }
   }
 
