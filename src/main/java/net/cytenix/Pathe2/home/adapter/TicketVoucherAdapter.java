@@ -140,8 +140,11 @@ public class TicketVoucherAdapter
       _numberTextView.setText(paymentRefText);
     }
 
-    @OnClick
+    @OnClick(R.id.deleteButton)
     public void onRemoveButtonClicked() {
+      if (ticket == null) {
+        return;
+      }
       // Removes the ticket by the current transaction id and this row's payment reference, so the
       // holder must have been bound first.
       BigInteger transactionId = ticketRepository.getTransaction().getTransactionId();
