@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
@@ -105,6 +106,7 @@ public class TrailerAdapter extends
                         .placeholder(R.drawable.trailer_placeholder)
                         .into(_trailerStill);
             } else {
+                Glide.with(context).clear(_trailerStill);
                 _trailerStill.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.trailer_placeholder));
                 Timber.e("Trailer poster URL missing, image will not be loaded.");
             }
