@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -110,6 +111,7 @@ public class TransactionAdapter extends
         protected ImageView _moviePoster;
         @BindView(R.id.title)
         protected TextView _title;
+        @Nullable
         @BindView(R.id.labelsLayout)
         protected FlowLayout _labelsLayout;
         @BindView(R.id.cinema)
