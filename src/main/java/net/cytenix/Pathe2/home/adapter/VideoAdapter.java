@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
@@ -105,6 +106,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     .placeholder(R.drawable.trailer_placeholder)
                     .into(_videoStill);
             } else {
+                Glide.with(_videoStill).clear(_videoStill);
                 _videoStill.setImageDrawable(ContextCompat.getDrawable(_videoStill.getContext(), R.drawable.trailer_placeholder));
                 Timber.w("Video poster URL missing, image will not be loaded.");
             }
