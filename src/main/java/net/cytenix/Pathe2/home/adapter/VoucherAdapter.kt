@@ -157,7 +157,7 @@ class VoucherAdapter(
                         // so further taps are ignored meanwhile.
                         loading = true
                         postSelectEvent(voucherCode)
-                    } else if (booked) {
+                    } else if (colorDrawable.color == colorVoucherSelected) {
                         // handle click event to deselect the voucher
                         parentView!!.setBackgroundColor(colorVoucherUnselected)
                         loading = true
@@ -224,6 +224,9 @@ class VoucherAdapter(
             // Marks the row booked if a ticket in the updated transaction was paid with this
             // voucher, then ends the progress.
             updateTicketState(event.transaction)
+            if (bus.isRegistered(this)) {
+                bus.unregister(this)
+            }
             bus.post(ValidVoucherSelectedEvent())
         }
 
@@ -249,8 +252,12 @@ class VoucherAdapter(
                         .dontAnimate()
                         .centerCrop()
                         .into(voucherImage!!)
+            } else {
+                ImageLoader.with(voucherImage!!).clear(voucherImage!!)
+                voucherImage!!.setImageDrawable(null)
             }
 
+            errorMessage!!.setVisibility(View.GONE)
             newVoucherTag!!.setVisibility(if (voucherToSet.new) View.VISIBLE else View.GONE)
             titleTextView!!.setText(voucherToSet.title)
             descriptionTextView!!.setText(voucherToSet.description)
@@ -276,6 +283,7 @@ class VoucherAdapter(
             // choose between select and deselect.
             parentView!!.setBackgroundColor(colorVoucherUnselected)
 
+            booked = false
             updateTicketState(transaction)
         }
 
