@@ -7,18 +7,21 @@ internal object VoucherExpiryComparator : Comparator<Voucher> {
         val expiryDate1 = voucher1.expiryDate
         val expiryDate2 = voucher2.expiryDate
 
-        // A null first date always sorts first, even when both dates are null.
+        // A null date sorts first; two null dates compare equal.
         if (expiryDate1 == null) {
-            return -1
+            return if (expiryDate2 == null) 0 else -1
         } else if (expiryDate2 == null) {
             return 1
         }
 
         // A malformed date throws ParseException out of the sort.
         val date1 = VoucherAdapter.isoDateFormat.parse(expiryDate1)
-        // Later expiry sorts first: 1 unless date1 is strictly after date2, so equal dates also
-        // give 1.
-        return if (date1 == null || !date1.after(VoucherAdapter.isoDateFormat.parse(expiryDate2))) {
+        val date2 = VoucherAdapter.isoDateFormat.parse(expiryDate2)
+        // Later expiry sorts first: equal dates give 0, otherwise 1 unless date1 is strictly
+        // after date2.
+        return if (date1 == date2) {
+            0
+        } else if (date1 == null || !date1.after(date2)) {
             1
         } else {
             -1
