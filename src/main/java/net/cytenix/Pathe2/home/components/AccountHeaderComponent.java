@@ -155,6 +155,6 @@ public class AccountHeaderComponent extends BaseComponent<Content.Type> {
         View v = LayoutInflater.from(_tabLayout.getContext()).inflate(R.layout.account_filter_tab, _tabLayout, false);
         TextView title = (TextView) v.findViewById(R.id.name);
         title.setText(NetworkUtils.getTitle(type, _tabLayout.getContext()));
-        return title;
+        return v;
     }
 }
