@@ -58,9 +58,9 @@ public class CinemaExperienceMoreComponent extends BaseComponent<HashMap<String,
 
     @Override
     public void bind(Content<HashMap<String, Object>> content) {
-        // Fills only once per holder. Later binds, even with different content, keep the first
-        // movie lists.
-        if (movieLists != null) {
+        // Skips refilling only when bound again to the same movie lists. Different content is
+        // always filled in.
+        if (movieLists != null && movieLists == content.getPayload().get("movielists")) {
             return;
         }
 
