@@ -69,6 +69,7 @@ public class CinemaHighlightComponent extends BaseComponent<Movie> {
    */
   public CinemaHighlightComponent(View itemView) {
     super(itemView);
+    context = itemView.getContext();
     // Injection and view binding both run here, so the injected services and the bound views are
     // ready before the first bind.
     BiosApplication.Companion.fromContext(itemView.getContext()).getBiosComponent().inject(this);
@@ -104,7 +105,7 @@ public class CinemaHighlightComponent extends BaseComponent<Movie> {
     
     // Get the poster image
     if (!TextUtils.isEmpty(movie.getThumb())) {
-      String imageUrl = movie.getStickerUrl();
+      String imageUrl = movie.getStickerUrl() == null ? movie.getThumb() : movie.getStickerUrl();
       imageUrl = imageUrlResolver.getImageUrl(
         imageUrl,
         ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT
