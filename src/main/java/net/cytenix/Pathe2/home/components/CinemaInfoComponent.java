@@ -59,8 +59,8 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
   }
   
   /**
-   * The inflated layout has no parent, and the returned view is the name text rather than the
-   * root.
+   * The inflated layout has no parent, and the returned view is its root, which holds the name
+   * text.
    */
   private View createTabView(Content.Type type) {
     View tabView = LayoutInflater
@@ -71,7 +71,7 @@ public class CinemaInfoComponent extends BaseComponent<Cinema> {
     String name = NetworkUtils.getTitle(type, _tabLayout.getContext());
     nameTextView.setText(name);
     
-    return nameTextView;
+    return tabView;
   }
   
   @Override
