@@ -216,7 +216,7 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 
 	private object CinemaNameSelector : (CinemasAdapter.CinemaListItem) -> String by { it.cinema.name }
 
-	@OnClick
+	@OnClick(R.id.btn_action)
 	fun onActionButtonClicked() {
 		// Uses the service's current favorites, not the list this component was bound with.
 		if (selectedTab === Content.Type.FAVORITE_CINEMAS) {
@@ -237,7 +237,7 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 		val view = inflater.inflate(R.layout.cinema_filter_tab, null)
 		val nameView = view.findViewById<TextView>(R.id.name)
 		nameView.text = NetworkUtils.getTitle(type, tabLayout.context)
-		return nameView
+		return view
 	}
 
 	/**
@@ -246,6 +246,7 @@ class FilterableCinemaListComponent(itemView: View) : BaseComponent<FilterableCi
 	override fun bind(content: Content<ComponentData>) {
 		componentData = content.payload
 		tabLayout.removeAllTabs()
+		tabLayout.clearOnTabSelectedListeners()
 		// Without tabs, the first non-empty list among favorites and nearby is shown, with all
 		// cinemas as the fallback.
 		if (componentData?.noTabs == true) {
