@@ -71,7 +71,7 @@ public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
   
   private View createTabView(Content.Type type) {
     // Inflating against the tab layout without attaching gives the layout root proper layout
-    // params. The name text is what gets returned.
+    // params. The inflated root is what gets returned.
     View tabView = LayoutInflater
       .from(_tabLayout.getContext())
       .inflate(R.layout.movie_filter_tab, _tabLayout, false);
@@ -80,7 +80,7 @@ public class FilterableMovieRowComponent extends BaseComponent<MovieLists> {
     String name = NetworkUtils.getTitle(type, _tabLayout.getContext());
     nameTextView.setText(name);
     
-    return nameTextView;
+    return tabView;
   }
   
   @Override
