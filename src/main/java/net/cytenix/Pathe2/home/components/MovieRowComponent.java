@@ -73,11 +73,12 @@ public class MovieRowComponent extends BaseComponent<PageItem> {
 
   @Override
   public void bind(Content<PageItem> content) {
-    pageItem = content.getPayload();
+    PageItem payload = content.getPayload();
     // A null payload leaves the row showing whatever it last displayed.
-    if (pageItem == null) {
+    if (payload == null) {
       return;
     }
+    pageItem = payload;
 
     List<Movie> movies = pageItem.getMovies();
 
