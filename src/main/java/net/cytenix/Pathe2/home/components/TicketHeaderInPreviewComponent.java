@@ -107,12 +107,14 @@ public class TicketHeaderInPreviewComponent extends BaseComponent<HashMap<String
 
         if (scheduleTickets != null) {
             _screenTextView.setText(scheduleTickets.getCinemaName() + " - " + scheduleTickets.getScreenName());
+            _screenTextView.setVisibility(View.VISIBLE);
             // Only the start time is null-checked. schedule must be non-null whenever
             // scheduleTickets is present, and getEnd() is formatted without a check.
             if (schedule.getStart() != null) {
                 String start = dateFormat.format(schedule.getStart());
                 String end = timeFormat.format(schedule.getEnd());
                 _timeTextView.setText(_timeTextView.getResources().getString(R.string.from_s_to_s, start, end));
+                _timeTextView.setVisibility(View.VISIBLE);
             } else {
                 _timeTextView.setVisibility(View.GONE);
             }
