@@ -153,13 +153,19 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
             // The lambda reads the overview field at change time, so it uses the item bound most
             // recently. The cast truncates, e.g. 3.5 stars submits 3.
             _ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-                ratingSubmitter.rateMovie(overview.getMovieId(), (int) rating);
+                if (fromUser) {
+                    ratingSubmitter.rateMovie(overview.getMovieId(), (int) rating);
+                }
             });
         } else {
             _cinema.setText(overview.getCinemaName() + "\n" + overview.getSeatInfo());
-            String showTimeDate = dateTimeFormat.format(overview.getShowTimeDate());
-            String endTime = timeFormat.format(overview.getShowEndDate());
-            _sessionDate.setText(context.getResources().getString(R.string.from_s_to_s, showTimeDate, endTime));
+            if (showTime != null) {
+                String showTimeDate = dateTimeFormat.format(overview.getShowTimeDate());
+                String endTime = timeFormat.format(overview.getShowEndDate());
+                _sessionDate.setText(context.getResources().getString(R.string.from_s_to_s, showTimeDate, endTime));
+            } else {
+                _sessionDate.setText("");
+            }
         }
         // Visibility is set after both branches so a recycled row switches correctly in either
         // direction.
@@ -167,6 +173,7 @@ public class TransactionComponent extends BaseComponent<TransactionOverview> {
         _ratingLabel.setVisibility(starredBefore ? View.VISIBLE : View.GONE);
 
         _cinema.setVisibility(starredBefore ? View.GONE : View.VISIBLE);
+        _sessionDate.setVisibility(starredBefore ? View.GONE : View.VISIBLE);
 
 
         String movieThumb = overview.getThumb();
