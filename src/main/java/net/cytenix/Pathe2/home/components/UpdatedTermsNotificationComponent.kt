@@ -61,7 +61,7 @@ class UpdatedTermsNotificationComponent(itemView: View) : BaseComponent<ApiNotif
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.notification_read_confirmed)
     protected fun onConfirmClicked() {
         // Notifications are hidden only once acceptance completes. On error they stay visible and
         // a toast reports the failure.
@@ -78,7 +78,7 @@ class UpdatedTermsNotificationComponent(itemView: View) : BaseComponent<ApiNotif
     /**
      * Hides the notifications without calling the user service, so the terms stay unaccepted.
      */
-    @OnClick
+    @OnClick(R.id.notification_read_later)
     protected fun onLaterClicked() {
         // just hide everything
         eventBus.post(HideNotificationsEvent())
