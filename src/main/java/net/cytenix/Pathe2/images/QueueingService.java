@@ -31,7 +31,7 @@ import timber.log.Timber;
 public class QueueingService {
     private final PatheApi api;
     private final NetworkService networkService;
-    private List<QueueItIntegration> integrations = Collections.emptyList();
+    private volatile List<QueueItIntegration> integrations = Collections.emptyList();
     private final List<Integer> passedSchedules = new ArrayList<>();
 
     @Inject
