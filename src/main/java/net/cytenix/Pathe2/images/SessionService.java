@@ -120,10 +120,13 @@ public class SessionService {
                 .setScope("openid profile offline_access")
                 .setAdditionalParameters(parameters)
                 .build();
+        AuthorizationService service = new AuthorizationService(activity);
         try {
-            return new AuthorizationService(activity).getAuthorizationRequestIntent(request);
+            return service.getAuthorizationRequestIntent(request);
         } catch (android.content.ActivityNotFoundException e) {
             return null;
+        } finally {
+            service.dispose();
         }
     }
 
@@ -135,8 +138,11 @@ public class SessionService {
      * Trades the code of the sign-in answer for the tokens; the session starts when they arrive.
      */
     public Completable completeLogin(AuthorizationResponse response) {
-        return Completable.create(emitter -> new AuthorizationService(context).performTokenRequest(
+        return Completable.create(emitter -> {
+            AuthorizationService service = new AuthorizationService(context);
+            service.performTokenRequest(
                 response.createTokenExchangeRequest(), (tokenResponse, exception) -> {
+                    service.dispose();
                     authState.update(tokenResponse, exception);
                     writeAuthState();
                     if (tokenResponse != null) {
@@ -144,7 +150,8 @@ public class SessionService {
                     } else {
                         emitter.onError(exception != null ? exception : new IllegalStateException("No token"));
                     }
-                })).observeOn(AndroidSchedulers.mainThread());
+                });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -156,7 +163,12 @@ public class SessionService {
         if (authState.getIdToken() != null) {
             builder.setIdTokenHint(authState.getIdToken());
         }
-        return new AuthorizationService(context).getEndSessionRequestIntent(builder.build());
+        AuthorizationService service = new AuthorizationService(context);
+        try {
+            return service.getEndSessionRequestIntent(builder.build());
+        } finally {
+            service.dispose();
+        }
     }
 
     public Intent logoutIntent() {
