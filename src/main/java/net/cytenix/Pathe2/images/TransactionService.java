@@ -65,6 +65,7 @@ public class TransactionService {
     private final Map<BigInteger, Bitmap> qrCodes = new HashMap<>();
     private final BehaviorSubject<TransactionOverviewResult> userTransactions = BehaviorSubject.create();
     private Integer yearFilter;
+    private int transactionsRequest;
     private boolean enabled = true;
     private boolean refreshRequired;
     private boolean paymentFlow;
@@ -199,8 +200,13 @@ public class TransactionService {
     }
 
     public void addExtras(BigInteger transactionId, List<Extra> extras) {
+        Single<Transaction> request = null;
         for (Extra extra : extras) {
-            addExtras(transactionId, extra);
+            Single<Transaction> next = api.addExtra(transactionId, extra.getId());
+            request = request == null ? next : request.flatMap(transaction -> next);
+        }
+        if (request != null) {
+            update(request, false);
         }
     }
 
@@ -209,8 +215,13 @@ public class TransactionService {
     }
 
     public void removeExtras(BigInteger transactionId, List<Extra> extras) {
+        Single<Transaction> request = null;
         for (Extra extra : extras) {
-            removeExtras(transactionId, extra);
+            Single<Transaction> next = api.removeExtra(transactionId, extra.getId());
+            request = request == null ? next : request.flatMap(transaction -> next);
+        }
+        if (request != null) {
+            update(request, false);
         }
     }
 
@@ -338,13 +349,18 @@ public class TransactionService {
             return;
         }
         refreshRequired = false;
-        onMain(api.userTransactions(yearFilter)).subscribe(result -> {
+        Integer year = yearFilter;
+        int request = ++transactionsRequest;
+        onMain(api.userTransactions(year)).subscribe(result -> {
+            if (request != transactionsRequest) {
+                return;
+            }
             if (result.getTransactions() != null) {
                 for (TransactionOverview overview : result.getTransactions()) {
                     overviews.put(overview.getTransactionId(), overview);
                 }
             }
-            result.setYear(yearFilter);
+            result.setYear(year);
             userTransactions.onNext(result);
         }, error -> Timber.w(error, "Transactions could not be fetched"));
     }
