@@ -22,12 +22,12 @@ class PatheGlideModule : AppGlideModule() {
         glide: Glide,
         registry: Registry
     ) {
-        // Must run before append reads the lateinit urlLoaderFactory.
+        // Must run before replace reads the lateinit urlLoaderFactory.
         BiosApplication.fromContext(context).biosComponent.inject(this)
 
-        // append adds this loader after any already registered for GlideUrl, instead of replacing
+        // replace swaps out any loaders already registered for GlideUrl, so this one handles
         // them.
-        registry.append(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             urlLoaderFactory
