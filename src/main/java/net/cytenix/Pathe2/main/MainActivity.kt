@@ -379,7 +379,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), ObservableScrollViewC
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onErrorEvent(errorEvent: ErrorEvent) {
-        eventBus.postSticky(errorEvent)
+        eventBus.removeStickyEvent(errorEvent)
     }
 
     @Subscribe
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), ObservableScrollViewC
             "showCinema" -> {
                 val lastPathSegment = uri.lastPathSegment
                 if (lastPathSegment != null) {
-                    DetailActivity.startCinema(this, lastPathSegment.toInt())
+                    lastPathSegment.toIntOrNull()?.let { DetailActivity.startCinema(this, it) }
                 }
             }
 
@@ -494,7 +494,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), ObservableScrollViewC
             "showMovie" -> {
                 val value = uri.lastPathSegment
                 if (value != null) {
-                    DetailActivity.startMovieById(this, value.toInt())
+                    value.toIntOrNull()?.let { DetailActivity.startMovieById(this, it) }
                 }
             }
 
@@ -611,6 +611,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), ObservableScrollViewC
             setMessage(R.string.no_connection_message)
             setPositiveButton(R.string.try_again) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
+                isNoConnectionDialogShown = false
                 disposables += menuService.fetchMenu().subscribeBy(
                     onError = { Timber.e(it, "Menu fetch error") },
                     onComplete = { onRetryComplete() }
@@ -801,7 +802,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>(), ObservableScrollViewC
             }
 
             intent.apply {
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             activity.startActivity(intent)
         }
