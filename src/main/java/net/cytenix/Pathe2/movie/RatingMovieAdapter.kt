@@ -86,6 +86,8 @@ class RatingMovieAdapter(
         @BindView(R.id.watchlist_text) @JvmField protected var watchlistText: TextView? = null
         @BindView(R.id.watchlist_loading) @JvmField protected var watchlistLoading: View? = null
 
+        private var boundMovieId: Int? = null
+
         init {
             // Fills the @BindView fields from itemView; they stay null until this runs.
             ButterKnife.bind(this, itemView)
@@ -102,6 +104,7 @@ class RatingMovieAdapter(
         }
 
         fun bindTrailer(trailer: Trailer) {
+            boundMovieId = trailer.movieId
             title?.text = trailer.caption
 
             trailer.still?.let { thumb ->
@@ -138,6 +141,9 @@ class RatingMovieAdapter(
             watchlistLoading?.animate()?.cancel()
             watchlistLoading?.alpha = 0f
 
+            watchlistButton?.setOnClickListener(null)
+            watchlistText?.setText(R.string.rate_movie_watchlist)
+            watchlistIcon?.setImageResource(R.drawable.ic_watchlist_add)
             trailer.movieId?.let { movieId ->
                 setWatchlistState(movieId.toInt())
                 watchlistButton?.setOnClickListener {
@@ -160,21 +166,24 @@ class RatingMovieAdapter(
                                                 R.string.error_adding_to_watchlist,
                                                 Toast.LENGTH_SHORT
                                         ).show()
-                                        watchlistLoading?.animate()?.cancel()
-                                        watchlistLoading?.animate()?.alpha(0f)?.setDuration(100)
+                                        if (boundMovieId == movieId) {
+                                            watchlistLoading?.animate()?.cancel()
+                                            watchlistLoading?.animate()?.alpha(0f)?.setDuration(100)
+                                        }
                                     },
                                     onSuccess = {
                                         if (movieService.isInWatchlist(movieId.toInt())) {
                                             movieService.removeFromWatchlist(it)
-                                            // The label and icon are refreshed right after the
-                                            // change so they match the new membership.
-                                            setWatchlistState(movieId.toInt())
                                         } else {
                                             movieService.addToWatchlist(it)
-                                            setWatchlistState(movieId.toInt())
                                         }
-                                        watchlistLoading?.animate()?.cancel()
-                                        watchlistLoading?.animate()?.alpha(0f)?.setDuration(100)
+                                        // The change is kept even after a rebind; label, icon and
+                                        // loader are refreshed only while the row shows this movie.
+                                        if (boundMovieId == movieId) {
+                                            setWatchlistState(movieId.toInt())
+                                            watchlistLoading?.animate()?.cancel()
+                                            watchlistLoading?.animate()?.alpha(0f)?.setDuration(100)
+                                        }
                                     }
                             )
                 }
