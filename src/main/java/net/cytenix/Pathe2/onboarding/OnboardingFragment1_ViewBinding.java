@@ -13,8 +13,8 @@ public final class OnboardingFragment1_ViewBinding implements Unbinder {
   public OnboardingFragment1_ViewBinding(OnboardingFragment1 target, View source) {
     this.target = target;
 
-    target.phoneTop = source.findViewById(R.id.phoneTop);
-    target.phoneBottom = source.findViewById(R.id.phoneBottom);
+    target.phoneTop = source.findViewById(R.id.phone_top);
+    target.phoneBottom = source.findViewById(R.id.phone_bottom);
 
     Resources res = source.getContext().getResources();
     // Resolved once at bind time in whole pixels, e.g. 120dp at density 2.0 gives 240.
