@@ -14,9 +14,9 @@ public final class OnboardingFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     // Plain lookups with no type check: each field is null if the layout lacks the id.
-    target.seatPlanView = source.findViewById(R.id.seatPlanView);
-    target.pointer1 = source.findViewById(R.id.pointer1);
-    target.pointer2 = source.findViewById(R.id.pointer2);
+    target.seatPlanView = source.findViewById(R.id.seat_plan_view);
+    target.pointer1 = source.findViewById(R.id.pointer_1);
+    target.pointer2 = source.findViewById(R.id.pointer_2);
 
     Resources res = source.getContext().getResources();
     target.onboarding2PhoneHeight = res.getDimensionPixelSize(R.dimen.onboarding_2_phone_height);
