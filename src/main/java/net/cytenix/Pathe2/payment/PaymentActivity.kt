@@ -94,7 +94,7 @@ class PaymentActivity : BaseActivity() {
         ViewCompat.setElevation(headerView, resources.getDimension(R.dimen.toolbar_elevation))
         val result = PaymentResult()
         result.setAuthResult(intent.getStringExtra("authResult"))
-        result.setMerchantReference(intent.getStringExtra("transationId")!!)
+        intent.getStringExtra("transationId")?.let { result.setMerchantReference(it) }
 
         paymentResult = result
         setupToolbar()
