@@ -67,7 +67,7 @@ public class PaymentIncompleteComponent extends BaseComponent<PaymentResult.Auth
     /**
      * Reached through the click listener that the binding class attaches to R.id.customerService.
      */
-    @OnClick
+    @OnClick(R.id.customerService)
     public void onCustomerServiceClicked() {
         eventBus.post(new OpenUrlEvent("https://www.cinema.example/klantenservice"));
     }
