@@ -337,6 +337,8 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
             // The image is set only when a nonzero resource id comes back.
             if (iconRes != 0) {
                 mprsRatingView?.setImageResource(iconRes)
+            } else {
+                mprsRatingView?.setImageDrawable(null)
             }
 
             mprsClassificationsView?.let {
@@ -445,7 +447,7 @@ class ScheduleAdapter(context: Context) : ListAdapter<Any, RecyclerView.ViewHold
 
                 // Schedules with no start time sort before those that have one.
                 if (time1 === null) {
-                    return -1
+                    return if (time2 === null) 0 else -1
                 } else if (time2 === null) {
                     return 1
                 }
