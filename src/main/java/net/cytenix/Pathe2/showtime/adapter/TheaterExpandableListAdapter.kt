@@ -194,7 +194,7 @@ class TheaterExpandableListAdapter(context: Context) : BaseExpandableListAdapter
         }
 
         rebuildState()
-        notifyDataSetInvalidated()
+        notifyDataSetChanged()
 
         return groupState
     }
