@@ -260,7 +260,7 @@ class PatheCardFragment : BaseDialogFragment2() {
 
             if (card.cardType == Card.CardType.MOVIE_CARD) {
                 // Empty site or company values are skipped. With both present, the text is "site
-                // company", joined by one space. With neither, extraInfo is left as it was.
+                // company", joined by one space. With neither, extraInfo is cleared and hidden.
                 val infoElements = ArrayList<String>()
                 user.favoriteSite?.let { if (it.isNotEmpty()) infoElements.add(it) }
                 user.company?.let { if (it.isNotEmpty()) infoElements.add(it) }
@@ -269,10 +269,8 @@ class PatheCardFragment : BaseDialogFragment2() {
                     infoElements.size == 1 -> infoElements[0]
                     else -> null
                 }
-                extraFieldValue?.let {
-                    extraInfo?.text = it
-                    extraInfo?.visibility = View.VISIBLE
-                }
+                extraInfo?.text = extraFieldValue
+                extraInfo?.visibility = if (extraFieldValue != null) View.VISIBLE else View.GONE
             }
 
             cardStatus?.text = requireContext().getString(R.string.card_status, card.displayState)
