@@ -87,7 +87,7 @@ public class PaymentFragment extends ContentFragment {
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-  public void onGetMovieDetailsEvent(MovieDetailsEvent event) {
+  public synchronized void onGetMovieDetailsEvent(MovieDetailsEvent event) {
     eventBus4.removeStickyEvent(event);
 
     // Movie and schedule tickets can arrive in either order; publishTicketFlow waits until both
@@ -98,7 +98,7 @@ public class PaymentFragment extends ContentFragment {
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-  public void onGetPaymentIssuers(PaymentIssuersEvent event) {
+  public synchronized void onGetPaymentIssuers(PaymentIssuersEvent event) {
     eventBus4.removeStickyEvent(event);
 
     putContent(new Content(Content.Type.TICKET_TRANSACTION_PAYMENT_ISSUERS, event.getPaymentIssuers()));
@@ -106,7 +106,7 @@ public class PaymentFragment extends ContentFragment {
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-  public void onGetScheduleTickets(ScheduleTicketsEvent event) {
+  public synchronized void onGetScheduleTickets(ScheduleTicketsEvent event) {
     eventBus4.removeStickyEvent(event);
 
     // A later event replaces the stored tickets and republishes the header.
@@ -126,9 +126,10 @@ public class PaymentFragment extends ContentFragment {
     dialog.title(R.string.error);
     dialog.content(event.getMessage(requireContext()));
     dialog.positiveText(R.string.ok);
-    // Assumes getError() is an APIError with a non-null code. Only this code attaches the callback
+    // The code is checked only when getError() is an APIError. Only this code attaches the callback
     // that finishes the activity.
-    if (((APIError) event.getError()).getCode().equals("transaction_not_allowed_time_for_reservation_or_sale_is_over")) {
+    if (event.getError() instanceof APIError
+        && "transaction_not_allowed_time_for_reservation_or_sale_is_over".equals(((APIError) event.getError()).getCode())) {
       dialog.onPositive((dialog1, which) -> getActivity().finish());
     }
     dialog.show();
