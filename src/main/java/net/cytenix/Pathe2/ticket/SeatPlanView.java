@@ -157,7 +157,12 @@ public class SeatPlanView extends View {
             int seatWidth = seatPlan.getSeatWidth();
             int seatHeight = seatPlan.getSeatHeight();
 
-            // Compute the bounding box of all seats.
+            // Compute the bounding box of all seats, starting over so an earlier plan's bounds
+            // do not count.
+            minX = 10000;
+            minY = 10000;
+            maxX = 0;
+            maxY = 0;
             for (SeatBlock block : seatPlan.getBlocks()) {
                 for (SeatRow row : block.getRows()) {
                     for (Seat seat : row.getSeats()) {
