@@ -172,9 +172,10 @@ public class SeatingPlanPreviewDialogFragment extends BottomSheetDialogFragment 
                         .setMessage(error.getMessage())
                         .setOnCancelListener(dialog -> dismiss())
                         .setOnKeyListener((dialog, keyCode, event) -> {
-                            // Back closes the sheet. Because the key is consumed, back does not
-                            // reach the alert's cancel listener.
+                            // Back closes the alert and the sheet. Because the key is consumed,
+                            // back does not reach the alert's cancel listener.
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                                dialog.dismiss();
                                 dismiss();
                             }
                             // Every key event is consumed
