@@ -383,8 +383,12 @@ class TicketActivity : BaseActivity() {
         kijkwijzerAccepted = savedInstanceState.getBoolean("kijkwijzer_warning_accepted")
       }
 
-      if (savedInstanceState.containsKey("kijkwijzer_warning_accepted")) {
-        requiredWarningAccepted = savedInstanceState.getBoolean("kijkwijzer_warning_accepted")
+      if (savedInstanceState.containsKey("required_warning_accepted")) {
+        requiredWarningAccepted = savedInstanceState.getBoolean("required_warning_accepted")
+      }
+
+      savedInstanceState.getString("current_step")?.let {
+        currentStep = Step.valueOf(it)
       }
 
       if (savedInstanceState.containsKey("has_vip")) {
@@ -591,7 +595,8 @@ class TicketActivity : BaseActivity() {
     super.onSaveInstanceState(outState)
     timerTask?.startTimeMillis?.let { outState.putLong("timer_started_at", it) }
     outState.putBoolean("kijkwijzer_warning_accepted", kijkwijzerAccepted)
-    outState.putBoolean("kijkwijzer_warning_accepted", requiredWarningAccepted)
+    outState.putBoolean("required_warning_accepted", requiredWarningAccepted)
+    outState.putString("current_step", currentStep.name)
     hasVip?.let { outState.putBoolean("has_vip", it) }
   }
 
