@@ -227,7 +227,7 @@ public class TicketFragment extends ContentFragment {
             // present and categories absent gives true.
             return !(hadContentList && hadContentCategories);
         } else {
-            return removeContentsOfType(Content.Type.TICKET_LIST) || removeContentsOfType(Content.Type.TICKET_CATEGORIES);
+            return removeContentsOfType(Content.Type.TICKET_LIST) | removeContentsOfType(Content.Type.TICKET_CATEGORIES);
         }
     }
 
@@ -326,7 +326,9 @@ public class TicketFragment extends ContentFragment {
         chosenCategoryIndex = indexOfCategory(event.getCategory());
         scheduleTickets.setChosenCategory(chosenCategoryIndex);
 
-        transactionManager.updateTicketCategory(transactionManager.getTransaction().getTransactionId(), event.getCategory().getId());
+        Transaction transaction = transactionManager.getTransaction();
+        if (transaction != null)
+            transactionManager.updateTicketCategory(transaction.getTransactionId(), event.getCategory().getId());
 
         putContent(new Content(Content.Type.TICKET_LIST, scheduleTickets));
         refreshAdapter();
@@ -339,10 +341,10 @@ public class TicketFragment extends ContentFragment {
     }
 
     /**
-     * ASYNC mode runs this on a background thread, as with the schedule-ticket, transaction and
-     * ticket-update handlers.
+     * MAIN mode runs this on the main thread, as with the schedule-ticket and ticket-update
+     * handlers.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMovieDetailsEvent(MovieDetailsEvent event) {
         eventBus5.removeStickyEvent(event);
 
@@ -350,7 +352,7 @@ public class TicketFragment extends ContentFragment {
         addTicketHeader();
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetScheduleTickets(ScheduleTicketsEvent event) {
         eventBus5.removeStickyEvent(event);
 
@@ -380,6 +382,7 @@ public class TicketFragment extends ContentFragment {
         ticketsLoadErrorDialog.title(R.string.error);
         ticketsLoadErrorDialog.content(event.getMessage(requireContext()));
         ticketsLoadErrorDialog.positiveText(R.string.ok);
+        ticketsLoadErrorDialog.cancelable(false);
         ticketsLoadErrorDialog.onPositive((dialogInterface, i) -> {
             dismissProgress();
             getActivity().finish();
@@ -434,10 +437,12 @@ public class TicketFragment extends ContentFragment {
     /**
      * Progress stays until the ticket-update event or its error event dismisses it.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScheduleTicketsUpdatedEvent(ScheduleTicketsUpdatedEvent event) {
+        Transaction transaction = transactionManager.getTransaction();
+        if (transaction == null) return;
         showProgress();
-        transactionManager.updateTransactionTickets(transactionManager.getTransaction().getTransactionId(), event.getTickets());
+        transactionManager.updateTransactionTickets(transaction.getTransactionId(), event.getTickets());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -473,7 +478,8 @@ public class TicketFragment extends ContentFragment {
         errorDialog.positiveText(R.string.ok);
         // Only when reservation or sale time is over does OK also close the screen; other errors
         // leave it open.
-        if (((APIError) event.getError()).getCode().equals("transaction_not_allowed_time_for_reservation_or_sale_is_over")) {
+        if (event.getError() instanceof APIError
+                && "transaction_not_allowed_time_for_reservation_or_sale_is_over".equals(((APIError) event.getError()).getCode())) {
             errorDialog.onPositive((dialogInterface, i) -> getActivity().finish());
         }
         errorDialog.show();
