@@ -131,6 +131,8 @@ class TicketRefundFragment : BaseFragment() {
 
     private var unbinder: Unbinder? = null
 
+    private var refundSubscription: Disposable? = null
+
     /**
      * A BehaviorSubject replays its latest state to each new subscriber. A loading dialog opened
      * after the reasons have already arrived therefore sees Ready or Error at once, instead of
@@ -277,6 +279,7 @@ class TicketRefundFragment : BaseFragment() {
         // The fragment can outlive its view, so the bindings are released here to drop references
         // to the destroyed views.
         unbinder?.unbind()
+        refundSubscription?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -384,6 +387,7 @@ class TicketRefundFragment : BaseFragment() {
                         dialog.dismiss()
                         // Restarts the request, then shows the loading dialog, which waits on the
                         // new result.
+                        stateSubject.onNext(RefundState.Initial)
                         loadRefundReasons()
                         showLoadingDialog()
                     }
@@ -409,7 +413,7 @@ class TicketRefundFragment : BaseFragment() {
                 // running.
                 progressDialog.setCancelable(false)
                 progressDialog.show()
-                transactionService.cancelTransaction(transactionOverview.transactionId,
+                refundSubscription = transactionService.cancelTransaction(transactionOverview.transactionId,
                     state.reason).subscribeBy(onError = {
                     progressDialog.dismiss()
                     description.setText(R.string.ticket_refund_error)
