@@ -110,15 +110,17 @@ public class PaymentBrandExpandableListAdapter extends BaseExpandableListAdapter
             }
         }
 
-        // The event takes the brand code from selectedBrand. An issuer click therefore relies on a
-        // group click having set selectedBrand first.
+        // The event takes the brand code from the issuer's own brand, which also becomes the
+        // selected brand.
+        final PaymentBrand brand = brands.get(groupPosition);
         final View.OnClickListener listener = v -> {
+            selectedBrand = brand;
             selectedIssuer = child;
             eventBus.post(
-                    new PaymentBrandAndIssuerEvent(selectedBrand.getBrandCode(), child.getIssuerId())
+                    new PaymentBrandAndIssuerEvent(brand.getBrandCode(), child.getIssuerId())
             );
             // This rebinds every visible row so the highlight moves to the new issuer.
-            notifyDataSetInvalidated();
+            notifyDataSetChanged();
         };
 
         childViewHolder.titleButton.setText(child.getName());
