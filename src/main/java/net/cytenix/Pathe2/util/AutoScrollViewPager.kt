@@ -75,12 +75,13 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
     fun startAutoScroll() {
         autoScrolling = true
         scheduleScroll(
-            delay = 6000L + scroller.duration
+            delay = 6000L + (if (::scroller.isInitialized) scroller.duration else 0)
         )
     }
 
     fun stopAutoScroll() {
         autoScrolling = false
+        pendingStart = false
         scrollRunnable?.let { handler?.removeCallbacks(it) }
         scrollRunnable = null
     }
@@ -89,9 +90,10 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
         // Pause auto scrolling while the user touches the pager and resume it on release.
         if (ev.action == MotionEvent.ACTION_DOWN && autoScrolling) {
             pausedByTouch = true
-            // Removes the queued tick; ACTION_UP restarts it with a fresh full delay.
+            // Removes the queued tick; ACTION_UP or ACTION_CANCEL restarts it with a fresh full delay.
             stopAutoScroll()
-        } else if (ev.action == MotionEvent.ACTION_UP && pausedByTouch) {
+        } else if ((ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) && pausedByTouch) {
+            pausedByTouch = false
             startAutoScroll()
         }
 
