@@ -32,6 +32,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 
 import javax.inject.Inject
@@ -70,6 +71,8 @@ class WebFragment : Fragment() {
 
     private var unbinder: Unbinder? = null
 
+    private val disposables = CompositeDisposable()
+
     private fun setupToolbar() {
         val activity = activity as AppCompatActivity?
         activity?.let {
@@ -90,14 +93,14 @@ class WebFragment : Fragment() {
     fun loadSchedule(id: Int) {
         // The ticket screen opens only when the response yields a non-null schedule. Errors are
         // dropped by IgnoreErrorConsumer.
-        scheduleService.getSchedule(id).subscribe(Consumer<Response<ScheduleData>> { listResponse ->
+        disposables.add(scheduleService.getSchedule(id).subscribe(Consumer<Response<ScheduleData>> { listResponse ->
             listResponse?.body()?.let {
                 it.getSchedule().let { schedule ->
-                    TicketActivity.startForSchedule(requireActivity(), schedule)
+                    activity?.let { act -> TicketActivity.startForSchedule(act, schedule) }
                     return@Consumer
                 }
             }
-        }, IgnoreErrorConsumer)
+        }, IgnoreErrorConsumer))
     }
 
     override fun onAttach(context: Context) {
@@ -115,6 +118,7 @@ class WebFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         webView.destroy()
         unbinder?.unbind()
         super.onDestroyView()
@@ -213,7 +217,7 @@ class WebFragment : Fragment() {
                 if (!url.contains("_layout=app")) {
                     // The reloaded URL contains "_layout=app", so its next pass here reaches the
                     // default handling instead of looping.
-                    view.loadUrl("$url?_layout=app")
+                    view.loadUrl(if (url.contains("?")) "$url&_layout=app" else "$url?_layout=app")
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
