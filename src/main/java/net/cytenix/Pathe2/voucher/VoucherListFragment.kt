@@ -71,7 +71,7 @@ class VoucherListFragment : BaseFragment() {
     biosComponent.inject(this)
   }
 
-  @OnClick
+  @OnClick(R.id.backButton)
   fun onBackClick() {
     activity?.finish()
   }
