@@ -41,6 +41,14 @@ class VoucherOverviewActivity : BaseActivity2<ActivityVoucherManagementBindingIm
         // Injection must come before any scan result arrives, because handleScanResult reads bus.
         BiosApplication.fromContext(this).biosComponent.inject(this)
 
+        // After recreation the fragment manager has already restored both fragments; reconnect them.
+        val restoredList = supportFragmentManager.findFragmentById(R.id.voucherListFragment) as? VoucherListFragment
+        val restoredRegister = supportFragmentManager.findFragmentById(R.id.voucherRegisterFragment) as? VoucherRegisterFragment
+        if (restoredList != null && restoredRegister != null) {
+            restoredRegister.listener = VoucherSelectionListener(restoredList)
+            return
+        }
+
         // The flow the vouchers are shown for; start() always puts it.
         val flowContext = FlowContext.valueOf(intent.getStringExtra(EXTRA_FLOW_CONTEXT)!!)
         val listFragment = VoucherListFragment.newInstance(flowContext)
