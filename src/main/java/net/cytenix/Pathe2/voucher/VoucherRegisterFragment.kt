@@ -21,6 +21,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 import androidx.core.view.ViewCompat
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import net.cytenix.Pathe2.BiosApplication
@@ -107,6 +108,8 @@ class VoucherRegisterFragment : BaseFragment() {
 
     private var butterKnifeUnbinder: Unbinder? = null
 
+    private var registerDisposable: Disposable? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         BiosApplication.fromContext(context).biosComponent.inject(this)
@@ -129,7 +132,12 @@ class VoucherRegisterFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Bound views must not be touched after this. The bus is not unregistered here.
+        // Bound views must not be touched after this, so the bus and any pending request are released.
+        if (bus.isRegistered(this)) {
+            bus.unregister(this)
+        }
+        registerDisposable?.dispose()
+        registerDisposable = null
         butterKnifeUnbinder?.unbind()
     }
 
@@ -211,6 +219,10 @@ class VoucherRegisterFragment : BaseFragment() {
                     transactionService.addVoucherToTransaction(transactionId, voucherNumber)
                 } else {
                     Timber.w("Context is wrong or IDs are missing!")
+                    if (bus.isRegistered(this)) {
+                        bus.unregister(this)
+                    }
+                    return
                 }
             } else {
                 registerVoucher(voucherNumber)
@@ -250,7 +262,8 @@ class VoucherRegisterFragment : BaseFragment() {
         if (voucherNumber == null) return
         // On failure, a message is shown only when the cause is an APIError; otherwise null is
         // passed.
-        userService.addVoucher(voucherNumber).subscribeBy(onError = { throwable ->
+        registerDisposable?.dispose()
+        registerDisposable = userService.addVoucher(voucherNumber).subscribeBy(onError = { throwable ->
             showResult(false, (throwable.cause as? APIError)?.message)
         }, onSuccess = { voucher ->
             listener?.onVoucherAdded(voucher)
