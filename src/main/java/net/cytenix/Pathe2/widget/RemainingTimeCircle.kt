@@ -63,12 +63,12 @@ class RemainingTimeCircle @JvmOverloads constructor(
             // and radius 40.
             radius = min(centerX, centerY)
             // Inset by half the stroke so the arc stroke stays inside. With radius 40 and stroke
-            // 8, the bounds span 4 to 76.
+            // 8, the bounds span 36 either side of the centre.
             bounds = RectF(
-                strokeWidth / 2f,
-                strokeWidth / 2f,
-                2 * radius - strokeWidth / 2f,
-                2 * radius - strokeWidth / 2f
+                centerX - radius + strokeWidth / 2f,
+                centerY - radius + strokeWidth / 2f,
+                centerX + radius - strokeWidth / 2f,
+                centerY + radius - strokeWidth / 2f
             )
         }
 
