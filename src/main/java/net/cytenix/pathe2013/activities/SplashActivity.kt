@@ -183,7 +183,10 @@ class SplashActivity : BaseActivity2<SplashBinding>() {
                 if (data.getQueryParameter("url") != null) {
                     val util = data.getQueryParameter("url") as String
 
-                    CustomTabsActivity.start(this, util)
+                    val scheme = util.toUri().scheme?.lowercase()
+                    if (scheme == "https" || scheme == "http") {
+                        CustomTabsActivity.start(this, util)
+                    }
                 }
             }
 
