@@ -400,7 +400,9 @@ public abstract class PINTizenAgent extends SAAgentV2 {
         }
         // This runs before the SDK release. On the removeConnection path, the sockets lock is
         // already held by this thread.
-        sockets.clear();
+        synchronized (sockets) {
+            sockets.clear();
+        }
         super.releaseAgent();
     }
 
