@@ -192,7 +192,7 @@ class TunnelWebViewClient(
                 )
             ) {
                 AppEventBus.publisher.onNext(OnRefreshPrepaidsEvent())
-                tunnelFragment!!.dismiss()
+                tunnelFragment?.dismiss()
             }
 
             return true
@@ -223,6 +223,7 @@ class TunnelWebViewClient(
 
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, newUri)
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         mContext.startActivity(intent)
                     } catch (e: Exception) {
                         val message = "message: ${e.message}"
@@ -259,7 +260,7 @@ class TunnelWebViewClient(
             } catch (e: Exception) {
                 // Handle the exception if the intent cannot be started
                 val errorMessage = mContext.getString(R.string.no_app_installed)
-                ToastUtils.showToastCustomizeLayoutFail("", errorMessage, tunnelFragment!!.layoutInflater, mContext, tunnelFragment!!.view as ViewGroup)
+                tunnelFragment?.let { ToastUtils.showToastCustomizeLayoutFail("", errorMessage, it.layoutInflater, mContext, it.view as ViewGroup) }
                 val message = "Erreur Intent pour URL : ${e.message}"
                 AppLogger.logger?.error("sdfsdfsdds : $message")
             }

@@ -126,6 +126,7 @@ class TunnelWebViewClientTest {
         val started = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://shop.example/page?promo=abc", started.dataString)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     @Test
