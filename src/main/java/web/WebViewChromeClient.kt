@@ -26,7 +26,7 @@ open class WebViewChromeClient : WebChromeClient {
     companion object {
         val READ_EXTERNAL_STORAGE_REQUEST_CODE = 20013
         val REQUEST_ID_MULTIPLE_PERMISSIONS = 1
-        private val TAG = this::class.java.simpleName
+        private val TAG = WebViewChromeClient::class.java.simpleName
     }
 
     constructor(listener: WebViewListener, context: Context) : super() {
