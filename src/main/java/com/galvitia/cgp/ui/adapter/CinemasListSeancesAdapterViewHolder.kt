@@ -102,6 +102,7 @@ class CinemasListSeancesAdapterViewHolder(
         } else {
             // With no poster, only the backdrop gets the skeleton colour.
             Glide.with(mContext).clear(bindingCinemasList.imageviewPosterFilm)
+            Glide.with(mContext).clear(bindingCinemasList.imageViewShowBackdrop)
             bindingCinemasList.imageViewShowBackdrop.setImageResource(R.color.color_skeleton)
         }
         // Show times are only rebound when the list is non-null.
