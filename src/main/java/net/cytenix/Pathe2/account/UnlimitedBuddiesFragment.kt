@@ -123,7 +123,7 @@ class UnlimitedBuddiesFragment : ContentFragment() {
             .setMessage(event.getMessage(requireContext()))
             .setPositiveButton(R.string.ok, DismissDialogListener)
             .apply {
-                if ((event.error as APIError).code == "transaction_not_allowed_time_for_reservation_or_sale_is_over") {
+                if ((event.error as? APIError)?.code == "transaction_not_allowed_time_for_reservation_or_sale_is_over") {
                     setPositiveButton(R.string.ok) { _, _ -> activity.finish() }
                 }
             }
