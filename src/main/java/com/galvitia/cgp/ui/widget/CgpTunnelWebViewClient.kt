@@ -31,7 +31,7 @@ class CgpTunnelWebViewClient(val mContext: Context,
                              private val mainActivity: MainActivity) : WebViewClient() {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = CgpTunnelWebViewClient::class.java.simpleName
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -183,6 +183,7 @@ class CgpTunnelWebViewClient(val mContext: Context,
         val generatedLink = linkBuilder.build()
         try {
             val intent = Intent(Intent.ACTION_VIEW, generatedLink)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
             mContext.startActivity(intent)
         } catch (e: Exception) {
             BrcLog.e("redirectToIntent error", "message: ${e.message}")
