@@ -119,8 +119,11 @@ public class AccountDetailFragment extends ContentFragment {
         // Only one voucher register fragment is kept, under the tag "add_voucher". The same tag is
         // used for the lookup, the add and the removal branch, so they must stay equal.
         if (currentTab == Content.Type.ACCOUNT_TAB_VOUCHERS) {
-            if (getChildFragmentManager().findFragmentByTag("add_voucher") == null) {
-                VoucherRegisterFragment fragment = VoucherRegisterFragment.Factory.newInstance(VoucherOverviewActivity.FlowContext.ACCOUNT);
+            Fragment restored = getChildFragmentManager().findFragmentByTag("add_voucher");
+            if (restored == null || restored instanceof VoucherRegisterFragment) {
+                // One restored after recreation is reused and only gets its listener back.
+                VoucherRegisterFragment fragment = restored != null ? (VoucherRegisterFragment) restored
+                        : VoucherRegisterFragment.Factory.newInstance(VoucherOverviewActivity.FlowContext.ACCOUNT);
                 // Vouchers added through the child fragment are appended as VOUCHER_LIST rows
                 // straight away, without a full rebuild.
                 fragment.setListener(new VoucherRegisterFragment.Listener() {
@@ -136,9 +139,11 @@ public class AccountDetailFragment extends ContentFragment {
                 });
 
 
-                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                transaction.add(R.id.addVoucherFragmentHolder, fragment, "add_voucher");
-                transaction.commit();
+                if (restored == null) {
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.addVoucherFragmentHolder, fragment, "add_voucher");
+                    transaction.commit();
+                }
             }
         } else {
             Fragment fragment = getChildFragmentManager().findFragmentByTag("add_voucher");
