@@ -60,6 +60,9 @@ class CinemaSeancesAdapter(
                 .placeholder(R.drawable.bg_empty)
                 .error(R.drawable.bg_empty)
                 .into(holder.binding.imageviewPosterShowTechno)
+        } ?: run {
+            Picasso.get().cancelRequest(holder.binding.imageviewPosterShowTechno)
+            holder.binding.imageviewPosterShowTechno.setImageResource(R.drawable.bg_empty)
         }
 
         holder.mAdapter = TechnoShowtimesAdapter(
