@@ -58,8 +58,8 @@ open class FilmSliderViewHolder(val binding: AdapterFilmSliderItemBinding, conte
             bindFlag(flags, isNew, this, textviewFlag, iconHeartFlag, icon3dFlag)
         }
 
-        // With no poster URI nothing is loaded, so a reused holder keeps the image it showed
-        // before.
+        // With no poster URI the pending load is cancelled and the empty poster is shown, so a
+        // reused holder does not keep the image it showed before.
         var uri = show.getPoster()?.getAuto()
         uri?.let {
             Picasso.get()
@@ -69,6 +69,9 @@ open class FilmSliderViewHolder(val binding: AdapterFilmSliderItemBinding, conte
                 .placeholder(R.drawable.bg_empty)
                 .error(R.drawable.bg_empty)
                 .into(binding.imageviewPosterFilmcategorie , null )
+        } ?: run {
+            Picasso.get().cancelRequest(binding.imageviewPosterFilmcategorie)
+            binding.imageviewPosterFilmcategorie.setImageResource(R.drawable.bg_empty)
         }
 
 
