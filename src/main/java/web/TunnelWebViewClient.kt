@@ -19,7 +19,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ComparatorUtils
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 
 import io.didomi.sdk.Didomi
 
@@ -102,7 +102,7 @@ class TunnelWebViewClient(
                     // Prepaids are refreshed only when the tunnel was opened from the cinecard
                     // purchase.
                     if (source == "tag_buy_cinecard") {
-                        AppEventBus.publisher.onNext(OnRefreshPrepaidsEvent())
+                        RxBus.publisher.onNext(OnRefreshPrepaidsEvent())
                     }
 
                     // A "notifications" fragment also opens SettingsActivity over the profile
@@ -191,7 +191,7 @@ class TunnelWebViewClient(
                         url.contains("${tunnelScheme2}${mContext.getString(R.string.tunnel_ecarte_result)}")
                 )
             ) {
-                AppEventBus.publisher.onNext(OnRefreshPrepaidsEvent())
+                RxBus.publisher.onNext(OnRefreshPrepaidsEvent())
                 tunnelFragment?.dismiss()
             }
 

@@ -15,7 +15,7 @@ import com.galvitia.cgp.databinding.AdapterFilmSliderBinding
 import com.galvitia.cgp.ui.fragment.DispatchClickListener
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import listener.OpenFilmListener
-import app.ui.adapter.FilmSliderAdapter as FilmPostersAdapter
+import app.ui.adapter.FilmSliderAdapter
 
 /**
  * The sliders of the films tab: one row of posters per category of the settings that has films
@@ -92,7 +92,7 @@ class FilmSliderAdapter(
 
     private fun bindPosters(recyclerView: RecyclerView, shows: List<Show>) {
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        recyclerView.adapter = FilmPostersAdapter(context, ArrayList(shows), openFilmListener, filmsViewModel)
+        recyclerView.adapter = FilmSliderAdapter(context, ArrayList(shows), openFilmListener, filmsViewModel)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView as RealmInstanceHandler
+import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView
 import com.galvitia.cgp.ui.widget.calendar.utilites.RangeState
 import model.DayData
 import net.cytenix.Pathe2.R
@@ -25,7 +25,7 @@ class DayAdapter : BaseAdapter(), Cloneable {
     lateinit var days: List<DayData>
 
     var monthAdapter: MonthAdapter? = null
-    var contextHolder: RealmInstanceHandler? = null
+    var contextHolder: CalendarPickerRecyclerView? = null
     var enabled = false
 
     public override fun clone(): Any {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView as RealmInstanceHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.ui.widget.calendar.view.CalendarPickerRecyclerView
 import format.DayNameFormatter
@@ -36,7 +35,7 @@ class MonthAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     var locale: Locale? = null
-    var contextHolder: RealmInstanceHandler? = null
+    var contextHolder: CalendarPickerRecyclerView? = null
     var months: ArrayList<MonthData>? = null
     var picker: CalendarPickerRecyclerView? = null
 

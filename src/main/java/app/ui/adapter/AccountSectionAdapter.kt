@@ -25,8 +25,8 @@ import com.galvitia.cgp.viewmodel.TicketViewModel
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
 import net.cytenix.Pathe2.R
-import com.galvitia.cgp.utils.CPGUtils as QrCodeHelper
-import app.ui.adapter.AdvantageBannerViewHolder as AdvantageViewHolder
+import com.galvitia.cgp.utils.CPGUtils
+import app.ui.adapter.AdvantageBannerViewHolder
 
 /**
  * Shows two fixed sections, the account card then the advantages banner, each bound from the first
@@ -247,7 +247,7 @@ class AccountSectionAdapter(
                     // With no code the QR card and its skeleton keep their layout visibility; only
                     // the image view below is made visible.
                     if (!code.isNullOrEmpty()) {
-                        QrCodeHelper.getBitmapImageQRCode(
+                        CPGUtils.getBitmapImageQRCode(
                             holderContext,
                             R.dimen.qcode_prepay_width_height,
                             card.code,
@@ -310,7 +310,7 @@ class AccountSectionAdapter(
                 }
             }
 
-            is AdvantageViewHolder -> {
+            is AdvantageBannerViewHolder -> {
                 val card = cards?.firstOrNull()
                 val advantageBinding = holderSection.binding
                 advantageBinding.textviewThisMoment.text =
@@ -378,7 +378,7 @@ class AccountSectionAdapter(
             }
 
             SectionTypeAccountPathe.SECTION_ADVANTAGE -> {
-                AdvantageViewHolder(
+                AdvantageBannerViewHolder(
                     ViewAdvantageViewholderBinding.inflate(inflater, parent, false),
                     context, viewModel
                 )

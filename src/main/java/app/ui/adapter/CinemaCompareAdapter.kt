@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.databinding.AdapterCinemaSearchCompareBinding
-import app.ui.listener.SearchItemListener as CinemaCompareListener
+import app.ui.listener.SearchItemListener
 import net.cytenix.Pathe2.R
 
 /**
@@ -15,7 +15,7 @@ import net.cytenix.Pathe2.R
 class CinemaCompareAdapter(
     var query: String,
     val context: Context,
-    val compareListener: CinemaCompareListener
+    val compareListener: SearchItemListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

@@ -14,12 +14,12 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.squareup.picasso.Picasso
 import app.ui.listener.SeanceClickListener
 import java.util.Date
-import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas as ShowSeancesItem
-import app.ui.adapter.ShowTimeItem as CinemaShowSeance
-import app.ui.adapter.CinemaWithShowTimes as CinemaSeances
-import app.ui.adapter.CinemaSeanceCompareHolder as CinemaCompareShowFilmViewHolder
-import app.ui.adapter.FilmDetailClickListener as ShowClickListener
-import app.ui.adapter.CinemaSeanceAdapter as CinemaSeancesAdapter
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas
+import app.ui.adapter.ShowTimeItem
+import app.ui.adapter.CinemaWithShowTimes
+import app.ui.adapter.CinemaSeanceCompareHolder
+import app.ui.adapter.FilmDetailClickListener
+import app.ui.adapter.CinemaSeanceAdapter
 import com.galvitia.cgp.utils.setTextWithContentRating
 import java.util.Locale
 import net.cytenix.Pathe2.R
@@ -34,8 +34,8 @@ class CinemaCompareAdapter2(
     private val compareMode: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var showsList: List<ShowSeancesItem> = listOf()
-    var compareCinemasList: List<CinemaShowSeance> = listOf()
+    var showsList: List<ShowWithCinemas> = listOf()
+    var compareCinemasList: List<ShowTimeItem> = listOf()
 
     override fun getItemCount(): Int {
         // compareMode is fixed at construction, so only one of the two lists is ever read.
@@ -49,23 +49,23 @@ class CinemaCompareAdapter2(
         // In compare mode an item holds a single seance of a single cinema
         val seances = if (compareMode) {
             // A compare item holds exactly one seance for one cinema. It is wrapped as a
-            // one-element CinemaSeances list so the nested adapter takes the same shape in both
+            // one-element CinemaWithShowTimes list so the nested adapter takes the same shape in both
             // modes.
             val seancesFranceCineList = listOf(compareCinemasList[position].showTime)
             val seancesFranceCineListFiltered =
-                listOf(CinemaSeances(compareCinemasList[position].cinema, seancesFranceCineList))
+                listOf(CinemaWithShowTimes(compareCinemasList[position].cinema, seancesFranceCineList))
 
             seancesFranceCineListFiltered
         } else showsList[position].cinemas
 
         // onCreateViewHolder only creates this holder type, so the cast always succeeds.
-        holder as CinemaCompareShowFilmViewHolder
+        holder as CinemaSeanceCompareHolder
         val binding = holder.binding
         binding.titleShow.text = show.name
         // Title and poster button use the same listener class and differ only in the last
         // argument, 0 or 1.
-        binding.titleShow.setOnClickListener(ShowClickListener(show, holder, 0))
-        binding.imageButtonFavoriteBtn.setOnClickListener(ShowClickListener(show, holder, 1))
+        binding.titleShow.setOnClickListener(FilmDetailClickListener(show, holder, 0))
+        binding.imageButtonFavoriteBtn.setOnClickListener(FilmDetailClickListener(show, holder, 1))
         holder.bindFlag(
             show.flag,
             show.isNew,
@@ -108,7 +108,7 @@ class CinemaCompareAdapter2(
             .into(binding.imageButtonFavoriteBtn)
 
         // A fresh nested adapter is built on every bind.
-        holder.adapter = CinemaSeancesAdapter(
+        holder.adapter = CinemaSeanceAdapter(
             seanceClickListener,
             holder.context,
             holder.fragmentManager,
@@ -128,7 +128,7 @@ class CinemaCompareAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CinemaCompareShowFilmViewHolder(
+        return CinemaSeanceCompareHolder(
             AdapterCinemasSeanceCompareBinding.inflate(
                 LayoutInflater.from(context),
                 parent,

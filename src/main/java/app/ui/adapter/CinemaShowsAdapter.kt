@@ -17,7 +17,7 @@ import com.galvitia.cgp.data.model.db.smallest
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterCinemasListSeancesBinding
 import com.galvitia.cgp.ui.adapter.CinemasListSeancesTimeVersionAdapter
-import com.galvitia.cgp.utils.CPGUtils as Versions
+import com.galvitia.cgp.utils.CPGUtils
 import com.galvitia.cgp.utils.setTextWithContentRating
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.ArrayList
@@ -75,7 +75,7 @@ class CinemaShowsAdapter(
             // from getRatingIcon hides it.
             val contentRating = show.contentRating?.lastOrNull()
             contentRating?.let {
-                val iconResId = Versions.getIdGreyDrawableFromContentRatingTitle(viewModel.getContentRatingTitle(it), false)
+                val iconResId = CPGUtils.getIdGreyDrawableFromContentRatingTitle(viewModel.getContentRatingTitle(it), false)
                 if (iconResId > 0) {
                     imageViewContentratingFilm.setImageResource(iconResId)
                     imageViewContentratingFilm.setVisibility(View.VISIBLE)

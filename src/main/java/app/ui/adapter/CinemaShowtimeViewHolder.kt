@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.SeanceClickListener
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import app.util2.AppUtils
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Show
@@ -56,7 +56,7 @@ class CinemaShowtimeViewHolder(
 
         val cinemaId = cinema.refFavorite
         // An empty result is treated as "not a favourite" and shows the add icon.
-        val isFavorite = (viewModel.preferencesHelper as SecurePrefsHelper).getIDFavoriteCinema(cinemaId)
+        val isFavorite = (viewModel.preferencesHelper as CPGPreferencesHelper).getIDFavoriteCinema(cinemaId)
         // In single-cinema mode the heart is hidden, whatever the favourite state is.
         if (viewModel.isSingleCinemaMode) {
             imageviewHeartSeanceview.visibility = View.GONE

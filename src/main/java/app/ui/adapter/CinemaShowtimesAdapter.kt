@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -198,7 +198,7 @@ class CinemaShowtimesAdapter(
         skeleton.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
         holder.noSessionsContainer?.visibility = View.GONE
-        val isLocationAccepted = (cinemasViewModel.preferencesHelper as SecurePrefsHelper).getAcceptLocation()
+        val isLocationAccepted = (cinemasViewModel.preferencesHelper as CPGPreferencesHelper).getAcceptLocation()
         val cinemaCompareStatus = cinemasViewModel.cinemaCompareStatus
 
         // The country header appears only when location is not accepted and no sort or grouping is

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas as ShowtimeGroup
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter.ShowWithCinemas
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import app.ui.adapter.CinemaFilmsViewHolder as CinemaPageHolder
+import app.ui.adapter.CinemaFilmsViewHolder
 import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
@@ -64,7 +64,7 @@ class CinemaShowtimesAdapter2(
 
     // Maintenir une référence aux holders
 
-    val holders = mutableMapOf<Int, CinemaPageHolder>()
+    val holders = mutableMapOf<Int, CinemaFilmsViewHolder>()
 
 
 
@@ -78,7 +78,7 @@ class CinemaShowtimesAdapter2(
 
             .inflate(R.layout.fragment_films_list_in_cinema_details_fragment, parent, false)
 
-        return CinemaPageHolder(view)
+        return CinemaFilmsViewHolder(view)
 
     }
 
@@ -86,7 +86,7 @@ class CinemaShowtimesAdapter2(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val cinemaHolder = holder as CinemaPageHolder
+        val cinemaHolder = holder as CinemaFilmsViewHolder
 
         val recyclerView = cinemaHolder.filmsRecyclerView
 
@@ -134,7 +134,7 @@ class CinemaShowtimesAdapter2(
      * Subscribes to the showtimes of cinemaId for date. The observer is passed to
      * compositeDisposable.c together with the view model's other subscriptions.
      */
-    fun loadShowtimes(holder: CinemaPageHolder, position: Int, date: Long, isLoading: Int = 0) {
+    fun loadShowtimes(holder: CinemaFilmsViewHolder, position: Int, date: Long, isLoading: Int = 0) {
 
         cinemaDetailViewModel.run {
 
@@ -172,7 +172,7 @@ class CinemaShowtimesAdapter2(
      * list. Every branch uses cinema!!, which holds because loading starts only when cinema is
      * non-null.
      */
-    fun bindShowtimes(holder: CinemaPageHolder, position: Int, date: Long, showtimeMap: Map<String, List<ShowTime>>) = cinemaDetailViewModel.run {
+    fun bindShowtimes(holder: CinemaFilmsViewHolder, position: Int, date: Long, showtimeMap: Map<String, List<ShowTime>>) = cinemaDetailViewModel.run {
 
         // Vérifier si le tri par nom de film est activé
 
@@ -192,7 +192,7 @@ class CinemaShowtimesAdapter2(
 
                         cinemasViewModel.realmDataSource.findShowById(movie_id)?.let { show ->
 
-                            ShowtimeGroup(show, mutableListOf(CinemaWithShowTimes(cinema!!, showtimesWithVersionTag)))
+                            ShowWithCinemas(show, mutableListOf(CinemaWithShowTimes(cinema!!, showtimesWithVersionTag)))
 
                         }
 

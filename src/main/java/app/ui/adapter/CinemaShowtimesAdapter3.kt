@@ -10,7 +10,7 @@ import com.galvitia.cgp.databinding.AdapterFilmShowtimeInCinemaBinding
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
 import app.ui.listener.SeanceClickListener
-import com.galvitia.cgp.data.model.db.ShowTime as MovieShowtime
+import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.utils.applySchedulers
 
 class CinemaShowtimesAdapter3(
@@ -27,7 +27,7 @@ class CinemaShowtimesAdapter3(
      * Every row uses this one view type, so onCreateViewHolder ignores its viewType argument.
      */
     private val viewType: Int = 1
-    var filmsByCinema: Map<String, List<MovieShowtime>> = mutableMapOf()
+    var filmsByCinema: Map<String, List<ShowTime>> = mutableMapOf()
     private val boundFilmIds = mutableMapOf<RecyclerView.ViewHolder, String>()
 
     override fun getItemCount(): Int = filmsByCinema.count()

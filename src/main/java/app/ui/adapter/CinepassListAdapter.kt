@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.CinePass
-import com.galvitia.cgp.data.model.db.Legend as AgeFilter
+import com.galvitia.cgp.data.model.db.Legend
 import com.galvitia.cgp.databinding.ViewCinepassItemBinding
 
 class CinepassListAdapter : RecyclerView.Adapter<CinepassViewHolder>() {
 
     public lateinit var cinepassList: List<CinePass>
-    public var filters: List<AgeFilter>? = null
+    public var filters: List<Legend>? = null
 
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.NotationCountdownViewHolder as NotificationCountdownViewHolder
+import app.ui.adapter.NotationCountdownViewHolder
 import listener.CinepassLinkOpener
 import app.ui.listener.GenreListener
 import app.ui.listener.SeanceClickListener
@@ -115,7 +115,7 @@ class ClickHandler(
             }
 
             8 -> {
-                translatorService as NotificationCountdownViewHolder
+                translatorService as NotationCountdownViewHolder
                 val v = v as ArrayList<MovieToNote>
                 val layoutManager = translatorService.binding.recylerlabelMovieNotation.layoutManager as LinearLayoutManager
 

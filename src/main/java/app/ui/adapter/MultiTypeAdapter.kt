@@ -13,7 +13,7 @@ import com.galvitia.cgp.data.model.db.tunnel.GlassesInfos
 import com.galvitia.cgp.databinding.AdapterMovieNotationBinding
 import com.galvitia.cgp.databinding.AdapterOptionTicketdetailsBinding
 import com.galvitia.cgp.databinding.AdapterTechnoServiceBinding
-import com.galvitia.cgp.ui.adapter.MovieRatingAdapter.MovieRatingViewHolder as MovieNotationViewHolder
+import com.galvitia.cgp.ui.adapter.MovieRatingAdapter.MovieRatingViewHolder
 import net.cytenix.Pathe2.R
 
 /**
@@ -87,7 +87,7 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
 
             else -> {
                 // A holder of any other type is left unbound.
-                if(holder is MovieNotationViewHolder) {
+                if(holder is MovieRatingViewHolder) {
                     val movieToNote = (items as ArrayList<*>)[adaptPosition] as MovieToNote
                     holder.binding.textTitleMovie.text = movieToNote.name
                     PicassoSingleton.pendingInit = false
@@ -124,7 +124,7 @@ class MultiTypeAdapter(val viewType: Int): RecyclerView.Adapter<RecyclerView.Vie
             else -> {
                 val binding = AdapterMovieNotationBinding
                     .inflate(LayoutInflater.from(context), parent, false)
-                MovieNotationViewHolder(binding, context)
+                MovieRatingViewHolder(binding, context)
             }
         }
     }

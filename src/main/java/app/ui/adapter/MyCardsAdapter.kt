@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.Advantage
 import com.galvitia.cgp.data.model.db.tunnel.Card
-import com.galvitia.cgp.data.model.db.tunnel.Card as DXOtherPartner
 import com.galvitia.cgp.data.model.db.tunnel.Prepaid
-import com.galvitia.cgp.ui.adapter.MyPrepaidsAdapter as PrepayCardsAdapter
-import app.ui.adapter.ClickHandler as AdapterClickListener
+import com.galvitia.cgp.ui.adapter.MyPrepaidsAdapter
+import app.ui.adapter.ClickHandler
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.databinding.AdapterMultiCardsBinding
 import com.galvitia.cgp.databinding.ViewCardsListItemBinding
@@ -42,7 +41,7 @@ class MyCardsAdapter(
     private var prepayCards: List<Prepaid>? = listOf()
     private var cards: List<Card>? = null
     private var userAccount: UserAccount? = null
-    private var otherCards: List<DXOtherPartner>? = null
+    private var otherCards: List<Card>? = null
     /** The advantages of the user's cards; a new list rebinds the cards row. */
     var advantages: List<Advantage>? = null
     /**
@@ -55,7 +54,7 @@ class MyCardsAdapter(
         const val CARDS_LIST = 1
     }
 
-    fun setOtherCards(otherCards: List<DXOtherPartner>?) {
+    fun setOtherCards(otherCards: List<Card>?) {
         this.otherCards = otherCards
     }
 
@@ -108,7 +107,7 @@ class MyCardsAdapter(
             // Set first on every bind so a recycled title never keeps an earlier count.
             binding.textviewMultiCardSectionTitle.text = title
             binding.textviewMultiCardSectionTitle.setOnClickListener(CardClickListener(openCardListener, 1))
-            binding.btnBuyCard.setOnClickListener(AdapterClickListener(ticketViewModel, holder, fragmentManager))
+            binding.btnBuyCard.setOnClickListener(ClickHandler(ticketViewModel, holder, fragmentManager))
             binding.linearLayoutAddAdaptermycards.setOnClickListener(
                 FragmentActionClickListener(fragmentManager, ticketViewModel, holder, 15)
             )
@@ -128,7 +127,7 @@ class MyCardsAdapter(
                 recyclerViewCardsList.visibility = View.VISIBLE
                 recyclerViewCardsList.layoutManager =
                     LinearLayoutManager(recyclerViewCardsList.context, RecyclerView.HORIZONTAL, false)
-                recyclerViewCardsList.adapter = PrepayCardsAdapter(
+                recyclerViewCardsList.adapter = MyPrepaidsAdapter(
                     fragmentManager, recyclerViewCardsList.context, cardsList, ticketViewModel, openCardListener
                 )
                 recyclerViewCardsList.isNestedScrollingEnabled = false

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tasks.DelayedTask
 import app.ui.listener.MovieIgnoreListener
 import com.galvitia.cgp.databinding.ViewNotationContextBinding
-import com.galvitia.cgp.utils.AnimationProgressBar as ProgressBarAnimation
+import com.galvitia.cgp.utils.AnimationProgressBar
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import net.cytenix.Pathe2.R
 
@@ -27,7 +27,7 @@ class NotationCountdownViewHolder(
         const val VIEW_TYPE = 0
     }
 
-    var progressAnimation: ProgressBarAnimation? = null
+    var progressAnimation: AnimationProgressBar? = null
     val delayMillis: Long = 400
 
     /**

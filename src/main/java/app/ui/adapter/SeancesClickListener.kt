@@ -1,19 +1,19 @@
 package app.ui.adapter
 
 import android.view.View
-import app.ui.adapter.FilmDetailPagerAdapter as FilterAdapter
-import app.ui.adapter.SeancesCallback as LoadSeances
+import app.ui.adapter.FilmDetailPagerAdapter
+import app.ui.adapter.SeancesCallback
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import java.util.Date
 
 class SeancesClickListener(
-    filterAdapter: FilterAdapter,
+    filterAdapter: FilmDetailPagerAdapter,
     private val holder: CinemasInFilmViewHolder,
     private val position: Int,
     private val date: Long
 ) : View.OnClickListener {
-    private val owner: FilterAdapter
+    private val owner: FilmDetailPagerAdapter
 
     init {
         owner = filterAdapter
@@ -44,7 +44,7 @@ class SeancesClickListener(
             )
         ).performOnBackOutOnMain(filmViewModel.schedulerProvider)
 
-        val loadSeances = LoadSeances(owner, position, cinemaCompareStatus, holder, date)
+        val loadSeances = SeancesCallback(owner, position, cinemaCompareStatus, holder, date)
 
         // The subscription is added to the view model's compositeDisposable, so it is tied to the
         // view model rather than to this view.

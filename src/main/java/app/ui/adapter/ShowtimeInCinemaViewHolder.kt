@@ -13,7 +13,7 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterFilmShowtimeInCinemaBinding
 import com.galvitia.cgp.databinding.AdapterShowtimeViewBinding
 import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
-import com.galvitia.cgp.ui.adapter.ShowTimeItem as VersionShowTimes
+import com.galvitia.cgp.ui.adapter.ShowTimeItem
 import com.galvitia.cgp.utils.setTextWithContentRating
 import com.galvitia.cgp.viewmodel.CalendarBaseViewModel
 import net.cytenix.Pathe2.R
@@ -68,7 +68,7 @@ class ShowtimeInCinemaViewHolder(val binding: AdapterFilmShowtimeInCinemaBinding
             recyclerView.adapter = ShowTimeMixedAdapter(
                 mContext,
                 viewModel.groupShowTimesByVersion(showTimes).map { (version, versionShowTimes) ->
-                    VersionShowTimes.Grouped(version, versionShowTimes)
+                    ShowTimeItem.Grouped(version, versionShowTimes)
                 },
                 viewModel,
                 listener

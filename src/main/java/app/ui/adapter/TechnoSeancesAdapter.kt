@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitia.cgp.utils.rx.performOnBackOutOnMain as w
+import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Techno
@@ -104,7 +104,7 @@ class TechnoSeancesAdapter(
                         technoId,
                         Date(selectedDateTime)
                     )
-                        .w(technoDetailViewModel.schedulerProvider)
+                        .performOnBackOutOnMain(technoDetailViewModel.schedulerProvider)
                         .subscribe(
                             { list ->
                                 showShowtimes(holder, position, list)
@@ -148,7 +148,7 @@ class TechnoSeancesAdapter(
                 Date(selectedDateTime),
                 usePortableCinemas
             )
-                .w(technoDetailViewModel.schedulerProvider)
+                .performOnBackOutOnMain(technoDetailViewModel.schedulerProvider)
                 .subscribe(
                     { list ->
                         showShowtimes(holder, position, list)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.events.MarquageParams
-import com.galvitia.cgp.ui.adapter.MyPrepaidsAdapter.EmptyPrepaidsViewHolder as CineCardViewHolder
+import com.galvitia.cgp.ui.adapter.MyPrepaidsAdapter.EmptyPrepaidsViewHolder
 import com.galvitia.cgp.ui.fragment.ScanFragment
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import net.cytenix.Pathe2.R
@@ -14,12 +14,12 @@ class TicketActionClickListener2 : View.OnClickListener {
     // 0: buy a card, 1: add a card
     val action: Int
     val ticketViewModel: TicketViewModel
-    val host: CineCardViewHolder
+    val host: EmptyPrepaidsViewHolder
 
     /**
      * The order of the arguments selects the action: view model first means buy.
      */
-    constructor(ticketViewModel: TicketViewModel, host: CineCardViewHolder) {
+    constructor(ticketViewModel: TicketViewModel, host: EmptyPrepaidsViewHolder) {
         action = 0
         this.ticketViewModel = ticketViewModel
         this.host = host
@@ -28,7 +28,7 @@ class TicketActionClickListener2 : View.OnClickListener {
     /**
      * Host first means add.
      */
-    constructor(host: CineCardViewHolder, ticketViewModel: TicketViewModel) {
+    constructor(host: EmptyPrepaidsViewHolder, ticketViewModel: TicketViewModel) {
         action = 1
         this.host = host
         this.ticketViewModel = ticketViewModel

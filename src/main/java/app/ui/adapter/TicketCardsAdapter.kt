@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.tunnel.Card
-import com.galvitia.cgp.data.model.db.tunnel.Card as DXOtherPartner
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.ui.adapter.AccountPathAndCardsViewHolder
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
@@ -22,7 +21,7 @@ class TicketCardsAdapter(
     private val fragment: MyAccountFragmentCommon,
     private val context: Context,
     cards: List<Card>?,
-    otherCards: List<DXOtherPartner>?,
+    otherCards: List<Card>?,
     private val ticketViewModel: TicketViewModel,
     private val userAccount: UserAccount?,
     private val openCardListener: AccountNavigationListener,

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import listener.FastFoodOrderListener as FastFoodListener
+import listener.FastFoodOrderListener
 import com.galvitia.cgp.databinding.ViewTicketSectionItemBinding
 import com.galvitia.cgp.viewmodel.TicketViewModel
 
@@ -16,7 +16,7 @@ class TicketSectionViewHolder(
     val binding: ViewTicketSectionItemBinding,
     private val context: Context,
     private val viewModel: TicketViewModel,
-    private val fastFoodListener: FastFoodListener,
+    private val fastFoodListener: FastFoodOrderListener,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Every new holder starts collapsed.

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.databinding.TicketSectionBinding
 import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
-import listener.FastFoodOrderListener as FastFoodListener
+import listener.FastFoodOrderListener
 import listener.SnapListener
 
 class TicketSectionViewHolder2(
@@ -18,9 +18,9 @@ class TicketSectionViewHolder2(
 
 
     /**
-     * Kept as a FastFoodListener. The constructor only accepts a TicketFragmentCommon.
+     * Kept as a FastFoodOrderListener. The constructor only accepts a TicketFragmentCommon.
      */
-    val listener: FastFoodListener = fastFoodListener
+    val listener: FastFoodOrderListener = fastFoodListener
 
     /**
      * Snap events are accepted and ignored.

@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 
 import net.cytenix.Pathe2.R
 
@@ -78,7 +78,7 @@ import saveable.StateHolder
 
 import sort.ShowComparators
 
-import database.DatabaseConnection as Connection
+import database.DatabaseConnection
 
 import text.SpanStyleData
 import text.StyleRange
@@ -509,9 +509,9 @@ class h_2(
                 third as LinkedHashMap<*, *>,
                 p1 as ModifyTagsAction.Arguments.Type,
             )
-            21 -> AutomationDao_Impl.k(first as String, second as String, third as Set<*>, p1 as Connection)
-            22 -> AutomationDao_Impl.n(first as String, second as String, third as AutomationDao_Impl, p1 as Connection)
-            23 -> AutomationDao_Impl.f(first as String, second as List<*>, third as AutomationDao_Impl, p1 as Connection)
+            21 -> AutomationDao_Impl.k(first as String, second as String, third as Set<*>, p1 as DatabaseConnection)
+            22 -> AutomationDao_Impl.n(first as String, second as String, third as AutomationDao_Impl, p1 as DatabaseConnection)
+            23 -> AutomationDao_Impl.f(first as String, second as List<*>, third as AutomationDao_Impl, p1 as DatabaseConnection)
             24 -> AutomationEngine.y(
                 first as SchedulePrepareResult,
                 second as AutomationEngine,
@@ -522,7 +522,7 @@ class h_2(
                 first as com.urbanairship.automation.storage.AutomationDao_Impl,
                 second as ScheduleEntity,
                 third as List<*>,
-                p1 as Connection,
+                p1 as DatabaseConnection,
             )
             26 -> {
                 val holder = first as androidx.recyclerview.widget.d2_2
@@ -534,7 +534,7 @@ class h_2(
                 val show = nullableShow!!
                 val viewModel: CinemasViewModel = item.viewModel
                 val cinema: Cinema = item.cinema
-                val listener: SeanceViewClickListener = item.listener
+                val listener: SeanceClickListener = item.listener
                 // A filter counts as active when at least one is set. This switches the empty
                 // state below to the filter message and button.
                 val hasFilter = item.filter.nbFilter > 0

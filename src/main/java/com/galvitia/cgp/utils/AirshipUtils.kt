@@ -14,7 +14,7 @@ import com.urbanairship.airshipConfigOptions
 import app.util2.parseDashedDate
 import io.didomi.sdk.Didomi
 import net.cytenix.Pathe2.R
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.utils.AppLogger.Companion.logger
 
@@ -123,7 +123,7 @@ class AirshipUtils : Autopilot() {
     fun enableAirShip(preferencesHelper: PreferencesHelper? = null) {
         try {
             val isDidomiActiveInApp: Boolean = preferencesHelper?.let {
-                val helper = it as AppPreferencesHelper
+                val helper = it as CPGPreferencesHelper
                 helper.getActiveDidomi()
             } ?: false
             val isDidomiActiveInSdk = isEnableAirshipOnDidomi()

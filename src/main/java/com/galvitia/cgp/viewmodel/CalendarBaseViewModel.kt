@@ -27,7 +27,7 @@ import io.realm.Case
 import io.realm.Realm
 import java.util.Date
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as CPGPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 

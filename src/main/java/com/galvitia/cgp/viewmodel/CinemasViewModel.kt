@@ -41,7 +41,7 @@ import io.reactivex.functions.BiFunction
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as CPGPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import java.io.IOException
 import java.util.Date
 import java.util.Locale

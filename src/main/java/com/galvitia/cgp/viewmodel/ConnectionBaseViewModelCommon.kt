@@ -79,9 +79,7 @@ import com.galvitia.cgp.data.remote.Auth0DataSource
 import com.galvitia.cgp.data.repository.CinemaShowRepository
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
-import com.galvitia.cgp.utils.AppLogger as LogUtils
 import com.galvitia.cgp.utils.rx.RxBus
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.google.android.gms.maps.model.LatLng
 import com.rx2androidnetworking.Rx2AndroidNetworking
@@ -182,14 +180,14 @@ open class ConnectionBaseViewModelCommon(
                 saveFeelingList(feelingList)
                 // Send back to UI
                 val onGetFeelingsEvent = OnGetFeelingsEvent(feelingList)
-                EventBus.publisher.onNext(onGetFeelingsEvent)
+                RxBus.publisher.onNext(onGetFeelingsEvent)
             },
             { throwable ->
                 // Log
                 AppLogger.e(TAG, "getAllFeelingsApi error")
                 // Send error to view
                 val onGetFeelingEvent = OnGetFeelingsEvent(emptyList())
-                EventBus.publisher.onNext(onGetFeelingEvent)
+                RxBus.publisher.onNext(onGetFeelingEvent)
                 throwable.printStackTrace()
             }
         )
@@ -282,11 +280,11 @@ open class ConnectionBaseViewModelCommon(
             .subscribe(
                 { list ->
                     val onGetCardListEvent = OnGetCardListEvent(list)
-                    EventBus.publisher.onNext(onGetCardListEvent)
+                    RxBus.publisher.onNext(onGetCardListEvent)
                 },
                 { throwable ->
                     val onGetCardListEvent = OnGetCardListEvent(listOf())
-                    EventBus.publisher.onNext(onGetCardListEvent)
+                    RxBus.publisher.onNext(onGetCardListEvent)
                     throwable.printStackTrace()
                 })
     }
@@ -364,12 +362,12 @@ open class ConnectionBaseViewModelCommon(
                 }
                 // Echoes skip so the listener can reload the same page.
                 val onGetFavoriteCinemasEvent = OnGetFavoriteCinemasEvent(skip, "delete")
-                EventBus.publisher.onNext(onGetFavoriteCinemasEvent)
+                RxBus.publisher.onNext(onGetFavoriteCinemasEvent)
             },
             {throwable->
                 AppLogger.e(TAG, "deleteFavoriteCinemasLogic error")
                 val onFavoriteCinemasError = OnFavoriteCinemasError(skip, "delete")
-                EventBus.publisher.onNext(onFavoriteCinemasError)
+                RxBus.publisher.onNext(onFavoriteCinemasError)
                 throwable.printStackTrace()
             }
         )
@@ -415,13 +413,13 @@ open class ConnectionBaseViewModelCommon(
             { userAccount ->
                 // Send result
                 val onUserAccountFetched = OnUserAccountFetched(userAccount)
-                EventBus.publisher.onNext(onUserAccountFetched)
+                RxBus.publisher.onNext(onUserAccountFetched)
             },
             { throwable ->
                 //Log
                 AppLogger.e("TicketViewModel", "getTicketsOfConnectedUser error: ${throwable.message}")
                 throwable.printStackTrace()
-                EventBus.publisher.onNext(OnUserAccountFetched(null))
+                RxBus.publisher.onNext(OnUserAccountFetched(null))
             }
         )
     }
@@ -446,7 +444,7 @@ open class ConnectionBaseViewModelCommon(
         ).subscribe(
             {isBlockLegal ->
                 val onIsBlockLegal = OnIsBlockLegal(isDelete, isBlockLegal)
-                EventBus.publisher.onNext(onIsBlockLegal)
+                RxBus.publisher.onNext(onIsBlockLegal)
             },
             { throwable ->
                 throwable.printStackTrace()
@@ -459,7 +457,7 @@ open class ConnectionBaseViewModelCommon(
                 } else {
                     OnIsBlockLegal(false)
                 }
-                EventBus.publisher.onNext(onIsBlockLegal)
+                RxBus.publisher.onNext(onIsBlockLegal)
             }
         )
     }
@@ -717,7 +715,7 @@ fun ignoreMovieToNote(movieId : String) {
                         }, { throwable ->
                             RxBus.publisher.onNext(OnUpdateFeelingsEvent(false, null, null, isAddToList))
                             val message = "updateFeelingShowNotNull error " + throwable.message
-                            LogUtils.logger?.log(LogLevel.ERROR, "$TAG : $message")
+                            AppLogger.logger?.log(LogLevel.ERROR, "$TAG : $message")
                             throwable.printStackTrace()
                         })
         )
@@ -832,9 +830,9 @@ fun ignoreMovieToNote(movieId : String) {
         val d = (ticketLogic as TicketLogicImpl).getCards().performOnBackOutOnMain(schedulerProvider)
         // A failure publishes an empty list, the same event shape as a success with no cards.
         val observer = d.subscribe(
-            { cards -> EventBus.publisher.onNext(OnGetCardListEvent(cards)) },
+            { cards -> RxBus.publisher.onNext(OnGetCardListEvent(cards)) },
             { throwable ->
-                EventBus.publisher.onNext(OnGetCardListEvent(listOf()))
+                RxBus.publisher.onNext(OnGetCardListEvent(listOf()))
                 throwable.printStackTrace()
             }
         )
@@ -1419,7 +1417,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             }
         }
         // Reached whenever no write happened, so the flag is left unchanged.
-        LogUtils.logger?.log(LogLevel.ERROR, "RealmDataSource : updateSendNewsletter failed: realm is null or closed")
+        AppLogger.logger?.log(LogLevel.ERROR, "RealmDataSource : updateSendNewsletter failed: realm is null or closed")
     }
 
     fun urlToDisplayForNextSignUpAction(nextSignUpAction: AccountNextSignUpAction): Maybe<String?> {
@@ -1455,7 +1453,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         const val BLOCK_PROMOTION_EMAIL = "BLOCKPROMOTIONEMAIL"
 
         private fun getFeelingByShowApi27(list: List<FeelingShow>) {
-            EventBus.publisher.onNext(OnGetFeelingShowsEvent(list))
+            RxBus.publisher.onNext(OnGetFeelingShowsEvent(list))
         }
 
         /**
@@ -1477,7 +1475,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
         private fun getFriends75(list: List<FriendRequest>) {
             AppLogger.logger?.log(LogLevel.INFO, "ConnectionBaseViewModelCommon : getFriends : friends fetched with success")
-            EventBus.publisher.onNext(OnGetFriendList(list))
+            RxBus.publisher.onNext(OnGetFriendList(list))
         }
 
         private fun getFriends76(function: (Any?) -> Unit, value: Any?) {
@@ -1497,7 +1495,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             // The list is written to Realm before the event is published; the write is async, so
             // it may not have finished when subscribers react.
             viewModel.realmDataSource.executeTransactionAsync { realm -> realm.copyToRealmOrUpdate(moviesToNote) }
-            EventBus.publisher.onNext(OnGetMoviesToNoteEvent(moviesToNote))
+            RxBus.publisher.onNext(OnGetMoviesToNoteEvent(moviesToNote))
         }
 
         private fun getMoviesToNote32(function: (Any?) -> Unit, value: Any?) {
@@ -1507,7 +1505,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         private fun getMoviesToNote33(throwable: Throwable) {
             // An empty list is still published on failure so subscribers waiting for movies to
             // note always get a result.
-            EventBus.publisher.onNext(OnGetMoviesToNoteEvent(emptyList()))
+            RxBus.publisher.onNext(OnGetMoviesToNoteEvent(emptyList()))
             throwable.printStackTrace()
         }
 
@@ -1517,7 +1515,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
         private  fun getPrepaidsOfConnectedUser95(list: List<Prepaid>?) {
 
-            EventBus.publisher.onNext(OnGetPrepaidListEvent(list))
+            RxBus.publisher.onNext(OnGetPrepaidListEvent(list))
         }
 
         private  fun getPrepaidsOfConnectedUser96(mapper: (Any?) -> Unit, list: Any?) {
@@ -1527,7 +1525,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         private  fun getPrepaidsOfConnectedUser97(t: Throwable) {
             // Subscribers get a null list on failure, which tells an error apart from an empty
             // prepaid list.
-            EventBus.publisher.onNext(OnGetPrepaidListEvent(null))
+            RxBus.publisher.onNext(OnGetPrepaidListEvent(null))
             val message = "getPrepaidsOfConnectedUser error: " + t.message
             AppLogger.logger?.log(LogLevel.ERROR, TAG + " : " + message)
             t.printStackTrace()
@@ -1538,7 +1536,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         }
 
         private fun getTicketsOfConnectedUser57(list: List<Ticket>) {
-            EventBus.publisher.onNext(OnGetTicketsListEvent(list))
+            RxBus.publisher.onNext(OnGetTicketsListEvent(list))
         }
 
         private fun getTicketsOfConnectedUser58(function: (Any?) -> Unit, value: Any?) {
@@ -1551,7 +1549,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             throwable.printStackTrace()
             // On failure the tickets already stored in Realm are published, so the list falls back
             // to the last saved state instead of staying empty.
-            EventBus.publisher.onNext(OnGetTicketsListEvent(viewModel.realmDataSource.findAllTickets()))
+            RxBus.publisher.onNext(OnGetTicketsListEvent(viewModel.realmDataSource.findAllTickets()))
         }
 
         private fun getTicketsOfConnectedUser60(function: (Any?) -> Unit, value: Any?) {
@@ -1559,7 +1557,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         }
 
         private fun getUserAdvantage71(list: List<Advantage>) {
-            EventBus.publisher.onNext(OnGetUserAdvantagesEvent(list))
+            RxBus.publisher.onNext(OnGetUserAdvantagesEvent(list))
         }
 
         private fun getUserAdvantage72(function: (Any?) -> Unit, value: Any?) {
@@ -1576,7 +1574,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         }
 
         private fun getUserGoodies67(list: List<Goodies>) {
-            EventBus.publisher.onNext(OnGetUserGoodiesEvent(list))
+            RxBus.publisher.onNext(OnGetUserGoodiesEvent(list))
             // The count is logged after publishing, so a zero here means an empty list was still
             // sent.
             val message = "getUserGoodies goodies " + list.size
@@ -1642,7 +1640,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
 
 
         private fun openWebViewTunnel63(counter: Int, inWebviewStoreRating: Boolean?, url: String) {
-            EventBus.publisher.onNext(OnOpenWebViewEvent(url, counter, inWebviewStoreRating))
+            RxBus.publisher.onNext(OnOpenWebViewEvent(url, counter, inWebviewStoreRating))
         }
 
         private fun openWebViewTunnel64(function: (Any?) -> Unit, value: Any?) {
@@ -1673,13 +1671,13 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
                 // A null error list gives an empty message; an empty, non-null list throws in
                 // first().
                 val errors = cinema.errors?.first() ?: ""
-                EventBus.publisher.onNext(OnFavoriteCinemasError(messageId, "add", errors))
+                RxBus.publisher.onNext(OnFavoriteCinemasError(messageId, "add", errors))
             } else {
                 // Favorites are reloaded and the cinema is recorded in preferences before the
                 // "add" event, so subscribers reading preferences already see it.
                 viewModel.getFavoriteCinemas()
                 viewModel.preferencesHelper.saveIDFavoriteCinema(refHubble)
-                EventBus.publisher.onNext(OnGetFavoriteCinemasEvent(messageId, "add"))
+                RxBus.publisher.onNext(OnGetFavoriteCinemasEvent(messageId, "add"))
             }
         }
 
@@ -1691,7 +1689,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             AppLogger.logger?.log(LogLevel.ERROR, "favoriteCinema : patchFavoriteCinema throwed error")
             // A thrown error publishes the same "add" error event as a rejected response, with an
             // empty message, so subscribers handle both failures in one place.
-            EventBus.publisher.onNext(OnFavoriteCinemasError(messageId, "add", ""))
+            RxBus.publisher.onNext(OnFavoriteCinemasError(messageId, "add", ""))
             throwable.printStackTrace()
         }
 
@@ -1707,7 +1705,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             AppLogger.logger?.log(LogLevel.INFO, "ConnectionBaseViewModelCommon : refuseFriend : decline_success")
             // Subscribers tell the outcome apart by these exact strings, "decline_success" here
             // and "decline_fail" on error.
-            EventBus.publisher.onNext(OnGetStatusFriend("decline_success"))
+            RxBus.publisher.onNext(OnGetStatusFriend("decline_success"))
 
         }
 
@@ -1716,7 +1714,7 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
         }
 
         private fun refuseFriend85(throwable: Throwable) {
-            EventBus.publisher.onNext(OnGetStatusFriend("decline_fail"))
+            RxBus.publisher.onNext(OnGetStatusFriend("decline_fail"))
             val message = "refuseFriend : throwable " + throwable.message
             AppLogger.logger?.log(LogLevel.INFO, "ConnectionBaseViewModelCommon : " + message)
         }

@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.kotlin.where
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import java.util.ArrayList
 import java.util.Date
@@ -161,7 +161,7 @@ class ExplorerViewModel(
         // nothing when the fetch fails.
         val observer = LambdaObserver<List<News>>(
             { results ->
-                AppEventBus.publisher.onNext(OnGetNewsListEvent(results!!))
+                RxBus.publisher.onNext(OnGetNewsListEvent(results!!))
             },
             { e ->
                 AppLogger.logger?.error("fetchNews : fetchNews error")
@@ -196,7 +196,7 @@ class ExplorerViewModel(
             { technologies ->
                 val message = "ExplorerViewModel fetchTechnos = " + technologies.size
                 AppLogger.logger?.debug("technos : " + message)
-                AppEventBus.publisher.onNext(OnGetTechnologyListEvent(technologies))
+                RxBus.publisher.onNext(OnGetTechnologyListEvent(technologies))
             },
             { e ->
                 AppLogger.logger?.error("fetchTechnos : fetchTechnos error")
@@ -223,7 +223,7 @@ class ExplorerViewModel(
         // A success posts an OnGetShowsByGenreEvent. A failure is logged and no event is sent.
         val observer = LambdaObserver<Map<String, List<Show>>>(
             { showsByGenreResult ->
-                AppEventBus.publisher.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
+                RxBus.publisher.onNext(OnGetShowsByGenreEvent(showsByGenreResult!!))
             },
             { e ->
                 AppLogger.logger?.error("FilmsViewModel th : getCinemaShowsForCloserCinema noooop")

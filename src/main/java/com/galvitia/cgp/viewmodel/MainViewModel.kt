@@ -50,7 +50,7 @@ import io.realm.Realm
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import web.TunnelWebLog
 import java.util.Date
@@ -197,10 +197,10 @@ class MainViewModel(realmDataSource: RealmDataSource,
                             { isDone: Boolean ->
                                 if (isDone) {
                                     AppLogger.logger?.debug("appLaunchingRoutine : Subscribed ;)")
-                                    AppEventBus.publisher.onNext(OnFinishAppLaunchingRoutine(true))
+                                    RxBus.publisher.onNext(OnFinishAppLaunchingRoutine(true))
                                 } else {
                                     AppLogger.logger?.error("appLaunchingRoutine : Network error")
-                                    AppEventBus.publisher.onNext(OnFinishAppLaunchingRoutine(false))
+                                    RxBus.publisher.onNext(OnFinishAppLaunchingRoutine(false))
                                 }
                             },
                             { e: Throwable ->
@@ -208,7 +208,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
                                 // Listeners get the same false result for an error in any of the
                                 // nine sources as for the network-error branch, so they cannot
                                 // tell which resource failed.
-                                AppEventBus.publisher.onNext(OnFinishAppLaunchingRoutine(false))
+                                RxBus.publisher.onNext(OnFinishAppLaunchingRoutine(false))
                                 e.printStackTrace()
                             }
                     )
@@ -355,7 +355,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
             .subscribe(
                 { _: UserAccount ->
                     AppLogger.logger?.debug("tagClassName : User Account Fetched with success!!")
-                    AppEventBus.publisher.onNext(OnRefreshUserAccount(0))
+                    RxBus.publisher.onNext(OnRefreshUserAccount(0))
                 },
                 { e: Throwable ->
                     val message = "User Account Fetched with error!! " + e.message
@@ -385,6 +385,6 @@ class MainViewModel(realmDataSource: RealmDataSource,
 
         // The event is published only after the transaction call returns, following the preference
         // writes.
-        AppEventBus.publisher.onNext( OnGetLocationEvent( true ) )
+        RxBus.publisher.onNext( OnGetLocationEvent( true ) )
     }
 }

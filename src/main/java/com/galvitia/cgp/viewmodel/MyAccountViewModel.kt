@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.content.edit
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
+import com.galvitia.cgp.data.logic.AccountLogicImpl
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.DataLogic
 import com.galvitia.cgp.data.logic.DataLogicInter
@@ -43,15 +43,15 @@ import io.reactivex.SingleEmitter
 import io.reactivex.functions.BiFunction
 import logging.LogLevel
 import logging.log
-import okhttp3.ResponseBody as m0_2
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as PreferencesHelper
+import okhttp3.ResponseBody
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import io.realm.Realm
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
- * Several members downcast injected dependencies, such as AccountLogic2, DataLogicTariff,
- * DataLogic, PreferencesHelper and RemoteApiHelper. Another implementation fails with
+ * Several members downcast injected dependencies, such as AccountLogicImpl, DataLogicTariff,
+ * DataLogic, CPGPreferencesHelper and RemoteApiHelper. Another implementation fails with
  * ClassCastException when that member is used.
  */
 class MyAccountViewModel(
@@ -73,14 +73,14 @@ class MyAccountViewModel(
 ) :
         ConnectionBaseViewModelCommon(schedulerProvider, realmDataSource, preferencesHelper, baseConnectionLogic, ticketLogic, mAccountLogic, mMarquageEventLogic, dataRepository, languageLogic) {
     fun logout(context: Context) {
-        (mAccountLogic as AccountLogic2).logoutUser(LogoutMode.USER, context)
+        (mAccountLogic as AccountLogicImpl).logoutUser(LogoutMode.USER, context)
     }
 
     fun logout(): Single<Unit> {
         // logoutRealm runs on the subscribing thread when subscribed. Success is signalled only
         // after it returns, and an exception from it reaches the subscriber as an error.
         return Single.create { emitter: SingleEmitter<Unit> ->
-            (accountLogic as AccountLogic2).logout(LogoutMode.USER)
+            (accountLogic as AccountLogicImpl).logout(LogoutMode.USER)
             emitter.onSuccess(Unit)
         }
     }
@@ -103,7 +103,7 @@ class MyAccountViewModel(
                 // The stored city is overwritten only when the account has a non-empty city id,
                 // and is kept otherwise.
                 if (!cityNewsletterId.isNullOrEmpty()) {
-                    val helper = preferencesHelper as PreferencesHelper
+                    val helper = preferencesHelper as CPGPreferencesHelper
                     val city = userAccount.cityNewsletter!!.id
                     helper.mPrefs.edit { putString(helper.keyNewsletterCity, city) }
                 }
@@ -111,10 +111,10 @@ class MyAccountViewModel(
                 // replaces it, and duplicate ids collapse, e.g. ["a", "a", "b"] is stored as {"a",
                 // "b"}.
                 if (userAccount.newsletters.isNotEmpty()) {
-                    val helper = preferencesHelper as PreferencesHelper
+                    val helper = preferencesHelper as CPGPreferencesHelper
                     helper.mPrefs.edit { remove(helper.keyNewsletters) }
                     val newsletterIds = userAccount.newsletters.map { item: Item -> item.id }.toSet()
-                    val helper1 = preferencesHelper as PreferencesHelper
+                    val helper1 = preferencesHelper as CPGPreferencesHelper
                     helper1.mPrefs.edit { putStringSet(helper1.keyNewsletters, newsletterIds) }
                 }
                 Pair(userAccount, preferences)
@@ -134,7 +134,7 @@ class MyAccountViewModel(
     }
 
 
-    fun sendNewsLetters(newsletterCity: String, newsletters: List<String>, sendNewsletter: Boolean): Observable<m0_2> {
+    fun sendNewsLetters(newsletterCity: String, newsletters: List<String>, sendNewsletter: Boolean): Observable<ResponseBody> {
         return (dataLogicInter as DataLogic).dataManager.patchNewslettersApi(newsletterCity, newsletters, sendNewsletter)
     }
 
@@ -142,14 +142,14 @@ class MyAccountViewModel(
         get() = ""
 
     fun updateNotificationOptionOfUserAccount(notificationOption: NotificationOption) {
-        val helper = preferencesHelper as PreferencesHelper
+        val helper = preferencesHelper as CPGPreferencesHelper
         // Stored as JSON under keyNotificationOption. notificationOptionFromUser reads it back
         // before falling back to the account.
         helper.mPrefs.edit { putString(helper.keyNotificationOption, Gson().toJson(notificationOption)) }
     }
 
 
-    fun patchNotification(notificationOption: NotificationOption): Observable<m0_2> {
+    fun patchNotification(notificationOption: NotificationOption): Observable<ResponseBody> {
         val remoteApiHelper = mApiHelper as RemoteApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
@@ -162,7 +162,7 @@ class MyAccountViewModel(
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
             .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
-        return Rx2ANRequest(request).getObjectObservable(m0_2::class.java)
+        return Rx2ANRequest(request).getObjectObservable(ResponseBody::class.java)
     }
 
 
@@ -170,7 +170,7 @@ class MyAccountViewModel(
      * Same request as patchNotification, aimed at NOTIFICATIONS_BE, and the target URL is logged
      * first.
      */
-    fun patchNotificationBe(notificationOption: NotificationOption): Observable<m0_2> {
+    fun patchNotificationBe(notificationOption: NotificationOption): Observable<ResponseBody> {
         val remoteApiHelper = mApiHelper as RemoteApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
@@ -183,12 +183,12 @@ class MyAccountViewModel(
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
             .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
-        return Rx2ANRequest(request).getObjectObservable(m0_2::class.java)
+        return Rx2ANRequest(request).getObjectObservable(ResponseBody::class.java)
     }
 
     val notificationOptionFromUser: NotificationOption?
         get() {
-            val helper = preferencesHelper as PreferencesHelper
+            val helper = preferencesHelper as CPGPreferencesHelper
             val json = helper.mPrefs.getString(helper.keyNotificationOption, "")
             // A missing or empty entry reads as no saved option rather than being parsed.
             val option: NotificationOption? = if (!json.isNullOrEmpty()) {
@@ -217,25 +217,25 @@ class MyAccountViewModel(
 
     val indexFilterEmotion: Int
         get() {
-            val helper = preferencesHelper as PreferencesHelper
+            val helper = preferencesHelper as CPGPreferencesHelper
             // Returns 0 when no index was saved yet.
             return helper.mPrefs.getInt(helper.keyIndexFilterEmotion, 0)
         }
 
     val indexFilterIntention: Int
         get() {
-            val helper = preferencesHelper as PreferencesHelper
+            val helper = preferencesHelper as CPGPreferencesHelper
             // Returns 0 when no index was saved yet.
             return helper.mPrefs.getInt(helper.keyIndexFilterIntention, 0)
         }
 
     fun saveIndexFilterEmotion(indexFilter: Int) {
-        val helper = preferencesHelper as PreferencesHelper
+        val helper = preferencesHelper as CPGPreferencesHelper
         helper.mPrefs.edit { putInt(helper.keyIndexFilterEmotion, indexFilter) }
     }
 
     fun saveIndexFilterIntention(indexFilter: Int) {
-        val helper = preferencesHelper as PreferencesHelper
+        val helper = preferencesHelper as CPGPreferencesHelper
         helper.mPrefs.edit { putInt(helper.keyIndexFilterIntention, indexFilter) }
     }
 

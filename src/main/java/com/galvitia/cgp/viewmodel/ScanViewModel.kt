@@ -3,7 +3,7 @@ package com.galvitia.cgp.viewmodel
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import androidx.fragment.app.Fragment as m0_2
+import androidx.fragment.app.Fragment
 import com.galvitia.cgp.CommonHelpers
 import com.rx2androidnetworking.Rx2ANRequest
 import com.rx2androidnetworking.Rx2AndroidNetworking
@@ -40,10 +40,9 @@ import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
 import app.data.realm.RealmDataSource
-import com.galvitia.cgp.data.interceptor.BrcLoggingInterceptor as LoggingInterceptor
 import io.realm.Realm
 import network.RequestUtils
-import com.galvitia.cgp.utils.observables.ApiChallengeObservable as ScanObserver
+import com.galvitia.cgp.utils.observables.ApiChallengeObservable
 import okhttp3.OkHttpClient
 import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
@@ -69,7 +68,7 @@ class ScanViewModel(
     var challengeTokenGlobal: String? = null
 
     private var scannedNumber: String? = null
-    private var fragment: m0_2? = null
+    private var fragment: Fragment? = null
 
     val TAG = "ScanViewModel"
 
@@ -78,7 +77,7 @@ class ScanViewModel(
      * event carries a Scan on success and null on failure or when challenges run out. The
      * arguments are kept in fields so the challenge callback can repeat the same scan.
      */
-    fun getScanInfo(scannedNumberArg: String, challengeToken: String, fragmentArg : m0_2?) {
+    fun getScanInfo(scannedNumberArg: String, challengeToken: String, fragmentArg : Fragment?) {
 
 
         scannedNumber = scannedNumberArg
@@ -123,7 +122,7 @@ class ScanViewModel(
         }
         observable
             .doOnSubscribe { compositeDisposable.add(it) }
-            .subscribe(object : ScanObserver<Scan>(){
+            .subscribe(object : ApiChallengeObservable<Scan>(){
                 override fun onNext(t: Scan) {
                     val s = "onNext ${t.i}"
                     AppLogger.logger?.debug("TestScan : $s")
@@ -240,7 +239,7 @@ class ScanViewModel(
         // A fresh client for each call, so this request's interceptors and log level don't touch
         // apiHelper's shared client.
         val clientBuilder = OkHttpClient().newBuilder()
-        val loggingInterceptor = LoggingInterceptor(AppLogger(0))
+        val loggingInterceptor = BrcLoggingInterceptor(AppLogger(0))
         // Log level 1 logs full headers and bodies; any other level logs only basic request lines.
         if (LogLevelHelper.logLevelFlag() == 1) {
             loggingInterceptor.setLevel(BrcLoggingInterceptor.Level.HEADERS)

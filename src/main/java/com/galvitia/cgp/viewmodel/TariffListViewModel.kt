@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.ui.adapter.CinepassListAdapter
-import app.ui.adapter.EcardAdapter as EcardsAllTariffsAdapter
-import app.ui.adapter.LegendsAdapter as LegendsListAdapter
+import app.ui.adapter.EcardAdapter
+import app.ui.adapter.LegendsAdapter
 import app.adapter.ServiceListAdapter
 import app.adapter.TariffAdditionalListAdapter
 import app.adapter.TariffListAdapter
@@ -58,8 +58,8 @@ class TariffListViewModel(
         filters = arrayListOf()
     }
     private var parentFragment: Fragment? = null
-    val ecardsAllTariffsAdapter: EcardsAllTariffsAdapter
-    val legendsListAdapter = LegendsListAdapter()
+    val ecardsAllTariffsAdapter: EcardAdapter
+    val legendsListAdapter = LegendsAdapter()
     val priceTerms: MutableLiveData<String> = MutableLiveData()
     val loadingVisibility: MutableLiveData<Int> = MutableLiveData()
     private val errorMessage: MutableLiveData<Int?> = MutableLiveData()
@@ -71,7 +71,7 @@ class TariffListViewModel(
     init {
         // The adapter takes this view model, so it is built in init rather than in a property
         // initializer.
-        ecardsAllTariffsAdapter = EcardsAllTariffsAdapter(this)
+        ecardsAllTariffsAdapter = EcardAdapter(this)
     }
 
     fun setCinemaIdAndLoadData(cinemaId: String, page: Int) {

@@ -6,7 +6,7 @@ import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseCalendarLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.FilterLogic
-import com.galvitia.cgp.data.logic.CPGFilterLogic as FilterLogicImpl
+import com.galvitia.cgp.data.logic.CPGFilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.ShowsLogic
@@ -201,8 +201,8 @@ class TechnoDetailViewModel(
     }
 
     fun getShowtimeWithDateVersionTag(list: List<ShowTime>, filterSeanceObject: FilterSeanceObject): List<ShowTime> {
-        // filterLogic must be a FilterLogicImpl, or this cast throws.
-        return (filterLogic as FilterLogicImpl).getShowtimeWithDateVersionTag(list, filterSeanceObject)
+        // filterLogic must be a CPGFilterLogic, or this cast throws.
+        return (filterLogic as CPGFilterLogic).getShowtimeWithDateVersionTag(list, filterSeanceObject)
     }
 
     fun getTechnoShowsByTechno(idTechno: String): Observable<TechnoShows> {

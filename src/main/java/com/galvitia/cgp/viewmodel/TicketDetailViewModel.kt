@@ -27,7 +27,7 @@ import net.cytenix.Pathe2.R
 import network.RequestUtils
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import org.json.JSONObject
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class TicketDetailViewModel (
@@ -42,7 +42,7 @@ class TicketDetailViewModel (
 
     /**
      * Sends a DELETE for this order and email, then reports the outcome only through
-     * OnCancelTicketsEvent on EventBus, never by return value.
+     * OnCancelTicketsEvent on RxBus, never by return value.
      */
     fun cancelTicket(orderRef : String, email : String, context: Context?) {
         val apiHelper = (mTicketLogic as TicketLogicImpl).apiHelper
@@ -120,8 +120,8 @@ class TicketDetailViewModel (
 
             // Success is judged only by statut equal to "200"; code is logged but ignored. Missing
             // texts become "".
-            if ("200" == response.statut) EventBus.publisher.onNext(OnCancelTicketsEvent(true, response.message ?: ""))
-            else EventBus.publisher.onNext(OnCancelTicketsEvent(false, response.errorDescription ?: ""))
+            if ("200" == response.statut) RxBus.publisher.onNext(OnCancelTicketsEvent(true, response.message ?: ""))
+            else RxBus.publisher.onNext(OnCancelTicketsEvent(false, response.errorDescription ?: ""))
         }
 
         /**
@@ -154,7 +154,7 @@ class TicketDetailViewModel (
             }
             else errorMessage = ""
             // A failure event is always emitted, so listeners waiting on cancellation never hang.
-            EventBus.publisher.onNext(OnCancelTicketsEvent(false, errorMessage))
+            RxBus.publisher.onNext(OnCancelTicketsEvent(false, errorMessage))
             throwable.printStackTrace()
 
             val message = "cancelTicket error: ${throwable.message}"

@@ -47,7 +47,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import app.data.realm.RealmDataSource
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 class TunnelViewModel(
@@ -301,18 +301,18 @@ class TunnelViewModel(
 
     fun getTunnelResponseForEcard(ecard: Ecard, context: Context) {
         isLaunFirstTimeFailToken = true
-        // The result goes out on the EventBus instead of being returned. Callers listen for
+        // The result goes out on the RxBus instead of being returned. Callers listen for
         // OnTunnelResponseEvent.
         val disposable: Disposable =
             getTunnelUrlForEcard(ecard, context).applySchedulers(schedulerProvider).subscribe(
                 { response: CpgTunnelResponse? ->
-                    EventBus.publisher.onNext(
+                    RxBus.publisher.onNext(
                         OnTunnelResponseEvent(response!!)
                     )
                 }
             ) { throwable: Throwable ->
                 throwable.printStackTrace()
-                EventBus.publisher.onNext(
+                RxBus.publisher.onNext(
                     OnTunnelResponseEvent(CpgTunnelResponse(""))
                 )
             }

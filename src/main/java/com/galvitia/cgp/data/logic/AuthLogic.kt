@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import network.RequestUtils
 import app.data.realm.RealmDataSource
@@ -40,14 +40,14 @@ class AuthLogic(
      * sets to the access token.
      */
     fun clearCredentials() {
-        val helper = sharePreferencesHelper as SecurePrefsHelper
+        val helper = sharePreferencesHelper as CPGPreferencesHelper
         helper.removeEncryptValue()
         PicassoCustom.setActiveToken("")
         Log.d(tag, "Credentials were just removed from the storage")
     }
 
     fun loadToken(): JwtToken? {
-        val helper = sharePreferencesHelper as SecurePrefsHelper
+        val helper = sharePreferencesHelper as CPGPreferencesHelper
         val string = helper.getEncryptValue()
         // A missing or empty stored string returns null and also deletes every JwtToken row from
         // Realm.
@@ -114,7 +114,7 @@ class AuthLogic(
 
     fun saveToken(appToken: JwtToken) {
         val json = Gson().toJson(appToken)!!
-        val helper = sharePreferencesHelper as SecurePrefsHelper
+        val helper = sharePreferencesHelper as CPGPreferencesHelper
         helper.saveEncryptValue(json)
         // The access token is kept by the image loader as well as in preferences.
         PicassoCustom.setActiveToken(appToken.access_token)

@@ -3,7 +3,7 @@ package com.galvitia.cgp.data.logic
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.galvitia.cgp.data.local.prefs.SecureTokenManager
-import app.data.realm.RealmDataSource as RealmHelperCommon
+import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.SalesForceToken
 import com.galvitia.cgp.data.remote.Auth0DataSource
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class AuthProviderLogicImpl @Inject constructor(
     val mContext: Context,
-    val realmDataSource: RealmHelperCommon,
+    val realmDataSource: RealmDataSource,
     secureTokenManager: SecureTokenManager,
     auth0DataSource: Auth0DataSource,
 ) : AuthProviderLogic(secureTokenManager, auth0DataSource) {

@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 import com.galvitia.cgp.CommonHelpers
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as AppPreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import realm.DeleteAllEventGroupsTransaction
 import realm.DeleteAllEventsTransaction
@@ -103,7 +103,7 @@ class UserSessionLogic(
                 if (it != null) {
                     log = "deleteIDFavoriteCinema: $it"
                     logger?.debug("$logTag : $log")
-                    (preferencesHelper as AppPreferencesHelper).deleteIDFavoriteCinema(it)
+                    (preferencesHelper as CPGPreferencesHelper).deleteIDFavoriteCinema(it)
                 }
             }
         )
@@ -133,7 +133,7 @@ class UserSessionLogic(
         userConnectionLogic.clearCredentials()
 
         // Reset the stored intention and emotion indexes
-        val appPreferences = preferencesHelper as AppPreferencesHelper
+        val appPreferences = preferencesHelper as CPGPreferencesHelper
         appPreferences.saveIndexFilterIntention(0)
         appPreferences.saveIndexFilterEmotion(0)
 

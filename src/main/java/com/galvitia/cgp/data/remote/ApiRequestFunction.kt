@@ -1,7 +1,7 @@
 package com.galvitia.cgp.data.remote
 
 import com.galvitia.cgp.data.model.db.RequestFriendResponse
-import com.galvitia.cgp.utils.AppLogger as LogUtils
+import com.galvitia.cgp.utils.AppLogger
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +41,7 @@ class ApiRequestFunction(
                     .onErrorReturn { _: Throwable -> RequestFriendResponse() }
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 responses
-                    .doOnError { error: Throwable -> LogUtils.logger?.error("$url : ${error.message}") }
+                    .doOnError { error: Throwable -> AppLogger.logger?.error("$url : ${error.message}") }
                     .onErrorResumeNext { error: Throwable -> UserApiHelper.handleError(error, RequestFriendResponse()) }
             }
 

@@ -6,9 +6,9 @@ import com.galvitia.cgp.data.model.events.OnGetLocationEvent
 import com.galvitia.cgp.data.repository.ResultMapper
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.ui.activity.MainActivityCallback
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import kotlinx.coroutines.launch
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as SecurePrefsHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import reactive.ReactiveConsumer
 import reactive.ReactiveFunction
 import reactive.ReactivePredicate
@@ -78,7 +78,7 @@ class DispatchingHandler(
             if (isFineLocation || isCoarseLocation) {
                 (target as MainActivity).also {
                     // The accepted flag is written before the around-me calls start.
-                    val preferencesHelper = it.getViewModel().preferencesHelper as SecurePrefsHelper
+                    val preferencesHelper = it.getViewModel().preferencesHelper as CPGPreferencesHelper
                     val editor = preferencesHelper.mPrefs.edit()
                     editor.putBoolean(preferencesHelper.acceptLocationKey, true)
                     editor.apply()
@@ -89,13 +89,13 @@ class DispatchingHandler(
                 }
             } else {
                 (target as MainActivity).also {
-                    val preferencesHelper = it.getViewModel().preferencesHelper as SecurePrefsHelper
+                    val preferencesHelper = it.getViewModel().preferencesHelper as CPGPreferencesHelper
                     val editor = preferencesHelper.mPrefs.edit()
                     editor.putBoolean(preferencesHelper.acceptLocationKey, false)
                     editor.apply()
                     // On denial no around-me work runs. Subscribers are told through
                     // OnGetLocationEvent(false) instead.
-                    AppEventBus.publisher.onNext(
+                    RxBus.publisher.onNext(
                         OnGetLocationEvent(false)
                     )
                 }

@@ -10,7 +10,7 @@ import com.galvitia.cgp.data.logic.BaseLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.model.PreferencesPatch
 import com.galvitia.cgp.data.model.PreferencesResponse
-import com.galvitia.cgp.utils.AppLogger as LogUtils
+import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import com.google.gson.Gson
 import com.rx2androidnetworking.Rx2AndroidNetworking
@@ -91,7 +91,7 @@ class PreferencesApiHelper(
         // set your desired log level
         return OkHttpClient().newBuilder().apply {
             val httpLoggingInterceptor =
-                BrcLoggingInterceptor(LogUtils(0))
+                BrcLoggingInterceptor(AppLogger(0))
             if (CPGApplication.getEnvironment() == 1) {
                 httpLoggingInterceptor.setLevel(Level.HEADERS)
                 httpLoggingInterceptor.setLevel(Level.BODY)

@@ -14,7 +14,7 @@ import com.galvitia.cgp.data.model.db.RequestFriendResponse
 import com.galvitia.cgp.data.model.db.cinemasResponseListToCinemasList
 import com.galvitia.cgp.data.model.db.tunnel.UserAccountResponse
 import com.galvitia.cgp.data.model.enums.Language
-import com.galvitia.cgp.utils.AppLogger as LogUtils
+import com.galvitia.cgp.utils.AppLogger
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -112,7 +112,7 @@ class UserApiHelper(
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         return responses
-            .doOnError { error: Throwable -> LogUtils.logger?.error("$url : ${error.message}") }
+            .doOnError { error: Throwable -> AppLogger.logger?.error("$url : ${error.message}") }
             .onErrorResumeNext { error: Throwable ->
                 handleError(
                     error,
@@ -132,7 +132,7 @@ class UserApiHelper(
 
     fun createOkHttpClient(): OkHttpClient {
         return OkHttpClient().newBuilder().apply {
-            val httpLoggingInterceptor = BrcLoggingInterceptor(LogUtils(0))
+            val httpLoggingInterceptor = BrcLoggingInterceptor(AppLogger(0))
 
             if (CPGApplication.getEnvironment() == 1) {
                 httpLoggingInterceptor.setLevel(Level.HEADERS)
@@ -171,25 +171,25 @@ class UserApiHelper(
                 // This is the only branch that returns defaultValue. Every other branch passes the
                 // original error on after logging it.
                 error.cause is EOFException -> {
-                    LogUtils.logger?.error("returnError : Empty response: returning default object")
+                    AppLogger.logger?.error("returnError : Empty response: returning default object")
                     Observable.just(defaultValue)
                 }
 
                 error is JsonParseException -> {
                     val message = "JSON parsing error: ${error.message}"
-                    LogUtils.logger?.error("returnError : $message")
+                    AppLogger.logger?.error("returnError : $message")
                     Observable.error(error)
                 }
 
                 error is HttpException -> {
                     val message = "HTTP Error ${error.code()}: ${error.response()?.errorBody()?.string()}"
-                    LogUtils.logger?.error("returnError : $message")
+                    AppLogger.logger?.error("returnError : $message")
                     Observable.error(error)
                 }
 
                 else -> {
                     val message = "Unexpected error: ${error.message}"
-                    LogUtils.logger?.error("returnError : $message")
+                    AppLogger.logger?.error("returnError : $message")
                     Observable.error(error)
                 }
             }

@@ -51,7 +51,7 @@ import com.urbanairship.messagecenter.compose.ui.MessageCenterScreenKt
 import com.urbanairship.messagecenter.compose.ui.widget.MessageListItemKt
 import database.DatabaseConnection
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope as a0_2
+import kotlinx.coroutines.CoroutineScope
 import app.util2.AppUtils
 
 /** Single-argument callback that forwards to the handler selected by [kind]. */
@@ -105,7 +105,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Fun
         25 -> MessageDao_Impl.D(first as MessageDao_Impl, second as Set<String>, value as DatabaseConnection)
         26 -> MessageCenterListScreenKt.D(first as MessageCenterListState, second as Function1Callback, value as Message)
         27 -> MessageCenterMessageScreenKt.r(first as DisplayArgs, second as Message, value as Context)
-        28 -> MessageCenterScreenKt.a(first as a0_2, second, value as Message)
+        28 -> MessageCenterScreenKt.a(first as CoroutineScope, second, value as Message)
         else -> MessageListItemKt.j(first as Function1Callback, second as Message, value as Boolean?)
     }
 }

@@ -13,7 +13,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.FragmentActivity as r0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.u_2
 import callbacks.Function1Callback
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
@@ -81,7 +81,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
         when (kind) {
             0 -> (second as MainActivity).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((first as Alert).ctaUrl)))
             1 -> {
-                val activity = first as r0_2
+                val activity = first as FragmentActivity
                 val dialog = second as AlertDialog
                 // Only dismisses while the activity is still alive and the dialog's window is
                 // attached and showing. Dismissing a detached dialog can throw.

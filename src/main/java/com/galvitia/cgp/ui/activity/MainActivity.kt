@@ -71,7 +71,7 @@ import com.galvitia.cgp.ui.fragment.WebViewFragment
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.ConnectionLiveData
 import com.galvitia.cgp.utils.InstallStateListener
-import com.galvitia.cgp.utils.BrcLog as kLog
+import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -474,7 +474,7 @@ class MainActivity : AppBaseActivity() {
             bundle.getString("utm_campaign")?.let { setUserProperty("utm_campaign",it) }
             bundle.getString("gclid")?.let { setUserProperty("gclid",it) }
          }
-      }.exceptionOrNull()?.let { kLog.d("InstallReferrer", "Firebase log failed: ${it.message}") }
+      }.exceptionOrNull()?.let { BrcLog.d("InstallReferrer", "Firebase log failed: ${it.message}") }
       // Failures from the tag manager push are dropped without a log, unlike the analytics call
       // above.
       runCatching {
@@ -534,7 +534,7 @@ class MainActivity : AppBaseActivity() {
                try {
                   show(transaction, "cinemaDetail")
                } catch(e: Exception){
-                  kLog.d(TAG, "goToCinemaWithDay ${e.message}")
+                  BrcLog.d(TAG, "goToCinemaWithDay ${e.message}")
                }
             }
          }
@@ -782,7 +782,7 @@ class MainActivity : AppBaseActivity() {
       /** Check permission and get location */
       @SuppressLint("MissingPermission")
       fun checkLocationPermission(activity: MainActivity){
-         kLog.e(TAG, "checkLocationPermission ")
+         BrcLog.e(TAG, "checkLocationPermission ")
          // In single cinema mode the location is the cinema's one
          if(activity.mViewModel.isSingleCinemaMode) {
             // Latitude comes from gpsX and longitude from gpsY, with 0.0 when singleCinemaMode is

@@ -27,8 +27,8 @@ import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.PicassoCustom
 import com.galvitia.cgp.utils.TextUtils
 import com.galvitia.cgp.utils.getFormattedTitle
-import listener.AccountNavigationListener as OpenCardListener
-import listener.CinepassLinkOpener as OpenCinepassURLListener
+import listener.AccountNavigationListener
+import listener.CinepassLinkOpener
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import com.squareup.picasso.Callback
 
@@ -60,11 +60,11 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
      * mUserAccount only reaches the reduced layout. The full layout reads the account given at
      * construction.
      */
-    fun bind( mUserAccount: UserAccount?, card: Card?, openCardListener: OpenCardListener?, openCinePassURLListener: OpenCinepassURLListener) {
+    fun bind( mUserAccount: UserAccount?, card: Card?, openCardListener: AccountNavigationListener?, openCinePassURLListener: CinepassLinkOpener) {
         setupCardLayout(mUserAccount, card, openCardListener,openCinePassURLListener)
     }
 
-    private fun setupCardLayout( mUserAccount: UserAccount?, card: Card?, openCardListener: OpenCardListener?,openCinePassURLListener: OpenCinepassURLListener) {
+    private fun setupCardLayout( mUserAccount: UserAccount?, card: Card?, openCardListener: AccountNavigationListener?,openCinePassURLListener: CinepassLinkOpener) {
         // The reduced layout is used when there is no card, or when type is 0 even if a card
         // exists. It shows the holder name but no card number, photo or terms.
         if (card == null || type == 0) {
@@ -76,8 +76,8 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
     }
     private fun bindDataForCommonView(
         card: Card,
-        openCinepassURLListener: OpenCinepassURLListener,
-        openCardListener: OpenCardListener?
+        openCinepassURLListener: CinepassLinkOpener,
+        openCardListener: AccountNavigationListener?
     ) {
         var username = ""
         if (account != null) {
@@ -463,7 +463,7 @@ class AccountPathAndCardsViewHolder(val supportFragmentManager: FragmentManager,
      * Reduced layout for when no card is shown. It hides the photo, terms, points and card number,
      * but keeps the advantages and subscription links.
      */
-    private fun bindDataForQrCodeNonDispo( account: UserAccount?, openCardListener: OpenCardListener?, openCinepassURLListener: OpenCinepassURLListener) {
+    private fun bindDataForQrCodeNonDispo( account: UserAccount?, openCardListener: AccountNavigationListener?, openCinepassURLListener: CinepassLinkOpener) {
 
 
         // Hide all the pass-specific views, leave only the QR code and title.

@@ -12,8 +12,8 @@ import com.galvitia.cgp.data.model.db.tunnel.Card
 import com.galvitia.cgp.data.model.db.tunnel.Prepaid
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.utils.ConstantCommon
-import listener.AccountNavigationListener as OpenCardListener
-import listener.CinepassLinkOpener as OpenCinepassURLListener
+import listener.AccountNavigationListener
+import listener.CinepassLinkOpener
 import com.galvitia.cgp.viewmodel.TicketViewModel
 
 /**
@@ -27,8 +27,8 @@ class CardProfileAdapter(
     var context: Context,
     private var ticketViewModel: TicketViewModel,
     var account: UserAccount?,
-    private val openCinepassURLListener: OpenCinepassURLListener,
-    private val openCardListener: OpenCardListener
+    private val openCinepassURLListener: CinepassLinkOpener,
+    private val openCardListener: AccountNavigationListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var cardsList: List<Card>? = null

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.R
 import com.galvitia.cgp.databinding.AdapterCinemaSearchCompareBinding
 import com.galvitia.cgp.utils.ToastUtils
-import app.ui.listener.SearchItemListener as SearchListener
-import app.ui.adapter.CinemaSearchItem as SearchMapItem
+import app.ui.listener.SearchItemListener
+import app.ui.adapter.CinemaSearchItem
 
 /**
  * names holds titles to preselect on bind. It is cleared on the first click so a removed cinema is
@@ -20,21 +20,21 @@ import app.ui.adapter.CinemaSearchItem as SearchMapItem
 class CinemaSearchAdapterCompare(
     var names: String,
     val mContext: Context,
-    val searchListener: SearchListener
+    val searchListener: SearchItemListener
 ) :
     RecyclerView.Adapter<CinemaSearchAdapterCompare.CinemaSearchViewHolder>() {
-    private val listSearchMapItem = ArrayList<SearchMapItem>()
+    private val listSearchMapItem = ArrayList<CinemaSearchItem>()
     /**
      * Kept in insertion order, which gives each row's badge number. Duplicates are prevented by
      * comparing id, not by the set itself.
      */
-    private val selectedIds = mutableSetOf<SearchMapItem>()
+    private val selectedIds = mutableSetOf<CinemaSearchItem>()
     var index = 0
 
     inner class CinemaSearchViewHolder(val binding: AdapterCinemaSearchCompareBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: SearchMapItem) {
+        fun bind(item: CinemaSearchItem) {
             // This is a substring test, so any title contained in names is preselected.
             if (names.contains(item.title)) {
                 if (!selectedIds.map { it.id }.contains(item.id)) {
@@ -112,7 +112,7 @@ class CinemaSearchAdapterCompare(
         holder.bind(listSearchMapItem[position])
     }
 
-    fun setList(list: List<SearchMapItem>) {
+    fun setList(list: List<CinemaSearchItem>) {
         // The selection is kept when the list is replaced.
         listSearchMapItem.clear()
         listSearchMapItem.addAll(list)
@@ -132,7 +132,7 @@ class CinemaSearchAdapterCompare(
 
     }
 
-    fun getListeId():List<SearchMapItem>{
+    fun getListeId():List<CinemaSearchItem>{
         return selectedIds.toList()
     }
 }

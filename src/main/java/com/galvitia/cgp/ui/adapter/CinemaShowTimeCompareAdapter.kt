@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 
 import java.util.Date
@@ -29,7 +29,7 @@ class CinemaShowTimeCompareAdapter(
     private val viewModel: CinemasViewModel,
     private var date: Date,
     var mFilterSeanceObject: FilterSeanceObject,
-    val seanceViewClickListener: SeanceViewClickListener,
+    val seanceViewClickListener: SeanceClickListener,
     private val fragmentManager: FragmentManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
 
@@ -19,7 +19,7 @@ class CinemaShowTimeInCinemasAdapter(
         private val isCompareMode: Boolean,
         private val mContext: Context,
         private var date: Date,
-        val seanceViewClickListener: SeanceViewClickListener,
+        val seanceViewClickListener: SeanceClickListener,
         val mFilterSeanceObject: FilterSeanceObject,
         private val viewModel: CinemasViewModel,
         private val fragmentManager: FragmentManager

@@ -16,7 +16,7 @@ import com.galvitia.cgp.databinding.AdapterCinemasListBinding
 import com.galvitia.cgp.ui.fragment.CinemaDetailDialogFragment
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.DateUtils
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import java.util.Date
 
@@ -32,7 +32,7 @@ class CinemasAdapterViewHolder(
     private val favButton: ImageView = binding.imageButtonFavoriteBtn
     private lateinit var mAdapter: CinemasListSeancesAdapter
 
-    fun bind(position: Int, seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, seanceViewClickListener: SeanceViewClickListener, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool) {
+    fun bind(position: Int, seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, seanceViewClickListener: SeanceClickListener, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool) {
         val cinema = seancesUi.cinema
         binding.textviewNameCinemaList.text = cinema.name
 
@@ -80,7 +80,7 @@ class CinemasAdapterViewHolder(
     }
 
 
-    private fun fetchCinemaSeances(seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool, seanceViewClickListener: SeanceViewClickListener) {
+    private fun fetchCinemaSeances(seancesUi: CinemaWithShows, viewModel: CinemasViewModel, date: Date, mFilterSeanceObject: FilterSeanceObject, viewPool: RecyclerView.RecycledViewPool, seanceViewClickListener: SeanceClickListener) {
         BrcLog.d("onBindVisdfsdfsdfewHolder", "shows = ${seancesUi.showsWithTimes.size}")
         BrcLog.d("fetchCinemaSeances", "date = $date")
         // A new inner adapter is built on every bind, so the row never keeps the previous cinema's

@@ -15,7 +15,7 @@ import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
 import com.galvitia.cgp.ui.fragment.FilmDetailDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.setTextWithContentRating
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.squareup.picasso.Picasso
 import java.util.Date
@@ -34,7 +34,7 @@ class CinemasCompareAdapterViewHolder(
         viewModel: CinemasViewModel,
         date: Date,
         cinemas: List<CinemaWithShowTimes>,
-        seanceViewClickListener: SeanceViewClickListener,
+        seanceViewClickListener: SeanceClickListener,
         filterSeanceObject: FilterSeanceObject
     ) {
         binding.titleShow.text = show.name

@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import reporting.ErrorReporter
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import io.reactivex.rxkotlin.addTo
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.viewmodel.CinemasViewModel
@@ -32,7 +32,7 @@ class CinemasPagerAdapter(
     val mContext: Context,
     private var isCompareMode: Boolean,
     val cinemasViewModel: CinemasViewModel,
-    val seanceViewClickListener: SeanceViewClickListener,
+    val seanceViewClickListener: SeanceClickListener,
     var filterSeanceObject: FilterSeanceObject,
     val fragmentManager: androidx.fragment.app.FragmentManager,
     val dates: List<Long>,

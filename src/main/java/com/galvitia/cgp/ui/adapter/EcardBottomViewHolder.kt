@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.R
 import com.galvitia.cgp.databinding.AdapterEcardCinepassBinding
-import listener.CinepassLinkOpener as OpenCinepassURLListener
+import listener.CinepassLinkOpener
 
 class EcardBottomViewHolder(val binding: AdapterEcardCinepassBinding, var context: Context) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Each button builds its URL from the fixed host prefix plus a path from string resources,
      * resolved on every tap.
      */
-    fun bind(onClickListener: OpenCinepassURLListener){
+    fun bind(onClickListener: CinepassLinkOpener){
         binding.buttonBuyEcardadapter.setOnClickListener {
             onClickListener.openCinepassURL("https://s.tickets.example/"+context.getString(R.string.label_ticket_url_pass_new))
         }

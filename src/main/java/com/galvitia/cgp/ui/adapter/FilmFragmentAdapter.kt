@@ -11,7 +11,7 @@ import com.galvitia.cgp.data.model.db.Highlighted
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.ConstantCommon
-import listener.HomeButtonListener as HandleHomeButtonListener
+import listener.HomeButtonListener
 import listener.OpenFilmListener
 import io.reactivex.rxkotlin.addTo
 import com.galvitia.cgp.utils.rx.observeOnUiThread
@@ -24,7 +24,7 @@ class FilmFragmentAdapter(
     var listHighLightedShows: ArrayList<Highlighted> = ArrayList(),
     var currentFilms: ArrayList<CurrentFilm> = ArrayList(),
     val mOpenFilmListener: OpenFilmListener,
-    val mHandleHomeButtonListener: HandleHomeButtonListener,
+    val mHandleHomeButtonListener: HomeButtonListener,
     val filmsViewModel: FilmsViewModel,
     val cinemasViewModel: CinemasViewModel,
     val fragmentManager: FragmentManager,

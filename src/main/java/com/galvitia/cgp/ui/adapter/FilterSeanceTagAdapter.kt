@@ -12,8 +12,8 @@ import com.galvitia.cgp.databinding.AdapterFilterseanceTagitemBinding
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.normalize
 import com.galvitia.cgp.utils.removeAccents
-import app.listener.FilterTagListener as OnSelectFilterTagListener
-import app.ui.adapter.FilterTagViewHolder as FilterSeanceTagItemViewHolder
+import app.listener.FilterTagListener
+import app.ui.adapter.FilterTagViewHolder
 
 /**
  * One row per entry of listAllTag. listTag decides which rows count as matching, and
@@ -24,10 +24,10 @@ class FilterSeanceTagAdapter(
     var listTag: List<Tag>,
     var listAllTag: List<TagSerializable>,
     var listTagChecked: ArrayList<TagSerializable>,
-    var listener: OnSelectFilterTagListener
-) : RecyclerView.Adapter<FilterSeanceTagItemViewHolder>() {
+    var listener: FilterTagListener
+) : RecyclerView.Adapter<FilterTagViewHolder>() {
 
-    override fun onBindViewHolder(holder: FilterSeanceTagItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FilterTagViewHolder, position: Int) {
         var isTagMatch = false
         // This holder is never returned to the recycler pool, so rows are not rebound onto a
         // reused holder.
@@ -55,11 +55,11 @@ class FilterSeanceTagAdapter(
         return listAllTag.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterSeanceTagItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterTagViewHolder {
         val binding = AdapterFilterseanceTagitemBinding.inflate(
             LayoutInflater.from(mContext), parent, false
         )
-        return FilterSeanceTagItemViewHolder(binding, mContext)
+        return FilterTagViewHolder(binding, mContext)
     }
 
     /**

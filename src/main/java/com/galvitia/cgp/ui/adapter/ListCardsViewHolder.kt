@@ -11,7 +11,7 @@ import com.galvitia.cgp.data.model.db.tunnel.Prepaid
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.databinding.ViewCardsListItemBinding
 import com.galvitia.cgp.viewmodel.TicketViewModel
-import listener.AccountNavigationListener as OpenCardListener
+import listener.AccountNavigationListener
 import net.cytenix.Pathe2.R
 
 /**
@@ -32,7 +32,7 @@ class ListCardsViewHolder(val binding: ViewCardsListItemBinding, val context: Co
     fun bind(
         supportFragmentManager: FragmentManager,
         prepaids: List<Prepaid>,
-        openCardListener: OpenCardListener,
+        openCardListener: AccountNavigationListener,
         type: String,
         ticketViewModel: TicketViewModel
     ) {

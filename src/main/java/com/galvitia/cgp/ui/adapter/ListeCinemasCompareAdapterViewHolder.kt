@@ -14,7 +14,7 @@ import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.databinding.AdapterCinemasCompareSeancesBinding
 import com.galvitia.cgp.ui.fragment.CinemaDetailDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 
 /**
@@ -44,7 +44,7 @@ class ListeCinemasCompareAdapterViewHolder (
     }
 
     fun bind(
-        viewModel: CinemasViewModel, seanceViewClickListener: SeanceViewClickListener,
+        viewModel: CinemasViewModel, seanceViewClickListener: SeanceClickListener,
         cinema: Cinema, showTimes: List<ShowTime>
     ) {
         binding.textCinemaName.text = cinema.name

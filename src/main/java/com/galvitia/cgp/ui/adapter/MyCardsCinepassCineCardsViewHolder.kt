@@ -15,8 +15,8 @@ import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.databinding.AdapterMultiCardsBinding
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
 import com.galvitia.cgp.viewmodel.TicketViewModel
-import listener.AccountNavigationListener as OpenCardListener
-import listener.CinepassLinkOpener as OpenCinepassURLListener
+import listener.AccountNavigationListener
+import listener.CinepassLinkOpener
 
 /**
  * CardProfileAdapter's first row: the user's Cinepass and Cine cards side by side, one card row each
@@ -38,8 +38,8 @@ class MyCardsCinepassCineCardsViewHolder(val binding: AdapterMultiCardsBinding, 
         advantageList: List<Advantage>?,
         ticketViewModel: TicketViewModel,
         userAccount: UserAccount?,
-        openCardListener: OpenCardListener,
-        openCinepassURLListener: OpenCinepassURLListener,
+        openCardListener: AccountNavigationListener,
+        openCinepassURLListener: CinepassLinkOpener,
         fragment: Fragment,
         supportFragmentManager: FragmentManager
     ) {

@@ -23,14 +23,14 @@ import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
 import com.galvitia.cgp.utils.DeviceUtils
 import com.galvitia.cgp.utils.TextUtils
-import listener.AccountNavigationListener as OpenCardListener
+import listener.AccountNavigationListener
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import java.util.Date
 
 class MyPrepaidsAdapter(
     val supportFragmentManager: FragmentManager, var mContext: Context,
      private  var prepaidList: List<Prepaid>,
-    var mViewModel: TicketViewModel, private var openCardListener: OpenCardListener?,
+    var mViewModel: TicketViewModel, private var openCardListener: AccountNavigationListener?,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -84,7 +84,7 @@ class MyPrepaidsAdapter(
 
         fun bind(
             prepaid: Prepaid,
-            mOpenCardListener: OpenCardListener?,
+            mOpenCardListener: AccountNavigationListener?,
             size: Int,
         ) {
             // Order matters: handleCards runs last, so its click listeners and texts override
@@ -169,7 +169,7 @@ class MyPrepaidsAdapter(
             }
         }
 
-        private fun handleCards(itemData: Prepaid, mOpenCardListener: OpenCardListener?) {
+        private fun handleCards(itemData: Prepaid, mOpenCardListener: AccountNavigationListener?) {
             val isExpired = itemData.validityDate?.before(toStartOfDay(Date())) == true
 
             // Any type other than the three named ones is treated as a CinéCarte-style card with a
@@ -237,7 +237,7 @@ class MyPrepaidsAdapter(
             }
         }
 
-        private fun handleOtherCards(itemData: Prepaid, mOpenCardListener: OpenCardListener?) {
+        private fun handleOtherCards(itemData: Prepaid, mOpenCardListener: AccountNavigationListener?) {
             binding.cinecard.visibility = View.VISIBLE
             binding.textViewTitleCardplace.apply {
                 visibility = View.VISIBLE
@@ -294,7 +294,7 @@ class MyPrepaidsAdapter(
             }
         }
 
-        private fun setupClickListeners(itemData: Prepaid, mOpenCardListener: OpenCardListener?) {
+        private fun setupClickListeners(itemData: Prepaid, mOpenCardListener: AccountNavigationListener?) {
             val clickListener = View.OnClickListener {
                 // The card is opened by its id as a string, with an empty second argument.
                 mOpenCardListener?.openCard(itemData.id.toString(), "")

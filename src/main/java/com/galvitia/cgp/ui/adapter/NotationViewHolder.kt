@@ -15,7 +15,7 @@ import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.ViewNotationContextBinding
 import com.galvitia.cgp.utils.AnimationProgressBar
 import com.galvitia.cgp.utils.hideView
-import app.ui.listener.MovieIgnoreListener as NotationShowListener
+import app.ui.listener.MovieIgnoreListener
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 
 /**
@@ -25,7 +25,7 @@ import com.galvitia.cgp.viewmodel.MyAccountViewModel
 class NotationViewHolder(
     var binding: ViewNotationContextBinding,
     var context: Context,
-    private val notationShowListener: NotationShowListener?,
+    private val notationShowListener: MovieIgnoreListener?,
     private val profileViewModel: MyAccountViewModel
 ) : RecyclerView.ViewHolder(
     binding.root
@@ -217,7 +217,7 @@ class NotationViewHolder(
         fun getInstance(
             parent: ViewGroup,
             context: Context,
-            notationShowListener: NotationShowListener?,
+            notationShowListener: MovieIgnoreListener?,
             profileViewModel: MyAccountViewModel
         ): NotationViewHolder {
 

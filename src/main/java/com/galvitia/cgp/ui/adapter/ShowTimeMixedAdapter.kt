@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.databinding.CompareShowtimeSeanceBinding
 import com.galvitia.cgp.databinding.CompareShowtimeSeanceGroupedBinding
 import com.galvitia.cgp.viewmodel.CalendarBaseViewModel
@@ -19,7 +19,7 @@ class ShowTimeMixedAdapter(
     private val context: Context,
     private val items: List<ShowTimeItem>,
     private val viewModel: CalendarBaseViewModel,
-    private val seanceViewClickListener: SeanceViewClickListener
+    private val seanceViewClickListener: SeanceClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class GroupedViewHolder(val binding: CompareShowtimeSeanceGroupedBinding) :

@@ -7,8 +7,7 @@ import android.view.View.VISIBLE
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.TagListAdapter as TagImagesAdapter
-import app.ui.adapter.TagListAdapter as TagsTextAdapter
+import app.ui.adapter.TagListAdapter
 import com.galvitia.cgp.R
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.data.model.db.Tag
@@ -16,7 +15,7 @@ import com.galvitia.cgp.databinding.CompareShowtimeSeanceBinding
 import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.DateUtils
-import app.ui.listener.SeanceClickListener as SeanceViewClickListener
+import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.utils.normalize
 import com.galvitia.cgp.viewmodel.CalendarBaseViewModel
 import java.util.Date
@@ -28,9 +27,9 @@ import java.util.Date
 class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val imageAdapter = TagImagesAdapter()
+    private val imageAdapter = TagListAdapter()
 
-    private val textAdapter = TagsTextAdapter()
+    private val textAdapter = TagListAdapter()
 
     private val defaultCardElevation = binding.showtimeCardView.elevation
 
@@ -52,12 +51,12 @@ class ShowTimeViewHolder(val binding: CompareShowtimeSeanceBinding) :
         context: Context,
         showTime: ShowTime,
         viewModel: CalendarBaseViewModel,
-        seanceViewClickListener: SeanceViewClickListener
+        seanceViewClickListener: SeanceClickListener
     ) {
         // The image tags are emptied first so a recycled holder does not keep the previous
         // showtime's images.
         binding.recyclerTagsImages.adapter?.let {
-            val imageAdapter = it as TagImagesAdapter
+            val imageAdapter = it as TagListAdapter
             imageAdapter.submitList(emptyList())
         }
         textAdapter.submitList(emptyList())

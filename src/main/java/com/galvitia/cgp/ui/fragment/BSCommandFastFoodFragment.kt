@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.FastfoodOrderAdapter as FastFoodAdapter
+import app.ui.adapter.FastfoodOrderAdapter
 import com.galvitia.cgp.data.model.api.response.CpgTunnelResponse
 import com.galvitia.cgp.data.model.db.tunnel.Concession
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
@@ -24,7 +24,7 @@ class BSCommandFastFoodFragment :
         BsFastfoodDetailFragmentBinding::inflate
     ) {
 
-    private var fastFoodAdapter: FastFoodAdapter? = null
+    private var fastFoodAdapter: FastfoodOrderAdapter? = null
 
     private val ticketDetailViewModel: TicketViewModel by lazy { getViewModel<TicketViewModel>(factory) }
 
@@ -49,7 +49,7 @@ class BSCommandFastFoodFragment :
 
         // Created before the first resume so the list built from the loaded ticket has an adapter
         // to attach. Until then refreshCommandList does nothing.
-        fastFoodAdapter = FastFoodAdapter(currentContext, arrayListOf())
+        fastFoodAdapter = FastfoodOrderAdapter(currentContext, arrayListOf())
         binding.closeBsFastfoodImageview.setOnClickListener() {
             dismissAllowingStateLoss()
         }

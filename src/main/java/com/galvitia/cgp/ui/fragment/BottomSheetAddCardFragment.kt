@@ -10,7 +10,7 @@ import android.os.Handler
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.scan.ScanInfo
 import com.galvitia.cgp.data.model.db.scan.getPlaceText
 import com.galvitia.cgp.data.model.events.OnAttachePrepayEvent
@@ -135,7 +135,7 @@ class BottomSheetAddCardFragment :
                 dismiss()
             }
 
-            val attachDisposable = AppEventBus.listen(OnAttachePrepayEvent::class.java)
+            val attachDisposable = RxBus.listen(OnAttachePrepayEvent::class.java)
                 .subscribe(::onAttachePrepayResult)
             scanViewModel.compositeDisposable.add(attachDisposable)
             disposeAttachResult = { scanViewModel.compositeDisposable.remove(attachDisposable) }

@@ -19,7 +19,7 @@ import listener.CompareDialogListener
 import app.ui.listener.SearchItemListener
 import app.ui.adapter.CinemaCompareAdapter
 import app.ui.adapter.CinemaSearchItem
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import net.cytenix.Pathe2.R
 
 class CinemaCompareFragment :
@@ -55,7 +55,7 @@ class CinemaCompareFragment :
 
         mViewModel.forceAroundMe(currentContext)
 
-        AppEventBus.publisher.onNext(OnGetLocationEvent(true))
+        RxBus.publisher.onNext(OnGetLocationEvent(true))
     }
 
     private fun getCinemas() : List<CinemaSearchItem> {
@@ -152,7 +152,7 @@ class CinemaCompareFragment :
                 mViewModel.saveListNameCinemasCompareSelected(selectedNames)
 
                 sendCompareCinemasEventToFirebase(myCinemas.size, openFrom)
-                AppEventBus.publisher.onNext(compareEvent)
+                RxBus.publisher.onNext(compareEvent)
 
                 listener?.onClose()
                 dismissAllowingStateLoss()

@@ -3,7 +3,7 @@ package com.galvitia.cgp.ui.fragment
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import app.ui.adapter.CinemaShowtimesAdapter2 as CinemaDetailPagerAdapter
+import app.ui.adapter.CinemaShowtimesAdapter2
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -42,7 +42,7 @@ import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.CommonUtils
 import com.galvitia.cgp.utils.ItemTabViewUtils
-import com.galvitia.cgp.utils.AppLogger as LogUtils
+import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.MapConstants
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.CinemasViewModel
@@ -54,7 +54,7 @@ import com.galvitia.cgp.data.model.db.Slide
 import com.galvitia.cgp.utils.DateUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.schedulers.Schedulers
-import filterviews.SelectedFiltersRow as FilterChipsRow
+import filterviews.SelectedFiltersRow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
     private val mUniversalLinkViewModel: UniversalLinkViewModel by lazy {
         ViewModelProvider(this, factory)[UniversalLinkViewModel::class.java]
     }
-    private var cinemaDetailPagerAdapter: CinemaDetailPagerAdapter? = null
+    private var cinemaDetailPagerAdapter: CinemaShowtimesAdapter2? = null
     private lateinit var viewAlertBinding: ViewAlertBinding
 
     private var cinemaId: String = ""
@@ -294,7 +294,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     }
                 },
                 { throwable ->
-                    LogUtils.logger?.error("$tagClassName : getCinemaShowFromApi error")
+                    AppLogger.logger?.error("$tagClassName : getCinemaShowFromApi error")
                     ErrorReporter.report("getCinemaShowFromApi", throwable!!)
                 })
 
@@ -464,7 +464,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                 .subscribe { calendarDateChange: OnCalendarDateChange ->
                     val time = calendarDateChange.date.time
                     val message = "onClickProchaineDate $time"
-                    LogUtils.logger?.debug("onClickProchaiddneDate : $message")
+                    AppLogger.logger?.debug("onClickProchaiddneDate : $message")
                     // These are the same three updates as for an activity result, so the calendar
                     // stays in sync with other screens before the pager is rebuilt.
                     datePicker = time
@@ -513,7 +513,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     },
                     { throwable: Throwable ->
                         val message = "OnGetLocationEvent error: ${throwable.message}"
-                        LogUtils.logger?.error("handleRxBusEvents : $message")
+                        AppLogger.logger?.error("handleRxBusEvents : $message")
                     }),
             RxBus.listen(OnFavoriteCinemasError::class.java)
                 .subscribe(
@@ -523,7 +523,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     },
                     { throwable: Throwable ->
                         val message = "OnGetLocationEvent error: ${throwable.message}"
-                        LogUtils.logger?.error("handleRxBusEvents : $message")
+                        AppLogger.logger?.error("handleRxBusEvents : $message")
                     })
         )
     }
@@ -580,7 +580,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     // The position read here is not used
                     val defaultPosition: LatLng = MapConstants.franceCenter
                 }
-                FilterChipsRow(filters) { filterToRemove: Filter ->
+                SelectedFiltersRow(filters) { filterToRemove: Filter ->
                     if (mDetailViewModel.removeFilter(filterToRemove)) {
                         filterSeanceObject.removeFilter(filterToRemove, hourTagsList)
                         val counterTextView = binding.calendarCommonView.filterNumberTextView
@@ -624,7 +624,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
                     }
                 }
             }, { throwable ->
-                LogUtils.logger?.error("$tagClassName : getSlidesApi error: ${throwable.message}")
+                AppLogger.logger?.error("$tagClassName : getSlidesApi error: ${throwable.message}")
             })
 
         mDetailViewModel.compositeDisposable.add(disposable)
@@ -670,7 +670,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
 
         val cinema = mDetailViewModel.getCinemaByIdFromDatabase(this@CinemaDetailFragment.cinemaId)
 
-        cinemaDetailPagerAdapter = CinemaDetailPagerAdapter(
+        cinemaDetailPagerAdapter = CinemaShowtimesAdapter2(
             currentContext,
             mDetailViewModel,
             mViewModel,

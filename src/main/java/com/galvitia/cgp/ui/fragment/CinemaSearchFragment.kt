@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.model.events.MarquageParams
@@ -95,7 +95,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
 
     private fun initRxBus() {
         mViewModel.compositeDisposable.add(
-            AppEventBus
+            RxBus
                 .listen(OnGetLocationEvent::class.java)
                 .subscribe {
                     // The subscription is removed when the view is destroyed. If the binding is
@@ -200,7 +200,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
             mViewModel.saveListNameCinemasCompareSelected("")
             // The event is published before dismissing, so listeners receive it while this dialog
             // still exists.
-            AppEventBus.publisher.onNext(OnFavorisCinemas(true)) // Envoie de fav cinema true
+            RxBus.publisher.onNext(OnFavorisCinemas(true)) // Envoie de fav cinema true
             sendSelectionCinemaEventToFirebase("cinemas_favoris", openFrom)
             dismissAllowingStateLoss()
 
@@ -262,7 +262,7 @@ class CinemaSearchFragment : BaseDialogFragment<FragmentCinemaSearchBinding>(Fra
         mViewModel.setInfoSuggestionSubtitle(suggestionSubtitle)
         if (placeId != null) mViewModel.setInfoPlaceId(placeId);
         // The event is sent before dismissing, so subscribers see the updated suggestion fields.
-        AppEventBus.publisher.onNext(OnGetLocationEvent(true))
+        RxBus.publisher.onNext(OnGetLocationEvent(true))
         dismissAllowingStateLoss()
     }
 

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
-import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter as CinemaContentAdapter
-import app.ui.adapter.VersionShowTimes as GroupedShowTimes
+import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
+import app.ui.adapter.VersionShowTimes
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterFilmShowtimeInCinemaInBsBinding
 import com.galvitia.cgp.viewmodel.CinemaDetailViewModel
 import com.galvitia.cgp.viewmodel.CinemasViewModel
-import com.galvitia.cgp.utils.setTextWithContentRating as bindClickableText
+import com.galvitia.cgp.utils.setTextWithContentRating
 import com.galvitia.cgp.utils.CPGUtils
 import app.ui.adapter.PicassoSingleton
 import app.ui.listener.SeanceClickListener
@@ -101,7 +101,7 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
 
         val pairedRating = "${show.name} ${mViewModel.getImgContentRating(show)}"
 
-        binding.textviewNameFilm.bindClickableText(pairedRating, currentContext) { _, _ ->
+        binding.textviewNameFilm.setTextWithContentRating(pairedRating, currentContext) { _, _ ->
         }
 
         binding.textViewGenresDurationFilm.text = show.getGenresDurationString(currentContext)
@@ -228,12 +228,12 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
             recycle.isNestedScrollingEnabled = false
 
 
-            // One GroupedShowTimes per version key, in the iteration order of the returned map.
+            // One VersionShowTimes per version key, in the iteration order of the returned map.
             val versionedShowTimes = mViewModel.groupShowTimesByVersion(filteredShowTimes)
 
-            val groupedShowTimes = mutableListOf<GroupedShowTimes>()
+            val groupedShowTimes = mutableListOf<VersionShowTimes>()
             versionedShowTimes.forEach {
-                groupedShowTimes.add(GroupedShowTimes(it.key, it.value))
+                groupedShowTimes.add(VersionShowTimes(it.key, it.value))
             }
 
             // A new layout manager and adapter are created on every event, so the list is rebuilt
@@ -243,7 +243,7 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            val adapter = CinemaContentAdapter(
+            val adapter = ShowTimeMixedAdapter(
                 currentContext,
                 groupedShowTimes,
                 cinemasViewModel,

@@ -3,7 +3,7 @@ package com.galvitia.cgp.ui.fragment
 import com.galvitia.cgp.utils.ToastUtils
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter as TicketDayAdapter
+import com.galvitia.cgp.ui.adapter.CinemasPagerAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayoutMediator as u_2
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.edit
@@ -59,7 +59,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 import filterviews.SelectedFiltersRow
-import com.galvitia.cgp.utils.CommonUtils as ClickGuard
+import com.galvitia.cgp.utils.CommonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     private var defaultCinemasNumber: Int=0
 
-    private lateinit var adapter: TicketDayAdapter
+    private lateinit var adapter: CinemasPagerAdapter
 
     private var mapController: GoogleMap? = null
     private var isExpandedMap = false
@@ -94,7 +94,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
 
     private var tabListener: TabLayout.OnTabSelectedListener? = null
 
-    private var tabMediator: u_2? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     internal val mViewModel: CinemasViewModel by lazy {
         ViewModelProvider(this, factory)[CinemasViewModel::class.java]
@@ -566,7 +566,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
     }
 
     private fun handleClickFilter(date: Date) {
-        if(ClickGuard.isClickAllowed(1)){
+        if(CommonUtils.isClickAllowed(1)){
             openBottomSheetFilter(date, null, null, 3, filterSeanceObj)
         }
     }
@@ -714,8 +714,8 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         )
     }
 
-    private fun createAdapter(resultListCinemas: List<Cinema>): TicketDayAdapter =
-        TicketDayAdapter(
+    private fun createAdapter(resultListCinemas: List<Cinema>): CinemasPagerAdapter =
+        CinemasPagerAdapter(
             currentContext,
             mViewModel.getCinemaCompareStatus() == "status_compares",
             mViewModel,
@@ -795,7 +795,7 @@ class CinemasFragment : ConnectionBaseFragment<FragmentCinemasBinding>(FragmentC
         // selections.
         tabListener?.let { layoutTabs.removeOnTabSelectedListener(it) }
         tabMediator?.detach()
-        tabMediator = u_2(layoutTabs, binding.listCinemas) { tab, position ->
+        tabMediator = TabLayoutMediator(layoutTabs, binding.listCinemas) { tab, position ->
             val tabBinding = TabitemDayCalendarBinding.inflate(LayoutInflater.from(currentContext), null, false)
             tab.customView = itemTabView.createTabView(
                 currentContext,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent
@@ -114,13 +114,13 @@ class CinepassAllTariffsFragment :
 
         // Both subscriptions are collected in one disposable so they can be released together.
         rxBusDisposable.addAll(
-            EventBus.listen(OnOpenWebViewEvent::class.java)
+            RxBus.listen(OnOpenWebViewEvent::class.java)
                 .subscribe { onOpenWebViewEvent ->
                     if (REQUEST_CODE_LAUNCH_WEBVIEW_CINEPASS == onOpenWebViewEvent.requestCode) {
                         openEcardsTunnelWebView(onOpenWebViewEvent.url)
                     }
                 },
-            EventBus.listen(OnRefreshPrepaidsEvent::class.java)
+            RxBus.listen(OnRefreshPrepaidsEvent::class.java)
                 .subscribe {
                     //close Bottom Sheet
                     val bottomSheet = parentFragment as BottomSheetAllTariffsFragment

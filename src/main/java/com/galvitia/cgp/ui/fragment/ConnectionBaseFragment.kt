@@ -28,7 +28,7 @@ import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.ConnectionBaseViewModelCommon
 import listener.BuyEcardAndCinepassListener
 import listener.CardActionListener
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import logging.LogLevel
 import logging.log
 import java.util.Date
@@ -72,7 +72,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
         // this kind, while datePicker is per instance.
         sharedDatePicker = datePickerInput
         val onCalendarDateChange = OnCalendarDateChange(Date(datePickerInput))
-        EventBus.publisher.onNext(onCalendarDateChange)
+        RxBus.publisher.onNext(onCalendarDateChange)
     }
 
     /**
@@ -203,17 +203,17 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
         /**
          * Get Feeling By Show Event Listener
          */
-        val feelingsDisposable = EventBus.listen(OnGetFeelingsEvent::class.java).subscribe { event: OnGetFeelingsEvent ->
+        val feelingsDisposable = RxBus.listen(OnGetFeelingsEvent::class.java).subscribe { event: OnGetFeelingsEvent ->
             val feelings: List<Feeling>? = event.feelings
             feelings?.let { refreshFeelingList(it) }
         }
 
-        val feelingShowsDisposable = EventBus.listen(OnGetFeelingShowsEvent::class.java).subscribe { event: OnGetFeelingShowsEvent ->
+        val feelingShowsDisposable = RxBus.listen(OnGetFeelingShowsEvent::class.java).subscribe { event: OnGetFeelingShowsEvent ->
             val feelingShows: List<FeelingShow> = event.feelingShows
             refreshFeelingShowList(feelingShows)
         }
 
-        val updateFeelingsDisposable = EventBus.listen(OnUpdateFeelingsEvent::class.java).subscribe { event: OnUpdateFeelingsEvent ->
+        val updateFeelingsDisposable = RxBus.listen(OnUpdateFeelingsEvent::class.java).subscribe { event: OnUpdateFeelingsEvent ->
             refreshUpdateFeeling(event.feelingParamResponse)
         }
 
@@ -312,7 +312,7 @@ open class ConnectionBaseFragment<VB : ViewBinding>(bindingInflater: (LayoutInfl
             // no more than 5 favorite cinemas can be added
             if (size == 5) {
                 val message = currentContext.getString(R.string.favorite_cinema_add_favorite_fail_more_than_5_cinemas)
-                EventBus.publisher.onNext(OnFavoriteCinemasError(position, "add", message))
+                RxBus.publisher.onNext(OnFavoriteCinemasError(position, "add", message))
             } else {
                 mViewModel.patchFavoriteCinema(refFavorite, position)
             }

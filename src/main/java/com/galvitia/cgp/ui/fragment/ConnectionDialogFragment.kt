@@ -31,7 +31,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import logging.LogLevel
 import logging.log
 import ui.slides.FeatureGate
@@ -332,7 +332,7 @@ class ConnectionDialogFragment :
 
     private fun publishDataAfterLogin() {
         publishEventKey?.let {
-            EventBus.publisher.onNext(OnOpenAfterConnexionEvent(it))
+            RxBus.publisher.onNext(OnOpenAfterConnexionEvent(it))
         }
 
     }

@@ -8,7 +8,7 @@ import app.ui.adapter.FilmSliderViewHolder
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.FragmentManager as n1_2
+import androidx.fragment.app.FragmentManager
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.Item
 import com.galvitia.cgp.data.model.db.Alert
@@ -301,7 +301,7 @@ class DispatchClickListener : View.OnClickListener {
                 )
             }
             15 -> {
-                val fragmentManager: n1_2 = second as n1_2
+                val fragmentManager: FragmentManager = second as FragmentManager
                 val viewModel: TicketViewModel = first as TicketViewModel
                 val holder: CardsListViewHolder = third as CardsListViewHolder
                 // The scan sheet opens before the event is sent, so a failing cast on the event

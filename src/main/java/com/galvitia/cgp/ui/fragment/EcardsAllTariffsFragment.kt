@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import listener.BuyEcardAndCinepassListener
 import listener.CinepassActionListener
 import listener.EcardClickListener
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent
@@ -113,7 +113,7 @@ class EcardsAllTariffsFragment :
         }
 
         // handle tunnel open URL event
-        val openWebViewDisposable = EventBus.listen(OnOpenWebViewEvent::class.java)
+        val openWebViewDisposable = RxBus.listen(OnOpenWebViewEvent::class.java)
             .subscribe { event ->
                 when (event.requestCode) {
                     // Only events carrying the Cinepass web view request code open the tunnel
@@ -126,7 +126,7 @@ class EcardsAllTariffsFragment :
             }
 
         // handle refresh prepaids event
-        val refreshPrepaidsDisposable = EventBus.listen(OnRefreshPrepaidsEvent::class.java)
+        val refreshPrepaidsDisposable = RxBus.listen(OnRefreshPrepaidsEvent::class.java)
             .subscribe {
                 // Close the bottom sheet
                 with(parentFragment as BottomSheetAllTariffsFragment) {
@@ -180,7 +180,7 @@ class EcardsAllTariffsFragment :
         // Each call adds a tunnel-response listener that handles one response; it stays in the
         // tunnel view model's disposables until they are cleared.
         mTunnelViewModel.compositeDisposable.addAll(
-            EventBus.listen(OnTunnelResponseEvent::class.java).take(1).subscribe { event ->
+            RxBus.listen(OnTunnelResponseEvent::class.java).take(1).subscribe { event ->
                 val url = "Url: ${event.cpgTunnelResponse.u}"
                 AppLogger.logger?.log(LogLevel.INFO, "openBuyTicketWebview : $url")
                 // The url may be null; it is passed to the web view unchanged.

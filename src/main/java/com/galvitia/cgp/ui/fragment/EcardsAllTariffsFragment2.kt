@@ -12,7 +12,7 @@ import listener.BuyEcardListener
 import listener.CinepassLinkOpener
 import listener.ConnectionClickListener
 import app.ui.adapter.EcardsAdapter
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.OnTunnelResponseEvent
@@ -117,7 +117,7 @@ class EcardsAllTariffsFragment2: ConnectionBaseFragment<FragmentEcardsAllTariffB
         mTunnelViewModel.compositeDisposable.apply {
             // The listener is added to the view model's disposables, so its lifetime follows that
             // view model rather than this call.
-            add(AppEventBus.listen(OnTunnelResponseEvent::class.java)
+            add(RxBus.listen(OnTunnelResponseEvent::class.java)
                 .subscribe { event: OnTunnelResponseEvent ->
                     val message = "Url: " + event.cpgTunnelResponse.u
                     AppLogger.logger?.debug("openBuyTicketWebview : $message")

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.data.model.events.MarquageParams
@@ -149,7 +149,7 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
         // Allowing state loss avoids an exception when back is tapped after state has been saved.
         binding.imageViewBackEcard.setOnClickListener { dismissAllowingStateLoss() }
 
-        val webViewObserver = EventBus.listen(OnOpenWebViewEvent::class.java).subscribe(
+        val webViewObserver = RxBus.listen(OnOpenWebViewEvent::class.java).subscribe(
             { event: OnOpenWebViewEvent ->
                 if (isAdded) {
                     openNavigator(event.url, event.requestCode)
@@ -175,7 +175,7 @@ class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsB
 
     override fun openEcardURL(ecard: Ecard) {
         mTunnelViewModel.getTunnelResponseForEcard(ecard, currentContext)
-        val tunnelObserver = EventBus.listen(OnTunnelResponseEvent::class.java)
+        val tunnelObserver = RxBus.listen(OnTunnelResponseEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
             { event: OnTunnelResponseEvent ->
                 if (isAdded) {

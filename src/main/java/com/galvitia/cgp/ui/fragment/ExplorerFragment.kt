@@ -2,10 +2,10 @@ package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 
-import app.ui.adapter.CinemaSearchItem as CompareCinemaItem
+import app.ui.adapter.CinemaSearchItem
 import app.ui.adapter.ExplorerAdapter
-import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
-import app.ui.adapter.SearchResultsAdapter as SearchResultAdapter
+import app.ui.adapter.SearchHistoryAdapter
+import app.ui.adapter.SearchResultsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -38,8 +38,8 @@ import ui.slides.FeatureGate
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.Disposable
-import app.ui.listener.GenreListener as ExplorerClickListener
-import app.ui.listener.SearchItemListener as SearchListener
+import app.ui.listener.GenreListener
+import app.ui.listener.SearchItemListener
 import logging.LogLevel
 import logging.log
 
@@ -50,13 +50,13 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
         ViewModelProvider(this, factory)[ExplorerViewModel::class.java]
     }
     var searchText: String = ""
-    private lateinit var historyAdapter: HistoryAdapter
+    private lateinit var historyAdapter: SearchHistoryAdapter
     private lateinit var searchBackCallback: OnBackPressedCallback
     private var resultSearchList: List<Any>? = null
-    private lateinit var resultAdapter: SearchResultAdapter
+    private lateinit var resultAdapter: SearchResultsAdapter
     private var searchDisposable: Disposable? = null
 
-    private val mOnClickExplorerListener = object : ExplorerClickListener {
+    private val mOnClickExplorerListener = object : GenreListener {
         override fun onClickNews(url: String, title: String) {
             openNewsWebView(url, title)
         }
@@ -71,7 +71,7 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
         }
     }
 
-    private val searchListener = object : SearchListener {
+    private val searchListener = object : SearchItemListener {
 
         override fun selectSearchItemExplorer(searchItem: Any) {
             chooseSearchItem(searchItem)
@@ -90,7 +90,7 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
             goToMoreSearch(type)
         }
 
-        override fun listCompareCinemas(listCinema: List<CompareCinemaItem>) {
+        override fun listCompareCinemas(listCinema: List<CinemaSearchItem>) {
         }
 
     }
@@ -307,8 +307,8 @@ class ExplorerFragment : ConnectionBaseFragment<FragmentExplorerBinding>(Fragmen
 
     private fun setupSearch(){
         // Init lists
-        resultAdapter = SearchResultAdapter(currentContext, searchListener, mViewModel)
-        historyAdapter = HistoryAdapter(
+        resultAdapter = SearchResultsAdapter(currentContext, searchListener, mViewModel)
+        historyAdapter = SearchHistoryAdapter(
             currentContext,
             mViewModel.getHistoryList(),
             searchListener

@@ -2,7 +2,7 @@ package com.galvitia.cgp.ui.fragment
 
 import ui.slides.FeatureGate
 
-import app.ui.listener.SearchItemListener as SearchListener
+import app.ui.listener.SearchItemListener
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -21,14 +21,14 @@ import com.galvitia.cgp.data.model.db.News
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.databinding.FragmentExplorerSearchBinding
-import com.galvitia.cgp.utils.AppLogger as AppLog
+import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.CommonUtils
 import reporting.ErrorReporter
 import com.galvitia.cgp.viewmodel.ExplorerViewModel
 import io.reactivex.disposables.Disposable
-import app.ui.adapter.CinemaSearchItem as CinemaCompare
-import app.ui.adapter.SearchHistoryAdapter as HistoryAdapter
-import app.ui.adapter.SearchResultsAdapter as ResultAdapter
+import app.ui.adapter.CinemaSearchItem
+import app.ui.adapter.SearchHistoryAdapter
+import app.ui.adapter.SearchResultsAdapter
 import logging.LogLevel
 import logging.log
 
@@ -44,8 +44,8 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
         fun newInstance() = ExplorerSearchFragment()
     }
 
-    private lateinit var resultAdapter: ResultAdapter
-    private lateinit var historyAdapter: HistoryAdapter
+    private lateinit var resultAdapter: SearchResultsAdapter
+    private lateinit var historyAdapter: SearchHistoryAdapter
     private lateinit var recyclerViewResult: RecyclerView
     private lateinit var recyclerViewHistory: RecyclerView
     private lateinit var mEditTextSearch: EditText
@@ -98,8 +98,8 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
             // same call, before the user can type.
             mEditTextSearch.addTextChangedListener(textChangeListener)
 
-            resultAdapter = ResultAdapter(currentContext, searchListener, viewModel)
-            historyAdapter = HistoryAdapter(currentContext, viewModel.getHistoryList(), searchListener)
+            resultAdapter = SearchResultsAdapter(currentContext, searchListener, viewModel)
+            historyAdapter = SearchHistoryAdapter(currentContext, viewModel.getHistoryList(), searchListener)
 
             recyclerViewSearchResult.run {
                 this@ExplorerSearchFragment.recyclerViewResult = this
@@ -117,7 +117,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     }
 
 
-    private val searchListener = object : SearchListener {
+    private val searchListener = object : SearchItemListener {
         override fun selectSearchItemExplorer(searchItem: Any) {
             chooseSearchItem(searchItem)
         }
@@ -128,13 +128,13 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
             suggestionSubtitle: String,
             placeId: String?
         ) {
-            AppLog.logger?.log(
+            AppLogger.logger?.log(
                 LogLevel.INFO,
                 "selectSuggestion : $suggestionTitle"
             )
         }
 
-        override fun listCompareCinemas(listCinema: List<CinemaCompare>) {}
+        override fun listCompareCinemas(listCinema: List<CinemaSearchItem>) {}
         override fun openMore(type: Int) {
             goToMoreSearch(type)
         }
@@ -214,7 +214,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
                         }
 
                     }, { error ->
-                        AppLog.logger?.log(
+                        AppLogger.logger?.log(
                             LogLevel.ERROR,
                             "$TAG : " + "getSearchResults error"
                         )
@@ -318,7 +318,7 @@ class ExplorerSearchFragment : BaseFragment<FragmentExplorerSearchBinding>(
     }
 
     private fun openNewsWebView(urlNews: String, newsTitle: String?) {
-        AppLog.logger?.log(
+        AppLogger.logger?.log(
             LogLevel.INFO,
             "news : $urlNews"
         )

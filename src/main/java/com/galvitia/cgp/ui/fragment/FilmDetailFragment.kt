@@ -80,7 +80,6 @@ import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.CustomControlView3Binding
 import com.galvitia.cgp.databinding.FragmentFilmDetailBinding
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
-import com.galvitia.cgp.ui.activity.AppBaseActivity as BaseActivity
 import app.util2.loadOrCueVideo
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
@@ -88,7 +87,7 @@ import com.galvitia.cgp.utils.ItemTabViewUtils
 import com.galvitia.cgp.utils.MapUtils
 import com.galvitia.cgp.utils.AnimationCPGUtils
 import com.galvitia.cgp.utils.AppLogger.Companion.logger
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.galvitia.cgp.viewmodel.UniversalLinkViewModel
@@ -98,7 +97,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.squareup.picasso.Picasso
-import filterviews.SelectedFiltersRow as FilterSeanceBottomBar
+import filterviews.SelectedFiltersRow
 import emotions.getIconResourceIdFromEmotionId
 import extensions.dpToPx
 import androidx.room.r0_2
@@ -115,7 +114,7 @@ import logging.log
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.DateUtils
 import ui.slides.FeatureGate
-import com.galvitia.cgp.utils.setTextWithContentRating as setContentRatingText
+import com.galvitia.cgp.utils.setTextWithContentRating
 import com.galvitia.cgp.utils.ToastUtils
 import io.reactivex.rxkotlin.plusAssign
 
@@ -292,7 +291,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
     private val sessionListener = object : SeanceClickListener {
         override fun onClickProchaineDate(date: Date) {
             val event = OnCalendarDateChange(date)
-            EventBus.publisher.onNext(event)
+            RxBus.publisher.onNext(event)
         }
 
         override fun onClickCinema(id: String) {
@@ -323,7 +322,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         override fun onReinitFilter(date: Date) {
             // A fresh filter replaces the old one before it is broadcast with the given date.
             filterSeanceObject = FilterSeanceObject()
-            EventBus.publisher.onNext(SetFilterEvent(filterSeanceObject, date, 1))
+            RxBus.publisher.onNext(SetFilterEvent(filterSeanceObject, date, 1))
         }
     }
 
@@ -635,7 +634,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             // The arrow is only ever made visible here, never hidden.
             if (it.length > 0)
                 binding.arrowAvis3.visibility = View.VISIBLE
-            binding.textviewContentRating.setContentRatingText(it, currentContext
+            binding.textviewContentRating.setTextWithContentRating(it, currentContext
             ) { title, description ->
                 val bundle = Bundle()
                 // The dialog is given the title and description under these two argument keys.
@@ -1145,7 +1144,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         // activity-scoped FilmViewModel rather than to this fragment's view.
         val composite = mViewModel.compositeDisposable
 
-        EventBus.listen(OnGetLocationEvent::class.java)
+        RxBus.listen(OnGetLocationEvent::class.java)
             .subscribe { event ->
                 defaultCinemasNumber = mViewModel.getDefaultCinemasNumber()
                 getViewByLocation(event)
@@ -1155,7 +1154,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 composite.add(this)
             }
 
-            EventBus.listen(OnCalendarDateChange::class.java)
+            RxBus.listen(OnCalendarDateChange::class.java)
                 .subscribe {
                     // The same millisecond value goes to the date picker, the calendar and the
                     // shared picker before the pager is rebuilt, so all three agree.
@@ -1169,12 +1168,12 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     composite.add(this)
                 }
 
-            EventBus.listen(OnGetFeelingsEvent::class.java)
+            RxBus.listen(OnGetFeelingsEvent::class.java)
                 .subscribe { displayEmotionIconAndText(binding.imageViewAddEmotion, binding.textviewAddEmotion, showId) }?.apply {
                     composite.add(this)
                 }
 
-            EventBus.listen(OnUpdateFeelingsEvent::class.java)
+            RxBus.listen(OnUpdateFeelingsEvent::class.java)
                 .subscribe {
                     val f = it.feelingResponse
                     if (f != null) {
@@ -1195,7 +1194,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     composite.add(this)
                 }
 
-            EventBus.listen(OnRefreshUserAccount::class.java)
+            RxBus.listen(OnRefreshUserAccount::class.java)
                 .subscribe {
                     displayEmotionIconAndText(binding.imageViewAddEmotion, binding.textviewAddEmotion, showId)
                     displayAddToMyListIconAndText(showId)
@@ -1563,7 +1562,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                     if (AppBaseActivity.currentLanguage == "fr") {
                         MapUtils.defaultLatLng
                     }
-                    FilterSeanceBottomBar(
+                    SelectedFiltersRow(
                         filters = filters,
                         onRemove = { filter ->
                             if (mViewModel.removeFilter(filter)) {
@@ -1583,7 +1582,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                                 } else {
                                     System.currentTimeMillis()
                                 }
-                                EventBus.publisher.onNext(
+                                RxBus.publisher.onNext(
                                     SetFilterEvent(
                                         filterSeanceObject,
                                         Date(date),
@@ -1712,7 +1711,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 { mainActivity?.let { MainActivity.openCinemaList(it) } },
                 {
                     mViewModel.forceAroundMe(currentContext)
-                    EventBus.publisher.onNext(OnGetLocationEvent(true))
+                    RxBus.publisher.onNext(OnGetLocationEvent(true))
                 },
             )
 

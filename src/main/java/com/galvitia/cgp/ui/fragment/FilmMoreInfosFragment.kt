@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.FilmSliderAdapter as FilmCardAdapter
+import app.ui.adapter.FilmSliderAdapter
 import app.ui.adapter.TrailerAdapter
 import androidx.room.r0_2
 import com.galvitia.cgp.data.model.db.Show
@@ -31,7 +31,7 @@ import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
 import com.galvitia.cgp.utils.DateUtils
-import ui.slides.FeatureGate as FeatureUtils
+import ui.slides.FeatureGate
 
 class FilmMoreInfosFragment :
     BaseDialogFragment<FragmentFilmPlusDinfosBinding>(FragmentFilmPlusDinfosBinding::inflate) {
@@ -40,7 +40,7 @@ class FilmMoreInfosFragment :
     private lateinit var mRecyclerView: RecyclerView
 
     private lateinit var mRecyclerViewSimilar: RecyclerView
-    private var mAdapterSimilar: FilmCardAdapter? = null
+    private var mAdapterSimilar: FilmSliderAdapter? = null
     private var id: String = ""
 
     private val mViewModel: FilmViewModel by lazy {
@@ -142,7 +142,7 @@ class FilmMoreInfosFragment :
         mRecyclerViewSimilar = binding.recylerviewSimilarFragment
         mRecyclerViewSimilar.layoutManager = LinearLayoutManager(currentContext, RecyclerView.HORIZONTAL, false)
         mAdapterSimilar =
-            FilmCardAdapter(currentContext, ArrayList(), object : FilmOpenListener {
+            FilmSliderAdapter(currentContext, ArrayList(), object : FilmOpenListener {
                 // openAllFilms does nothing in this screen.
                 override fun openAllFilms(sectionType: Int?, categoryId: String?) {
                 }
@@ -352,7 +352,7 @@ class FilmMoreInfosFragment :
     /** This function opens an intermediate screen film detail (only when the feature check allows it). */
     fun openFilmDetailDialog(showId: String) {
         // When the feature check fails, tapping a similar film does nothing.
-        if (FeatureUtils.isEnabled(2)) {
+        if (FeatureGate.isEnabled(2)) {
             val dialogFragment: FilmDetailBottomSheetDialogFragment =
                 FilmDetailBottomSheetDialogFragment.newInstance(showId)
 

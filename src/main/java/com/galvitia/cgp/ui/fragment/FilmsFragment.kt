@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FilmSliderAdapter
-import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import app.ui.adapter.FilmsHighlightAdapter
+import com.galvitia.cgp.utils.rx.RxBus
 import androidx.core.graphics.ColorUtils
 import com.galvitia.cgp.data.logic.LanguageLogicImpl
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
@@ -48,7 +48,7 @@ import com.galvitia.cgp.utils.VideoPlayerUtils
 import ui.slides.FeatureGate
 import app.ui.adapter.PicassoSingleton
 import listener.CardActionListener
-import listener.OpenFilmListener as FilmOpenListener
+import listener.OpenFilmListener
 import listener.HomeButtonListener
 import logging.LogLevel
 import logging.log
@@ -67,7 +67,7 @@ class FilmsFragment(
 	private var animationCPGUtils: AnimationCPGUtils? = null
 	private var isShow = false
 	private var mAdapter: FilmSliderAdapter? = null
-	private var mHighlightedAdapter: HighlightedShowsAdapter? = null
+	private var mHighlightedAdapter: FilmsHighlightAdapter? = null
 	private var positionHighlightedFeelings = 0
 	private var showFeatureName: String? = null
 	private var showIdSelected: String? = null
@@ -80,7 +80,7 @@ class FilmsFragment(
 	 */
 	private var dominantColor = "#1B1E22" // Couleur de fond gradient par défaut
 
-	private val mOpenFilmListener = object : FilmOpenListener {
+	private val mOpenFilmListener = object : OpenFilmListener {
 		override fun openAllFilms(sectionType: Int?, categoryId: String?) {
 			openDialogAllFilms(sectionType, categoryId)
 		}
@@ -92,7 +92,7 @@ class FilmsFragment(
 		}
 	}
 
-	private val mSliderOpenFilmListener = object : FilmOpenListener {
+	private val mSliderOpenFilmListener = object : OpenFilmListener {
 		override fun openAllFilms(sectionType: Int?, categoryId: String?) {
 			openDialogAllFilms(sectionType, categoryId)
 		}
@@ -293,32 +293,32 @@ class FilmsFragment(
 		// bag ends them together.
 		val bag = mViewModel.compositeDisposable
 
-		EventBus.listen(OnGetLocationEvent::class.java)
+		RxBus.listen(OnGetLocationEvent::class.java)
 			.subscribe(::onLocationEvent)
 			.also(bag::add)
 
-		EventBus.listen(OnFinishAppLaunchingRoutineAndFragments::class.java)
+		RxBus.listen(OnFinishAppLaunchingRoutineAndFragments::class.java)
 			.subscribe(::onAppLaunchingFinished)
 			.also(bag::add)
 
-		EventBus.listen(OnGetFeelingsEvent::class.java)
+		RxBus.listen(OnGetFeelingsEvent::class.java)
 			.subscribe(::onFeelingsEvent)
 			.also(bag::add)
 
-		EventBus.listen(OnUpdateFeelingsEvent::class.java)
+		RxBus.listen(OnUpdateFeelingsEvent::class.java)
 			.subscribe(::onUpdateFeelingsEvent)
 			.also(bag::add)
 
 		// Only this subscription has an error handler; it only logs.
-		EventBus.listen(OnUserAccountFetched::class.java)
+		RxBus.listen(OnUserAccountFetched::class.java)
 			.subscribe(::onUserAccountFetched, ::onFeelingsError)
 			.also(bag::add)
 
-		EventBus.listen(OnLogout::class.java)
+		RxBus.listen(OnLogout::class.java)
 			.subscribe(::onLogoutEvent)
 			.also(bag::add)
 
-		EventBus.listen(OnGetFeelingShowsEvent::class.java)
+		RxBus.listen(OnGetFeelingShowsEvent::class.java)
 			.subscribe(::onFeelingShowsEvent)
 			.also(bag::add)
 	}
@@ -477,7 +477,7 @@ class FilmsFragment(
 		mViewModel.compositeDisposable.add( mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 			{
 				initHomeFeaturing(it)
-				EventBus.publish(OnHomeFeaturingReadyEvent())
+				RxBus.publish(OnHomeFeaturingReadyEvent())
 			},
 			{
 				FeatureGate.log(tagClassName,
@@ -786,7 +786,7 @@ class FilmsFragment(
 					shows.add(show)
 					remainingRequests--
 					if (remainingRequests == 0) {
-						mHighlightedAdapter = HighlightedShowsAdapter(
+						mHighlightedAdapter = FilmsHighlightAdapter(
 							currentContext,
 							shows,
 							mViewModel,
@@ -803,7 +803,7 @@ class FilmsFragment(
 					// settle. It is built only if at least one show arrived.
 					remainingRequests--
 					if (remainingRequests == 0 && shows.isNotEmpty()) {
-						mHighlightedAdapter = HighlightedShowsAdapter(
+						mHighlightedAdapter = FilmsHighlightAdapter(
 							currentContext,
 							shows,
 							mViewModel,

@@ -12,7 +12,7 @@ import com.galvitia.cgp.data.model.events.OnGetFeelingsEvent
 import com.galvitia.cgp.databinding.FragmentGridList2Binding
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.viewmodel.FilmsViewModel
 import io.reactivex.Observable
 import listener.HideDialogListener
@@ -69,7 +69,7 @@ class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridLis
                 )
                 // The user's feelings as the profile gets them (a failure publishes none), the
                 // films of those with an intention or an emotion that the store holds.
-                shows = EventBus.listen(OnGetFeelingsEvent::class.java).take(1)
+                shows = RxBus.listen(OnGetFeelingsEvent::class.java).take(1)
                     .doOnSubscribe { mViewModel.getAllFeelingsApi() }
                     .map { event ->
                         event.feelings.filter { if (isIntention) it.intention != null else it.emotion != null }

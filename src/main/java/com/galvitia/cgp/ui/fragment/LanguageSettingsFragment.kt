@@ -12,7 +12,7 @@ import com.galvitia.cgp.ui.activity.SettingsActivity
 import com.galvitia.cgp.ui.activity.SettingsRestartRunner
 import com.galvitia.cgp.utils.AppLogger
 import com.urbanairship.Airship
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import kotlinx.coroutines.launch
 import net.cytenix.Pathe2.R
 
@@ -62,7 +62,7 @@ class LanguageSettingsFragment : BaseFragment<FragmentSettingsRegionBinding>(Fra
             putString("PREF_APP_LANGUAGE", newLanguage)
         }.apply()
 
-        AppEventBus.publisher.onNext(OnChangeLanguage())
+        RxBus.publisher.onNext(OnChangeLanguage())
         with(activity as SettingsActivity) {
             // Runs in the activity's scope, so it is cancelled with the activity rather than this
             // fragment.

@@ -19,7 +19,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
+import com.galvitia.cgp.data.logic.AccountLogicImpl
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.Preferences
 import com.galvitia.cgp.data.model.db.tunnel.Item
@@ -33,7 +33,7 @@ import com.galvitia.cgp.viewmodel.CPGViewModelFactory
 import com.galvitia.cgp.viewmodel.MainViewModel
 import com.galvitia.cgp.viewmodel.MyAccountViewModel
 import dagger.android.support.AndroidSupportInjection
-import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper as PreferencesHelper
+import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -421,7 +421,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
             // Prépare l'objet OptionPatchJson avec les données mises à jour
             val optionPatchJson = OptionPatchJson(optinCommunicationPathe)
 
-            val disposable = (mViewModel.accountLogic as AccountLogic2).patchOptions(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
+            val disposable = (mViewModel.accountLogic as AccountLogicImpl).patchOptions(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
                 .subscribe(
                     { account: UserAccount? ->
                         hideLoader()
@@ -467,7 +467,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
         // their indexes stay aligned.
         val keyValueMap = citiesItems.associate { it.id to it.name }
 
-        val preferencesHelper = mViewModel.preferencesHelper as PreferencesHelper
+        val preferencesHelper = mViewModel.preferencesHelper as CPGPreferencesHelper
         val storedCityKey = preferencesHelper.sharedPreferences.getString(preferencesHelper.cityKey, null)
 
         // The summary is null when no city is stored or the stored key is not in the current list.
@@ -485,7 +485,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
                 this.value = selectedCityKey
 
                 // Save the selected city key to SharedPreferences
-                val preferencesHelper = mViewModel.preferencesHelper as PreferencesHelper
+                val preferencesHelper = mViewModel.preferencesHelper as CPGPreferencesHelper
                 preferencesHelper.sharedPreferences.edit()
                     .putString(preferencesHelper.cityKey, selectedCityKey)
                     .apply()
@@ -524,7 +524,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
                     if (isChecked) selectedNewsletters.add(preference.key)
                     else selectedNewsletters.remove(preference.key)
 
-                    val preferencesHelper = mViewModel.preferencesHelper as PreferencesHelper
+                    val preferencesHelper = mViewModel.preferencesHelper as CPGPreferencesHelper
                     preferencesHelper.sharedPreferences.edit()
                         .putStringSet(preferencesHelper.newslettersKey, selectedNewsletters.toSet())
                         .apply()
@@ -640,7 +640,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
 
 
     private fun handleData() {
-        val preferencesHelper = mViewModel.preferencesHelper as PreferencesHelper
+        val preferencesHelper = mViewModel.preferencesHelper as CPGPreferencesHelper
 
         selectedCity = preferencesHelper.sharedPreferences.getString(preferencesHelper.cityKey, null) ?: ""
 

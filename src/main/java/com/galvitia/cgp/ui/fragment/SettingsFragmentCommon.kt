@@ -32,7 +32,7 @@ import com.galvitia.cgp.utils.MapUtils
 
 import dagger.android.support.AndroidSupportInjection
 
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 
 import io.didomi.sdk.Didomi
 
@@ -131,7 +131,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
         // from it again when this view is destroyed.
         mViewModel.compositeDisposable.apply {
             val webViewSubscription =
-                EventBus.listen(OnOpenWebViewEvent::class.java).subscribe { event ->
+                RxBus.listen(OnOpenWebViewEvent::class.java).subscribe { event ->
                     openWebView(event.url, "", false, 0)
                 }
             add(webViewSubscription)
@@ -140,7 +140,7 @@ class SettingsFragmentCommon : PreferenceFragmentCompat() {
             // loader and then finishes the host activity. doOnError logs a failure first, and the
             // error consumer logs it again, so each failure is logged twice.
             val logoutSubscription =
-                EventBus.listen(OnLogout::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
+                RxBus.listen(OnLogout::class.java).performOnBackOutOnMain(mViewModel.schedulerProvider)
                     .doOnError {
                         AppLogger.logger?.log(LogLevel.WARNING, "logout : SettingsFragmentdoOnError logout !!")
                         it.printStackTrace()

@@ -4,8 +4,8 @@ import com.galvitia.cgp.utils.ToastUtils
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import adapter.CinemasTechnoAdapter
-import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
-import app.ui.adapter.TechnoSeancesAdapter as SeanceStore
+import app.ui.adapter.FilmsHighlightAdapter
+import app.ui.adapter.TechnoSeancesAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitia.cgp.utils.rx.RxBus as EventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
 import com.galvitia.cgp.data.model.db.FeelingResponse
@@ -54,12 +54,12 @@ import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
-import filterviews.SelectedFiltersRow as FilterContent
+import filterviews.SelectedFiltersRow
 import app.ui.adapter.PicassoSingleton
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.OpenFilmListener as FilmOpenListener
+import listener.OpenFilmListener
 import listener.HomeButtonListener
 import app.ui.listener.SeanceClickListener
 import listener.CardActionListener
@@ -74,7 +74,7 @@ import kotlin.math.max
 class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>(FragmentTechnoDetailBinding::inflate),
     CardActionListener {
 
-    private lateinit var adapter: SeanceStore
+    private lateinit var adapter: TechnoSeancesAdapter
 
     private val mTechnoDetailViewModel by lazy { ViewModelProvider(this, factory)[TechnoDetailViewModel::class.java] }
     private val mCinemasViewModel by lazy { ViewModelProvider(this, factory)[CinemasViewModel::class.java] }
@@ -86,7 +86,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
     private var mCinemasTechnoAdapter: CinemasTechnoAdapter? = null
 
     private lateinit var mCinemasRecyclerView: RecyclerView
-    private var mHighlightedAdapter: HighlightedShowsAdapter? = null
+    private var mHighlightedAdapter: FilmsHighlightAdapter? = null
     private lateinit var cinemaShowShowtimeListener: SeanceClickListener
     private var showIdSelected: String? = null
     private var tabListener: OnTabSelectedListener? = null
@@ -94,7 +94,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
     var dayHasShowTime: ArrayList<String> = ArrayList()
 
-    private val mOpenFilmListener = object : FilmOpenListener {
+    private val mOpenFilmListener = object : OpenFilmListener {
         override fun openFilm(idShow: String, position: Int) {
             openFilmDetailDialog(idShow)
         }
@@ -143,7 +143,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
 
             // Page 4 makes the fragment's own SetFilterEvent subscription apply this empty filter
             // and rebuild.
-            EventBus.publisher.onNext(SetFilterEvent(FilterSeanceObject(), date, 4))
+            RxBus.publisher.onNext(SetFilterEvent(FilterSeanceObject(), date, 4))
         }
 
         override fun onClickCinema(idCinema: String) {
@@ -464,7 +464,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                     binding.nextShowsLayout.visibility = View.GONE
                 } else {
                     binding.skeletonSeancesCinemaList.shimmerViewContainer.visibility = View.GONE
-                    mHighlightedAdapter = HighlightedShowsAdapter(
+                    mHighlightedAdapter = FilmsHighlightAdapter(
                         currentContext,
                         technoShows,
                         mFilmsViewModel,
@@ -490,7 +490,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // All bus subscriptions live in the view model's composite and are disposed with it.
         val compositeDisposable = mTechnoDetailViewModel.compositeDisposable
 
-        val dateChange: Disposable = EventBus.listen(
+        val dateChange: Disposable = RxBus.listen(
             OnCalendarDateChange::class.java).subscribe { event ->
             datePicker = event.date.time
             dateToCalendar = event.date.time
@@ -498,7 +498,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             setupViewPager()
         }
 
-        val locationEvents: Disposable = EventBus.listen(
+        val locationEvents: Disposable = RxBus.listen(
             OnGetLocationEvent::class.java).subscribe { event ->
             if (event.locationStatus) {
                 handleView(event.locationStatus)
@@ -508,7 +508,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             setupViewPager()
         }
 
-        val setFilterEvent: Disposable = EventBus.listen(
+        val setFilterEvent: Disposable = RxBus.listen(
             SetFilterEvent::class.java).subscribe { event ->
             if (event.page == 4) {
                 setFilterSeanceObject(event.filterSeanceObject)
@@ -517,7 +517,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             setupViewPager()
         }
 
-        val updateFeelingsEvent: Disposable = EventBus.listen(
+        val updateFeelingsEvent: Disposable = RxBus.listen(
             OnUpdateFeelingsEvent::class.java).subscribe { event ->
             val feelingResponse: FeelingResponse? = event.feelingResponse
             if (feelingResponse != null) {
@@ -531,7 +531,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             mHighlightedAdapter?.notifyDataSetChanged()
         }
 
-        val favorisCinemasEvent: Disposable = EventBus.listen(
+        val favorisCinemasEvent: Disposable = RxBus.listen(
             OnFavorisCinemas::class.java).subscribe(
             { event ->
                 ConfigurationManager.favoriteSwitchState = event.isFavorite
@@ -543,7 +543,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             }
         )
 
-        val comparesCinemasevent: Disposable = EventBus.listen(
+        val comparesCinemasevent: Disposable = RxBus.listen(
             OnComparesCinemas::class.java).subscribe(
             { event ->
                 listComparesCinemas.clear()
@@ -561,7 +561,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             }
         )
 
-        val favoritesCinemaEvent: Disposable = EventBus.listen(
+        val favoritesCinemaEvent: Disposable = RxBus.listen(
             OnGetFavoriteCinemasEvent::class.java).subscribe(
             { event ->
                 val messageRes = if (event.event == "delete") {
@@ -580,7 +580,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
             }
         )
 
-        val favoritesError: Disposable = EventBus.listen(
+        val favoritesError: Disposable = RxBus.listen(
             OnFavoriteCinemasError::class.java).subscribe(
             { event ->
                 val message = if (event.action == "delete") {
@@ -611,8 +611,8 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         )
     }
 
-    private fun createAdapter(eventDates: List<Long>): SeanceStore {
-        return SeanceStore(
+    private fun createAdapter(eventDates: List<Long>): TechnoSeancesAdapter {
+        return TechnoSeancesAdapter(
             currentContext,
             mTechno,
             technoId,
@@ -631,7 +631,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                 mCinemasViewModel.forceAroundMe(currentContext)
                 // This posts to the locationEvents subscription, which reloads shows and location
                 // and rebuilds the calendar.
-                EventBus.publisher.onNext(OnGetLocationEvent(true))
+                RxBus.publisher.onNext(OnGetLocationEvent(true))
             }
         )
     }
@@ -849,7 +849,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
         // When the view is gone, the compose content is not set.
         view?.findViewById<ComposeView>(R.id.filter_compose_view)?.setContent {
             MaterialTheme {
-                FilterContent(mTechnoDetailViewModel.filters) { filterToRemove: Filter ->
+                SelectedFiltersRow(mTechnoDetailViewModel.filters) { filterToRemove: Filter ->
                     if (mTechnoDetailViewModel.removeFilter(filterToRemove)) {
                         // The order of headCandidates must match the list given to updateFilters
                         // above, because both receive the same list.
@@ -861,7 +861,7 @@ class TechnoDetailFragment : ConnectionBaseFragment<FragmentTechnoDetailBinding>
                         // This event comes back to the SetFilterEvent subscription in
                         // handleRxBusEvents. That subscription calls setFilterSeanceObject again
                         // and rebuilds the calendar.
-                        EventBus.publisher.onNext(
+                        RxBus.publisher.onNext(
                             SetFilterEvent(
                                 filterSeanceObject,
                                 Date(if (datePicker > 0) datePicker else System.currentTimeMillis()),

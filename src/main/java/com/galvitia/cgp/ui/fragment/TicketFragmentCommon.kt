@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
 import com.galvitia.cgp.data.model.events.MarquageParams
 import com.galvitia.cgp.data.model.events.OnGetCardListEvent
@@ -27,7 +27,7 @@ import app.util2.formatDashedDate
 import app.util2.formatDate
 import java.util.Date
 import listener.FastFoodOrderListener
-import reporting.ErrorReporter.report as logNetworkError
+import reporting.ErrorReporter.report
 
 class TicketFragmentCommon :
     ConnectionBaseFragment<TicketFragmentCommonBinding>(TicketFragmentCommonBinding::inflate),
@@ -125,7 +125,7 @@ class TicketFragmentCommon :
     private fun handleRxBus() {
         val disposable1 =
             // Observables
-            AppEventBus.listen(OnUserAccountFetched::class.java).subscribe { event: OnUserAccountFetched ->
+            RxBus.listen(OnUserAccountFetched::class.java).subscribe { event: OnUserAccountFetched ->
                 event.userAccount?.let {
                     // This only fires while still marked disconnected. Switching state triggers
                     // processUserConnected, which fetches the account again. The next account
@@ -141,22 +141,22 @@ class TicketFragmentCommon :
             }
 
         val disposable2 =
-            AppEventBus.listen(OnGetTicketsListEvent::class.java).subscribe { event: OnGetTicketsListEvent ->
+            RxBus.listen(OnGetTicketsListEvent::class.java).subscribe { event: OnGetTicketsListEvent ->
                 handleTicketsListEvent(event)
             }
 
-        val disposable = AppEventBus.listen(OnRefreshUserAccount::class.java).subscribe { event: OnRefreshUserAccount ->
+        val disposable = RxBus.listen(OnRefreshUserAccount::class.java).subscribe { event: OnRefreshUserAccount ->
             refreshUserAccountUI(event.typeRefresh)
         }
 
         val disposable3 =
-            AppEventBus.listen(OnLogout::class.java).subscribe {
+            RxBus.listen(OnLogout::class.java).subscribe {
                 isUserConnected = false
                 switchViewUserState()
             }
 
         val disposable4 =
-            AppEventBus.listen(OnGetCardListEvent::class.java).subscribe { event: OnGetCardListEvent ->
+            RxBus.listen(OnGetCardListEvent::class.java).subscribe { event: OnGetCardListEvent ->
                 commonAdapter.setCards(event.cardList)
                 commonAdapter.notifyItemChanged(1)
             }
@@ -344,7 +344,7 @@ class TicketFragmentCommon :
                 openWebViewClickAndServe(it.u)
             }, {
                 it.printStackTrace()
-                logNetworkError("getTunnelUrl", it)
+                report("getTunnelUrl", it)
             })
             .also {
                 tunnelViewModel.compositeDisposable.add(it)

@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.util2.AppUtils
-import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
+import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.LogLevelHelper
@@ -414,7 +414,7 @@ class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding
     override fun onDestroy() {
         activityTunnelWebview.removeJavascriptInterface(JAVASCRIPT_OBJ)
         mActiveUL = false
-        AppEventBus.publisher.onNext(OnRefreshUserAccount(0))
+        RxBus.publisher.onNext(OnRefreshUserAccount(0))
         super.onDestroy()
     }
 
