@@ -3,8 +3,9 @@ package metadata
 import java.nio.ByteBuffer
 
 /**
- * The metadata block that r0_2.C finds in a font file: the buffer it reads from, where the block
- * starts, where its table of entries lies and how many entries that table holds.
+ * The metadata block that AppHelpers.findFontMetadata finds in a font file: the buffer it reads
+ * from, where the block starts, where its table of entries lies and how many entries that table
+ * holds.
  */
 class MetadataRecord {
     var buffer: ByteBuffer? = null

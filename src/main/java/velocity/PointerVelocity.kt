@@ -3,8 +3,8 @@ package velocity
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D
 
 /**
- * The velocity of one pointer on both axes, fed by r0_2.g with the pointer's positions, and the
- * time of the last event it took.
+ * The velocity of one pointer on both axes, fed by AppHelpers.addPointerInputChange with the
+ * pointer's positions, and the time of the last event it took.
  */
 class PointerVelocity {
     val xAxis = VelocityTracker1D(false)

@@ -4,7 +4,7 @@ import com.galvitia.cgp.utils.AppLogger
 
 /**
  * Static helpers of the app that the build merged into one class under this package name (as
- * androidx/room/r0_2.kt): each caller names the member it uses.
+ * androidx/room/AppHelpers.kt): each caller names the member it uses.
  */
 object u_2 {
 

@@ -155,7 +155,7 @@ class h_2(
                 val tracker = first as androidx.core.view.c_2
                 val pointerNode = second as androidx.compose.ui.input.pointer.y_2
                 val dragNode = third as l0_2
-                androidx.room.r0_2.g(tracker, p1 as androidx.compose.ui.input.pointer.v_2, 0L)
+                androidx.room.AppHelpers.addPointerInputChange(tracker, p1 as androidx.compose.ui.input.pointer.v_2, 0L)
                 val inputNode = pointerNode as androidx.compose.ui.input.pointer.p0_2
                 val maxFlingVelocity = androidx.compose.ui.node.i_2.u(inputNode).K.d()
                 val maximumVelocity = ValueUtils.velocity(maxFlingVelocity, maxFlingVelocity)

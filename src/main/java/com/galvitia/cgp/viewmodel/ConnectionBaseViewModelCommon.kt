@@ -2,7 +2,7 @@ package com.galvitia.cgp.viewmodel
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.ui.activity.AppBaseActivity
-import androidx.room.r0_2
+import androidx.room.AppHelpers
 import app.util2.scheduleNotification
 import com.galvitia.cgp.data.model.Preferences
 import com.galvitia.cgp.data.model.db.FeelingShow
@@ -956,7 +956,7 @@ fun ignoreMovieToNote(movieId : String) {
         // matches. The fallback day 0 never equals today.
         val currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         val letObjectDayNotation = getDisplayNotationWithAccountId().let {
-            r0_2.p(it)
+            AppHelpers.parseKeyValueMap(it)
         }
         // With no entry for this account the popup counts as due. Otherwise it is due when the
         // stored day differs from today or the stored flag is true. For example "false,120" read
@@ -1270,13 +1270,13 @@ private fun getFormatDisplayAndDay(dayNotationStringFormat: String?): Pair<Boole
             // A ticket without a movie name still gets a notification, with an empty title.
             val name = ticket.movieName ?: ""
             scheduleNotification(context, name,
-                r0_2.q(context, ticket), scheduleDelay, true)
+                AppHelpers.showtimeNotificationText(context, ticket), scheduleDelay, true)
             // The stored record keeps the same title, text and delay as the scheduled one. Its id
             // is derived from the order reference, so two tickets with the same order reference
             // share an id.
             saveNotificationInDatabase(
                 NotificationMessage(ticket.orderRef,
-                    name, r0_2.q(context, ticket), scheduleDelay, ticket.orderRef.hashCode())
+                    name, AppHelpers.showtimeNotificationText(context, ticket), scheduleDelay, ticket.orderRef.hashCode())
             )
         }
     }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.room.r0_2
+import androidx.room.AppHelpers
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
@@ -113,7 +113,7 @@ class FilmViewModel(
     /** Keeps a film opened from the search in the search history, with its release date line. */
     fun saveShowHistory(show: Show, releaseFormat: String) {
         // Type 1 is a film entry of the history (2 a cinema one, see the explorer).
-        val history = HistorySearch(show.id, show.name, DateUtils.formatDate(DateUtils.parseDate(show.releasedAts?.let { r0_2.o(it).firstOrNull()?.date }), releaseFormat), 1, null, Date())
+        val history = HistorySearch(show.id, show.name, DateUtils.formatDate(DateUtils.parseDate(show.releasedAts?.let { AppHelpers.parseReleaseDates(it).firstOrNull()?.date }), releaseFormat), 1, null, Date())
         realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(history) }
     }
 

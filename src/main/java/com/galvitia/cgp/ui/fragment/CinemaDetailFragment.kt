@@ -19,7 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.room.r0_2
+import androidx.room.AppHelpers
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.data.model.db.Alert
 import com.galvitia.cgp.data.model.db.Cinema
@@ -606,7 +606,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
             .subscribe({ data ->
                 composeView?.setContent {
                     MaterialTheme {
-                        r0_2.d(data!!) { slide: Slide ->
+                        AppHelpers.SlideCarouselIfNotEmpty(data!!) { slide: Slide ->
                             val uri = Uri.parse(slide.slideUrl.orEmpty())
                             val mainActivity = this.mainActivity
                             if (!mUniversalLinkViewModel.redirect(

@@ -101,7 +101,7 @@ import com.squareup.picasso.Picasso
 import filterviews.SelectedFiltersRow as FilterSeanceBottomBar
 import emotions.getIconResourceIdFromEmotionId
 import extensions.dpToPx
-import androidx.room.r0_2
+import androidx.room.AppHelpers
 import app.ui.adapter.PicassoSingleton
 import java.net.URI
 import java.util.Date
@@ -475,13 +475,13 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
         }
 
         show.releasedAts?.let {
-            val items = r0_2.o(it)
+            val items = AppHelpers.parseReleaseDates(it)
             // An empty parsed list leaves the release text unchanged.
             if (!items.isEmpty())
                 if (show.multiReleasedAt) {
 
                     // With several release dates, all of them are shown, one per line.
-                    binding.textviewReleasedateFilm.text = r0_2.r(currentContext,
+                    binding.textviewReleasedateFilm.text = AppHelpers.formatReleaseDates(currentContext,
                             items,
                             true,
                             "\n")
@@ -527,9 +527,9 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
                 binding.textviewDirectorandactorsFilm.visibility = View.VISIBLE
                 val textviewDirectorandactorsFilm = binding.textviewDirectorandactorsFilm
                 val textPart1 = currentContext.getString(R.string.label_film_from)
-                val textPart2 = r0_2.k(show.directors)
+                val textPart2 = AppHelpers.joinWithCommas(show.directors)
                 val textPart3 = currentContext.getString(R.string.label_film_with)
-                val textPart4 = r0_2.k(show.actors)
+                val textPart4 = AppHelpers.joinWithCommas(show.actors)
                 val context = currentContext
                 // The trailing spaces keep words apart, and the span offsets below are taken from
                 // these padded lengths. With a label "From " of length 5, the grey span covers 0
@@ -556,16 +556,16 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             }else{
                 // Actors without directors use the capitalised "with" label.
                 binding.textviewDirectorandactorsFilm.visibility = View.VISIBLE
-                binding.textviewDirectorandactorsFilm.text = r0_2.n(currentContext,
+                binding.textviewDirectorandactorsFilm.text = AppHelpers.labelWithBoldValue(currentContext,
                         currentContext.getString(R.string.label_film_with_caps),
-                        r0_2.k(show.actors))
+                        AppHelpers.joinWithCommas(show.actors))
             }
         }else{
             if (!(show.directors.isNullOrEmpty())){
                 binding.textviewDirectorandactorsFilm.visibility = View.VISIBLE
-                binding.textviewDirectorandactorsFilm.text = r0_2.n(currentContext,
+                binding.textviewDirectorandactorsFilm.text = AppHelpers.labelWithBoldValue(currentContext,
                         currentContext.getString(R.string.label_film_from),
-                        r0_2.k(show.directors))
+                        AppHelpers.joinWithCommas(show.directors))
                         .toString()
             }else{
                 // With neither actors nor directors, the whole credits line is hidden.

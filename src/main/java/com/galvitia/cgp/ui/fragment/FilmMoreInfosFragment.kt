@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.FilmSliderAdapter as FilmCardAdapter
 import app.ui.adapter.TrailerAdapter
-import androidx.room.r0_2
+import androidx.room.AppHelpers
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.data.model.db.Trailer
 import com.galvitia.cgp.data.model.db.getAuto
@@ -201,14 +201,14 @@ class FilmMoreInfosFragment :
         // layout default state.
         if (!directors.isNullOrEmpty()) {
             binding.directorLabel.visibility = View.VISIBLE
-            binding.directorTextview.text = r0_2.k(show.directors)
+            binding.directorTextview.text = AppHelpers.joinWithCommas(show.directors)
         }
 
         /** Actors */
         val actors = show.actors
         if (!actors.isNullOrEmpty()) {
             binding.actorsLabel.visibility = View.VISIBLE
-            binding.actorsTextview.text = r0_2.k(show.actors)
+            binding.actorsTextview.text = AppHelpers.joinWithCommas(show.actors)
         }
 
         /** Nationality */
@@ -276,7 +276,7 @@ class FilmMoreInfosFragment :
 
         val dates = show.releasedAts
         dates?.let { releasedAts ->
-            val dateVersionList = r0_2.o(releasedAts)
+            val dateVersionList = AppHelpers.parseReleaseDates(releasedAts)
             if (dateVersionList.isNotEmpty()) {
                 // With a single release, only the first parsed date is shown. With multiple
                 // releases, every date is listed, separated by a blank line.

@@ -179,7 +179,7 @@ class MyAccountFragmentCommon : ConnectionBaseFragment<FragmentMyProfileBinding>
             val value = isDisplayNotation.toString()
             // Existing entries are read back from the saved string so that other accounts' entries
             // survive the rewrite.
-            val map = androidx.room.r0_2.p(displayNotationWithAccountId)
+            val map = androidx.room.AppHelpers.parseKeyValueMap(displayNotationWithAccountId)
 
             // On met a jour le block displayNotation si la map existe ou on le cree
             val newDisplayNotation =

@@ -3,10 +3,13 @@
  * document, a least-squares fit of degree two or less, a locator for a metadata block in a font
  * file, a multimap stored in a MutableScatterMap, pointer velocity sampling, text formatting for
  * release dates, and Compose slide carousels. The helpers keep no state between calls; any shared
- * state lives in arguments such as the scatter map or the velocity tracker. Parsing flows from A
- * into z, and o builds on A; r formats the DateVersion list that o returns; d guards a, which
- * draws each page with b. The map helpers j, f, D and E share one encoding, so they must be used
- * together: a key maps either to a single value or to a MutableScatterSet of values.
+ * state lives in arguments such as the scatter map or the velocity tracker. Parsing flows from
+ * parseJsonString into parseJsonReader, and parseReleaseDates builds on parseJsonString;
+ * formatReleaseDates formats the DateVersion list that parseReleaseDates returns;
+ * SlideCarouselIfNotEmpty guards SlideCarousel, which draws each page with SlideCard. The map
+ * helpers newMultimap, multimapAdd, multimapRemove and multimapRemoveFromAllKeys share one
+ * encoding, so they must be used together: a key maps either to a single value or to a
+ * MutableScatterSet of values.
  */
 package androidx.room
 
@@ -99,9 +102,9 @@ import kotlinx.serialization.builtins.nullable
 import source.ExceptionSource
 import velocity.PointerVelocity
 
-abstract class r0_2 {
-    abstract fun u(any: Any): Float
-    abstract fun G(any: Any, value: Float)
+abstract class AppHelpers {
+    abstract fun getValue(any: Any): Float
+    abstract fun setValue(any: Any, value: Float)
 
     companion object {
 
@@ -109,11 +112,11 @@ abstract class r0_2 {
         // the document after the value; reader errors are rewrapped, so callers see only
         // JsonSyntaxException or JsonIOException.
         @JvmStatic
-        fun A(str: String): JsonElement {
+        fun parseJsonString(str: String): JsonElement {
             val stringReader = StringReader(str)
             try {
                 val reader = JsonReader(stringReader)
-                val element = z(reader)
+                val element = parseJsonReader(reader)
                 // A JsonNull result skips the check for trailing content, so that result is
                 // returned without peeking further.
                 if (element !is JsonNull && reader.peek() != JsonToken.END_DOCUMENT) {
@@ -132,7 +135,7 @@ abstract class r0_2 {
         // Dot product taken over the length of first; second must be at least that long or
         // indexing throws. Example: [1,2]·[3,4] = 1*3 + 2*4 = 11.
         @JvmStatic
-        fun l(first: FloatArray, second: FloatArray): Float {
+        fun dot(first: FloatArray, second: FloatArray): Float {
             val length = first.size
             var sum = 0.0f
             for (index in 0 until length) {
@@ -143,7 +146,7 @@ abstract class r0_2 {
 
         // Least-squares polynomial fit (degree at most 2) through a QR decomposition.
         @JvmStatic
-        fun B(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
+        fun polyFitLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
             // Zero samples cannot define a fit, so the call fails before any array is sized.
             if (sampleCount == 0) {
                 throw IllegalArgumentException("At least one point must be provided")
@@ -177,14 +180,14 @@ abstract class r0_2 {
                 System.arraycopy(powers[column], 0, basis, 0, sampleCount)
                 for (previousColumn in 0 until column) {
                     val previous = orthonormal[previousColumn]
-                    val dotProduct = l(basis, previous)
+                    val dotProduct = dot(basis, previous)
                     var sample = 0
                     while (sample < sampleCount) {
                         basis[sample] = basis[sample] - (previous[sample] * dotProduct)
                         sample++
                     }
                 }
-                var norm = sqrt(l(basis, basis).toDouble()).toFloat()
+                var norm = sqrt(dot(basis, basis).toDouble()).toFloat()
                 // If a column is nearly a combination of earlier ones, for example when all x are
                 // equal, its remaining norm is near zero; clamping it to 1e-6 prevents a division
                 // by zero.
@@ -199,7 +202,7 @@ abstract class r0_2 {
                 for (term in 0 until termCount) {
                     // Entries below the diagonal are zero by construction, so the dot product is
                     // computed only where term >= column.
-                    row[term] = if (term < column) 0.0f else l(basis, powers[term])
+                    row[term] = if (term < column) 0.0f else dot(basis, powers[term])
                 }
             }
             // Back substitution on R·c = Qᵀ·y runs from the highest term down, so every
@@ -207,7 +210,7 @@ abstract class r0_2 {
             // degree 1: c1 = (q1·y)/R[1][1], then c0 = (q0·y − R[0][1]·c1)/R[0][0].
             var current = degree
             while (current >= 0) {
-                var dotProduct2 = l(orthonormal[current], y)
+                var dotProduct2 = dot(orthonormal[current], y)
                 val row = upperTriangular[current]
                 val next = current + 1
                 if (next <= degree) {
@@ -226,7 +229,7 @@ abstract class r0_2 {
         }
 
         @JvmStatic
-        fun I(str: String): String {
+        fun truncateTo127Chars(str: String): String {
             // Keeps at most the first 127 characters: a 200-character string returns its first
             // 127, and a string of 127 or fewer characters is returned unchanged.
             return if (str.length <= 127) {
@@ -241,7 +244,7 @@ abstract class r0_2 {
         // UnmappedException instead of a return.
         @JvmStatic
         @Throws(UnmappedException::class)
-        fun e(source: ExceptionSource, message: String, th: Exception): Exception {
+        fun rebuildWithSource(source: ExceptionSource, message: String, th: Exception): Exception {
             if (th is SourceException) {
                 return SourceException(source, message)
             }
@@ -256,7 +259,7 @@ abstract class r0_2 {
         // byte order stay unchanged.
         @JvmStatic
         @Throws(IOException::class)
-        fun C(buffer: MappedByteBuffer): MetadataRecord {
+        fun findFontMetadata(buffer: MappedByteBuffer): MetadataRecord {
             var readTypeIdentifier: Long
             val duplicate = buffer.duplicate()
             // Directory fields are big-endian, so the order is set explicitly rather than
@@ -340,10 +343,10 @@ abstract class r0_2 {
             throw IOException("Cannot read metadata.")
         }
 
-        // Removes one value from the multimap that f builds, where a key maps to a single value or
-        // to a MutableScatterSet. Returns true only when something was removed.
+        // Removes one value from the multimap that multimapAdd builds, where a key maps to a single
+        // value or to a MutableScatterSet. Returns true only when something was removed.
         @JvmStatic
-        fun D(mutableScatterMap: MutableScatterMap<Any, Any>, obj: Any, value: Any): Boolean {
+        fun multimapRemove(mutableScatterMap: MutableScatterMap<Any, Any>, obj: Any, value: Any): Boolean {
             val current: Any? = mutableScatterMap[obj]
             if (current != null) {
                 if (current is MutableScatterSet<*>) {
@@ -371,7 +374,7 @@ abstract class r0_2 {
         // are dropped once the set is empty; keys holding a single value are dropped only when
         // that value is the same instance as obj.
         @JvmStatic
-        fun E(mutableScatterMap: MutableScatterMap<Any, Any>, obj: Any) {
+        fun multimapRemoveFromAllKeys(mutableScatterMap: MutableScatterMap<Any, Any>, obj: Any) {
             mutableScatterMap.removeIf { _, current ->
                 if (current is MutableScatterSet<*>) {
                     @Suppress("UNCHECKED_CAST")
@@ -389,7 +392,7 @@ abstract class r0_2 {
         // spacing 19 adds 5, and lineHeight 15 adds −4. Equal values leave the view untouched, and
         // a negative lineHeight fails the argument check.
         @JvmStatic
-        fun F(textView: TextView, lineHeight: Int) {
+        fun setLineHeight(textView: TextView, lineHeight: Int) {
             Preconditions.checkArgumentNonnegative(lineHeight)
             val fontMetricsInt = textView.paint.getFontMetricsInt(null)
             if (lineHeight != fontMetricsInt) {
@@ -397,10 +400,10 @@ abstract class r0_2 {
             }
         }
 
-        // Clamps value to min and max, testing min first: h(5, 0, 3) = 3 and h(-1, 0, 3) = 0. A
-        // NaN value fails both tests and is returned as NaN.
+        // Clamps value to min and max, testing min first: clampFloat(5, 0, 3) = 3 and
+        // clampFloat(-1, 0, 3) = 0. A NaN value fails both tests and is returned as NaN.
         @JvmStatic
-        fun h(value: Float, min: Float, max: Float): Float {
+        fun clampFloat(value: Float, min: Float, max: Float): Float {
             return when {
                 value < min -> min
                 value > max -> max
@@ -408,9 +411,9 @@ abstract class r0_2 {
             }
         }
 
-        // Integer form of the same clamp: i(12, 0, 10) = 10 and i(-3, 0, 10) = 0.
+        // Integer form of the same clamp: clampInt(12, 0, 10) = 10 and clampInt(-3, 0, 10) = 0.
         @JvmStatic
-        fun i(value: Int, min: Int, max: Int): Int {
+        fun clampInt(value: Int, min: Int, max: Int): Int {
             return when {
                 value < min -> min
                 value > max -> max
@@ -422,7 +425,7 @@ abstract class r0_2 {
         // both axes.
         @OptIn(ExperimentalComposeUiApi::class)
         @JvmStatic
-        fun g(tracker: PointerVelocity, event: PointerInputChange, offset: Offset) {
+        fun addPointerInputChange(tracker: PointerVelocity, event: PointerInputChange, offset: Offset) {
             val yAxis = tracker.yAxis
             val xAxis = tracker.xAxis
             val changedToDown = event.changedToDownIgnoreConsumed()
@@ -460,16 +463,17 @@ abstract class r0_2 {
             tracker.lastMoveTime = now
         }
 
-        // Creates the empty map that f, D and E use as a multimap.
+        // Creates the empty map that multimapAdd, multimapRemove and multimapRemoveFromAllKeys use
+        // as a multimap.
         @JvmStatic
-        fun j(): MutableScatterMap<Any, Any> {
+        fun newMultimap(): MutableScatterMap<Any, Any> {
             return MutableScatterMap<Any, Any>()
         }
 
         // Joins the elements' string forms with ", ": [a, b, c] gives "a, b, c", and a null or
         // empty list gives an empty string.
         @JvmStatic
-        fun k(realmList: RealmList<*>?): String {
+        fun joinWithCommas(realmList: RealmList<*>?): String {
             var str = ""
             if (realmList != null) {
                 for (position in 1..realmList.size) {
@@ -486,7 +490,7 @@ abstract class r0_2 {
         // Adds value under obj. The first value is stored bare, a second distinct value turns the
         // entry into a MutableScatterSet holding both, and later values join that set.
         @JvmStatic
-        fun f(mutableScatterMap: MutableScatterMap<Any, Any>, obj: Any, value: Any) {
+        fun multimapAdd(mutableScatterMap: MutableScatterMap<Any, Any>, obj: Any, value: Any) {
             mutableScatterMap.compute(obj) { _, current ->
                 when {
                     current == null -> value
@@ -511,7 +515,7 @@ abstract class r0_2 {
         // Builds a two-part label: "str1 " in normal weight tinted with the light grey colour,
         // then the rest in bold. The span ranges assume the built text starts with that prefix.
         @JvmStatic
-        fun n(context: Context, str1: String, str2: String): SpannableStringBuilder {
+        fun labelWithBoldValue(context: Context, str1: String, str2: String): SpannableStringBuilder {
             val prefix = str1 + " "
             val builder = SpannableStringBuilder(prefix + str2)
             builder.setSpan(StyleSpan(Typeface.NORMAL), 0, prefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -529,10 +533,10 @@ abstract class r0_2 {
         // objects with "date" and "version" fields. The result is de-duplicated by date and
         // sorted.
         @JvmStatic
-        fun o(json: String): ArrayList<DateVersion> {
+        fun parseReleaseDates(json: String): ArrayList<DateVersion> {
             val list = ArrayList<DateVersion>()
             try {
-                val element = A(json)
+                val element = parseJsonString(json)
                 if (element is JsonObject) {
                     for ((key, value) in element.asJsonObject.entrySet()) {
                         val trimmedKey = key.trim()
@@ -576,7 +580,7 @@ abstract class r0_2 {
         // one. Only the text between the first and second "=" becomes the value, so "a=b=c" maps a
         // to b.
         @JvmStatic
-        fun p(str: String?): HashMap<String, String>? {
+        fun parseKeyValueMap(str: String?): HashMap<String, String>? {
             return if (str == null || str.length == 0) {
                 null
             } else {
@@ -606,7 +610,7 @@ abstract class r0_2 {
         // Fills the notification template with the show's start time as HH:mm and the cinema name,
         // in that argument order.
         @JvmStatic
-        fun q(context: Activity, ticket: Ticket): String {
+        fun showtimeNotificationText(context: Activity, ticket: Ticket): String {
             return context.getString(
                 R.string.text_notification,
                 DateUtils.formatDate(
@@ -621,7 +625,7 @@ abstract class r0_2 {
         // first entry always gets the released-at prefix, later ones only when
         // showReleasedAtForAll is true, and an empty list gives an empty string.
         @JvmStatic
-        fun r(context: Context, dateVersions: ArrayList<DateVersion>, showReleasedAtForAll: Boolean, separator: String): String {
+        fun formatReleaseDates(context: Context, dateVersions: ArrayList<DateVersion>, showReleasedAtForAll: Boolean, separator: String): String {
             val releasedAt = context.getString(R.string.released_at_dialog)
             var index = 0
             var text = ""
@@ -645,7 +649,7 @@ abstract class r0_2 {
         // Converts a Uri with the file scheme to a File for its path; any other scheme, or a null
         // path, throws IllegalArgumentException naming the Uri.
         @JvmStatic
-        fun H(uri: Uri): File {
+        fun fileFromUri(uri: Uri): File {
             return if (uri.scheme != "file") {
                 throw IllegalArgumentException(
                     (CommonHelpers.messageFor(
@@ -671,7 +675,7 @@ abstract class r0_2 {
         // Title-cases only the first character using French rules and leaves the rest unchanged;
         // an empty string is returned as is.
         @JvmStatic
-        fun m(str: String): String {
+        fun capitalizeFrench(str: String): String {
             var result = str
             if (result.length > 0) {
                 val sb: StringBuilder = StringBuilder()
@@ -714,7 +718,7 @@ abstract class r0_2 {
         @Composable
         @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
-        fun a(list: List<Slide>, onClick: (Slide) -> Unit) {
+        fun SlideCarousel(list: List<Slide>, onClick: (Slide) -> Unit) {
             val pagerState = rememberPagerState { list.size }
             Column {
                 HorizontalPager(
@@ -723,7 +727,7 @@ abstract class r0_2 {
                     contentPadding = PaddingValues(horizontal = 20.dp),
                     pageSpacing = 12.dp
                 ) { page ->
-                    b(list[page], onClick)
+                    SlideCard(list[page], onClick)
                 }
                 Spacer(Modifier.height(16.dp))
                 Row(
@@ -754,7 +758,7 @@ abstract class r0_2 {
         // Draws one slide as a clickable card 160 dp tall, filled with its cropped backdrop image.
         @Composable
         @JvmStatic
-        fun b(slide: Slide, onClick: (Slide) -> Unit) {
+        fun SlideCard(slide: Slide, onClick: (Slide) -> Unit) {
             val image: Image? = slide.backdrop
             // Uses the large backdrop URL, falls back to the medium one, and uses an empty string
             // when the slide has no backdrop.
@@ -774,11 +778,11 @@ abstract class r0_2 {
             }
         }
 
-        // Same card as b, but with a configurable container colour and only the large URL; a
-        // missing backdrop or URL gives a null model.
+        // Same card as SlideCard, but with a configurable container colour and only the large URL;
+        // a missing backdrop or URL gives a null model.
         @Composable
         @JvmStatic
-        fun c(slide: Slide, onClick: (Slide) -> Unit, containerColor: Color = Color(4294095386L)) {
+        fun ColoredSlideCard(slide: Slide, onClick: (Slide) -> Unit, containerColor: Color = Color(4294095386L)) {
             Card(
                 modifier = Modifier.fillMaxWidth().height(160.dp).clickable { onClick(slide) },
                 shape = RoundedCornerShape(16.dp),
@@ -798,9 +802,9 @@ abstract class r0_2 {
         @Composable
         @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
-        fun d(list: List<Slide>, onClick: (Slide) -> Unit) {
+        fun SlideCarouselIfNotEmpty(list: List<Slide>, onClick: (Slide) -> Unit) {
             if (list.isNotEmpty()) {
-                a(list, onClick)
+                SlideCarousel(list, onClick)
             }
         }
 
@@ -808,7 +812,7 @@ abstract class r0_2 {
         // of 1 or more, returns the colour unchanged. Example: a colour alpha of 0.8 with factor
         // 0.5 gives 0.4.
         @JvmStatic
-        fun y(color: Color, alpha: Float): Color {
+        fun multiplyAlpha(color: Color, alpha: Float): Color {
             return if (!alpha.isNaN() && alpha < 1.0f) {
                 color.copy(alpha = color.alpha * alpha)
             } else {
@@ -819,7 +823,7 @@ abstract class r0_2 {
         // Returns a serializer that accepts null, reusing it when its descriptor is already
         // nullable so that wrappers never stack.
         @JvmStatic
-        fun <T : Any> s(serializer: KSerializer<T>): KSerializer<T?> {
+        fun <T : Any> nullableSerializer(serializer: KSerializer<T>): KSerializer<T?> {
             @Suppress("UNCHECKED_CAST")
             return if (serializer.descriptor.isNullable) {
                 serializer as KSerializer<T?>
@@ -831,7 +835,7 @@ abstract class r0_2 {
         // Returns the view's real parent, or, when it has none, a ViewParent stored under the
         // view_tree_disjoint_parent tag; any other tag value gives null.
         @JvmStatic
-        fun t(view: View): ViewParent? {
+        fun parentOrDisjointParent(view: View): ViewParent? {
             val parent: ViewParent? = view.parent
             if (parent != null) {
                 return parent
@@ -844,7 +848,7 @@ abstract class r0_2 {
         // coroutine is launched at once in DEFAULT mode. A normal return completes the future with
         // its value, and any Throwable, cancellation included, completes it exceptionally.
         @JvmStatic
-        fun <T> v(context: CoroutineContext, block: suspend CoroutineScope.() -> T): ListenableFuture<T> {
+        fun <T> launchFuture(context: CoroutineContext, block: suspend CoroutineScope.() -> T): ListenableFuture<T> {
             val start = CoroutineStart.DEFAULT
             return CallbackToFutureAdapter.getFuture { completer ->
                 CoroutineScope(context).launch(start = start) {
@@ -860,7 +864,7 @@ abstract class r0_2 {
         // Maps each thread-safety mode to its matching Lazy implementation; the when covers every
         // enum constant, so it needs no default branch.
         @JvmStatic
-        fun <T> w(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> {
+        fun <T> lazyWithMode(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> {
             return when (mode) {
                 LazyThreadSafetyMode.SYNCHRONIZED -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
                 LazyThreadSafetyMode.PUBLICATION -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
@@ -868,16 +872,16 @@ abstract class r0_2 {
             }
         }
 
-        // Shorthand for the SYNCHRONIZED case of w.
+        // Shorthand for the SYNCHRONIZED case of lazyWithMode.
         @JvmStatic
-        fun <T> x(initializer: () -> T): Lazy<T> {
+        fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> {
             return lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
         }
 
         // Parses one JSON value from reader, switching to lenient syntax only while the reader is
         // at LEGACY_STRICT; a reader set to any other level is used as it is.
         @JvmStatic
-        fun z(reader: JsonReader): JsonElement {
+        fun parseJsonReader(reader: JsonReader): JsonElement {
             val strictness = reader.strictness
             if (strictness == Strictness.LEGACY_STRICT) {
                 reader.strictness = Strictness.LENIENT
