@@ -555,7 +555,7 @@ class h_2(
                     imgContentRating,
                 )
                 val textViewGenresDurationFilm: TextView = viewHolder.binding.textViewGenresDurationFilm
-                androidx.work.impl.u_2.v(textViewGenresDurationFilm, genresText, viewHolder.textOptions, kotlinx.coroutines.u_2(4))
+                androidx.work.impl.ClickErrorReporter.v(textViewGenresDurationFilm, genresText, viewHolder.textOptions, kotlinx.coroutines.u_2(4))
                 val imageViewWarningFilm: ImageView = viewHolder.binding.imageViewWarningFilm
                 val warningVisibility: Int
                 if (show.warning != null) {

@@ -14,7 +14,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentActivity as r0_2
-import androidx.work.impl.u_2
+import androidx.work.impl.ClickErrorReporter
 import callbacks.Function1Callback
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Alert
@@ -91,8 +91,9 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
                     try {
                         dialog.dismiss()
                     } catch (e: Throwable) {
-                        // Any failure during dismiss goes to u_2.f instead of crashing the click.
-                        u_2.f(e)
+                        // Any failure during dismiss goes to ClickErrorReporter.report instead of
+                        // crashing the click.
+                        ClickErrorReporter.report(e)
                     }
                 }
             }
