@@ -16,7 +16,7 @@ import com.galvitia.cgp.databinding.AdapterShowsTechnoListBinding
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.squareup.picasso.Picasso
-import io.reactivex.internal.operators.single.c_2
+import io.reactivex.internal.operators.single.MoreCinemasRequest
 import net.cytenix.Pathe2.R
 import java.util.Date
 
@@ -77,7 +77,7 @@ class CinemaSeancesAdapter(
             MORE_CINEMAS_CLICK,
             filterSeanceObject,
             seanceViewClickListener,
-            c_2(holder, cinemas)
+            MoreCinemasRequest(holder, cinemas)
         )
         holder.binding.recyclerviewCinemasShowTechno.layoutManager = LinearLayoutManager(context)
         holder.binding.recyclerviewCinemasShowTechno.adapter = holder.mAdapter

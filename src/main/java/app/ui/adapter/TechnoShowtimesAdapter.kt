@@ -14,7 +14,7 @@ import com.galvitia.cgp.databinding.AdapterCinemaShowtimeMoreCinemasInTechnoBind
 import com.galvitia.cgp.viewmodel.CinemasViewModel
 import com.galvitia.cgp.viewmodel.TechnoDetailViewModel
 import com.galvitia.cgp.ui.activity.ClickDispatcher
-import io.reactivex.internal.operators.single.c_2
+import io.reactivex.internal.operators.single.MoreCinemasRequest
 import io.reactivex.disposables.Disposable
 import app.ui.listener.SeanceClickListener
 import java.util.Date
@@ -31,7 +31,7 @@ class TechnoShowtimesAdapter(
     private val flagIndex: Int,
     private val filterSeanceObject: FilterSeanceObject,
     private val seanceClickListener: SeanceClickListener,
-    private val addMoreCinemasListener: c_2
+    private val addMoreCinemasListener: MoreCinemasRequest
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The cinemas shown, as the "more cinemas" row extends them (ClickDispatcher kind 25). */

@@ -58,7 +58,7 @@ import io.didomi.sdk.xi
 import io.didomi.sdk.yj
 import io.didomi.sdk.zb_2
 import io.didomi.sdk.zl
-import io.reactivex.internal.operators.single.c_2
+import io.reactivex.internal.operators.single.MoreCinemasRequest
 import kotlin.jvm.internal.Ref
 import listener.AccountNavigationListener
 import listener.CinepassLinkOpener
@@ -75,7 +75,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
     /**
      * Always builds kind 25. index becomes first and source becomes second. flags is not stored.
      */
-    constructor(index: Int?, source: c_2, flags: Int) : this(25, index, source)
+    constructor(index: Int?, source: MoreCinemasRequest, flags: Int) : this(25, index, source)
 
     override fun onClick(view: View) {
         when (kind) {
@@ -178,11 +178,11 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             // the whole list if it has no more than that.
             25 -> {
                 val placeHolder = first as Int?
-                val listing = second as c_2
+                val listing = second as MoreCinemasRequest
                 placeHolder?.let { i ->
                     val nextSynchronizationSize = i + 2
-                    val techno = listing.c as List<Cinema?>?
-                    val viewHolder = listing.b as TechnoShowsViewHolder
+                    val techno = listing.cinemas as List<Cinema?>?
+                    val viewHolder = listing.viewHolder as TechnoShowsViewHolder
                     // A null item list in the adapter counts as 0 already shown.
                     val rangeInsertStart = viewHolder.mAdapter.items?.size ?: 0
                     val rangeInsertEnd = techno?.size ?: 0
