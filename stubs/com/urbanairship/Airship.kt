@@ -1,7 +1,6 @@
 package com.urbanairship
 
 import android.app.Application
-import callbacks.Function1Callback
 import com.urbanairship.analytics.Analytics
 import com.urbanairship.channel.AirshipChannel
 import com.urbanairship.contacts.Contact
@@ -45,7 +44,7 @@ class Airship private constructor(
          * for the same application keeps it.
          */
         @JvmStatic
-        fun b(application: Application, readyCallback: Function1Callback, options: AirshipConfigOptions): Any? {
+        fun b(application: Application, readyCallback: (Any?) -> Any?, options: AirshipConfigOptions): Any? {
             val airship = synchronized(this) {
                 sharedInstance?.takeIf { it.application === application }
                     ?: Airship(application, options).also { sharedInstance = it }

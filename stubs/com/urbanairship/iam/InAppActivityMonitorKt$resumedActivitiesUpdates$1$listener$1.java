@@ -1,6 +1,6 @@
 package com.urbanairship.iam;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for com.urbanairship.iam.InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1
@@ -8,9 +8,9 @@ import callbacks.Function1Callback;
  * activities.
  */
 public final class InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1 {
-    public final Function1Callback onUpdate;
+    public final Function1 onUpdate;
 
-    public InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1(Function1Callback onUpdate) {
+    public InAppActivityMonitorKt$resumedActivitiesUpdates$1$listener$1(Function1 onUpdate) {
         this.onUpdate = onUpdate;
     }
 }

@@ -1,6 +1,6 @@
 package com.urbanairship.permission;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for com.urbanairship.permission.PermissionsManagerKt$resumedActivities$1$listener$1 of
@@ -8,9 +8,9 @@ import callbacks.Function1Callback;
  * activities to the permission manager.
  */
 public final class PermissionsManagerKt$resumedActivities$1$listener$1 {
-    public final Function1Callback onUpdate;
+    public final Function1 onUpdate;
 
-    public PermissionsManagerKt$resumedActivities$1$listener$1(Function1Callback onUpdate) {
+    public PermissionsManagerKt$resumedActivities$1$listener$1(Function1 onUpdate) {
         this.onUpdate = onUpdate;
     }
 }

@@ -12,7 +12,6 @@ package io.didomi.sdk
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
-import callbacks.Function1Callback
 import io.didomi.sdk.purpose.common.model.PurposeCategory
 
 /** Items of a preferences list. */
@@ -131,7 +130,7 @@ class mg {
 class pi {
     companion object {
         @JvmStatic
-        fun b(callback: Function1Callback, item: uj.a_2, view: View?) {
+        fun b(callback: (Any?) -> Any?, item: uj.a_2, view: View?) {
             callback.invoke(item)
         }
     }
@@ -148,7 +147,7 @@ class qi {
 class rf_2 {
     companion object {
         @JvmStatic
-        fun b(callback: Function1Callback, item: kg.c_2, view: View?) {
+        fun b(callback: (Any?) -> Any?, item: kg.c_2, view: View?) {
             callback.invoke(item)
         }
     }

@@ -1,8 +1,8 @@
 package com.urbanairship;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class AirshipCallbackFunction implements Function1Callback {
+public final class AirshipCallbackFunction implements Function1 {
     public final int selector;
     public final Airship.OnReadyCallback callback;
 
@@ -11,7 +11,7 @@ public final class AirshipCallbackFunction implements Function1Callback {
         this.callback = onReadyCallback;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Selectors 0 and 1 each pick their own helper. Any other value, negatives included, goes
         // to forwardReadyCallback. A non-Airship argument throws ClassCastException.

@@ -1,8 +1,8 @@
 package com.urbanairship;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class CancelableOperationFunction implements Function1Callback {
+public final class CancelableOperationFunction implements Function1 {
     public final int selector;
     public final CancelableOperation operation;
 
@@ -11,7 +11,7 @@ public final class CancelableOperationFunction implements Function1Callback {
         this.operation = cancelableOperation;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The selector decides which shared cancelable-operation class the stored operation is
         // cast to. If it is the wrong class, invoke throws ClassCastException.

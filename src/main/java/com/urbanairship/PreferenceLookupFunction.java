@@ -2,9 +2,9 @@ package com.urbanairship;
 
 import database.DatabaseConnection;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class PreferenceLookupFunction implements Function1Callback {
+public final class PreferenceLookupFunction implements Function1 {
     public final int selector;
     public final String key;
 
@@ -13,7 +13,7 @@ public final class PreferenceLookupFunction implements Function1Callback {
         this.key = str;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Selector 0 calls queryByKey. Every other value calls deleteByKey with the same key.
         switch (this.selector) {

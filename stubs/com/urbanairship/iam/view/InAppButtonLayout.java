@@ -2,7 +2,7 @@ package com.urbanairship.iam.view;
 
 import android.content.Context;
 import android.view.View;
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 import com.urbanairship.iam.info.InAppMessageButtonInfo;
 
 /**
@@ -10,7 +10,7 @@ import com.urbanairship.iam.info.InAppMessageButtonInfo;
  * registry here serves: the row of an in-app message's buttons.
  */
 public class InAppButtonLayout extends android.widget.LinearLayout {
-    public Function1Callback onButtonClick;
+    public Function1 onButtonClick;
 
     public InAppButtonLayout(Context context) {
         super(context);

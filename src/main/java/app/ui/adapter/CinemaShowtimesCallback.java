@@ -6,7 +6,7 @@ import ch.qos.logback.classic.Logger;
 
 import com.galvitia.cgp.utils.AppLogger;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Handles one showtime lookup result for a cinema row. An empty result triggers another attempt
  * until the adapter's limit is reached.
  */
-public final class CinemaShowtimesCallback implements Function1Callback {
+public final class CinemaShowtimesCallback implements Function1 {
     public final CinemaShowtimesAdapter2 adapter;
     public final int cinemaPosition;
     public final CinemaFilmsViewHolder holder;
@@ -29,7 +29,7 @@ public final class CinemaShowtimesCallback implements Function1Callback {
         this.requestId = requestId;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
         String message = "getShowTimesOfCinema " + map.size();

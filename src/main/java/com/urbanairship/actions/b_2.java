@@ -2,9 +2,9 @@ package com.urbanairship.actions;
 
 import com.urbanairship.analytics.CustomEvent;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class b_2 implements Function1Callback {
+public final class b_2 implements Function1 {
     // Selects which wrapped call this instance dispatches to.
     public final int a;
 

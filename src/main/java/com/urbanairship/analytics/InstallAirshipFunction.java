@@ -2,13 +2,13 @@ package com.urbanairship.analytics;
 
 import com.urbanairship.Airship;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The event is bound at construction and the Airship instance arrives at call time. Variant 0
  * calls recordEvent, and any other value calls applyAttribution.
  */
-public final class InstallAirshipFunction implements Function1Callback {
+public final class InstallAirshipFunction implements Function1 {
     public final int variant;
     public final InstallAttributionEvent event;
 
@@ -17,7 +17,7 @@ public final class InstallAirshipFunction implements Function1Callback {
         this.event = installAttributionEvent;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         InstallAttributionEvent installAttributionEvent = this.event;

@@ -1,15 +1,15 @@
 package com.urbanairship.analytics;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class InstallEventFunction implements Function1Callback {
+public final class InstallEventFunction implements Function1 {
     public final int variant;
 
     public InstallEventFunction(int i) {
         this.variant = i;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         // The cast happens before the switch, so an argument of another type throws

@@ -2,13 +2,13 @@ package com.urbanairship.embedded;
 
 import java.io.Serializable;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate over embedded info that returns a boxed Boolean. If the criteria type does not match
  * kind, the first call fails with ClassCastException.
  */
-public final class EmbeddedInfoFilter implements Function1Callback {
+public final class EmbeddedInfoFilter implements Function1 {
     public final Serializable criteria;
     public final int kind;
 

@@ -2,9 +2,9 @@ package com.urbanairship.messagecenter;
 
 import database.DatabaseConnection;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class MessageDaoCallback implements Function1Callback {
+public final class MessageDaoCallback implements Function1 {
     public final int index;
 
     public MessageDaoCallback(int i) {

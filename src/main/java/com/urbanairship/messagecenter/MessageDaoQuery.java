@@ -4,13 +4,13 @@ import database.DatabaseConnection;
 
 import java.util.Set;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a key and an id set for a database call that runs later, on the connection passed to
  * invoke.
  */
-public final class MessageDaoQuery implements Function1Callback {
+public final class MessageDaoQuery implements Function1 {
     public final int index;
     public final String key;
     public final Set ids;

@@ -6,9 +6,9 @@ import com.urbanairship.meteredusage.EventsDao_Impl;
 
 import java.util.List;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class MessageUsageQuery implements Function1Callback {
+public final class MessageUsageQuery implements Function1 {
     public final int index;
     public final String key;
     public final List ids;

@@ -2,14 +2,16 @@ package io.didomi.sdk;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts a filter callback to a {@link Predicate}.
  */
 public final class FilterPredicate implements Predicate {
-    public final Function1Callback filter;
+    public final Function1 filter;
 
-    public FilterPredicate(Function1Callback function1Callback) {
-        this.filter = function1Callback;
+    public FilterPredicate(Function1 filter) {
+        this.filter = filter;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.urbanairship.android.layout.util;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for com.urbanairship.android.layout.util.ViewExtensionsKt$onEditing$1$textWatcher$1 of
@@ -10,9 +10,9 @@ import callbacks.Function1Callback;
  * input.
  */
 public final class ViewExtensionsKt$onEditing$1$textWatcher$1 implements TextWatcher {
-    public final Function1Callback onEdit;
+    public final Function1 onEdit;
 
-    public ViewExtensionsKt$onEditing$1$textWatcher$1(Function1Callback onEdit) {
+    public ViewExtensionsKt$onEditing$1$textWatcher$1(Function1 onEdit) {
         this.onEdit = onEdit;
     }
 

@@ -2,7 +2,7 @@ package com.urbanairship.android.layout.util;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for com.urbanairship.android.layout.util.ViewExtensionsKt$textChanges$1$listener$1 of
@@ -10,9 +10,9 @@ import callbacks.Function1Callback;
  * input.
  */
 public final class ViewExtensionsKt$textChanges$1$listener$1 implements TextWatcher {
-    public final Function1Callback onText;
+    public final Function1 onText;
 
-    public ViewExtensionsKt$textChanges$1$listener$1(Function1Callback onText) {
+    public ViewExtensionsKt$textChanges$1$listener$1(Function1 onText) {
         this.onText = onText;
     }
 

@@ -1,7 +1,7 @@
 package com.urbanairship.android.layout.util;
 
 import android.view.View;
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for com.urbanairship.android.layout.util.ViewExtensionsKt of the Airship push SDK,
@@ -9,7 +9,7 @@ import callbacks.Function1Callback;
  */
 public final class ViewExtensionsKt {
     /** Hands a view event to its callback. */
-    public static Object dispatchToCallback(Function1Callback callback, View view) {
+    public static Object dispatchToCallback(Function1 callback, View view) {
         return callback.invoke(view);
     }
 }

@@ -1,6 +1,6 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 import com.urbanairship.messagecenter.Message;
 
 /**
@@ -9,7 +9,7 @@ import com.urbanairship.messagecenter.Message;
  */
 public final class MessageCenterListScreenKt {
     /** A tap on {@code message} in the list: hands it to {@code onClick}. */
-    public static Object D(MessageCenterListState state, Function1Callback onClick, Message message) {
+    public static Object D(MessageCenterListState state, Function1 onClick, Message message) {
         return onClick.invoke(message);
     }
 

@@ -1,6 +1,6 @@
 package com.urbanairship.iam.adapter;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 import zd.a_2;
 
@@ -8,7 +8,7 @@ import zd.a_2;
  * Adapts a one-argument callback to a listener call. The argument must be a zd.a_2, and the cast
  * runs before the switch, so a wrong type fails for every kind.
  */
-public final class DisplayListenerCall implements Function1Callback {
+public final class DisplayListenerCall implements Function1 {
     public final InAppMessageDisplayListener listener;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package com.urbanairship.messagecenter.compose.ui.widget;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 import com.urbanairship.messagecenter.Message;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ public final class MessageListItemKt {
     public static Object l(Message message) { return "Message item " + message.id; }
 
     /** A check of the item's box: hands the message to {@code onSelect} when checked. */
-    public static Object j(Function1Callback onSelect, Message message, Boolean checked) {
+    public static Object j(Function1 onSelect, Message message, Boolean checked) {
         return Boolean.TRUE.equals(checked) ? onSelect.invoke(message) : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
 import async.AsyncCallback
-import callbacks.Function1Callback
 import callbacks.NavigationCallback
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.DateVersion
@@ -55,7 +54,7 @@ import kotlinx.coroutines.CoroutineScope as a0_2
 import app.util2.AppUtils
 
 /** Single-argument callback that forwards to the handler selected by [kind]. */
-class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Function1Callback {
+class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     /**
      * first, second and value must have the types that kind's branch casts them to, or the call
      * throws ClassCastException. Any kind outside 0..28 falls through to the last branch.
@@ -77,12 +76,12 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Fun
         5 -> (value as List<Cinema>).filter { (second as Techno).cinemas.contains(it.id) }
             .let { cinemas -> if ((first as TechnoDetailViewModel).isNotGeolocated()) cinemas.sortedBy { it.name } else cinemas.sortedBy { it.distance } }
         6 -> {
-            val function = first as Function1Callback
+            val function = first as (Any?) -> Any?
             // Returns a Boolean: true when first maps value and second to equal results under ==.
             // The function runs twice, so any side effects happen twice.
             function.invoke(value) == function.invoke(second)
         }
-        7 -> Airship.b(first as Application, second as Function1Callback, value as AirshipConfigOptions)
+        7 -> Airship.b(first as Application, second as (Any?) -> Any?, value as AirshipConfigOptions)
         8 -> PreferenceDataDao_Impl.e(first as PreferenceDataDao_Impl, second as PreferenceData, value as DatabaseConnection)
         9 -> EventDao_Impl.d(first as EventDao_Impl, second as Array<EventEntity>, value as DatabaseConnection)
         10 -> EventDao_Impl.b(first as EventDao_Impl, second as EventEntity, value as DatabaseConnection)
@@ -103,9 +102,9 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : Fun
         23 -> MessageDao_Impl.N(first as MessageDao_Impl, second as MessageEntity, value as DatabaseConnection)
         24 -> MessageDao_Impl.A(first as MessageDao_Impl, second as List<String>, value as DatabaseConnection)
         25 -> MessageDao_Impl.D(first as MessageDao_Impl, second as Set<String>, value as DatabaseConnection)
-        26 -> MessageCenterListScreenKt.D(first as MessageCenterListState, second as Function1Callback, value as Message)
+        26 -> MessageCenterListScreenKt.D(first as MessageCenterListState, second as (Any?) -> Any?, value as Message)
         27 -> MessageCenterMessageScreenKt.r(first as DisplayArgs, second as Message, value as Context)
         28 -> MessageCenterScreenKt.a(first as a0_2, second, value as Message)
-        else -> MessageListItemKt.j(first as Function1Callback, second as Message, value as Boolean?)
+        else -> MessageListItemKt.j(first as (Any?) -> Any?, second as Message, value as Boolean?)
     }
 }

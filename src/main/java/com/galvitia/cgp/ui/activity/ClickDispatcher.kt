@@ -15,7 +15,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentActivity as r0_2
 import androidx.work.impl.u_2
-import callbacks.Function1Callback
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Alert
 import com.galvitia.cgp.data.model.db.Cinema
@@ -114,9 +113,9 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : View.O
             10 -> gm.f(first as zl.a_2, second as vl.e_2, view)
             11 -> ih.e(first as ch_2.a_2, second as of_2.f_2, view)
             12 -> mg.h(first as mg, second as kg.b_2, view)
-            13 -> pi.b(first as Function1Callback, second as uj.a_2, view)
+            13 -> pi.b(first as (Any?) -> Any?, second as uj.a_2, view)
             14 -> qi.w(first as qi, second as t6_2, view)
-            15 -> rf_2.b(first as Function1Callback, second as kg.c_2, view)
+            15 -> rf_2.b(first as (Any?) -> Any?, second as kg.c_2, view)
             16 -> rl.u(first as rl, second as AppCompatButton, view)
             17 -> ul.d(first as ul, second as zl.a_2, view)
             18 -> xi.b(first as ij.a_2, second as wi.a_2, view)

@@ -1,10 +1,9 @@
 package com.galvitia.cgp.ui.fragment
 
-import callbacks.Function1Callback
 import com.galvitia.cgp.data.model.db.Show
 import java.util.ArrayList
 
-class FilmsLoadCallback : Function1Callback {
+class FilmsLoadCallback : (Any?) -> Any? {
     // 0 handles a loaded show, anything else handles a load error
     private val kind: Int
     private val fragment: FilmsFragment

@@ -1,12 +1,12 @@
 package com.urbanairship.android.layout.environment;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only kind 1 expects State.Layout; every other kind casts p1 to State.Form, and a mismatch throws
  * ClassCastException.
  */
-public final class StateMapper implements Function1Callback {
+public final class StateMapper implements Function1 {
     public final int kind;
 
     public StateMapper(int kind) {

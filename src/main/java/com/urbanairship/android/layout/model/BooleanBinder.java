@@ -4,12 +4,12 @@ import com.urbanairship.android.layout.environment.State;
 
 import java.util.List;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For kind 2 and above, target must be a List and p1 a State.Pager.
  */
-public final class BooleanBinder implements Function1Callback {
+public final class BooleanBinder implements Function1 {
     public final Object target;
     public final boolean flag;
     public final int kind;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.urbanairship.android.layout.info.ButtonLayoutInfo;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The captured info is final and reused on every call; only the Context changes. Any nonzero kind
  * takes the default branch.
  */
-public final class ButtonLayoutBinder implements Function1Callback {
+public final class ButtonLayoutBinder implements Function1 {
     public final ButtonLayoutInfo info;
     public final int kind;
 

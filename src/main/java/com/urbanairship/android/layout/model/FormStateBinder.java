@@ -2,13 +2,13 @@ package com.urbanairship.android.layout.model;
 
 import com.urbanairship.android.layout.environment.State;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs one captured form state with a checkbox, radio or score state. p1's type must match the
  * kind, or the cast throws ClassCastException.
  */
-public final class FormStateBinder implements Function1Callback {
+public final class FormStateBinder implements Function1 {
     public final State.Form form;
     public final int kind;
 

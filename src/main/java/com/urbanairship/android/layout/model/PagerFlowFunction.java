@@ -2,13 +2,13 @@ package com.urbanairship.android.layout.model;
 
 import com.urbanairship.android.layout.environment.State;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The flag is fixed at construction and passed along with every pager state; any nonzero kind
  * calls PagerModel directly.
  */
-public final class PagerFlowFunction implements Function1Callback {
+public final class PagerFlowFunction implements Function1 {
     public final boolean flag;
     public final int kind;
 

@@ -3,9 +3,9 @@ package com.urbanairship.android.layout.model;
 import com.urbanairship.android.layout.environment.State;
 import com.urbanairship.android.layout.info.AccessibilityAction;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class PagerPageRequestHandler implements Function1Callback {
+public final class PagerPageRequestHandler implements Function1 {
     public final PagerModel pagerModel;
     public final int kind;
     public final Object target;

@@ -2,12 +2,12 @@ package com.urbanairship.android.layout.model;
 
 import com.urbanairship.android.layout.environment.State;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 to 5 each map a State.Pager.
  */
-public final class PagerStateMapper implements Function1Callback {
+public final class PagerStateMapper implements Function1 {
     public final int kind;
 
     public PagerStateMapper(int kind) {

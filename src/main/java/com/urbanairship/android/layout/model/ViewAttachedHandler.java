@@ -13,14 +13,14 @@ import com.urbanairship.json.JsonValue;
 import java.util.List;
 import java.util.Set;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class covers eighteen handlers. The kind picks the handler and fixes the runtime
  * types of both target and p1. Both casts run on every call, so a mismatch throws
  * ClassCastException instead of returning a value.
  */
-public final class ViewAttachedHandler implements Function1Callback {
+public final class ViewAttachedHandler implements Function1 {
     public final Object target;
     public final int kind;
 

@@ -2,9 +2,9 @@ package com.urbanairship.android.layout.util;
 
 import android.content.Context;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextLayoutFunction implements Function1Callback {
+public final class ContextLayoutFunction implements Function1 {
     public final Context context;
     // Selects which conversion this instance applies.
     public final int mode;
@@ -14,7 +14,7 @@ public final class ContextLayoutFunction implements Function1Callback {
         this.context = context;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a non-null Integer. Null fails on unboxing and any other type
         // throws ClassCastException. Modes other than 0 to 3 all resolve a size.

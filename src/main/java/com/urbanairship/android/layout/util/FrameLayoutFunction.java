@@ -2,9 +2,9 @@ package com.urbanairship.android.layout.util;
 
 import android.widget.FrameLayout;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class FrameLayoutFunction implements Function1Callback {
+public final class FrameLayoutFunction implements Function1 {
     public final FrameLayout frameLayout;
     // Selects which measurement this instance computes.
     public final int mode;
@@ -14,7 +14,7 @@ public final class FrameLayoutFunction implements Function1Callback {
         this.frameLayout = layout;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The input must be a non-null Integer. The float result is boxed because the callback
         // returns Object. Every mode except 0 computes the vertical position.

@@ -2,10 +2,10 @@ package com.urbanairship.android.layout.util;
 
 import android.view.View;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class ViewChangesFunction implements Function1Callback {
+public final class ViewChangesFunction implements Function1 {
     public final Object target;
     // Selects which callback this instance dispatches to.
     public final int mode;
@@ -15,7 +15,7 @@ public final class ViewChangesFunction implements Function1Callback {
         this.target = o;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
         Object obj2 = this.target;
@@ -25,7 +25,7 @@ public final class ViewChangesFunction implements Function1Callback {
             case 0:
                 return ViewExtensionsKt$scoreChanges$1.emitScore((ProducerScope) obj2, (Integer) obj);
             default:
-                return ViewExtensionsKt.dispatchToCallback((Function1Callback) obj2, (View) obj);
+                return ViewExtensionsKt.dispatchToCallback((Function1) obj2, (View) obj);
         }
     }
 }

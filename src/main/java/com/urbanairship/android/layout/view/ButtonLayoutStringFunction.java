@@ -1,8 +1,8 @@
 package com.urbanairship.android.layout.view;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class ButtonLayoutStringFunction implements Function1Callback {
+public final class ButtonLayoutStringFunction implements Function1 {
     public final ButtonLayoutView buttonLayoutView;
     // Selects which callback this instance dispatches to.
     public final int mode;
@@ -12,7 +12,7 @@ public final class ButtonLayoutStringFunction implements Function1Callback {
         this.buttonLayoutView = view;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
         ButtonLayoutView buttonLayoutView = this.buttonLayoutView;

@@ -3,9 +3,9 @@ package com.urbanairship.android.layout.view;
 import com.urbanairship.android.layout.widget.CheckableView$configureAccessibility$1;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckableAccessibilityFunction implements Function1Callback {
+public final class CheckableAccessibilityFunction implements Function1 {
     // Selects which accessibility handler is called.
     public final int mode;
     public final AccessibilityNodeInfoCompat target;
@@ -15,7 +15,7 @@ public final class CheckableAccessibilityFunction implements Function1Callback {
         this.target = info;
     }
 
-    @Override // callbacks.Function1Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.mode;
         AccessibilityNodeInfoCompat info = this.target;

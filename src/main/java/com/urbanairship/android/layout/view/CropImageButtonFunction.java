@@ -2,9 +2,9 @@ package com.urbanairship.android.layout.view;
 
 import com.urbanairship.android.layout.widget.CropImageButton;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class CropImageButtonFunction implements Function1Callback {
+public final class CropImageButtonFunction implements Function1 {
     public final CropImageButton button;
     // Selects which view handles the button.
     public final int mode;

@@ -2,12 +2,12 @@ package com.urbanairship.messagecenter.compose.ui;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import callbacks.Function1Callback;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.urbanairship.messagecenter.Message;
 
-public final class ComposableFunction implements Function1Callback {
+public final class ComposableFunction implements Function1 {
     public final int index;
 
     public ComposableFunction(int i) {
