@@ -1,8 +1,8 @@
 package com.urbanairship;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class LazySupplier implements NavigationCallback {
+public final class LazySupplier implements Function0 {
     public final int selector;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class LazySupplier implements NavigationCallback {
         this.target = target;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

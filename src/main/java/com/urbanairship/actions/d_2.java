@@ -1,8 +1,8 @@
 package com.urbanairship.actions;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class d_2 implements NavigationCallback {
+public final class d_2 implements Function0 {
     // Selects which wrapped call this instance dispatches to.
     public final int a;
 

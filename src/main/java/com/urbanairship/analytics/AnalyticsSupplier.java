@@ -1,8 +1,8 @@
 package com.urbanairship.analytics;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class AnalyticsSupplier implements NavigationCallback {
+public final class AnalyticsSupplier implements Function0 {
     public final int variant;
 
     public AnalyticsSupplier(int i) {

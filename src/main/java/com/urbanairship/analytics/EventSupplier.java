@@ -1,8 +1,8 @@
 package com.urbanairship.analytics;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class EventSupplier implements NavigationCallback {
+public final class EventSupplier implements Function0 {
     public final int variant;
     public final Event event;
 

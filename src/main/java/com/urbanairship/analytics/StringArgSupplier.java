@@ -11,13 +11,13 @@ import com.urbanairship.messagecenter.compose.ui.DefaultMessageCenterMessageView
 import com.urbanairship.messagecenter.ui.view.MessageListViewModel;
 import com.urbanairship.messagecenter.ui.view.MessageViewModel;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class covers many call sites. The variant picks which message builder runs, and the stored
  * argument is passed to it unchanged on each invoke.
  */
-public final class StringArgSupplier implements NavigationCallback {
+public final class StringArgSupplier implements Function0 {
     public final int variant;
     public final String argument;
 

@@ -3,13 +3,13 @@ package com.urbanairship.contacts;
 import com.urbanairship.http.Request;
 import com.urbanairship.json.JsonSerializable;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one deferred contact request. Kind is final and set at construction. Any value other than
  * 0 runs the default branch.
  */
-public final class ContactRequestCall implements NavigationCallback {
+public final class ContactRequestCall implements Function0 {
     public final int kind;
     public final JsonSerializable payload;
     public final Request request;

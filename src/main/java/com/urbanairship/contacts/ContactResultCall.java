@@ -3,13 +3,13 @@ package com.urbanairship.contacts;
 import com.urbanairship.http.RequestResult;
 import com.urbanairship.json.JsonSerializable;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred result handler bound to one payload and one result. Kind is final, and every nonzero
  * kind shares the default branch.
  */
-public final class ContactResultCall implements NavigationCallback {
+public final class ContactResultCall implements Function0 {
     public final int kind;
     public final JsonSerializable payload;
     public final RequestResult result;

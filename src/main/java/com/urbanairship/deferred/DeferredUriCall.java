@@ -2,13 +2,13 @@ package com.urbanairship.deferred;
 
 import android.net.Uri;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one Uri to one of five resolver calls. Kind 4 and any value outside 0 to 3 take the
  * default branch.
  */
-public final class DeferredUriCall implements NavigationCallback {
+public final class DeferredUriCall implements Function0 {
     public final int kind;
     public final Uri uri;
 

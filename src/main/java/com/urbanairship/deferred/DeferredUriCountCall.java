@@ -2,13 +2,13 @@ package com.urbanairship.deferred;
 
 import android.net.Uri;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Count is passed through still boxed, so a null count is not rejected here. Kinds other than 0
  * take the default branch.
  */
-public final class DeferredUriCountCall implements NavigationCallback {
+public final class DeferredUriCountCall implements Function0 {
     public final Integer count;
     public final int kind;
     public final Uri uri;

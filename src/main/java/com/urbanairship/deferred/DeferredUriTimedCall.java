@@ -2,13 +2,13 @@ package com.urbanairship.deferred;
 
 import android.net.Uri;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries a Uri, a boxed index and a long for one of three resolver calls. The index is forwarded
  * still boxed, so null is not rejected here.
  */
-public final class DeferredUriTimedCall implements NavigationCallback {
+public final class DeferredUriTimedCall implements Function0 {
     public final Integer index;
     public final int kind;
     public final Uri uri;

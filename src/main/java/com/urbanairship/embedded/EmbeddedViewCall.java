@@ -1,12 +1,12 @@
 package com.urbanairship.embedded;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one embedded view to one of seven calls. Kinds 0 and 1 go to the display-request
  * collector, and the rest go to the view class.
  */
-public final class EmbeddedViewCall implements NavigationCallback {
+public final class EmbeddedViewCall implements Function0 {
 
     public final int kind;
     public final AirshipEmbeddedView view;

@@ -1,12 +1,12 @@
 package com.urbanairship.embedded;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a name to one of three manager calls. Kinds 2 and above take the default branch, and the
  * name is not checked here.
  */
-public final class EmbeddedViewNameCall implements NavigationCallback {
+public final class EmbeddedViewNameCall implements Function0 {
     public final String name;
     public final int kind;
 

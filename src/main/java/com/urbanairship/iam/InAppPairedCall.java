@@ -4,13 +4,13 @@ import com.urbanairship.app.ActivityMonitor;
 
 import java.util.ArrayList;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds two untyped arguments whose types depend on kind. Kind 0 takes an activity monitor and its
  * listener; any other kind takes a string and a list.
  */
-public final class InAppPairedCall implements NavigationCallback {
+public final class InAppPairedCall implements Function0 {
     public final Object first;
     public final int kind;
     public final Object second;

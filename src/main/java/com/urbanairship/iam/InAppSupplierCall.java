@@ -1,11 +1,11 @@
 package com.urbanairship.iam;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no arguments, only a kind. Every kind from 3 upward runs the same default call.
  */
-public final class InAppSupplierCall implements NavigationCallback {
+public final class InAppSupplierCall implements Function0 {
     public final int kind;
 
     public InAppSupplierCall(int kind) {

@@ -2,13 +2,13 @@ package com.urbanairship.iam;
 
 import com.urbanairship.automation.engine.PreparedScheduleInfo;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one value to one of eight calls. Kinds 0 to 6 cast it to PreparedScheduleInfo, so passing
  * a string with those kinds throws ClassCastException.
  */
-public final class PreparedScheduleCall implements NavigationCallback {
+public final class PreparedScheduleCall implements Function0 {
 
     public final int kind;
     public final Object info;

@@ -1,8 +1,8 @@
 package com.urbanairship.inputvalidation;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ValidationSupplier implements NavigationCallback {
+public final class ValidationSupplier implements Function0 {
     public final int index;
     public final AirshipInputValidation.Request request;
 

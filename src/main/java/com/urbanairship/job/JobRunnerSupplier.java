@@ -1,8 +1,8 @@
 package com.urbanairship.job;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class JobRunnerSupplier implements NavigationCallback {
+public final class JobRunnerSupplier implements Function0 {
     public final int index;
     public final JobInfo jobInfo;
 

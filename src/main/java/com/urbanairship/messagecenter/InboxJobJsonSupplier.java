@@ -1,10 +1,10 @@
 package com.urbanairship.messagecenter;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.urbanairship.json.JsonValue;
 
-public final class InboxJobJsonSupplier implements NavigationCallback {
+public final class InboxJobJsonSupplier implements Function0 {
     public final int index;
     public final JsonValue value;
 

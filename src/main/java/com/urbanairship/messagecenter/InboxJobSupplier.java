@@ -1,10 +1,10 @@
 package com.urbanairship.messagecenter;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-public final class InboxJobSupplier implements NavigationCallback {
+public final class InboxJobSupplier implements Function0 {
     public final int index;
     public final ArrayList jobs;
 

@@ -1,12 +1,12 @@
 package com.urbanairship.messagecenter;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps an index to a no-argument factory across actions, inbox, job-handler and DAO code. The
  * mapping is positional, so renumbering cases changes what every existing index produces.
  */
-public final class MessageCenterSupplier implements NavigationCallback {
+public final class MessageCenterSupplier implements Function0 {
     public final int index;
 
     public MessageCenterSupplier(int i) {

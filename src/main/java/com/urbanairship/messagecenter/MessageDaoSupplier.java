@@ -1,8 +1,8 @@
 package com.urbanairship.messagecenter;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class MessageDaoSupplier implements NavigationCallback {
+public final class MessageDaoSupplier implements Function0 {
     public final int index;
 
     public MessageDaoSupplier(int i) {

@@ -1,6 +1,6 @@
 package com.urbanairship.messagecenter;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.urbanairship.messagecenter.compose.ui.DefaultMessageCenterMessageViewModel;
 import com.urbanairship.messagecenter.compose.ui.widget.MessageListItemKt;
@@ -10,7 +10,7 @@ import com.urbanairship.messagecenter.ui.widget.MessageWebView;
  * One class serves nine targets across message, view-model and web-view code, and the index fixed
  * at construction decides which one runs.
  */
-public final class MessageSupplier implements NavigationCallback {
+public final class MessageSupplier implements Function0 {
     public final int index;
     public final Message message;
 

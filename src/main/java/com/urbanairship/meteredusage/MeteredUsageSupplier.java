@@ -20,7 +20,7 @@ import d0.e0_2;
 
 import i0.c_2;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 import rd.e_2;
 
@@ -28,14 +28,14 @@ import rd.e_2;
  * Supplier chosen by kind. Any kind above 28 or below 0 reaches MsgCenterThemeKt.f, so a new
  * branch needs an unused number or it changes what the default serves.
  */
-public final class MeteredUsageSupplier implements NavigationCallback {
+public final class MeteredUsageSupplier implements Function0 {
     public final int kind$annotations;
 
     public MeteredUsageSupplier(int i2) {
         this.kind$annotations = i2;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

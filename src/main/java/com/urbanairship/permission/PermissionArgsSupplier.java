@@ -2,14 +2,14 @@ package com.urbanairship.permission;
 
 import com.urbanairship.app.ActivityMonitor;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The types of second and third depend on kind. Kind 0 expects Permission and PermissionStatus,
  * kind 1 Permission and PermissionRequestResult, and any other kind ActivityMonitor and its
  * listener. Wrong types throw ClassCastException on invoke.
  */
-public final class PermissionArgsSupplier implements NavigationCallback {
+public final class PermissionArgsSupplier implements Function0 {
     public final int kind$annotations;
     public final Object second;
     public final Object third;
@@ -20,7 +20,7 @@ public final class PermissionArgsSupplier implements NavigationCallback {
         this.third = obj2;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

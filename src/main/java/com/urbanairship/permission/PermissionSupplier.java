@@ -1,12 +1,12 @@
 package com.urbanairship.permission;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls the checkPermissionStatus helper with the stored permission, and any other kind
  * calls the requestPermission helper.
  */
-public final class PermissionSupplier implements NavigationCallback {
+public final class PermissionSupplier implements Function0 {
     public final int kind$annotations;
     public final Permission permission;
 
@@ -15,7 +15,7 @@ public final class PermissionSupplier implements NavigationCallback {
         this.permission = permission;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

@@ -2,13 +2,13 @@ package com.urbanairship.push;
 
 import ad.e0_2;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 routes $any to NotificationProxyActivity.b and every other kind to
  * NotificationProxyReceiver.b.
  */
-public final class NotificationSupplier implements NavigationCallback {
+public final class NotificationSupplier implements Function0 {
     public final e0_2 $any;
     public final int kind$annotations;
 
@@ -17,7 +17,7 @@ public final class NotificationSupplier implements NavigationCallback {
         this.$any = unit;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

@@ -2,17 +2,19 @@ package io.didomi.sdk;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click listener that forwards to one of several handlers, chosen by {@code destinationId}.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int destinationId;
-    public final NavigationCallback callback;
+    public final Function0 callback;
 
     /**
      * destinationId and callback are fixed at construction, and the callback is not null-checked.
      */
-    public NavigationClickListener(int destinationId, NavigationCallback callback) {
+    public NavigationClickListener(int destinationId, Function0 callback) {
         this.destinationId = destinationId;
         this.callback = callback;
     }
@@ -20,7 +22,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.destinationId;
-        NavigationCallback navigationCallback = this.callback;
+        Function0 navigationCallback = this.callback;
         // Ids 0 to 3 each pick a specific navigator. Any other value, negative or above 3, goes to
         // DefaultNavigator, so an unknown id still navigates.
         switch (i) {

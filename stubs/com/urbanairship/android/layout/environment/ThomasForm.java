@@ -1,6 +1,6 @@
 package com.urbanairship.android.layout.environment;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 import com.urbanairship.android.layout.reporting.ThomasFormField;
 import com.urbanairship.json.JsonValue;
 import java.util.LinkedHashMap;
@@ -27,7 +27,7 @@ public final class ThomasForm {
     }
 
     /** The form with {@code field}'s value set; {@code onChanged} hears of the change. */
-    public static Object g(ThomasFormField field, NavigationCallback onChanged, State.Form form) {
+    public static Object g(ThomasFormField field, Function0 onChanged, State.Form form) {
         Map<String, JsonValue> data = new LinkedHashMap<>(form.data);
         data.put(field.identifier, field.value);
         onChanged.invoke();

@@ -3,7 +3,7 @@ package com.urbanairship.messagecenter.compose.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
@@ -12,8 +12,8 @@ import kotlin.Unit;
  * draws nothing: each returns once the composer has been handed to it.
  */
 public final class MessageCenterDefaults {
-    public static Object b(ImageVector icon, NavigationCallback onClick, String description, Composer composer, int changed) { return Unit.INSTANCE; }
-    public static Object e(ImageVector icon, NavigationCallback onClick, String description, Composer composer, int changed) { return Unit.INSTANCE; }
+    public static Object b(ImageVector icon, Function0 onClick, String description, Composer composer, int changed) { return Unit.INSTANCE; }
+    public static Object e(ImageVector icon, Function0 onClick, String description, Composer composer, int changed) { return Unit.INSTANCE; }
     public static Object l(String text, Composer composer, int changed) { return Unit.INSTANCE; }
     public static Object r(String text, Composer composer, int changed) { return Unit.INSTANCE; }
     public static Object q(ImageVector icon, String description, Composer composer, int changed) { return Unit.INSTANCE; }

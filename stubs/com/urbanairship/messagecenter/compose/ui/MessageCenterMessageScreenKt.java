@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 import com.urbanairship.android.layout.display.DisplayArgs;
 import com.urbanairship.messagecenter.Message;
 import kotlin.Unit;
@@ -15,8 +15,8 @@ import kotlin.Unit;
  * draw nothing in this stand-in.
  */
 public final class MessageCenterMessageScreenKt {
-    public static Object c(MessageCenterMessageState state, NavigationCallback onClose, PaddingValues padding, Composer composer, int changed) { return Unit.INSTANCE; }
-    public static Object g(MessageCenterMessageState state, NavigationCallback onClose, RowScope scope, Composer composer, int changed) { return Unit.INSTANCE; }
+    public static Object c(MessageCenterMessageState state, Function0 onClose, PaddingValues padding, Composer composer, int changed) { return Unit.INSTANCE; }
+    public static Object g(MessageCenterMessageState state, Function0 onClose, RowScope scope, Composer composer, int changed) { return Unit.INSTANCE; }
     public static Object h() { return "Message screen shown"; }
     public static Object o() { return "Message screen closed"; }
 

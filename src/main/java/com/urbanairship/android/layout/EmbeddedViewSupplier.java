@@ -3,9 +3,9 @@ package com.urbanairship.android.layout;
 import com.urbanairship.android.layout.display.DisplayArgs;
 import com.urbanairship.android.layout.ui.ThomasLayoutViewFactory;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class EmbeddedViewSupplier implements NavigationCallback {
+public final class EmbeddedViewSupplier implements Function0 {
     public final int variant;
     public final DisplayArgs args;
 

@@ -2,13 +2,13 @@ package com.urbanairship.iam.assets;
 
 import android.net.Uri;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a source and destination Uri pair. Both branches receive them in the same order, and
  * nonzero kinds take the default branch.
  */
-public final class AssetFileCall implements NavigationCallback {
+public final class AssetFileCall implements Function0 {
     public final Uri destination;
     public final int kind;
     public final Uri source;

@@ -1,12 +1,12 @@
 package com.urbanairship.iam.assets;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no arguments. Kind 0 reaches the cache manager, kinds 1 to 5 the cached-assets helpers,
  * and 6 or above the default branch.
  */
-public final class CachedAssetsCall implements NavigationCallback {
+public final class CachedAssetsCall implements Function0 {
     public final int kind;
 
     public CachedAssetsCall(int kind) {

@@ -1,8 +1,8 @@
 package com.urbanairship.iam.legacy;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class LegacyUpdateSupplier implements NavigationCallback {
+public final class LegacyUpdateSupplier implements Function0 {
     public final int index;
 
     public LegacyUpdateSupplier(int i) {

@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.repository;
 
 import androidx.compose.animation.core.s1_2;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.galvitia.cgp.CommonHelpers;
 import com.galvitia.cgp.data.logic.LogicCallbackAdapter;
@@ -26,7 +26,7 @@ import retrofit2.Response;
 import scheduling.SchedulerHolder;
 
 // Runs one of the repository's data queries, selected by index.
-public final class DataRepositoryInvoker implements NavigationCallback {
+public final class DataRepositoryInvoker implements Function0 {
 
     /**
      * Fixed at construction. It decides, on every invoke(), which query is built and returned.

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
 import async.AsyncCallback
-import callbacks.NavigationCallback
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.DateVersion
 import com.galvitia.cgp.data.model.db.Show
@@ -86,7 +85,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : (An
         9 -> EventDao_Impl.d(first as EventDao_Impl, second as Array<EventEntity>, value as DatabaseConnection)
         10 -> EventDao_Impl.b(first as EventDao_Impl, second as EventEntity, value as DatabaseConnection)
         11 -> LayoutState.c(first as String, second as LayoutState.StateMutation, value as State.Layout)
-        12 -> ThomasForm.g(first as ThomasFormField, second as NavigationCallback, value as State.Form)
+        12 -> ThomasForm.g(first as ThomasFormField, second as () -> Any?, value as State.Form)
         // Null Booleans are passed through as they are. No default is chosen here.
         13 -> ThomasForm.b(first as Boolean?, second as Boolean?, value as State.Form)
         14 -> PagerController.a(first as PageRequest, second as Ref.BooleanRef, value as State.Pager)

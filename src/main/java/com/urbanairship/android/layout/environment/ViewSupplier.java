@@ -1,11 +1,11 @@
 package com.urbanairship.android.layout.environment;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no captured value; any kind other than 0 or 1 reaches the default branch.
  */
-public final class ViewSupplier implements NavigationCallback {
+public final class ViewSupplier implements Function0 {
     public final int kind;
 
     public ViewSupplier(int kind) {

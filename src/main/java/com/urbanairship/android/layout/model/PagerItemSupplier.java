@@ -2,13 +2,13 @@ package com.urbanairship.android.layout.model;
 
 import com.urbanairship.android.layout.gestures.PagerGestureEvent;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Target is a PagerModel.Item for kind 0 and a PagerGestureEvent for any other kind. A mismatch
  * throws ClassCastException on invoke.
  */
-public final class PagerItemSupplier implements NavigationCallback {
+public final class PagerItemSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,11 +1,11 @@
 package com.urbanairship.android.layout.model;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no captured value; any kind above 1 reaches the default branch.
  */
-public final class PagerSupplier implements NavigationCallback {
+public final class PagerSupplier implements Function0 {
     public final int kind;
 
     public PagerSupplier(int kind) {

@@ -17,14 +17,14 @@ import com.urbanairship.iam.adapter.layout.LayoutListener;
 import com.urbanairship.iam.analytics.MessageDisplayHistoryStore;
 import com.urbanairship.meteredusage.AirshipMeteredUsage;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument callback that returns the value of one of thirty static suppliers, chosen by
  * mode. Modes 0 to 28 each have their own case. Mode 29 and every other value, including
  * negatives, fall through to the default.
  */
-public final class FactorySupplier implements NavigationCallback {
+public final class FactorySupplier implements Function0 {
     // Selects which supplier this instance dispatches to.
     public final int mode;
 
@@ -35,7 +35,7 @@ public final class FactorySupplier implements NavigationCallback {
         this.mode = i;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The case numbers are the contract with whoever constructs this class. Inserting or
         // reordering a case silently changes what existing callers receive.

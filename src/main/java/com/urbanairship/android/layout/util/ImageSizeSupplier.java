@@ -1,8 +1,8 @@
 package com.urbanairship.android.layout.util;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageSizeSupplier implements NavigationCallback {
+public final class ImageSizeSupplier implements Function0 {
     public final Integer size;
     public final ThomasImageSizeResolver resolver;
     // Selects which supplier this instance dispatches to.
@@ -14,7 +14,7 @@ public final class ImageSizeSupplier implements NavigationCallback {
         this.resolver = resolver;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mode 0 returns the width value. Any other mode, not just 1, returns the height value for
         // the same size and resolver.

@@ -2,9 +2,9 @@ package com.urbanairship.android.layout.util;
 
 import com.urbanairship.android.layout.view.PagerView;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class PagerViewSupplier implements NavigationCallback {
+public final class PagerViewSupplier implements Function0 {
     // Selects which listener is removed.
     public final int mode;
     public final PagerView pagerView;
@@ -14,7 +14,7 @@ public final class PagerViewSupplier implements NavigationCallback {
         this.pagerView = view;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PagerView pagerView = this.pagerView;
         // Mode 0 removes the gesture listener. Every other mode removes the scroll listener, so an

@@ -3,9 +3,9 @@ package com.urbanairship.android.layout.util;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class TextWatcherSupplier implements NavigationCallback {
+public final class TextWatcherSupplier implements Function0 {
     public final EditText editText;
     public final TextWatcher textWatcher;
     // Selects which watcher is removed.
@@ -17,7 +17,7 @@ public final class TextWatcherSupplier implements NavigationCallback {
         this.textWatcher = watcher;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.mode;
         EditText editText = this.editText;

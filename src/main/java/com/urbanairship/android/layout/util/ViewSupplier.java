@@ -5,9 +5,9 @@ import android.view.View;
 import com.urbanairship.android.layout.view.ScoreView;
 import com.urbanairship.android.layout.widget.CheckableView;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewSupplier implements NavigationCallback {
+public final class ViewSupplier implements Function0 {
     public final View view;
     // Selects which listener is removed.
     public final int mode;
@@ -17,7 +17,7 @@ public final class ViewSupplier implements NavigationCallback {
         this.view = view;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.mode;
         View view = this.view;

@@ -6,9 +6,9 @@ import com.urbanairship.android.layout.model.BaseModel;
 import com.urbanairship.android.layout.model.ImageButtonModel;
 import com.urbanairship.android.layout.model.TextInputModel;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageButtonSupplier implements NavigationCallback {
+public final class ImageButtonSupplier implements Function0 {
     public final ViewGroup group;
     public final BaseModel model;
     // Selects which view handles the model.
@@ -20,7 +20,7 @@ public final class ImageButtonSupplier implements NavigationCallback {
         this.model = model;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The group and model must be a matching pair for the mode: ImageButtonView with
         // ImageButtonModel for mode 0, otherwise TextInputView with TextInputModel. A mismatch

@@ -1,8 +1,8 @@
 package com.urbanairship.iam.adapter.html;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class HtmlActivityCall implements NavigationCallback {
+public final class HtmlActivityCall implements Function0 {
     public final String text;
     public final int code;
     public final String detail;

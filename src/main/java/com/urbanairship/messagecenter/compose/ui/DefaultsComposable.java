@@ -2,17 +2,17 @@ package com.urbanairship.messagecenter.compose.ui;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.LinkCallback;
 import androidx.compose.runtime.Composer;
 
 public final class DefaultsComposable implements LinkCallback {
     public final int index;
     public final ImageVector style;
-    public final NavigationCallback content;
+    public final Function0 content;
     public final String title;
 
-    public DefaultsComposable(ImageVector style, NavigationCallback content, String str, int i) {
+    public DefaultsComposable(ImageVector style, Function0 content, String str, int i) {
         this.index = i;
         this.style = style;
         this.content = content;

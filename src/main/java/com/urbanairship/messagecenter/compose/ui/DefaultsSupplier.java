@@ -1,8 +1,8 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultsSupplier implements NavigationCallback {
+public final class DefaultsSupplier implements Function0 {
     public final int index;
 
     public DefaultsSupplier(int i) {

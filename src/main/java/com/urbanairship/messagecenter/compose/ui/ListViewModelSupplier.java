@@ -1,10 +1,10 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
-public final class ListViewModelSupplier implements NavigationCallback {
+public final class ListViewModelSupplier implements Function0 {
     public final int index;
     public final Set items;
 

@@ -1,6 +1,6 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 
@@ -9,10 +9,10 @@ import androidx.compose.foundation.layout.PaddingValues;
 
 public final class ScreenComposable implements Function3 {
     public final int index;
-    public final NavigationCallback action;
+    public final Function0 action;
     public final MessageCenterMessageState state;
 
-    public ScreenComposable(MessageCenterMessageState messageCenterMessageState, NavigationCallback action, int i) {
+    public ScreenComposable(MessageCenterMessageState messageCenterMessageState, Function0 action, int i) {
         this.index = i;
         this.state = messageCenterMessageState;
         this.action = action;

@@ -2,13 +2,13 @@ package com.urbanairship.messagecenter.ui.view;
 
 import com.urbanairship.messagecenter.Message;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 passes the stored array to MessageViewModel.k2 and any other kind passes it to i2. The
  * same array reference is handed over on every call.
  */
-public final class MessagesSupplier implements NavigationCallback {
+public final class MessagesSupplier implements Function0 {
     public final int kind$annotations;
     public final Message[] messages;
 
@@ -17,7 +17,7 @@ public final class MessagesSupplier implements NavigationCallback {
         this.messages = messageArr;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:

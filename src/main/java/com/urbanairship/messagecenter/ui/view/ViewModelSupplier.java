@@ -1,19 +1,19 @@
 package com.urbanairship.messagecenter.ui.view;
 
-import callbacks.NavigationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier chosen by kind. Values 0 through 4 pick a dedicated call, and every other value,
  * negatives included, falls through to MessageViewModel.h2.
  */
-public final class ViewModelSupplier implements NavigationCallback {
+public final class ViewModelSupplier implements Function0 {
     public final int kind$annotations;
 
     public ViewModelSupplier(int i2) {
         this.kind$annotations = i2;
     }
 
-    @Override // callbacks.NavigationCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind$annotations) {
             case 0:
