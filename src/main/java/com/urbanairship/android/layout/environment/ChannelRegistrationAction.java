@@ -3,13 +3,13 @@ package com.urbanairship.android.layout.environment;
 import com.urbanairship.contacts.EmailRegistrationOptions;
 import com.urbanairship.contacts.SmsRegistrationOptions;
 
-import callbacks.LinkCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * p1 is always cast to String; p2 must match the options type for the kind, or the cast throws
  * ClassCastException.
  */
-public final class ChannelRegistrationAction implements LinkCallback {
+public final class ChannelRegistrationAction implements Function2 {
     public final int kind;
 
     public ChannelRegistrationAction(int kind) {

@@ -2,12 +2,12 @@ package com.urbanairship.android.layout.model;
 
 import com.urbanairship.android.layout.environment.State;
 
-import callbacks.LinkCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Combines two pager states; both arguments must be State.Pager.
  */
-public final class PagerPairCombiner implements LinkCallback {
+public final class PagerPairCombiner implements Function2 {
     public PagerPairCombiner() {
     }
 

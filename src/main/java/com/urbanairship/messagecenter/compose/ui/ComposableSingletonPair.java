@@ -1,9 +1,9 @@
 package com.urbanairship.messagecenter.compose.ui;
 
-import callbacks.LinkCallback;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class ComposableSingletonPair implements LinkCallback {
+public final class ComposableSingletonPair implements Function2 {
     public final int index;
 
     public ComposableSingletonPair(int i) {

@@ -3,10 +3,10 @@ package com.urbanairship.messagecenter.compose.ui;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.functions.Function0;
-import callbacks.LinkCallback;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class DefaultsComposable implements LinkCallback {
+public final class DefaultsComposable implements Function2 {
     public final int index;
     public final ImageVector style;
     public final Function0 content;

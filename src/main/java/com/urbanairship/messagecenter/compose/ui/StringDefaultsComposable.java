@@ -2,10 +2,10 @@ package com.urbanairship.messagecenter.compose.ui;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import callbacks.LinkCallback;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class StringDefaultsComposable implements LinkCallback {
+public final class StringDefaultsComposable implements Function2 {
     public final int index;
     public final ImageVector style;
     public final String label;
