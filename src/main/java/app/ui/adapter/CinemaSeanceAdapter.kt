@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
+import com.galvitia.cgp.ui.adapter.ShowTimeItem
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +120,7 @@ class CinemaSeanceAdapter(
 
 
                 val versionShow = showTimesByVersion.map { (version, seances) ->
-                    VersionShowTimes(
+                    ShowTimeItem.Grouped(
                         version = version,
                         showTimes = seances
                     )

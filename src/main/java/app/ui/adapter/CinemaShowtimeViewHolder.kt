@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
+import com.galvitia.cgp.ui.adapter.ShowTimeItem
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -173,7 +174,7 @@ class CinemaShowtimeViewHolder(
                 binding.adapterShowtimeView.linearLayoutNoseanceFilm.visibility = View.GONE
                 binding.adapterShowtimeView.buttonNextseanceFilm.visibility = View.VISIBLE
                 //recyclerview
-                val versionShowTimesList: MutableList<VersionShowTimes> = mutableListOf()
+                val versionShowTimesList: MutableList<ShowTimeItem.Grouped> = mutableListOf()
                 // A new adapter is created on each bind, so no inner state carries over from the
                 // previous cinema.
                 binding.adapterShowtimeView.recyclerviewSeanceAdaptercinemaseance.apply {
@@ -189,7 +190,7 @@ class CinemaShowtimeViewHolder(
                     showtimesGroupedByVersion.forEach {
                         val version = it.key
                         val showTimesList = it.value
-                        versionShowTimesList.add(VersionShowTimes(version, showTimesList))
+                        versionShowTimesList.add(ShowTimeItem.Grouped(version, showTimesList))
                     }
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     adapter = ShowTimeMixedAdapter(

@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
+import com.galvitia.cgp.ui.adapter.ShowTimeItem
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -141,7 +142,7 @@ class ShowtimesUpdateHandler(
             // groupShowTimesByVersion returns.
             val groupedShowTimes = calendarViewModel.groupShowTimesByVersion(showTimes)
             val versionShowTimesList = groupedShowTimes.map { (version, showTimes) ->
-                VersionShowTimes(version, showTimes)
+                ShowTimeItem.Grouped(version, showTimes)
             }
             binding.binding.recyclerviewSeanceCinemaShowtimesTechno.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter as CinemaContentAdapter
-import app.ui.adapter.VersionShowTimes as GroupedShowTimes
+import com.galvitia.cgp.ui.adapter.ShowTimeItem.Grouped as GroupedShowTimes
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
