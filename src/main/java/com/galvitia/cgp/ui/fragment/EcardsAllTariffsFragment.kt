@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import listener.BuyEcardAndCinepassListener
-import listener.CinepassActionListener
+import listener.CinepassLinkOpener
 import listener.EcardClickListener
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import com.galvitia.cgp.data.model.db.Ecard
@@ -26,7 +26,7 @@ import logging.log
 
 class EcardsAllTariffsFragment :
     ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate),
-    EcardClickListener,CinepassActionListener,BuyEcardAndCinepassListener {
+    EcardClickListener,CinepassLinkOpener,BuyEcardAndCinepassListener {
 
     companion object {
         /**

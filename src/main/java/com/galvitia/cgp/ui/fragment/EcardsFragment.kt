@@ -25,13 +25,13 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.EcardsViewModel
 import com.galvitia.cgp.viewmodel.TicketViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
-import listener.CinepassActionListener
+import listener.CinepassLinkOpener
 import listener.EcardClickListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
 
-class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsBinding::inflate), EcardClickListener, CinepassActionListener {
+class EcardsFragment : BaseDialogFragment<FragmentEcardsBinding>(FragmentEcardsBinding::inflate), EcardClickListener, CinepassLinkOpener {
     private val mEcardsViewModel by lazy {
         ViewModelProvider(this, factory)[EcardsViewModel::class.java]
     }
