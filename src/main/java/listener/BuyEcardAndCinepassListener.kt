@@ -8,7 +8,3 @@ interface BuyEcardAndCinepassListener {
     fun handleClickEcardUserConnected(ecard: Ecard, userAccount: UserAccount)
     fun handleClickCinepassUserConnected(userAccount: UserAccount)
 }
-
-/** The same purchase under the names the tariff screens know it by. */
-typealias ConnectionActionListener = BuyEcardAndCinepassListener
-typealias BuyEcardListener = BuyEcardAndCinepassListener

@@ -16,12 +16,12 @@ import com.galvitia.cgp.databinding.FragmentCinepassAllTariffBinding
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.viewmodel.TariffListViewModel
 import io.reactivex.disposables.CompositeDisposable
-import listener.ConnectionActionListener
+import listener.BuyEcardAndCinepassListener
 import net.cytenix.Pathe2.R
 
 class CinepassAllTariffsFragment :
     ConnectionBaseFragment<FragmentCinepassAllTariffBinding>(FragmentCinepassAllTariffBinding::inflate),
-    ConnectionActionListener {
+    BuyEcardAndCinepassListener {
 
     companion object {
 

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.BuyEcardListener
+import listener.BuyEcardAndCinepassListener
 import listener.CinepassLinkOpener
 import listener.ConnectionClickListener
 import app.ui.adapter.EcardsAdapter
@@ -21,7 +21,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.EcardsViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 
-class EcardsAllTariffsFragment2: ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate), ConnectionClickListener, CinepassLinkOpener, BuyEcardListener {
+class EcardsAllTariffsFragment2: ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate), ConnectionClickListener, CinepassLinkOpener, BuyEcardAndCinepassListener {
 
     private val mEcardsViewModel: EcardsViewModel by lazy { ViewModelProvider(this, factory)[EcardsViewModel::class.java] }
     private val mTunnelViewModel: TunnelViewModel by lazy { ViewModelProvider(this, factory)[TunnelViewModel::class.java] }
