@@ -26,7 +26,7 @@ import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.galvitia.cgp.utils.VideoPlayerUtils
 import app.ui.adapter.PicassoSingleton
 import listener.FilmOpenListener
-import listener.PlayTrailerListener
+import app.ui.listener.TrailerPlayListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -123,7 +123,7 @@ class FilmMoreInfosFragment :
             mAdapter = TrailerAdapter(
                 currentContext,
                 trailers,
-                object : PlayTrailerListener {
+                object : TrailerPlayListener {
                     override fun openVideoPlayer(
                         trailerLink: String,
                         videoTitle: String?,
