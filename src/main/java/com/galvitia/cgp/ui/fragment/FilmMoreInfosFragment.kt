@@ -25,7 +25,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.galvitia.cgp.utils.VideoPlayerUtils
 import app.ui.adapter.PicassoSingleton
-import listener.FilmOpenListener
+import listener.OpenFilmListener
 import app.ui.listener.TrailerPlayListener
 import logging.LogLevel
 import logging.log
@@ -142,7 +142,7 @@ class FilmMoreInfosFragment :
         mRecyclerViewSimilar = binding.recylerviewSimilarFragment
         mRecyclerViewSimilar.layoutManager = LinearLayoutManager(currentContext, RecyclerView.HORIZONTAL, false)
         mAdapterSimilar =
-            FilmCardAdapter(currentContext, ArrayList(), object : FilmOpenListener {
+            FilmCardAdapter(currentContext, ArrayList(), object : OpenFilmListener {
                 // openAllFilms does nothing in this screen.
                 override fun openAllFilms(sectionType: Int?, categoryId: String?) {
                 }
