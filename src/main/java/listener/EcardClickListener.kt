@@ -6,6 +6,3 @@ import com.galvitia.cgp.data.model.db.Ecard
 interface EcardClickListener {
     fun openEcardURL(ecard: Ecard)
 }
-
-/** The same action under the name the e-cards list knows it by. */
-typealias ConnectionClickListener = EcardClickListener

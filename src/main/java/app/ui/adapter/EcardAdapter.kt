@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import listener.ConnectionClickListener
+import listener.EcardClickListener
 import com.galvitia.cgp.data.model.db.Ecard
 import com.galvitia.cgp.databinding.AdapterEcardItemBinding
 import com.galvitia.cgp.viewmodel.TariffListViewModel
@@ -13,7 +13,7 @@ class EcardAdapter(
     private val tariffViewModel: TariffListViewModel,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var clickListener: ConnectionClickListener? = null
+    var clickListener: EcardClickListener? = null
     /**
      * Assigning a new list does not notify the adapter; a notify call must follow.
      */

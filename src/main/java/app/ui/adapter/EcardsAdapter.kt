@@ -10,14 +10,14 @@ import com.galvitia.cgp.databinding.AdapterEcardItemBinding
 import com.galvitia.cgp.databinding.AdapterEcardTopBinding
 import com.galvitia.cgp.viewmodel.EcardsViewModel
 import listener.CinepassLinkOpener
-import listener.ConnectionClickListener
+import listener.EcardClickListener
 
 class EcardsAdapter (
     val context: Context,
     val hideHeader: Boolean,
     val ecards: List<Ecard>,
     val ecardsViewModel: EcardsViewModel,
-    val cardListener: ConnectionClickListener,
+    val cardListener: EcardClickListener,
     val clickListener: CinepassLinkOpener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import listener.BuyEcardAndCinepassListener
 import listener.CinepassLinkOpener
-import listener.ConnectionClickListener
+import listener.EcardClickListener
 import app.ui.adapter.EcardsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as AppEventBus
 import com.galvitia.cgp.data.model.db.Ecard
@@ -21,7 +21,7 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.EcardsViewModel
 import com.galvitia.cgp.viewmodel.TunnelViewModel
 
-class EcardsAllTariffsFragment2: ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate), ConnectionClickListener, CinepassLinkOpener, BuyEcardAndCinepassListener {
+class EcardsAllTariffsFragment2: ConnectionBaseFragment<FragmentEcardsAllTariffBinding>(FragmentEcardsAllTariffBinding::inflate), EcardClickListener, CinepassLinkOpener, BuyEcardAndCinepassListener {
 
     private val mEcardsViewModel: EcardsViewModel by lazy { ViewModelProvider(this, factory)[EcardsViewModel::class.java] }
     private val mTunnelViewModel: TunnelViewModel by lazy { ViewModelProvider(this, factory)[TunnelViewModel::class.java] }
