@@ -3,7 +3,7 @@ package com.galvitia.cgp.ui.activity
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class ObserverFunctionWrapper(private val function: MainActivityEventHandler) : Observer<Any?>, FunctionAdapter {
+private class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
