@@ -56,7 +56,7 @@ import com.galvitia.cgp.ui.fragment.BottomSheetAdvantageDetailFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAdvantagesFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetZoomQrCodeFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
-import com.galvitia.cgp.ui.fragment.CinemasSeancesFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetCinemasSeancesFragment
 import com.galvitia.cgp.ui.fragment.ConnectionDialogFragment
 import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
@@ -387,7 +387,7 @@ class MainActivity : AppBaseActivity() {
             it is BottomSheetAdvantagesFragment ||
             it is BottomSheetAdvantageDetailFragment||
             it is BottomSheetZoomQrCodeFragment||
-            it is CinemasSeancesFragment ||
+            it is BottomSheetCinemasSeancesFragment ||
             it is TunnelBuyTicketFragment )(it as DialogFragment).dismissAllowingStateLoss()
          // Child managers are searched for every top level fragment, listed or not.
          dismissDialogFragments(it.childFragmentManager)

@@ -13,7 +13,7 @@ import com.galvitia.cgp.R
 import com.galvitia.cgp.data.model.db.getCityZipText
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.databinding.AdapterCinemasListBinding
-import com.galvitia.cgp.ui.fragment.CinemaDetailDialogFragment
+import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
 import com.galvitia.cgp.utils.BrcLog
 import com.galvitia.cgp.utils.DateUtils
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
@@ -47,7 +47,7 @@ class CinemasAdapterViewHolder(
 
         binding.textviewNameCinemaList.setOnClickListener {
             // Tapping the name opens the cinema detail dialog under the tag "cinemaDetail".
-            val dialog = CinemaDetailDialogFragment.newInstance(cinema.id)
+            val dialog = CinemaDetailBottomSheetDialogFragment.newInstance(cinema.id)
             dialog.show(fragmentManager, "cinemaDetail")
         }
 

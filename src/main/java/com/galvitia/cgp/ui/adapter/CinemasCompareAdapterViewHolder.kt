@@ -12,7 +12,7 @@ import com.galvitia.cgp.data.model.db.auto
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
-import com.galvitia.cgp.ui.fragment.FilmDetailDialogFragment
+import com.galvitia.cgp.ui.fragment.FilmDetailBottomSheetDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.setTextWithContentRating
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
@@ -40,13 +40,13 @@ class CinemasCompareAdapterViewHolder(
         binding.titleShow.text = show.name
         // Tapping the title and tapping the poster open the same detail dialog for this show.
         binding.titleShow.setOnClickListener {
-            FilmDetailDialogFragment.newInstance(show.id)
-                .show(fragmentManager, FilmDetailDialogFragment.TAG)
+            FilmDetailBottomSheetDialogFragment.newInstance(show.id)
+                .show(fragmentManager, FilmDetailBottomSheetDialogFragment.TAG)
         }
 
         binding.imageButtonFavoriteBtn.setOnClickListener {
-            FilmDetailDialogFragment.newInstance(show.id)
-                .show(fragmentManager, FilmDetailDialogFragment.TAG)
+            FilmDetailBottomSheetDialogFragment.newInstance(show.id)
+                .show(fragmentManager, FilmDetailBottomSheetDialogFragment.TAG)
         }
 
         val flag = show.flag

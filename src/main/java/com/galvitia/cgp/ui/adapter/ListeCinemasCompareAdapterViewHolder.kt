@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.databinding.AdapterCinemasCompareSeancesBinding
-import com.galvitia.cgp.ui.fragment.CinemaDetailDialogFragment
+import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
 import app.ui.listener.SeanceClickListener as SeanceViewClickListener
 import com.galvitia.cgp.viewmodel.CinemasViewModel
@@ -50,7 +50,7 @@ class ListeCinemasCompareAdapterViewHolder (
         binding.textCinemaName.text = cinema.name
         // Tapping the name opens the detail dialog for this cinema under the tag "cinemaDetail".
         binding.textCinemaName.setOnClickListener {
-            CinemaDetailDialogFragment.newInstance(cinema.id)
+            CinemaDetailBottomSheetDialogFragment.newInstance(cinema.id)
                 .show(fragmentManager, "cinemaDetail")
         }
         // With no showtimes the name is hidden. On this path the nested list is hidden too and
