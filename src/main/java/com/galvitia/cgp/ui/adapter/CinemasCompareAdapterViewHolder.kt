@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.CinemaWithShowTimes
 import android.content.Context
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ class CinemasCompareAdapterViewHolder(
     val binding: AdapterCinemasSeanceCompareBinding,
     val mContext: Context,
     private val fragmentManager: FragmentManager
-) : BaseCommonViewHolder(binding.root, mContext) {
+) : BaseViewHolder(binding.root, mContext) {
 
     private lateinit var adapter: CinemaShowTimeInCinemasAdapter
 

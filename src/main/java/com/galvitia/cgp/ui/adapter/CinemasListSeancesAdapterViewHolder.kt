@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.galvitia.cgp.R
 import com.galvitia.cgp.data.model.db.Show
@@ -34,7 +35,7 @@ class CinemasListSeancesAdapterViewHolder(
     val mContext: Context,
     private val fragmentManager: FragmentManager,
     ) :
-    BaseCommonViewHolder(bindingCinemasList.root, mContext) {
+    BaseViewHolder(bindingCinemasList.root, mContext) {
     fun bind(
         show: Show,
         listShowTimes: List<ShowTime>?,
