@@ -76,7 +76,7 @@ import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent
 import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.data.remote.Auth0DataSource
-import com.galvitia.cgp.data.repository.CinemaShowRepository
+import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.MainActivity
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.AppLogger as LogUtils
@@ -104,7 +104,7 @@ open class ConnectionBaseViewModelCommon(
     val ticketLogic: TicketLogic,
     val accountLogic: AccountLogic,
     val marquageEventLogic: MarquageEventLogic,
-    dataRepository: CinemaShowRepository,
+    dataRepository: DataRepository,
     mLanguageLogic: LanguageLogic,
 ) : BaseCommonViewModel(
     realmDataSource = realmDataSource,

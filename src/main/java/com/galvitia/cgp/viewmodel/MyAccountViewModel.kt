@@ -32,7 +32,7 @@ import com.galvitia.cgp.data.remote.ApiEndpoints
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.RemoteApiHelper
-import com.galvitia.cgp.data.repository.CinemaShowRepository
+import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AppLogger
 import com.google.gson.Gson
 import com.rx2androidnetworking.Rx2ANRequest
@@ -67,7 +67,7 @@ class MyAccountViewModel(
     val mApiHelper: ApiHelper,
     private val dataLogicInter: DataLogicInter,
     private val userConnectionLogic: SeanceLogicInter,
-    dataRepository: CinemaShowRepository,
+    dataRepository: DataRepository,
     languageLogic: LanguageLogic
 
 ) :

@@ -9,7 +9,7 @@ import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.logic.TicketLogicImpl
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
-import com.galvitia.cgp.data.repository.CinemaShowRepository
+import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.data.model.api.response.CancelTicketResponse
 import com.galvitia.cgp.data.model.db.ContentRating
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
@@ -36,7 +36,7 @@ class TicketDetailViewModel (
     val baseConnectionLogic: BaseConnectionLogic,
     val mMarquageEventLogic: MarquageEventLogic,
     val mTicketLogic: TicketLogic,
-    val dataRepository: CinemaShowRepository,
+    val dataRepository: DataRepository,
     val languageLogic: LanguageLogic
 ) : CPGBaseViewModel(schedulerProvider) {
 

@@ -11,7 +11,7 @@ import com.galvitia.cgp.data.model.db.tunnel.Prepaid
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.remote.ApiHelper
-import com.galvitia.cgp.data.repository.CinemaShowRepository
+import com.galvitia.cgp.data.repository.DataRepository
 import app.data.realm.RealmDataSource
 import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
@@ -30,7 +30,7 @@ open class TicketViewModel(
     mAccountLogic: AccountLogic,
     val mMarquageEventLogic: MarquageEventLogic,
     val mApiHelper: ApiHelper,
-    dataRepository: CinemaShowRepository,
+    dataRepository: DataRepository,
     languageLogic: LanguageLogic,
 ) : ConnectionBaseViewModelCommon(
     schedulerProvider,

@@ -26,7 +26,7 @@ import com.galvitia.cgp.data.model.events.OnTunnelResponseEvent
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.RemoteApiHelper
-import com.galvitia.cgp.data.repository.CinemaShowRepository
+import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.applySchedulers
 import com.google.android.gms.tasks.Task
@@ -60,7 +60,7 @@ class TunnelViewModel(
     languageLogic: LanguageLogic,
     preferencesHelper: PreferencesHelper,
     mMarquageEventLogic: MarquageEventLogic,
-    dataRepository: CinemaShowRepository,
+    dataRepository: DataRepository,
     baseConnectionLogic: BaseConnectionLogic,
     private val cPGUserConnectionLogic: CPGUserConnectionLogic
 ) : ConnectionBaseViewModelCommon(

@@ -281,6 +281,3 @@ class DataRepository @Inject constructor(
         }
     }
 }
-
-/** The repository under the name the show screens use. */
-typealias CinemaShowRepository = DataRepository
