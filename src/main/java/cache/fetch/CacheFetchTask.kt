@@ -3,7 +3,7 @@ package cache.fetch
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.cache.CacheEvaluation
 import com.galvitia.cgp.data.cache.CacheStorageService
-import com.galvitia.cgp.data.cache.CacheStorageServiceImpl
+import com.galvitia.cgp.data.cache.CPGCacheStorageService
 import com.galvitia.cgp.data.model.cache.Cache
 import com.galvitia.cgp.utils.AppLogger
 
@@ -64,7 +64,7 @@ class CacheFetchTask(
         val cacheUrl = URL(url)
         // Needs the concrete implementation for its tag, Realm data source and nearlyFactor. Any
         // other CacheStorageService throws ClassCastException.
-        val service = config as CacheStorageServiceImpl
+        val service = config as CPGCacheStorageService
         val tag = service.tag
 
         // Look up the cached entry for the URL

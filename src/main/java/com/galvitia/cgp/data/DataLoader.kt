@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data
 
-import com.galvitia.cgp.data.cache.CpgCacheStorageService
+import com.galvitia.cgp.data.cache.CPGCacheStorageService
 import io.reactivex.Observable
 
 /**
@@ -12,7 +12,7 @@ object DataLoader {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> load(
-        cache: CpgCacheStorageService,
+        cache: CPGCacheStorageService,
         endPoint: String,
         cached: () -> Observable<T>,
         remote: () -> Observable<Any>,

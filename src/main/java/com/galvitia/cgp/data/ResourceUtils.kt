@@ -1,7 +1,7 @@
 package com.galvitia.cgp.data
 
 import cache.fetch.CacheFetchTask
-import com.galvitia.cgp.data.cache.CpgCacheStorageService
+import com.galvitia.cgp.data.cache.CPGCacheStorageService
 import com.galvitia.cgp.utils.AppLogger
 import io.reactivex.Observable
 
@@ -25,7 +25,7 @@ fun handleResponse(response: Resource<Any>, cache: Observable<Any>): Observable<
 }
 
 fun createCachedObservable(
-    mCpgCacheStorageService: CpgCacheStorageService,
+    mCpgCacheStorageService: CPGCacheStorageService,
     endPoint: String,
     onNavigationFull: () -> Observable<Any>,
     onNavigationLc: () -> Observable<Any>,

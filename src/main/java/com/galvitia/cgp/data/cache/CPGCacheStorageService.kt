@@ -30,8 +30,3 @@ class CPGCacheStorageService @Inject constructor(
         }
     }
 }
-
-/** The cache storage under the names the fetch task and the data functions use. */
-typealias CacheStorageServiceImpl = CPGCacheStorageService
-
-typealias CpgCacheStorageService = CPGCacheStorageService

@@ -2,7 +2,7 @@ package com.galvitia.cgp.data.repository
 
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
-import com.galvitia.cgp.data.cache.CpgCacheStorageService
+import com.galvitia.cgp.data.cache.CPGCacheStorageService
 import com.galvitia.cgp.data.model.db.CinemaDetail
 import com.galvitia.cgp.data.model.db.CinemaShow
 import com.galvitia.cgp.data.model.db.CinemaShows
@@ -49,7 +49,7 @@ class DataRepository @Inject constructor(
     val remoteDataSource: ApiRequestHelper,
     mRealmDataSource: RealmDataSource,
     val auth0DataSource: Auth0DataSource,
-    mCpgCacheStorageService: CpgCacheStorageService,
+    mCpgCacheStorageService: CPGCacheStorageService,
     val preferencesHelper: PreferencesHelper
 ) {
     val realmDataSource: RealmDataSource = mRealmDataSource
@@ -57,7 +57,7 @@ class DataRepository @Inject constructor(
     /** The Realm store, under the name the repository streams use. */
     val localDataSource: RealmDataSource = mRealmDataSource
 
-    val cacheDataSource: CpgCacheStorageService = mCpgCacheStorageService
+    val cacheDataSource: CPGCacheStorageService = mCpgCacheStorageService
 
     /** The content ratings (age ratings) of the catalogue; they are the same for every cinema. */
     fun getContentRatings(cinemaId: String, language: String): Observable<List<ContentRating>> =

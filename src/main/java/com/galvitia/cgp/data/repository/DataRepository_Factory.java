@@ -1,6 +1,6 @@
 package com.galvitia.cgp.data.repository;
 
-import cache.CpgCacheStorageService;
+import com.galvitia.cgp.data.cache.CPGCacheStorageService;
 
 import com.galvitia.cgp.data.remote.ApiRequestHelper;
 import com.galvitia.cgp.data.remote.Auth0DataSource;
@@ -35,7 +35,7 @@ public final class DataRepository_Factory implements Factory<DataRepository> {
 
   private final Provider<Auth0DataSource> auth0DataSourceProvider;
 
-  private final Provider<CpgCacheStorageService> mCpgCacheStorageServiceProvider;
+  private final Provider<CPGCacheStorageService> mCpgCacheStorageServiceProvider;
 
   private final Provider<PreferencesHelper> preferencesHelperProvider;
 
@@ -43,7 +43,7 @@ public final class DataRepository_Factory implements Factory<DataRepository> {
   private DataRepository_Factory(Provider<ApiRequestHelper> remoteDataSourceProvider,
       Provider<RealmDataSource> mRealmDataSourceProvider,
       Provider<Auth0DataSource> auth0DataSourceProvider,
-      Provider<CpgCacheStorageService> mCpgCacheStorageServiceProvider,
+      Provider<CPGCacheStorageService> mCpgCacheStorageServiceProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.mRealmDataSourceProvider = mRealmDataSourceProvider;
@@ -63,7 +63,7 @@ public final class DataRepository_Factory implements Factory<DataRepository> {
       Provider<ApiRequestHelper> remoteDataSourceProvider,
       Provider<RealmDataSource> mRealmDataSourceProvider,
       Provider<Auth0DataSource> auth0DataSourceProvider,
-      Provider<CpgCacheStorageService> mCpgCacheStorageServiceProvider,
+      Provider<CPGCacheStorageService> mCpgCacheStorageServiceProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new DataRepository_Factory(remoteDataSourceProvider, mRealmDataSourceProvider, auth0DataSourceProvider, mCpgCacheStorageServiceProvider, preferencesHelperProvider);
   }
@@ -72,7 +72,7 @@ public final class DataRepository_Factory implements Factory<DataRepository> {
   // or going through a factory instance.
   public static DataRepository newInstance(ApiRequestHelper remoteDataSource,
       RealmDataSource mRealmDataSource, Auth0DataSource auth0DataSource,
-      CpgCacheStorageService mCpgCacheStorageService, PreferencesHelper preferencesHelper) {
+      CPGCacheStorageService mCpgCacheStorageService, PreferencesHelper preferencesHelper) {
     return new DataRepository(remoteDataSource, mRealmDataSource, auth0DataSource, mCpgCacheStorageService, preferencesHelper);
   }
 }
