@@ -28,7 +28,7 @@ import com.galvitia.cgp.data.model.db.tunnel.Item
 import com.galvitia.cgp.data.model.db.tunnel.NotificationOption
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
-import com.galvitia.cgp.data.remote.ApiEndpoints
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.RemoteApiHelper
@@ -155,7 +155,7 @@ class MyAccountViewModel(
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
         // The "{language}" placeholder is replaced ignoring case, using the current
         // AppBaseActivity.language.
-        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS).replace("{language}", AppBaseActivity.language, true)
+        val url = (baseUrl + ApiEndPoints.NOTIFICATIONS).replace("{language}", AppBaseActivity.language, true)
         val request = Rx2AndroidNetworking.patch(url)
             .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
             .setOkHttpClient(remoteApiHelper.createOkHttpClient())
@@ -174,7 +174,7 @@ class MyAccountViewModel(
         val remoteApiHelper = mApiHelper as RemoteApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
-        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
+        val url = (baseUrl + ApiEndPoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
         val message = "notificationOption : $url"
         AppLogger.logger?.log(LogLevel.INFO, "patchNotificationsApi : $message")
         val request = Rx2AndroidNetworking.patch(url)

@@ -255,6 +255,3 @@ class ApiEndPoints {
 
     }
 }
-
-/** The same end points under the spelling some callers use. */
-typealias ApiEndpoints = ApiEndPoints

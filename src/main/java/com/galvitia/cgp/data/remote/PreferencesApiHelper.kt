@@ -40,7 +40,7 @@ class PreferencesApiHelper(
     ): Observable<ResponseBody> {
 
         // Case-insensitive, so any casing of "{language}" is replaced.
-        val url = ApiEndpoints.URL_PREF_API_PATCH.replace(
+        val url = ApiEndPoints.URL_PREF_API_PATCH.replace(
             "{language}",
             languageLogic.currentLanguage,
             true
@@ -71,7 +71,7 @@ class PreferencesApiHelper(
      */
     override fun getPreferencesApi(): Observable<PreferencesResponse> {
         return Rx2AndroidNetworking.get(
-                ApiEndpoints.URL_PREF_API.replace(
+                ApiEndPoints.URL_PREF_API.replace(
                     "{language}",
                     languageLogic.currentLanguage,
                     true

@@ -98,7 +98,7 @@ class UserApiHelper(
         val isProduction: Boolean? = true
         val baseUrl = if (isProduction == true) ApiEndPoints.customerCinemaUrl() + "api/v1/" else ApiEndPoints.salesforceCinemaUrl()
         // The replace ignores case, so "{LANGUAGE}" is substituted as well as "{language}".
-        val url = (baseUrl + ApiEndpoints.URL_USER).replace("{language}", languageLogic.currentLanguage, true)
+        val url = (baseUrl + ApiEndPoints.URL_USER).replace("{language}", languageLogic.currentLanguage, true)
 
         val request = Rx2AndroidNetworking.get(url)
             .addHeaders(ApiConstants.HEADER_KEY_AUTHORIZATION, RequestUtils.getAuthorizationValue(context))
