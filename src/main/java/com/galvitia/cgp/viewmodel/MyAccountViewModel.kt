@@ -31,7 +31,7 @@ import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
-import com.galvitia.cgp.data.remote.RemoteApiHelper
+import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AppLogger
 import com.google.gson.Gson
@@ -51,7 +51,7 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
  * Several members downcast injected dependencies, such as AccountLogic2, DataLogicTariff,
- * DataLogic, PreferencesHelper and RemoteApiHelper. Another implementation fails with
+ * DataLogic, PreferencesHelper and UserApiHelper. Another implementation fails with
  * ClassCastException when that member is used.
  */
 class MyAccountViewModel(
@@ -150,7 +150,7 @@ class MyAccountViewModel(
 
 
     fun patchNotification(notificationOption: NotificationOption): Observable<m0_2> {
-        val remoteApiHelper = mApiHelper as RemoteApiHelper
+        val remoteApiHelper = mApiHelper as UserApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
         // The "{language}" placeholder is replaced ignoring case, using the current
@@ -160,7 +160,7 @@ class MyAccountViewModel(
             .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
             .setOkHttpClient(remoteApiHelper.createOkHttpClient())
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
-            .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
+            .addJSONObjectBody(UserApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
         return Rx2ANRequest(request).getObjectObservable(m0_2::class.java)
     }
@@ -171,7 +171,7 @@ class MyAccountViewModel(
      * first.
      */
     fun patchNotificationBe(notificationOption: NotificationOption): Observable<m0_2> {
-        val remoteApiHelper = mApiHelper as RemoteApiHelper
+        val remoteApiHelper = mApiHelper as UserApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
         val url = (baseUrl + ApiEndPoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
@@ -181,7 +181,7 @@ class MyAccountViewModel(
             .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
             .setOkHttpClient(remoteApiHelper.createOkHttpClient())
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
-            .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
+            .addJSONObjectBody(UserApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
         return Rx2ANRequest(request).getObjectObservable(m0_2::class.java)
     }

@@ -25,7 +25,6 @@ import com.galvitia.cgp.data.model.enums.Language
 import com.galvitia.cgp.data.model.events.OnTunnelResponseEvent
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
-import com.galvitia.cgp.data.remote.RemoteApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.applySchedulers
@@ -150,7 +149,7 @@ class TunnelViewModel(
             .getString("PREF_APP_LANGUAGE", Language.EN.value)
         language = language ?: Language.FR.value
         // The body language comes from the default preferences. The query parameter "language" is
-        // read from RemoteApiHelper, so the two may differ.
+        // read from UserApiHelper, so the two may differ.
         val tunnelRequest = PatheFriendsTunnelRequest(email, codePostal, language)
         return getUrlFriendPatheTunnel(tunnelRequest)
     }
@@ -175,9 +174,9 @@ class TunnelViewModel(
     }
 
     private fun getUrlFriendPatheTunnel(request: PatheFriendsTunnelRequest): Single<CpgTunnelResponse> {
-        // Throws ClassCastException unless mApiHelper is a RemoteApiHelper.
-        val apiHelper = mApiHelper as RemoteApiHelper
-        val body = RemoteApiHelper.toJsonObject(request)
+        // Throws ClassCastException unless mApiHelper is a UserApiHelper.
+        val apiHelper = mApiHelper as UserApiHelper
+        val body = UserApiHelper.toJsonObject(request)
         val apiContext = apiHelper.context
         return Rx2ANRequest.PostRequestBuilder(ApiEndPoints.salesforceCinemaUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_URL_TUNNEL)
             .setOkHttpClient(apiHelper.okHttpClient())
@@ -200,8 +199,8 @@ class TunnelViewModel(
 
     @Throws(JSONException::class)
     private fun getUrlTunnel(request: CpgTunnelRequest): Single<CpgTunnelResponse> {
-        val apiHelper = mApiHelper as RemoteApiHelper
-        val body = RemoteApiHelper.toJsonObject(request)
+        val apiHelper = mApiHelper as UserApiHelper
+        val body = UserApiHelper.toJsonObject(request)
         val apiContext = apiHelper.context
         // The language is sent twice: as "lang" in the body and as the "language" query parameter.
         body.put("lang", UserApiHelper.getAppLanguage(apiContext))
@@ -225,7 +224,7 @@ class TunnelViewModel(
     }
 
     fun cancelVistaSession(url: String) {
-        val apiHelper = mApiHelper as RemoteApiHelper
+        val apiHelper = mApiHelper as UserApiHelper
         Rx2ANRequest.PostRequestBuilder(ApiEndPoints.salesforceCinemaUrl() + url.removePrefix("/"))
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
             .setOkHttpClient(apiHelper.okHttpClient())

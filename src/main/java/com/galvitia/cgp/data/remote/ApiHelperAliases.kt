@@ -1,8 +1,6 @@
 package com.galvitia.cgp.data.remote
 
 /** The account API (UserApiHelper) under the names its other callers use. */
-typealias RemoteApiHelper = UserApiHelper
-
 typealias AppApiHelper = UserApiHelper
 
 typealias ApiHelperImpl = UserApiHelper

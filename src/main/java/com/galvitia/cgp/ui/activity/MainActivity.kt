@@ -47,7 +47,7 @@ import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.CommonHelpers
-import com.galvitia.cgp.data.remote.RemoteApiHelper
+import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.databinding.ActivityMainBinding
 import com.galvitia.cgp.databinding.ViewAlertBinding
 import com.galvitia.cgp.ui.fragment.BottomSheetAddCardFragment
@@ -620,7 +620,7 @@ class MainActivity : AppBaseActivity() {
             // For this command, any must be a non-null ClickServeRequest; null or another type
             // throws here.
             val clickServeRequest: ClickServeRequest = any as ClickServeRequest
-            val apiHelper = mViewModel.apiHelper as RemoteApiHelper
+            val apiHelper = mViewModel.apiHelper as UserApiHelper
             val clickServeSingle = Rx2AndroidNetworking.post(ApiEndPoints.salesforceCinemaUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_URL_TUNNEL_CLICK_SERVE)
                .addHeaders(ApiConstants.HEADER_USER_AGENT, CommonHelpers.buildUserAgent(apiHelper.context))
                .setOkHttpClient(apiHelper.okHttpClient())
