@@ -25,7 +25,7 @@ import com.galvitia.cgp.data.model.events.OnGetShowsByGenreEvent
 import com.galvitia.cgp.data.model.events.OnGetTechnologyListEvent
 import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiResponseMapper
-import com.galvitia.cgp.data.remote.AppApiHelper
+import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.data.repository.RepositoryIndexedConsumer
 import com.galvitia.cgp.ui.activity.AppBaseActivity
@@ -113,10 +113,10 @@ class ExplorerViewModel(
     }
 
     fun getSearchResults(searchTerm: String): Observable<List<Any>> {
-        // These casts require the concrete SearchLogicImpl and AppApiHelper. Any other
+        // These casts require the concrete SearchLogicImpl and UserApiHelper. Any other
         // implementation throws ClassCastException before a request is built.
         val searchLogic = this.mSearchLogic as SearchLogicImpl
-        val apiHelper = searchLogic.apiHelper as AppApiHelper
+        val apiHelper = searchLogic.apiHelper as UserApiHelper
         val context = apiHelper.context
 
         // The search term and the current app language are sent as query parameters. The custom

@@ -35,7 +35,7 @@ import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.ApiPathConstants
-import com.galvitia.cgp.data.remote.AppApiHelper
+import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
@@ -88,7 +88,7 @@ class ScanViewModel(
         val scanLogicImpl = scanLogic as ScanLogicImpl
         JwtToken()
         val scanSchedulerProvider = scanLogicImpl.schedulerProvider
-        val apiHelper = mApiHelper as AppApiHelper
+        val apiHelper = mApiHelper as UserApiHelper
         val observable: Observable<Scan>
         // An empty token sends the request without the challenge-token header. A non-empty one
         // takes the other branch, which adds it.
@@ -101,7 +101,7 @@ class ScanViewModel(
                 .setOkHttpClient(apiHelper.okHttpClient())
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
                 .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
-                .addJSONObjectBody(AppApiHelper.createJsonObject("num", request.num))
+                .addJSONObjectBody(UserApiHelper.createJsonObject("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
             val scanObservable = Rx2ANRequest(builder).getObjectObservable(Scan::class.java)
             // Run the request on the io scheduler and deliver on the main thread
@@ -116,7 +116,7 @@ class ScanViewModel(
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
                 .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
                 .addHeaders(ApiConstants.HEADER_CHALLENGE_TOKEN, challengeToken)
-                .addJSONObjectBody(AppApiHelper.createJsonObject("num", request.num))
+                .addJSONObjectBody(UserApiHelper.createJsonObject("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
             val scanObservable = Rx2ANRequest(builder).getObjectObservable(Scan::class.java)
             observable = scanObservable.performOnBackOutOnMain(scanSchedulerProvider)
@@ -226,7 +226,7 @@ class ScanViewModel(
         cardNumber: String,
         tokenScanInfo: String
     ): Observable<String> {
-        val apiHelper = mApiHelper as AppApiHelper
+        val apiHelper = mApiHelper as UserApiHelper
         val prepaidPath = true
         val tokenInterceptor = apiHelper.tokenInterceptor
         val url = ApiEndPoints.salesforceCinemaUrl() +

@@ -1,6 +1,4 @@
 package com.galvitia.cgp.data.remote
 
 /** The account API (UserApiHelper) under the names its other callers use. */
-typealias AppApiHelper = UserApiHelper
-
 typealias ApiHelperImpl = UserApiHelper
