@@ -18,7 +18,7 @@ import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.MyAccountLogic
+import com.galvitia.cgp.data.logic.AccountLogicContract
 import com.galvitia.cgp.data.logic.ScanLogic
 import com.galvitia.cgp.data.logic.SeanceLogicInter
 import com.galvitia.cgp.data.logic.SearchLogic
@@ -58,7 +58,7 @@ class CPGViewModelFactory @Inject constructor(
     private val searchLogic: SearchLogic,
     private val filmsLogic: FilmsLogic,
     private val commonLogic: CommonLogic,
-    private val myAccountLogic: MyAccountLogic,
+    private val myAccountLogic: AccountLogicContract,
     private val dataLogicInter: DataLogicInter,
     private val seanceLogicInter: SeanceLogicInter,
     private val scanLogic: ScanLogic,

@@ -10,12 +10,11 @@ import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.DataLogic
 import com.galvitia.cgp.data.logic.DataLogicInter
-import com.galvitia.cgp.data.logic.DataLogicTariff
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.MyAccountLogic
+import com.galvitia.cgp.data.logic.AccountLogicContract
 import com.galvitia.cgp.data.logic.SeanceLogicInter
 import com.galvitia.cgp.data.logic.SliderShowsLogic
 import com.galvitia.cgp.data.logic.TicketLogic
@@ -50,7 +49,7 @@ import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
- * Several members downcast injected dependencies, such as AccountLogic2, DataLogicTariff,
+ * Several members downcast injected dependencies, such as AccountLogic2,
  * DataLogic, PreferencesHelper and UserApiHelper. Another implementation fails with
  * ClassCastException when that member is used.
  */
@@ -59,7 +58,7 @@ class MyAccountViewModel(
     preferencesHelper: com.galvitia.cgp.data.local.prefs.PreferencesHelper,
     schedulerProvider: SchedulerProvider,
     val mAccountLogic: AccountLogic,
-    val mMyAccountLogic: MyAccountLogic,
+    val mMyAccountLogic: AccountLogicContract,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,
     private val filmsLogic: FilmsLogic,
