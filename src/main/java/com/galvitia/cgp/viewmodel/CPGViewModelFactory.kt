@@ -20,7 +20,7 @@ import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.AccountLogicContract
 import com.galvitia.cgp.data.logic.ScanLogic
-import com.galvitia.cgp.data.logic.SeanceLogicInter
+import com.galvitia.cgp.data.logic.SeancesUi
 import com.galvitia.cgp.data.logic.SearchLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
 import com.galvitia.cgp.data.logic.ShowsLogicContract
@@ -60,7 +60,7 @@ class CPGViewModelFactory @Inject constructor(
     private val commonLogic: CommonLogic,
     private val myAccountLogic: AccountLogicContract,
     private val dataLogicInter: DataLogicInter,
-    private val seanceLogicInter: SeanceLogicInter,
+    private val seanceLogicInter: SeancesUi,
     private val scanLogic: ScanLogic,
     private val challengeLogic: ChallengeLogic,
     private val cinemaDetailLogic: CinemaDetailLogic,

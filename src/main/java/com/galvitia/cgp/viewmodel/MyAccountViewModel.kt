@@ -15,7 +15,7 @@ import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.AccountLogicContract
-import com.galvitia.cgp.data.logic.SeanceLogicInter
+import com.galvitia.cgp.data.logic.SeancesUi
 import com.galvitia.cgp.data.logic.SliderShowsLogic
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.Preferences
@@ -65,7 +65,7 @@ class MyAccountViewModel(
     val mMarquageEventLogic: MarquageEventLogic,
     val mApiHelper: ApiHelper,
     private val dataLogicInter: DataLogicInter,
-    private val userConnectionLogic: SeanceLogicInter,
+    private val userConnectionLogic: SeancesUi,
     dataRepository: DataRepository,
     languageLogic: LanguageLogic
 
