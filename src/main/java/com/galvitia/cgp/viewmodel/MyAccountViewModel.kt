@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.content.edit
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
+import com.galvitia.cgp.data.logic.UserSessionLogic as AccountLogic2
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.DataLogic
 import com.galvitia.cgp.data.logic.DataLogicInter

@@ -19,7 +19,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import com.galvitia.cgp.data.logic.AccountLogicImpl as AccountLogic2
+import com.galvitia.cgp.data.logic.UserSessionLogic as AccountLogic2
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.Preferences
 import com.galvitia.cgp.data.model.db.tunnel.Item
