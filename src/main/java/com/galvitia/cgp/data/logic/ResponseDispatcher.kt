@@ -30,12 +30,12 @@ import app.data.realm.RealmCommandBase
  * to the type that branch expects, so a wrong pairing throws ClassCastException.
  */
 class ResponseDispatcher(
-    val owner: TunnelLogic,
+    val owner: TicketLogicImpl,
     val caseIndex: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
-        val logic: TunnelLogic = owner
+        val logic: TicketLogicImpl = owner
 
         return when (caseIndex) {
 

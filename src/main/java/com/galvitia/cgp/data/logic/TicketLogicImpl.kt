@@ -83,6 +83,3 @@ class TicketLogicImpl(
             ResponseDispatcher(this, 0).invoke(resource) as LiveData<Resource<*>>
         }
 }
-
-/** The ticket logic under the name the payment responses use. */
-typealias TunnelLogic = TicketLogicImpl
