@@ -19,7 +19,7 @@ import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.AccountLogicContract
-import com.galvitia.cgp.data.logic.ScanLogic
+import com.galvitia.cgp.data.logic.SignatureLogicContract
 import com.galvitia.cgp.data.logic.SeancesUi
 import com.galvitia.cgp.data.logic.SearchLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
@@ -61,7 +61,7 @@ class CPGViewModelFactory @Inject constructor(
     private val myAccountLogic: AccountLogicContract,
     private val dataLogicInter: DataLogicInter,
     private val seanceLogicInter: SeancesUi,
-    private val scanLogic: ScanLogic,
+    private val scanLogic: SignatureLogicContract,
     private val challengeLogic: ChallengeLogic,
     private val cinemaDetailLogic: CinemaDetailLogic,
     private val technoLogic: ShowsLogicContract

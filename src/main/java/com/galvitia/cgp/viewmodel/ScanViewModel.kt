@@ -20,8 +20,8 @@ import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.ScanLogic
-import com.galvitia.cgp.data.logic.ScanLogicImpl
+import com.galvitia.cgp.data.logic.SignatureLogicContract
+import com.galvitia.cgp.data.logic.SignatureLogic
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.logic.WebViewCallbacks
 import com.galvitia.cgp.data.model.api.request.ScanRequest
@@ -56,7 +56,7 @@ class ScanViewModel(
     preferencesHelper: PreferencesHelper,
     schedulerProvider: SchedulerProvider,
     baseConnectionLogic: BaseConnectionLogic,
-    private val scanLogic: ScanLogic,
+    private val scanLogic: SignatureLogicContract,
     val challengeLogic: ChallengeLogic,
     mAcountLogic: AccountLogic,
     ticketLogic: TicketLogic,
@@ -84,8 +84,8 @@ class ScanViewModel(
         scannedNumber = scannedNumberArg
         challengeTokenGlobal = challengeToken
         fragment = fragmentArg
-        // Throws ClassCastException if scanLogic is any other ScanLogic implementation.
-        val scanLogicImpl = scanLogic as ScanLogicImpl
+        // Throws ClassCastException if scanLogic is any other SignatureLogicContract implementation.
+        val scanLogicImpl = scanLogic as SignatureLogic
         JwtToken()
         val scanSchedulerProvider = scanLogicImpl.schedulerProvider
         val apiHelper = mApiHelper as UserApiHelper
@@ -275,7 +275,7 @@ class ScanViewModel(
      * primary key instead of adding a duplicate.
      */
     fun saveScanInfo(scanInfo: ScanInfo) {
-        val scanLogicImpl = scanLogic as ScanLogicImpl
+        val scanLogicImpl = scanLogic as SignatureLogic
         realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(scanInfo) }
     }
 }
