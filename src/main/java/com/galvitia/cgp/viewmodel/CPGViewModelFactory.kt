@@ -6,7 +6,7 @@ import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.AppLaunchingLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
@@ -48,7 +48,7 @@ class CPGViewModelFactory @Inject constructor(
     private val accountLogic: AccountLogic,
     private val ticketLogic: TicketLogic,
     private val baseConnectionLogic: BaseConnectionLogic,
-    private val baseCalendarLogic: BaseCalendarLogic,
+    private val baseCalendarLogic: ShowtimeSource,
     private val appLaunchingLogic: AppLaunchingLogic,
     private val searchMapLogic: SearchMapLogic,
     private val cinemaLogic: CinemaLogic,

@@ -2,7 +2,7 @@ package com.galvitia.cgp.viewmodel
 
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
@@ -35,7 +35,7 @@ open class CalendarBaseViewModel constructor(
     schedulerProvider: SchedulerProvider,
     realmDataSource: RealmDataSource,
     preferencesHelper: PreferencesHelper,
-    open val baseCalendarLogic: BaseCalendarLogic,
+    open val baseCalendarLogic: ShowtimeSource,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,
     accountLogic: AccountLogic,

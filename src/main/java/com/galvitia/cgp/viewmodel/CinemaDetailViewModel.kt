@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CinemaDetailLogic
 import com.galvitia.cgp.data.logic.FilterLogic
@@ -38,7 +38,7 @@ import java.util.Date
 class CinemaDetailViewModel(
     schedulerProvider: SchedulerProvider,
     preferencesHelper: PreferencesHelper,
-    baseCalendarLogic: BaseCalendarLogic,
+    baseCalendarLogic: ShowtimeSource,
     mMarquageEventLogic: MarquageEventLogic,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,

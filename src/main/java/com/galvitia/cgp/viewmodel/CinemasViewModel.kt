@@ -10,7 +10,7 @@ import android.location.Location
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.adapter.CinemaSearchItem
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CinemaLocationLogic
 import com.galvitia.cgp.data.logic.CinemaLogic
@@ -53,7 +53,7 @@ class CinemasViewModel(
     private val mSearchMapLogic: SearchMapLogic,
     private val mCinemaLogic: CinemaLogic,
     val mMarquageEventLogic: MarquageEventLogic,
-    baseCalendarLogic: BaseCalendarLogic,
+    baseCalendarLogic: ShowtimeSource,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,
     accountLogic: AccountLogic,

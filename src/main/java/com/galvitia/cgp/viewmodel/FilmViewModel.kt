@@ -11,7 +11,7 @@ import androidx.room.r0_2
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
@@ -42,7 +42,7 @@ import java.util.Date
 class FilmViewModel(
     schedulerProvider: SchedulerProvider,
     preferencesHelper: PreferencesHelper,
-    baseCalendarLogic: BaseCalendarLogic,
+    baseCalendarLogic: ShowtimeSource,
     mMarquageEventLogic: MarquageEventLogic,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,

@@ -3,7 +3,7 @@ package com.galvitia.cgp.viewmodel
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.galvitia.cgp.data.DataLoader
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.CPGFilterLogic as FilterLogicImpl
@@ -36,7 +36,7 @@ import java.util.Date
 class TechnoDetailViewModel(
     schedulerProvider: SchedulerProvider,
     preferencesHelper: PreferencesHelper,
-    baseCalendarLogic: BaseCalendarLogic,
+    baseCalendarLogic: ShowtimeSource,
     mMarquageEventLogic: MarquageEventLogic,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,
