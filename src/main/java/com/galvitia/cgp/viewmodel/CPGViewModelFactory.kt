@@ -13,7 +13,7 @@ import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.CinemaDetailLogic
 import com.galvitia.cgp.data.logic.CinemaLogic
 import com.galvitia.cgp.data.logic.CommonLogic
-import com.galvitia.cgp.data.logic.DataLogicInter
+import com.galvitia.cgp.data.logic.ClearClickListener
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
@@ -59,7 +59,7 @@ class CPGViewModelFactory @Inject constructor(
     private val filmsLogic: FilmsLogic,
     private val commonLogic: CommonLogic,
     private val myAccountLogic: AccountLogicContract,
-    private val dataLogicInter: DataLogicInter,
+    private val dataLogicInter: ClearClickListener,
     private val seanceLogicInter: SeancesUi,
     private val scanLogic: SignatureLogicContract,
     private val challengeLogic: ChallengeLogic,

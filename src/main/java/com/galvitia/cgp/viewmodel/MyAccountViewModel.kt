@@ -8,8 +8,8 @@ import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.UserSessionLogic as AccountLogic2
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
-import com.galvitia.cgp.data.logic.DataLogic
-import com.galvitia.cgp.data.logic.DataLogicInter
+import com.galvitia.cgp.data.logic.RemoteLogic
+import com.galvitia.cgp.data.logic.ClearClickListener
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LogoutMode
@@ -50,7 +50,7 @@ import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
  * Several members downcast injected dependencies, such as AccountLogic2,
- * DataLogic, PreferencesHelper and UserApiHelper. Another implementation fails with
+ * RemoteLogic, PreferencesHelper and UserApiHelper. Another implementation fails with
  * ClassCastException when that member is used.
  */
 class MyAccountViewModel(
@@ -64,7 +64,7 @@ class MyAccountViewModel(
     private val filmsLogic: FilmsLogic,
     val mMarquageEventLogic: MarquageEventLogic,
     val mApiHelper: ApiHelper,
-    private val dataLogicInter: DataLogicInter,
+    private val dataLogicInter: ClearClickListener,
     private val userConnectionLogic: SeancesUi,
     dataRepository: DataRepository,
     languageLogic: LanguageLogic
@@ -86,7 +86,7 @@ class MyAccountViewModel(
 
     override fun fetchPreferencesDataCH(): Observable<Pair<UserAccount, Preferences>> {
         val eventObservableToZip1: Observable<UserAccount> = mAccountLogic.loadCGPUser()
-        val dataLogic = dataLogicInter as DataLogic
+        val dataLogic = dataLogicInter as RemoteLogic
         // Any error from the preferences call becomes an empty Preferences, so the zip is never
         // stopped by this side.
         val eventObservablePatchFromDataRepository: Observable<Preferences> =
@@ -134,7 +134,7 @@ class MyAccountViewModel(
 
 
     fun sendNewsLetters(newsletterCity: String, newsletters: List<String>, sendNewsletter: Boolean): Observable<m0_2> {
-        return (dataLogicInter as DataLogic).dataManager.patchNewslettersApi(newsletterCity, newsletters, sendNewsletter)
+        return (dataLogicInter as RemoteLogic).dataManager.patchNewslettersApi(newsletterCity, newsletters, sendNewsletter)
     }
 
     val jWTToken: String
