@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.qos.logback.classic.Logger
-import com.galvitia.cgp.data.logic.LanguageLogicImpl
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.databinding.ViewAccBinding
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.ui.fragment.WebViewFragment
@@ -29,7 +29,7 @@ class AccountViewHolder(
      * e.g. "/faq".
      */
     fun openWebView(path:String, title:String){
-        myAccountViewModel.languageLogic as LanguageLogicImpl
+        myAccountViewModel.languageLogic as CPGLanguageLogic
         var url : String =
             "https://cinema.example/${AppBaseActivity.currentLanguage}${path}"
         val message = "openWebView url = $url"

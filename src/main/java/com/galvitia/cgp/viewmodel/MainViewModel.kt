@@ -9,7 +9,7 @@ import com.galvitia.cgp.data.logic.CinemaLogicBase
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CinemaLocationLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
-import com.galvitia.cgp.data.logic.LanguageLogicImpl
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.db.Alert
@@ -88,7 +88,7 @@ class MainViewModel(realmDataSource: RealmDataSource,
         private fun getDataWithCache() {
             // The cast result is unused. Any other LanguageLogic throws ClassCastException here;
             // appLaunchingRoutine catches and logs it, and no launch data is requested.
-            languageLogic as LanguageLogicImpl
+            languageLogic as CPGLanguageLogic
             val language = AppBaseActivity.currentLanguage
             val repo = dataRepository
 

@@ -17,6 +17,3 @@ class CPGLanguageLogic @Inject constructor(schedulerProvider: SchedulerProvider)
 
     override fun getLocalLanguage(): String = getLanguage()
 }
-
-/** The language logic under the name its callers cast to. */
-typealias LanguageLogicImpl = CPGLanguageLogic

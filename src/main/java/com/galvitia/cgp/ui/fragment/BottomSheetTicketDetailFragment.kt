@@ -24,7 +24,7 @@ import app.ui.adapter.MultiTypeAdapter
 import app.util2.AppUtils
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.data.Resource
-import com.galvitia.cgp.data.logic.LanguageLogicImpl
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.Theater
@@ -596,7 +596,7 @@ class BottomSheetTicketDetailFragment : BaseBottomSheetDialogFragment<BottomShee
     }
 
     private fun getTicketPayJWT() {
-        ticketDetailViewModel.languageLogic as LanguageLogicImpl
+        ticketDetailViewModel.languageLogic as CPGLanguageLogic
         val locale        = currentContext.resources.configuration.locales.get(0).toString()
         // Turns the first configured locale into a tag with a dash, e.g. "fr_FR" becomes "fr-FR".
         val appLanguage   = locale.replace("_", "-")

@@ -55,7 +55,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.ui.adapter.FilmDetailPagerAdapter
-import com.galvitia.cgp.data.logic.LanguageLogicImpl
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
 import com.galvitia.cgp.data.model.db.FeelingShow
@@ -1559,7 +1559,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             it.setContent {
                 MaterialTheme {
                     val filters = mViewModel.filters
-                    mViewModel.languageLogic as LanguageLogicImpl
+                    mViewModel.languageLogic as CPGLanguageLogic
                     if (AppBaseActivity.currentLanguage == "fr") {
                         MapUtils.defaultLatLng
                     }

@@ -17,7 +17,7 @@ import app.adapter.FilmSliderAdapter
 import app.ui.adapter.FilmsHighlightAdapter as HighlightedShowsAdapter
 import com.galvitia.cgp.utils.rx.RxBus as EventBus
 import androidx.core.graphics.ColorUtils
-import com.galvitia.cgp.data.logic.LanguageLogicImpl
+import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.model.db.Feeling
 import com.galvitia.cgp.data.model.db.FeelingShow
@@ -472,7 +472,7 @@ class FilmsFragment(
 		// Gestion de l'affichage du nom ou de l'avatar
 		handleDisplayIconProfileOrName(userName)
 
-		val language = (mViewModel.languageLogic as LanguageLogicImpl).language
+		val language = (mViewModel.languageLogic as CPGLanguageLogic).language
 
 		mViewModel.compositeDisposable.add( mViewModel.dataRepository.fetchHomeFeaturing(language, favoriteGenre).performOnBackOutOnMain(mViewModel.schedulerProvider).subscribe(
 			{
