@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
 /**
- * Dagger factory that caches nothing, so each get() builds a new CPGCinemaDetailLogic from values
+ * Dagger factory that caches nothing, so each get() builds a new LegendLogic from values
  * the providers hand out at that moment.
  */
 @ScopeMetadata
@@ -21,12 +21,12 @@ class CPGCinemaDetailLogic_Factory private constructor(
     private val schedulerProvider: Provider<SchedulerProvider>,
     private val mCinemaLogicProvider: Provider<CinemaLogic>,
     private val dataRepositoryProvider: Provider<DataRepository>
-) : Factory<CPGCinemaDetailLogic> {
+) : Factory<LegendLogic> {
 
     /**
      * The four providers are resolved left to right, and any that throws fails the whole get().
      */
-    override fun get(): CPGCinemaDetailLogic {
+    override fun get(): LegendLogic {
         return newInstance(
             realmDataSourceProvider.get(), schedulerProvider.get(),
             mCinemaLogicProvider.get(), dataRepositoryProvider.get()
@@ -53,7 +53,7 @@ class CPGCinemaDetailLogic_Factory private constructor(
 
         /**
          * Takes already-resolved instances, and the argument order must match the positional
-         * CPGCinemaDetailLogic constructor.
+         * LegendLogic constructor.
          */
         @JvmStatic
         fun newInstance(
@@ -61,8 +61,8 @@ class CPGCinemaDetailLogic_Factory private constructor(
             schedulerProvider: SchedulerProvider,
             mCinemaLogic: CinemaLogic,
             dataRepository: DataRepository
-        ): CPGCinemaDetailLogic {
-            return CPGCinemaDetailLogic(
+        ): LegendLogic {
+            return LegendLogic(
                 realmDataSource, schedulerProvider, mCinemaLogic,
                 dataRepository
             )

@@ -10,8 +10,3 @@ interface CinemaDetailLogic {
     /** The prices, services, e-cards, passes and legends of cinema [cinemaId] (DataRepository). */
     fun getCinemaDetail(cinemaId: String, language: String): Observable<CinemaDetail>
 }
-
-/** The cinema detail logic under the names the tariff screen and its factory use. */
-typealias CinemaDetailLogicImpl = LegendLogic
-
-typealias CPGCinemaDetailLogic = LegendLogic
