@@ -9,8 +9,3 @@ interface WebViewCallbacks {
 
     fun onNoMoreChallenge() {}
 }
-
-/** The challenge callbacks under the names the login and scan code use. */
-typealias ChallengeInterface = WebViewCallbacks
-
-typealias ChallengeCallback = WebViewCallbacks
