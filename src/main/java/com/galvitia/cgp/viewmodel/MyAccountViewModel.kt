@@ -16,7 +16,7 @@ import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.AccountLogicContract
 import com.galvitia.cgp.data.logic.SeancesUi
-import com.galvitia.cgp.data.logic.SliderShowsLogic
+import com.galvitia.cgp.data.logic.FilmsLogicImpl
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.Preferences
 import com.galvitia.cgp.data.model.db.Categorie
@@ -247,8 +247,8 @@ class MyAccountViewModel(
         }
         // Slider shows are resolved to cinema shows in the same language and then filtered and
         // ordered for this single category.
-        return (filmsLogic as SliderShowsLogic).getShowsForSlider(language)
-            .flatMap({ showMovieResourceList: List<Show> -> (filmsLogic as SliderShowsLogic).getCinemaShowsWithLanguage(language, showMovieResourceList) })
+        return (filmsLogic as FilmsLogicImpl).getShowsForSlider(language)
+            .flatMap({ showMovieResourceList: List<Show> -> (filmsLogic as FilmsLogicImpl).getCinemaShowsWithLanguage(language, showMovieResourceList) })
             .map({ showsLocalResources: List<Show> -> getShowOfCategoryWithOrder2(listOf(category.id), showsLocalResources) })
     }
 

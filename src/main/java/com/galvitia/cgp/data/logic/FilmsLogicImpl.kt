@@ -55,8 +55,3 @@ class FilmsLogicImpl(
             .associate { genre -> genre.tag to shows.filter { show -> show.genres.contains(genre.tag) } }
             .filterValues { genreShows -> genreShows.isNotEmpty() }
 }
-
-/** The films logic under the names the show mapper and the account view model use. */
-typealias CinemaShowsLogic = FilmsLogicImpl
-
-typealias SliderShowsLogic = FilmsLogicImpl

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 
 // mode selects the step: 0 cinema shows, 1 show list, 2 single show, otherwise a cinema
 class ShowsMapper(
-    private val logic: CinemaShowsLogic,
+    private val logic: FilmsLogicImpl,
     private val cinemaId: String,
     private val mode: Int
 ) : kotlin.jvm.functions.Function1<Any, Any> {
