@@ -6,21 +6,21 @@ import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.local.prefs.PreferencesHelper
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.AppLaunchingLogic
-import com.galvitia.cgp.data.logic.BaseCalendarLogic
+import com.galvitia.cgp.data.logic.ShowtimeSource
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.CinemaDetailLogic
 import com.galvitia.cgp.data.logic.CinemaLogic
 import com.galvitia.cgp.data.logic.CommonLogic
-import com.galvitia.cgp.data.logic.DataLogicInter
+import com.galvitia.cgp.data.logic.ClearClickListener
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.MyAccountLogic
-import com.galvitia.cgp.data.logic.ScanLogic
-import com.galvitia.cgp.data.logic.SeanceLogicInter
+import com.galvitia.cgp.data.logic.AccountLogicContract
+import com.galvitia.cgp.data.logic.SignatureLogicContract
+import com.galvitia.cgp.data.logic.SeancesUi
 import com.galvitia.cgp.data.logic.SearchLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
 import com.galvitia.cgp.data.logic.ShowsLogicContract
@@ -48,7 +48,7 @@ class CPGViewModelFactory @Inject constructor(
     private val accountLogic: AccountLogic,
     private val ticketLogic: TicketLogic,
     private val baseConnectionLogic: BaseConnectionLogic,
-    private val baseCalendarLogic: BaseCalendarLogic,
+    private val baseCalendarLogic: ShowtimeSource,
     private val appLaunchingLogic: AppLaunchingLogic,
     private val searchMapLogic: SearchMapLogic,
     private val cinemaLogic: CinemaLogic,
@@ -58,10 +58,10 @@ class CPGViewModelFactory @Inject constructor(
     private val searchLogic: SearchLogic,
     private val filmsLogic: FilmsLogic,
     private val commonLogic: CommonLogic,
-    private val myAccountLogic: MyAccountLogic,
-    private val dataLogicInter: DataLogicInter,
-    private val seanceLogicInter: SeanceLogicInter,
-    private val scanLogic: ScanLogic,
+    private val myAccountLogic: AccountLogicContract,
+    private val dataLogicInter: ClearClickListener,
+    private val seanceLogicInter: SeancesUi,
+    private val scanLogic: SignatureLogicContract,
     private val challengeLogic: ChallengeLogic,
     private val cinemaDetailLogic: CinemaDetailLogic,
     private val technoLogic: ShowsLogicContract

@@ -6,18 +6,17 @@ import android.content.Context
 import androidx.core.content.edit
 import com.rx2androidnetworking.Rx2AndroidNetworking
 import com.galvitia.cgp.data.logic.AccountLogic
-import com.galvitia.cgp.data.logic.AccountLogicImpl
+import com.galvitia.cgp.data.logic.UserSessionLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
-import com.galvitia.cgp.data.logic.DataLogic
-import com.galvitia.cgp.data.logic.DataLogicInter
-import com.galvitia.cgp.data.logic.DataLogicTariff
+import com.galvitia.cgp.data.logic.RemoteLogic
+import com.galvitia.cgp.data.logic.ClearClickListener
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.MyAccountLogic
-import com.galvitia.cgp.data.logic.SeanceLogicInter
-import com.galvitia.cgp.data.logic.SliderShowsLogic
+import com.galvitia.cgp.data.logic.AccountLogicContract
+import com.galvitia.cgp.data.logic.SeancesUi
+import com.galvitia.cgp.data.logic.FilmsLogicImpl
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.Preferences
 import com.galvitia.cgp.data.model.db.Categorie
@@ -28,11 +27,11 @@ import com.galvitia.cgp.data.model.db.tunnel.Item
 import com.galvitia.cgp.data.model.db.tunnel.NotificationOption
 import com.galvitia.cgp.data.model.db.tunnel.Ticket
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
-import com.galvitia.cgp.data.remote.ApiEndpoints
+import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHeaders
 import com.galvitia.cgp.data.remote.ApiHelper
-import com.galvitia.cgp.data.remote.RemoteApiHelper
-import com.galvitia.cgp.data.repository.CinemaShowRepository
+import com.galvitia.cgp.data.remote.UserApiHelper
+import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.utils.AppLogger
 import com.google.gson.Gson
 import com.rx2androidnetworking.Rx2ANRequest
@@ -50,8 +49,8 @@ import app.data.realm.RealmDataSource
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 
 /**
- * Several members downcast injected dependencies, such as AccountLogicImpl, DataLogicTariff,
- * DataLogic, CPGPreferencesHelper and RemoteApiHelper. Another implementation fails with
+ * Several members downcast injected dependencies, such as UserSessionLogic,
+ * RemoteLogic, CPGPreferencesHelper and UserApiHelper. Another implementation fails with
  * ClassCastException when that member is used.
  */
 class MyAccountViewModel(
@@ -59,15 +58,15 @@ class MyAccountViewModel(
     preferencesHelper: com.galvitia.cgp.data.local.prefs.PreferencesHelper,
     schedulerProvider: SchedulerProvider,
     val mAccountLogic: AccountLogic,
-    val mMyAccountLogic: MyAccountLogic,
+    val mMyAccountLogic: AccountLogicContract,
     baseConnectionLogic: BaseConnectionLogic,
     ticketLogic: TicketLogic,
     private val filmsLogic: FilmsLogic,
     val mMarquageEventLogic: MarquageEventLogic,
     val mApiHelper: ApiHelper,
-    private val dataLogicInter: DataLogicInter,
-    private val userConnectionLogic: SeanceLogicInter,
-    dataRepository: CinemaShowRepository,
+    private val dataLogicInter: ClearClickListener,
+    private val userConnectionLogic: SeancesUi,
+    dataRepository: DataRepository,
     languageLogic: LanguageLogic
 
 ) :
@@ -87,7 +86,7 @@ class MyAccountViewModel(
 
     override fun fetchPreferencesDataCH(): Observable<Pair<UserAccount, Preferences>> {
         val eventObservableToZip1: Observable<UserAccount> = mAccountLogic.loadCGPUser()
-        val dataLogic = dataLogicInter as DataLogic
+        val dataLogic = dataLogicInter as RemoteLogic
         // Any error from the preferences call becomes an empty Preferences, so the zip is never
         // stopped by this side.
         val eventObservablePatchFromDataRepository: Observable<Preferences> =
@@ -135,7 +134,7 @@ class MyAccountViewModel(
 
 
     fun sendNewsLetters(newsletterCity: String, newsletters: List<String>, sendNewsletter: Boolean): Observable<ResponseBody> {
-        return (dataLogicInter as DataLogic).dataManager.patchNewslettersApi(newsletterCity, newsletters, sendNewsletter)
+        return (dataLogicInter as RemoteLogic).dataManager.patchNewslettersApi(newsletterCity, newsletters, sendNewsletter)
     }
 
     val jWTToken: String
@@ -150,17 +149,17 @@ class MyAccountViewModel(
 
 
     fun patchNotification(notificationOption: NotificationOption): Observable<ResponseBody> {
-        val remoteApiHelper = mApiHelper as RemoteApiHelper
+        val remoteApiHelper = mApiHelper as UserApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
         // The "{language}" placeholder is replaced ignoring case, using the current
         // AppBaseActivity.language.
-        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS).replace("{language}", AppBaseActivity.language, true)
+        val url = (baseUrl + ApiEndPoints.NOTIFICATIONS).replace("{language}", AppBaseActivity.language, true)
         val request = Rx2AndroidNetworking.patch(url)
             .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
             .setOkHttpClient(remoteApiHelper.createOkHttpClient())
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
-            .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
+            .addJSONObjectBody(UserApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
         return Rx2ANRequest(request).getObjectObservable(ResponseBody::class.java)
     }
@@ -171,17 +170,17 @@ class MyAccountViewModel(
      * first.
      */
     fun patchNotificationBe(notificationOption: NotificationOption): Observable<ResponseBody> {
-        val remoteApiHelper = mApiHelper as RemoteApiHelper
+        val remoteApiHelper = mApiHelper as UserApiHelper
         val isProduction: Boolean = java.lang.Boolean.TRUE
         val baseUrl = if (isProduction == java.lang.Boolean.TRUE) "https://c.cinema.example/api/v1/" else "https://s.cinema.example/"
-        val url = (baseUrl + ApiEndpoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
+        val url = (baseUrl + ApiEndPoints.NOTIFICATIONS_BE).replace("{language}", AppBaseActivity.language, true)
         val message = "notificationOption : $url"
         AppLogger.logger?.log(LogLevel.INFO, "patchNotificationsApi : $message")
         val request = Rx2AndroidNetworking.patch(url)
             .addHeaders(ApiHeaders.AUTHORIZATION, RequestUtils.getAuthorizationValue(remoteApiHelper.context))
             .setOkHttpClient(remoteApiHelper.createOkHttpClient())
             .addHeaders(ApiHeaders.CLIENT_HEADER, ApiHeaders.CLIENT_VALUE)
-            .addJSONObjectBody(RemoteApiHelper.toJsonObject(notificationOption))
+            .addJSONObjectBody(UserApiHelper.toJsonObject(notificationOption))
             .setContentType(ApiHeaders.CONTENT_TYPE)
         return Rx2ANRequest(request).getObjectObservable(ResponseBody::class.java)
     }
@@ -248,8 +247,8 @@ class MyAccountViewModel(
         }
         // Slider shows are resolved to cinema shows in the same language and then filtered and
         // ordered for this single category.
-        return (filmsLogic as SliderShowsLogic).getShowsForSlider(language)
-            .flatMap({ showMovieResourceList: List<Show> -> (filmsLogic as SliderShowsLogic).getCinemaShowsWithLanguage(language, showMovieResourceList) })
+        return (filmsLogic as FilmsLogicImpl).getShowsForSlider(language)
+            .flatMap({ showMovieResourceList: List<Show> -> (filmsLogic as FilmsLogicImpl).getCinemaShowsWithLanguage(language, showMovieResourceList) })
             .map({ showsLocalResources: List<Show> -> getShowOfCategoryWithOrder2(listOf(category.id), showsLocalResources) })
     }
 

@@ -20,8 +20,8 @@ import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
-import com.galvitia.cgp.data.logic.ScanLogic
-import com.galvitia.cgp.data.logic.ScanLogicImpl
+import com.galvitia.cgp.data.logic.SignatureLogicContract
+import com.galvitia.cgp.data.logic.SignatureLogic
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.logic.WebViewCallbacks
 import com.galvitia.cgp.data.model.api.request.ScanRequest
@@ -35,7 +35,7 @@ import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.data.remote.ApiHelper
 import com.galvitia.cgp.data.remote.ApiPathConstants
-import com.galvitia.cgp.data.remote.AppApiHelper
+import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.ui.activity.AppBaseActivity
 import com.galvitia.cgp.utils.AppLogger
@@ -55,7 +55,7 @@ class ScanViewModel(
     preferencesHelper: PreferencesHelper,
     schedulerProvider: SchedulerProvider,
     baseConnectionLogic: BaseConnectionLogic,
-    private val scanLogic: ScanLogic,
+    private val scanLogic: SignatureLogicContract,
     val challengeLogic: ChallengeLogic,
     mAcountLogic: AccountLogic,
     ticketLogic: TicketLogic,
@@ -83,11 +83,11 @@ class ScanViewModel(
         scannedNumber = scannedNumberArg
         challengeTokenGlobal = challengeToken
         fragment = fragmentArg
-        // Throws ClassCastException if scanLogic is any other ScanLogic implementation.
-        val scanLogicImpl = scanLogic as ScanLogicImpl
+        // Throws ClassCastException if scanLogic is any other SignatureLogicContract implementation.
+        val scanLogicImpl = scanLogic as SignatureLogic
         JwtToken()
         val scanSchedulerProvider = scanLogicImpl.schedulerProvider
-        val apiHelper = mApiHelper as AppApiHelper
+        val apiHelper = mApiHelper as UserApiHelper
         val observable: Observable<Scan>
         // An empty token sends the request without the challenge-token header. A non-empty one
         // takes the other branch, which adds it.
@@ -100,7 +100,7 @@ class ScanViewModel(
                 .setOkHttpClient(apiHelper.okHttpClient())
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
                 .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
-                .addJSONObjectBody(AppApiHelper.createJsonObject("num", request.num))
+                .addJSONObjectBody(UserApiHelper.createJsonObject("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
             val scanObservable = Rx2ANRequest(builder).getObjectObservable(Scan::class.java)
             // Run the request on the io scheduler and deliver on the main thread
@@ -115,7 +115,7 @@ class ScanViewModel(
                 .addHeaders(ApiConstants.HEADER_SIGNATURE, signature)
                 .addHeaders(ApiConstants.HEADER_ACCEPT, ApiConstants.MEDIA_TYPE_JSON)
                 .addHeaders(ApiConstants.HEADER_CHALLENGE_TOKEN, challengeToken)
-                .addJSONObjectBody(AppApiHelper.createJsonObject("num", request.num))
+                .addJSONObjectBody(UserApiHelper.createJsonObject("num", request.num))
                 .setContentType(ApiConstants.MEDIA_TYPE_SCAN)
             val scanObservable = Rx2ANRequest(builder).getObjectObservable(Scan::class.java)
             observable = scanObservable.performOnBackOutOnMain(scanSchedulerProvider)
@@ -225,7 +225,7 @@ class ScanViewModel(
         cardNumber: String,
         tokenScanInfo: String
     ): Observable<String> {
-        val apiHelper = mApiHelper as AppApiHelper
+        val apiHelper = mApiHelper as UserApiHelper
         val prepaidPath = true
         val tokenInterceptor = apiHelper.tokenInterceptor
         val url = ApiEndPoints.salesforceCinemaUrl() +
@@ -274,7 +274,7 @@ class ScanViewModel(
      * primary key instead of adding a duplicate.
      */
     fun saveScanInfo(scanInfo: ScanInfo) {
-        val scanLogicImpl = scanLogic as ScanLogicImpl
+        val scanLogicImpl = scanLogic as SignatureLogic
         realmDataSource.executeTransaction { realm -> realm.insertOrUpdate(scanInfo) }
     }
 }

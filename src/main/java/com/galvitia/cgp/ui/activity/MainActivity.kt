@@ -47,7 +47,7 @@ import com.galvitia.cgp.data.model.events.OnUserAccountFetched
 import com.galvitia.cgp.data.remote.ApiConstants
 import com.galvitia.cgp.data.remote.ApiEndPoints
 import com.galvitia.cgp.CommonHelpers
-import com.galvitia.cgp.data.remote.RemoteApiHelper
+import com.galvitia.cgp.data.remote.UserApiHelper
 import com.galvitia.cgp.databinding.ActivityMainBinding
 import com.galvitia.cgp.databinding.ViewAlertBinding
 import com.galvitia.cgp.ui.fragment.BottomSheetAddCardFragment
@@ -56,7 +56,7 @@ import com.galvitia.cgp.ui.fragment.BottomSheetAdvantageDetailFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetAdvantagesFragment
 import com.galvitia.cgp.ui.fragment.BottomSheetZoomQrCodeFragment
 import com.galvitia.cgp.ui.fragment.CinemaDetailBottomSheetDialogFragment
-import com.galvitia.cgp.ui.fragment.CinemasSeancesFragment
+import com.galvitia.cgp.ui.fragment.BottomSheetCinemasSeancesFragment
 import com.galvitia.cgp.ui.fragment.ConnectionDialogFragment
 import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
@@ -387,7 +387,7 @@ class MainActivity : AppBaseActivity() {
             it is BottomSheetAdvantagesFragment ||
             it is BottomSheetAdvantageDetailFragment||
             it is BottomSheetZoomQrCodeFragment||
-            it is CinemasSeancesFragment ||
+            it is BottomSheetCinemasSeancesFragment ||
             it is TunnelBuyTicketFragment )(it as DialogFragment).dismissAllowingStateLoss()
          // Child managers are searched for every top level fragment, listed or not.
          dismissDialogFragments(it.childFragmentManager)
@@ -620,7 +620,7 @@ class MainActivity : AppBaseActivity() {
             // For this command, any must be a non-null ClickServeRequest; null or another type
             // throws here.
             val clickServeRequest: ClickServeRequest = any as ClickServeRequest
-            val apiHelper = mViewModel.apiHelper as RemoteApiHelper
+            val apiHelper = mViewModel.apiHelper as UserApiHelper
             val clickServeSingle = Rx2AndroidNetworking.post(ApiEndPoints.salesforceCinemaUrl() + ApiEndPoints.ENDPOINT_SALESFORCE_URL_TUNNEL_CLICK_SERVE)
                .addHeaders(ApiConstants.HEADER_USER_AGENT, CommonHelpers.buildUserAgent(apiHelper.context))
                .setOkHttpClient(apiHelper.okHttpClient())

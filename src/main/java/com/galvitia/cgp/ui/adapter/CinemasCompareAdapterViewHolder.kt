@@ -1,5 +1,6 @@
 package com.galvitia.cgp.ui.adapter
 
+import app.ui.adapter.BaseViewHolder
 import app.ui.adapter.CinemaWithShowTimes
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import com.galvitia.cgp.data.model.db.auto
 import com.galvitia.cgp.data.model.message.FilterSeanceObject
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.databinding.AdapterCinemasSeanceCompareBinding
-import com.galvitia.cgp.ui.fragment.FilmDetailDialogFragment
+import com.galvitia.cgp.ui.fragment.FilmDetailBottomSheetDialogFragment
 import com.galvitia.cgp.utils.ConstantCommon
 import com.galvitia.cgp.utils.setTextWithContentRating
 import app.ui.listener.SeanceClickListener
@@ -25,7 +26,7 @@ class CinemasCompareAdapterViewHolder(
     val binding: AdapterCinemasSeanceCompareBinding,
     val mContext: Context,
     private val fragmentManager: FragmentManager
-) : BaseCommonViewHolder(binding.root, mContext) {
+) : BaseViewHolder(binding.root, mContext) {
 
     private lateinit var adapter: CinemaShowTimeInCinemasAdapter
 
@@ -40,13 +41,13 @@ class CinemasCompareAdapterViewHolder(
         binding.titleShow.text = show.name
         // Tapping the title and tapping the poster open the same detail dialog for this show.
         binding.titleShow.setOnClickListener {
-            FilmDetailDialogFragment.newInstance(show.id)
-                .show(fragmentManager, FilmDetailDialogFragment.TAG)
+            FilmDetailBottomSheetDialogFragment.newInstance(show.id)
+                .show(fragmentManager, FilmDetailBottomSheetDialogFragment.TAG)
         }
 
         binding.imageButtonFavoriteBtn.setOnClickListener {
-            FilmDetailDialogFragment.newInstance(show.id)
-                .show(fragmentManager, FilmDetailDialogFragment.TAG)
+            FilmDetailBottomSheetDialogFragment.newInstance(show.id)
+                .show(fragmentManager, FilmDetailBottomSheetDialogFragment.TAG)
         }
 
         val flag = show.flag

@@ -1,7 +1,7 @@
 package com.galvitia.cgp.ui.fragment
 
 import com.galvitia.cgp.ui.adapter.ShowTimeMixedAdapter
-import app.ui.adapter.VersionShowTimes
+import com.galvitia.cgp.ui.adapter.ShowTimeItem
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -228,12 +228,12 @@ class CinemasFilmSeanceInBSFragment : BaseFragment<AdapterFilmShowtimeInCinemaIn
             recycle.isNestedScrollingEnabled = false
 
 
-            // One VersionShowTimes per version key, in the iteration order of the returned map.
+            // One ShowTimeItem.Grouped per version key, in the iteration order of the returned map.
             val versionedShowTimes = mViewModel.groupShowTimesByVersion(filteredShowTimes)
 
-            val groupedShowTimes = mutableListOf<VersionShowTimes>()
+            val groupedShowTimes = mutableListOf<ShowTimeItem.Grouped>()
             versionedShowTimes.forEach {
-                groupedShowTimes.add(VersionShowTimes(it.key, it.value))
+                groupedShowTimes.add(ShowTimeItem.Grouped(it.key, it.value))
             }
 
             // A new layout manager and adapter are created on every event, so the list is rebuilt

@@ -25,8 +25,8 @@ import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.viewmodel.FilmViewModel
 import com.galvitia.cgp.utils.VideoPlayerUtils
 import app.ui.adapter.PicassoSingleton
-import listener.FilmOpenListener
-import listener.PlayTrailerListener
+import listener.OpenFilmListener
+import app.ui.listener.TrailerPlayListener
 import logging.LogLevel
 import logging.log
 import net.cytenix.Pathe2.R
@@ -123,7 +123,7 @@ class FilmMoreInfosFragment :
             mAdapter = TrailerAdapter(
                 currentContext,
                 trailers,
-                object : PlayTrailerListener {
+                object : TrailerPlayListener {
                     override fun openVideoPlayer(
                         trailerLink: String,
                         videoTitle: String?,
@@ -142,7 +142,7 @@ class FilmMoreInfosFragment :
         mRecyclerViewSimilar = binding.recylerviewSimilarFragment
         mRecyclerViewSimilar.layoutManager = LinearLayoutManager(currentContext, RecyclerView.HORIZONTAL, false)
         mAdapterSimilar =
-            FilmSliderAdapter(currentContext, ArrayList(), object : FilmOpenListener {
+            FilmSliderAdapter(currentContext, ArrayList(), object : OpenFilmListener {
                 // openAllFilms does nothing in this screen.
                 override fun openAllFilms(sectionType: Int?, categoryId: String?) {
                 }
