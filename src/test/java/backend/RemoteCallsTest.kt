@@ -16,7 +16,7 @@ import com.galvitia.cgp.data.local.prefs.CPGPreferencesHelper
 import com.galvitia.cgp.data.logic.CPGLanguageLogic
 import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.ConnectionRequest
 import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.repository.DataRepository
@@ -58,7 +58,7 @@ class RemoteCallsTest {
     // the backend asks for no challenge (captcha ...)
     private val challenges = object : ChallengeLogic {
         override fun showChallenges(
-            challenges: List<Challenge>, fragment: Fragment?, listener: WebViewCallbacks, codeEnabled: Boolean,
+            challenges: List<Challenge>, fragment: Fragment?, listener: ChallengeCallback, codeEnabled: Boolean,
             activity: Activity?, fragmentActivity: FragmentManager?
         ) = throw AssertionError("no challenge expected")
     }

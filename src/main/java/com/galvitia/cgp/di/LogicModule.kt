@@ -31,7 +31,7 @@ import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.FilmsLogicImpl
 import com.galvitia.cgp.data.logic.SearchLogic
 import com.galvitia.cgp.data.logic.SearchLogicImpl
-import com.galvitia.cgp.data.logic.ClearClickListener
+import com.galvitia.cgp.data.logic.DataLogicInter
 import com.galvitia.cgp.data.logic.ContentRatingLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.IAuthProvider
@@ -39,7 +39,7 @@ import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LegendLogic
 import com.galvitia.cgp.data.logic.RemoteLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
-import com.galvitia.cgp.data.logic.SeancesUi
+import com.galvitia.cgp.data.logic.SeanceLogicInter
 import com.galvitia.cgp.data.logic.ShowsLogic
 import com.galvitia.cgp.data.logic.ShowsLogicContract
 import com.galvitia.cgp.data.logic.ShowtimeLogic
@@ -85,7 +85,7 @@ abstract class LogicModule {
     abstract fun bindUserConnectionLogic(userConnectionLogic: CPGUserConnectionLogic): UserConnectionLogic
 
     @Binds
-    abstract fun bindSeancesUi(authLogic: AuthLogic): SeancesUi
+    abstract fun bindSeanceLogicInter(authLogic: AuthLogic): SeanceLogicInter
 
     companion object {
         @Provides
@@ -157,11 +157,11 @@ abstract class LogicModule {
             ContentRatingLogic(realmDataSource, schedulerProvider)
 
         @Provides
-        fun provideClearClickListener(
+        fun provideDataLogicInter(
             apiHelperInter: ApiHelperInter,
             realmDataSource: RealmDataSource,
             schedulerProvider: SchedulerProvider
-        ): ClearClickListener = RemoteLogic(apiHelperInter, realmDataSource, schedulerProvider)
+        ): DataLogicInter = RemoteLogic(apiHelperInter, realmDataSource, schedulerProvider)
 
         @Provides
         fun provideSignatureLogic(

@@ -13,14 +13,14 @@ import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.CinemaDetailLogic
 import com.galvitia.cgp.data.logic.CinemaLogic
 import com.galvitia.cgp.data.logic.CommonLogic
-import com.galvitia.cgp.data.logic.ClearClickListener
+import com.galvitia.cgp.data.logic.DataLogicInter
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.AccountLogicContract
 import com.galvitia.cgp.data.logic.SignatureLogicContract
-import com.galvitia.cgp.data.logic.SeancesUi
+import com.galvitia.cgp.data.logic.SeanceLogicInter
 import com.galvitia.cgp.data.logic.SearchLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
 import com.galvitia.cgp.data.logic.ShowsLogicContract
@@ -59,8 +59,8 @@ class CPGViewModelFactory @Inject constructor(
     private val filmsLogic: FilmsLogic,
     private val commonLogic: CommonLogic,
     private val myAccountLogic: AccountLogicContract,
-    private val dataLogicInter: ClearClickListener,
-    private val seanceLogicInter: SeancesUi,
+    private val dataLogicInter: DataLogicInter,
+    private val seanceLogicInter: SeanceLogicInter,
     private val scanLogic: SignatureLogicContract,
     private val challengeLogic: ChallengeLogic,
     private val cinemaDetailLogic: CinemaDetailLogic,

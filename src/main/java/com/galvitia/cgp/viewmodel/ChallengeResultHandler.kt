@@ -1,7 +1,7 @@
 package com.galvitia.cgp.viewmodel
 
 import androidx.fragment.app.Fragment
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.events.OnGetScanInfoEvent
 import com.galvitia.cgp.utils.AppLogger
 import logging.LogLevel
@@ -12,7 +12,7 @@ import com.galvitia.cgp.utils.rx.RxBus
  * Passes a challenge's outcome back into the scan: a token repeats the scan, and no remaining
  * challenge ends it with a null result.
  */
-class ChallengeResultHandler(private val model: ScanViewModel, private val scannedNumber: String, private val fragment: Fragment?) : WebViewCallbacks {
+class ChallengeResultHandler(private val model: ScanViewModel, private val scannedNumber: String, private val fragment: Fragment?) : ChallengeCallback {
 
     override fun onChallengeResult(result: String) {
         AppLogger.logger?.log(LogLevel.DEBUG, "TestScan : " + "onChallengeResult $result")

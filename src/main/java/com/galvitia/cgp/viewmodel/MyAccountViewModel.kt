@@ -9,13 +9,13 @@ import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.UserSessionLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.RemoteLogic
-import com.galvitia.cgp.data.logic.ClearClickListener
+import com.galvitia.cgp.data.logic.DataLogicInter
 import com.galvitia.cgp.data.logic.FilmsLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LogoutMode
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.AccountLogicContract
-import com.galvitia.cgp.data.logic.SeancesUi
+import com.galvitia.cgp.data.logic.SeanceLogicInter
 import com.galvitia.cgp.data.logic.FilmsLogicImpl
 import com.galvitia.cgp.data.logic.TicketLogic
 import com.galvitia.cgp.data.model.Preferences
@@ -64,22 +64,22 @@ class MyAccountViewModel(
     private val filmsLogic: FilmsLogic,
     val mMarquageEventLogic: MarquageEventLogic,
     val mApiHelper: ApiHelper,
-    private val dataLogicInter: ClearClickListener,
-    private val userConnectionLogic: SeancesUi,
+    private val dataLogicInter: DataLogicInter,
+    private val userConnectionLogic: SeanceLogicInter,
     dataRepository: DataRepository,
     languageLogic: LanguageLogic
 
 ) :
         ConnectionBaseViewModelCommon(schedulerProvider, realmDataSource, preferencesHelper, baseConnectionLogic, ticketLogic, mAccountLogic, mMarquageEventLogic, dataRepository, languageLogic) {
     fun logout(context: Context) {
-        (mAccountLogic as AccountLogicImpl).logoutUser(LogoutMode.USER, context)
+        (mAccountLogic as UserSessionLogic).logoutUser(LogoutMode.USER, context)
     }
 
     fun logout(): Single<Unit> {
         // logoutRealm runs on the subscribing thread when subscribed. Success is signalled only
         // after it returns, and an exception from it reaches the subscriber as an error.
         return Single.create { emitter: SingleEmitter<Unit> ->
-            (accountLogic as AccountLogicImpl).logout(LogoutMode.USER)
+            (accountLogic as UserSessionLogic).logout(LogoutMode.USER)
             emitter.onSuccess(Unit)
         }
     }

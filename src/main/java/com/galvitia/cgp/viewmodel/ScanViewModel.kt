@@ -23,7 +23,7 @@ import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.logic.SignatureLogicContract
 import com.galvitia.cgp.data.logic.SignatureLogic
 import com.galvitia.cgp.data.logic.TicketLogic
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.api.request.ScanRequest
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.scan.Challenge
@@ -131,7 +131,7 @@ class ScanViewModel(
 
                 override fun onChallenges(challengesList: List<Challenge>) {
                     challengeLogic
-                        .showChallenges(challengesList, fragmentArg, object : WebViewCallbacks {
+                        .showChallenges(challengesList, fragmentArg, object : ChallengeCallback {
                             override fun onChallengeResult(result: String) {
                                 val s = "onChallengeResult"
                                 AppLogger.logger?.debug("TestScan : $s")

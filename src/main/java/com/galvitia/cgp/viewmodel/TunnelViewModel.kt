@@ -9,7 +9,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.BaseConnectionLogic
 import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.LogoutMode
@@ -242,7 +242,7 @@ class TunnelViewModel(
         return cPGUserConnectionLogic
     }
 
-    fun getChallengeWebView(challenge: String?, fragment: Fragment?, challengeInterface: WebViewCallbacks) {
+    fun getChallengeWebView(challenge: String?, fragment: Fragment?, challengeInterface: ChallengeCallback) {
         // The anonymous TypeToken subclass keeps List<Challenge> at runtime, so Gson builds
         // Challenge objects instead of maps.
         val challengeType = object : TypeToken<List<Challenge>>() {}.type

@@ -17,7 +17,7 @@ import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import com.galvitia.cgp.data.logic.UserSessionLogic
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.db.scan.Challenge
 import com.galvitia.cgp.data.remote.ApiRequestHelper
 import com.galvitia.cgp.data.remote.Auth0DataSource
@@ -36,7 +36,7 @@ object DataLayer {
     /** Challenges are not part of these tests: none is shown. */
     private val noChallenges = object : ChallengeLogic {
         override fun showChallenges(
-            challenges: List<Challenge>, fragment: Fragment?, listener: WebViewCallbacks,
+            challenges: List<Challenge>, fragment: Fragment?, listener: ChallengeCallback,
             codeEnabled: Boolean, activity: Activity?, fragmentActivity: FragmentManager?
         ) {}
     }

@@ -32,7 +32,7 @@ class AuthLogic(
     private val languageLogic: LanguageLogic,
     private val sharePreferencesHelper: PreferencesHelper,
     private val realmDataSource: RealmDataSource
-) : BaseLogic(schedulerProvider), SeancesUi {
+) : BaseLogic(schedulerProvider), SeanceLogicInter {
     val tag: String = AuthLogic::class.java.simpleName
 
     /**

@@ -140,7 +140,7 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
             override fun onChallenges(challengesList: List<Challenge>) {
                 challengeLogic.showChallenges(challengesList.toMutableList(),
                     null,
-                    object : WebViewCallbacks {
+                    object : ChallengeCallback {
                         // Retries the login with the answered challenge
                         override fun onChallengeResult(challengeResponse: String) {
                             connectionRequest.challenge = challengeResponse

@@ -18,7 +18,7 @@ import java.util.ArrayList
  */
 class ChallengeHandler(schedulerProvider: SchedulerProvider) : BaseLogic(schedulerProvider), ChallengeLogic {
     val tag: String = ChallengeHandler::class.java.simpleName
-    var listener: WebViewCallbacks? = null
+    var listener: ChallengeCallback? = null
 
     var challenges : List<Challenge> = ArrayList()
     var currentIndex = 0
@@ -109,7 +109,7 @@ class ChallengeHandler(schedulerProvider: SchedulerProvider) : BaseLogic(schedul
     override fun showChallenges(
         challenges: List<Challenge>,
         fragment: Fragment?,
-        listener: WebViewCallbacks,
+        listener: ChallengeCallback,
         codeEnabled: Boolean,
         activity: Activity?,
         fragmentActivity: FragmentManager?

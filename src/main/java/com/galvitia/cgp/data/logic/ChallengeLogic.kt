@@ -13,7 +13,7 @@ interface ChallengeLogic {
     fun showChallenges(
         challenges: List<Challenge>,
         fragment: Fragment?,
-        listener: WebViewCallbacks,
+        listener: ChallengeCallback,
         codeEnabled: Boolean,
         activity: Activity?,
         fragmentActivity: FragmentManager?

@@ -15,7 +15,7 @@ class RemoteLogic(
     private val mApiHelperInter: ApiHelperInter,
     private val mRealmDataSource: RealmDataSource,
     schedulerProvider: SchedulerProvider
-) : BaseLogic(schedulerProvider), ClearClickListener {
+) : BaseLogic(schedulerProvider), DataLogicInter {
 
     val dataManager: ApiHelperInter
         get() = mApiHelperInter

@@ -421,7 +421,7 @@ class SettingNotificationsFragment : PreferenceFragmentCompat() {
             // Prépare l'objet OptionPatchJson avec les données mises à jour
             val optionPatchJson = OptionPatchJson(optinCommunicationPathe)
 
-            val disposable = (mViewModel.accountLogic as AccountLogicImpl).patchOptions(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
+            val disposable = (mViewModel.accountLogic as UserSessionLogic).patchOptions(optionPatchJson).performOnBackOutOnMain(mViewModel.schedulerProvider)
                 .subscribe(
                     { account: UserAccount? ->
                         hideLoader()

@@ -47,7 +47,7 @@ import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.CommonHelpers
 import com.galvitia.cgp.LogLevelHelper
 import com.galvitia.cgp.data.Resource
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.db.GooglePayTicketJWT
 import com.galvitia.cgp.data.model.events.OnRefreshUserAccount
 import com.galvitia.cgp.databinding.FragmentTunnelBuyTicketBinding
@@ -66,7 +66,7 @@ import web.WebViewChromeClient
 import web.WebViewListener
 
 class TunnelBuyTicketFragment: BaseDialogFragment<FragmentTunnelBuyTicketBinding>(FragmentTunnelBuyTicketBinding::inflate),
-    WebViewCallbacks, WebViewListener {
+    ChallengeCallback, WebViewListener {
     private var pendingWebViewPermissionRequest: PermissionRequest? = null
     private var isObserved = false
     private var isDisplayQuitDialog = false

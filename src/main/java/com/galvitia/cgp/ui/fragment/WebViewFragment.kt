@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galvitia.cgp.utils.rx.RxBus
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.logic.LogoutMode
-import com.galvitia.cgp.data.logic.WebViewCallbacks
+import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.db.JwtToken
 import com.galvitia.cgp.data.model.db.tunnel.UserAccount
 import com.galvitia.cgp.data.model.events.DoLogout
@@ -71,7 +71,7 @@ import web.WebViewListener
 
 class WebViewFragment :
     BaseDialogFragment<FragmentStandartWebviewBinding>(FragmentStandartWebviewBinding::inflate),
-    WebViewCallbacks,
+    ChallengeCallback,
     WebViewListener {
 
     private var exitMessage: String? = null

@@ -4,7 +4,7 @@ package com.galvitia.cgp.data.logic
  * Receives the outcome of the challenges shown one after another: the answer to one challenge, or
  * the news that none is left to show.
  */
-interface WebViewCallbacks {
+interface ChallengeCallback {
     fun onChallengeResult(result: String)
 
     fun onNoMoreChallenge() {}
