@@ -9,7 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import interceptors.AuthInterceptor;
 
 /**
  * Unscoped, so every get() yields a separate AuthInterceptor.

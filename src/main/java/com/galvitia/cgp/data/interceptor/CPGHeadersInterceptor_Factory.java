@@ -8,7 +8,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import interceptors.CPGHeadersInterceptor;
 
 /**
  * The Singleton scope is only recorded as metadata. This class still builds a new interceptor on

@@ -5,7 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import interceptors.CardAuthInterceptor;
 import interceptors.CardAuthInterceptorHolder;
 
 @ScopeMetadata

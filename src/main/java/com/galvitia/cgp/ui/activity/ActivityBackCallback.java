@@ -28,7 +28,7 @@ public final class ActivityBackCallback extends OnBackPressedCallback {
         this.target = handler;
     }
 
-    @Override // back.BackPressedCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public void handleOnBackCancelled() {
         // Only kind 3 forwards cancel, progress and start to its target. Other kinds keep the base
         // behaviour.
@@ -42,7 +42,7 @@ public final class ActivityBackCallback extends OnBackPressedCallback {
         }
     }
 
-    @Override // back.BackPressedCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         int i = this.kind;
         Object obj = this.target;
@@ -65,7 +65,7 @@ public final class ActivityBackCallback extends OnBackPressedCallback {
         }
     }
 
-    @Override // back.BackPressedCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
             case 3:
@@ -82,7 +82,7 @@ public final class ActivityBackCallback extends OnBackPressedCallback {
         }
     }
 
-    @Override // back.BackPressedCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public void handleOnBackStarted(BackEventCompat backEvent) {
         switch (this.kind) {
             case 3:

@@ -2,13 +2,13 @@ package com.galvitia.cgp.ui.fragment;
 
 import com.galvitia.cgp.data.model.db.CinemaDetail;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 is the success path and takes a CinemaDetail. Any other kind treats the value as a
  * Throwable, so one fragment can supply both callbacks of a subscription.
  */
-public final class ALaUneSlidesEventListener implements OneArgFunction {
+public final class ALaUneSlidesEventListener implements Function1 {
     public final int kind;
     public final ALaUneSlidesFragment target;
 
@@ -17,7 +17,7 @@ public final class ALaUneSlidesEventListener implements OneArgFunction {
         this.target = aLaUneSlidesFragment;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         ALaUneSlidesFragment aLaUneSlidesFragment = this.target;

@@ -2,12 +2,12 @@ package com.galvitia.cgp.ui.fragment;
 
 import androidx.compose.runtime.q_2;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 composes the main content, and any other kind composes the secondary content.
  */
-public final class BottomSheetVouchersComposeFunction implements TwoArgFunction {
+public final class BottomSheetVouchersComposeFunction implements Function2 {
     public final int kind;
     public final BottomSheetVouchersFragment target;
 
@@ -16,7 +16,7 @@ public final class BottomSheetVouchersComposeFunction implements TwoArgFunction 
         this.target = bottomSheetVouchersFragment;
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         q_2 composer = (q_2) obj;

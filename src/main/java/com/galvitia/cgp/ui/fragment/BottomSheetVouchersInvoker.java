@@ -1,12 +1,12 @@
 package com.galvitia.cgp.ui.fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs the primary action and 1 the secondary. Any other value runs the tertiary action.
  * invoke returns whatever the chosen fragment method returns.
  */
-public final class BottomSheetVouchersInvoker implements NoArgFunction {
+public final class BottomSheetVouchersInvoker implements Function0 {
     public final int kind;
     public final BottomSheetVouchersFragment target;
 
@@ -15,7 +15,7 @@ public final class BottomSheetVouchersInvoker implements NoArgFunction {
         this.target = bottomSheetVouchersFragment;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         BottomSheetVouchersFragment bottomSheetVouchersFragment = this.target;

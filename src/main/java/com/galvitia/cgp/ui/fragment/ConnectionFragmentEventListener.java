@@ -4,14 +4,14 @@ import com.galvitia.cgp.data.model.events.OnGetFeelingShowsEvent;
 import com.galvitia.cgp.data.model.events.OnGetFeelingsEvent;
 import com.galvitia.cgp.data.model.events.OnUpdateFeelingsEvent;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind field fixes which event class invoke expects: 0 takes OnGetFeelingsEvent, 1 takes
  * OnGetFeelingShowsEvent, and anything else takes OnUpdateFeelingsEvent. A mismatched event throws
  * ClassCastException here.
  */
-public final class ConnectionFragmentEventListener implements OneArgFunction {
+public final class ConnectionFragmentEventListener implements Function1 {
     public final int kind;
     public final ConnectionBaseFragment target;
 
@@ -20,7 +20,7 @@ public final class ConnectionFragmentEventListener implements OneArgFunction {
         this.target = connectionBaseFragment;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         ConnectionBaseFragment connectionBaseFragment = this.target;

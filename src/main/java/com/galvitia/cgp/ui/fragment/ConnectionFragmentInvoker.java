@@ -1,12 +1,12 @@
 package com.galvitia.cgp.ui.fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke resolves again, and nothing is cached here. Kind 0 yields resolveViewModel, and any
  * other kind yields resolveCinemasViewModel.
  */
-public final class ConnectionFragmentInvoker implements NoArgFunction {
+public final class ConnectionFragmentInvoker implements Function0 {
     public final int kind;
     public final ConnectionBaseFragment target;
 
@@ -15,7 +15,7 @@ public final class ConnectionFragmentInvoker implements NoArgFunction {
         this.target = connectionBaseFragment;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         ConnectionBaseFragment connectionBaseFragment = this.target;

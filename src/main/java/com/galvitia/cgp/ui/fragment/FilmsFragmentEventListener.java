@@ -11,13 +11,13 @@ import com.galvitia.cgp.data.model.events.OnUserAccountFetched;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function per subscription. The kind chosen at the subscription site fixes both the handler
  * and the cast applied to the emitted value. The target fragment is the same for every kind.
  */
-public final class FilmsFragmentEventListener implements OneArgFunction {
+public final class FilmsFragmentEventListener implements Function1 {
     public final int kind;
     public final FilmsFragment target;
 
@@ -26,7 +26,7 @@ public final class FilmsFragmentEventListener implements OneArgFunction {
         this.target = filmsFragment;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         FilmsFragment filmsFragment = this.target;

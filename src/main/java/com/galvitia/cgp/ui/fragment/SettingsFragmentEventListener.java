@@ -3,13 +3,13 @@ package com.galvitia.cgp.ui.fragment;
 import com.galvitia.cgp.data.model.events.OnLogout;
 import com.galvitia.cgp.data.model.events.OnOpenWebViewEvent;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 expects an OnOpenWebViewEvent and any other kind an OnLogout. Passing the other event
  * type throws ClassCastException at the cast, before the fragment sees it.
  */
-public final class SettingsFragmentEventListener implements OneArgFunction {
+public final class SettingsFragmentEventListener implements Function1 {
     public final int kind;
     public final SettingsFragmentCommon target;
 
@@ -18,7 +18,7 @@ public final class SettingsFragmentEventListener implements OneArgFunction {
         this.target = settingsFragmentCommon;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         SettingsFragmentCommon settingsFragmentCommon = this.target;

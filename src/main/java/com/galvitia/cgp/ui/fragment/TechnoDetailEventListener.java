@@ -12,13 +12,13 @@ import com.galvitia.cgp.data.model.events.SetFilterEvent;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind field decides both the handler and the cast. Each kind must be paired with the stream
  * whose item type matches its case.
  */
-public final class TechnoDetailEventListener implements OneArgFunction {
+public final class TechnoDetailEventListener implements Function1 {
     public final int kind;
     public final TechnoDetailFragment target;
 
@@ -27,7 +27,7 @@ public final class TechnoDetailEventListener implements OneArgFunction {
         this.target = technoDetailFragment;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         TechnoDetailFragment technoDetailFragment = this.target;
