@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import ch.qos.logback.classic.Logger;
@@ -49,10 +51,10 @@ public final class CinemaShowtimesCallback implements Function1 {
         }
         // From here on no further attempt is made, so loading is finished on both the empty and
         // the filled path.
-        this.holder.getSkeletonLayout().setVisibility(8);
+        this.holder.getSkeletonLayout().setVisibility(View.GONE);
         if (map.isEmpty()) {
-            this.holder.getNoSeanceLayout().setVisibility(0);
-            this.holder.getFilmsRecyclerView().setVisibility(8);
+            this.holder.getNoSeanceLayout().setVisibility(View.VISIBLE);
+            this.holder.getFilmsRecyclerView().setVisibility(View.GONE);
         } else {
             // The result is cached per cinema position before binding. Dates must hold a Number at
             // the same position.

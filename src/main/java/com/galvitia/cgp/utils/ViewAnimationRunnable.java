@@ -28,16 +28,16 @@ public final class ViewAnimationRunnable implements Runnable {
                 return;
             case 1:
                 // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 // Slides the view back to its resting offset while making it visible at once, so
                 // the slide can be seen.
                 view.animate().translationY(0.0f).setDuration(200);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 view.animate().scaleXBy(0.05f).scaleYBy(0.05f).setDuration(100);

@@ -232,8 +232,8 @@ abstract class BaseActivity : SMBaseActivity() {
                     override fun onAnimationEnd(animator: Animator) {
                         // Both views become GONE (8) only after the 500 ms fade ends, so the fade
                         // stays visible.
-                        searchBar.setVisibility(8)
-                        searchHolder.setVisibility(8)
+                        searchBar.setVisibility(View.GONE)
+                        searchHolder.setVisibility(View.GONE)
                     }
 
                     override fun onAnimationCancel(animator: Animator) {}
@@ -246,7 +246,7 @@ abstract class BaseActivity : SMBaseActivity() {
                 ?.setDuration(500)
                 ?.start()
             // The tabs come back at once, without waiting for the fade.
-            slidingTabLayout?.setVisibility(0)
+            slidingTabLayout?.setVisibility(View.VISIBLE)
 
             return true
         }
@@ -345,7 +345,7 @@ abstract class BaseActivity : SMBaseActivity() {
             if (result.contents == null) {
                 Timber.e("Cancelled scanning")
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, R.string.warning_scan_canceled, 1).show()
+                Toast.makeText(this, R.string.warning_scan_canceled, Toast.LENGTH_LONG).show()
                 bus.postSticky(ScanCancelledEvent())
                 return
             }
@@ -360,14 +360,14 @@ abstract class BaseActivity : SMBaseActivity() {
         if (menuItem.getItemId() != R.id.search_menu_item) {
             return super.onOptionsItemSelected(menuItem)
         }
-        searchBar.setVisibility(0)
+        searchBar.setVisibility(View.VISIBLE)
         // setListener(null) clears the end listener left by hideSearchBar on this shared animator,
         // so a pending fade-out cannot set the bar to GONE after it is shown again.
         searchBar.animate().alpha(1.0f).setDuration(500).setListener(null).start()
         searchInput.requestFocus()
-        slidingTabLayout?.setVisibility(8)
+        slidingTabLayout?.setVisibility(View.GONE)
         showSearchFragment()
-        searchHolder.setVisibility(0)
+        searchHolder.setVisibility(View.VISIBLE)
         searchHolder.animate().alpha(1.0f).setDuration(500).setListener(null).start()
         (getSystemService("input_method") as InputMethodManager).showSoftInput(searchInput, 1)
         return true

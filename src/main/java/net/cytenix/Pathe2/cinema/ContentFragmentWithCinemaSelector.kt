@@ -222,7 +222,7 @@ abstract class ContentFragmentWithCinemaSelector : ContentFragment() {
         favoriteTheaterListView?.setAdapter(favoriteTheaterAdapter)
 
         favoriteTheaterListView?.layoutManager = LinearLayoutManager(this.context).apply {
-            setOrientation(1)
+            setOrientation(LinearLayoutManager.VERTICAL)
         }
 
         favoriteTheaterListView?.isNestedScrollingEnabled = false
