@@ -36,7 +36,7 @@ import com.galvitia.cgp.data.logic.ContentRatingLogic
 import com.galvitia.cgp.data.logic.FilterLogic
 import com.galvitia.cgp.data.logic.IAuthProvider
 import com.galvitia.cgp.data.logic.LanguageLogic
-import com.galvitia.cgp.data.logic.LegendLogic
+import com.galvitia.cgp.data.logic.CinemaDetailLogicImpl
 import com.galvitia.cgp.data.logic.RemoteLogic
 import com.galvitia.cgp.data.logic.SearchMapLogic
 import com.galvitia.cgp.data.logic.SeanceLogicInter
@@ -150,7 +150,7 @@ abstract class LogicModule {
             schedulerProvider: SchedulerProvider,
             cinemaLogic: CinemaLogic,
             dataRepository: DataRepository
-        ): CinemaDetailLogic = LegendLogic(realmDataSource, schedulerProvider, cinemaLogic, dataRepository)
+        ): CinemaDetailLogic = CinemaDetailLogicImpl(realmDataSource, schedulerProvider, cinemaLogic, dataRepository)
 
         @Provides
         fun provideCardClickListener(realmDataSource: RealmDataSource, schedulerProvider: SchedulerProvider): CardClickListener =

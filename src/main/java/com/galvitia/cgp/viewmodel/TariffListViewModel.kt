@@ -12,7 +12,7 @@ import app.adapter.TariffListAdapter
 import app.data.realm.RealmDataSource
 import com.galvitia.cgp.data.logic.AccountLogic
 import com.galvitia.cgp.data.logic.CinemaDetailLogic
-import com.galvitia.cgp.data.logic.LegendLogic
+import com.galvitia.cgp.data.logic.CinemaDetailLogicImpl
 import com.galvitia.cgp.data.logic.LanguageLogic
 import com.galvitia.cgp.data.logic.MarquageEventLogic
 import com.galvitia.cgp.data.model.db.CinePass
@@ -92,9 +92,9 @@ class TariffListViewModel(
     private fun getEcardListFromIds(idList: List<Int>, cinemaDetail: CinemaDetail): List<Ecard> {
         ecardIdList.clear()
         ecardList.clear()
-        // Requires cinemaDetailLogic to be a LegendLogic; any other implementation
+        // Requires cinemaDetailLogic to be a CinemaDetailLogicImpl; any other implementation
         // throws ClassCastException. The same holds for the favorites lookups.
-        val dataSource = (cinemaDetailLogic as LegendLogic).realmDataSource
+        val dataSource = (cinemaDetailLogic as CinemaDetailLogicImpl).realmDataSource
         val ecards = ArrayList<Ecard>()
         val addedIds = LinkedHashSet<String>()
         try {
@@ -222,7 +222,7 @@ class TariffListViewModel(
 
     private fun onRetrievePostListSuccess(priceList: List<Price>) {
         val tariffList = priceList.toList()
-        val favorites = (cinemaDetailLogic as LegendLogic).findLegends(cinemaId)
+        val favorites = (cinemaDetailLogic as CinemaDetailLogicImpl).findLegends(cinemaId)
 
         tariffListAdapter.apply {
             items = tariffList
@@ -258,7 +258,7 @@ class TariffListViewModel(
     private fun setCinepassList(cinePasses: List<CinePass>?) {
         cinePasses?.let {
             val favorites =
-                (cinemaDetailLogic as LegendLogic).findLegends(cinemaId)
+                (cinemaDetailLogic as CinemaDetailLogicImpl).findLegends(cinemaId)
             cinepassListAdapter.apply {
                 this.cinepassList = cinePasses
                 this.filters = favorites

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
 /**
- * Dagger factory that caches nothing, so each get() builds a new LegendLogic from values
+ * Dagger factory that caches nothing, so each get() builds a new CinemaDetailLogicImpl from values
  * the providers hand out at that moment.
  */
 @ScopeMetadata
@@ -21,12 +21,12 @@ class CPGCinemaDetailLogic_Factory private constructor(
     private val schedulerProvider: Provider<SchedulerProvider>,
     private val mCinemaLogicProvider: Provider<CinemaLogic>,
     private val dataRepositoryProvider: Provider<DataRepository>
-) : Factory<LegendLogic> {
+) : Factory<CinemaDetailLogicImpl> {
 
     /**
      * The four providers are resolved left to right, and any that throws fails the whole get().
      */
-    override fun get(): LegendLogic {
+    override fun get(): CinemaDetailLogicImpl {
         return newInstance(
             realmDataSourceProvider.get(), schedulerProvider.get(),
             mCinemaLogicProvider.get(), dataRepositoryProvider.get()
@@ -53,7 +53,7 @@ class CPGCinemaDetailLogic_Factory private constructor(
 
         /**
          * Takes already-resolved instances, and the argument order must match the positional
-         * LegendLogic constructor.
+         * CinemaDetailLogicImpl constructor.
          */
         @JvmStatic
         fun newInstance(
@@ -61,8 +61,8 @@ class CPGCinemaDetailLogic_Factory private constructor(
             schedulerProvider: SchedulerProvider,
             mCinemaLogic: CinemaLogic,
             dataRepository: DataRepository
-        ): LegendLogic {
-            return LegendLogic(
+        ): CinemaDetailLogicImpl {
+            return CinemaDetailLogicImpl(
                 realmDataSource, schedulerProvider, mCinemaLogic,
                 dataRepository
             )

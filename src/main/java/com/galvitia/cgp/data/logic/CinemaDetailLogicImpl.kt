@@ -8,7 +8,7 @@ import io.realm.Realm
 import com.galvitia.cgp.utils.rx.SchedulerProvider
 import app.data.realm.RealmDataSource
 
-class LegendLogic(
+class CinemaDetailLogicImpl(
     dataSource: RealmDataSource,
     schedulerProvider: SchedulerProvider,
     cinemaLogic: CinemaLogic,
