@@ -15,13 +15,13 @@ import java.util.Map;
  * until the adapter's limit is reached.
  */
 public final class CinemaShowtimesCallback implements Function1Callback {
-    public final CinemaShowtimesAdapter2 adapter;
+    public final CinemaDetailPagerAdapter adapter;
     public final int cinemaPosition;
     public final CinemaFilmsViewHolder holder;
     public final int position;
     public final long requestId;
 
-    public CinemaShowtimesCallback(int position, CinemaShowtimesAdapter2 adapter, CinemaFilmsViewHolder holder, int cinemaPosition, long requestId) {
+    public CinemaShowtimesCallback(int position, CinemaDetailPagerAdapter adapter, CinemaFilmsViewHolder holder, int cinemaPosition, long requestId) {
         this.position = position;
         this.adapter = adapter;
         this.holder = holder;
@@ -38,12 +38,12 @@ public final class CinemaShowtimesCallback implements Function1Callback {
             logger.debug("CinemaDetailPagerAdapter : ".concat(message));
         }
         if (map.isEmpty()) {
-            CinemaShowtimesAdapter2 cinemaShowtimesAdapter2 = this.adapter;
+            CinemaDetailPagerAdapter cinemaDetailPagerAdapter = this.adapter;
             int attempt = this.position;
             // Retry the next attempt while the limit is not reached.
-            if (attempt < cinemaShowtimesAdapter2.columnCount) {
+            if (attempt < cinemaDetailPagerAdapter.columnCount) {
                 // Returns early so the loading view stays visible while the next attempt runs.
-                cinemaShowtimesAdapter2.loadShowtimes(this.holder, this.cinemaPosition, this.requestId, attempt + 1);
+                cinemaDetailPagerAdapter.loadShowtimes(this.holder, this.cinemaPosition, this.requestId, attempt + 1);
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package com.galvitia.cgp.ui.fragment
 import com.galvitia.cgp.data.logic.MarquageEventLogicImpl
 import reporting.ErrorReporter
 import com.galvitia.cgp.utils.rx.performOnBackOutOnMain
-import app.ui.adapter.CinemaShowtimesAdapter2
+import app.ui.adapter.CinemaDetailPagerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -75,7 +75,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
     private val mUniversalLinkViewModel: UniversalLinkViewModel by lazy {
         ViewModelProvider(this, factory)[UniversalLinkViewModel::class.java]
     }
-    private var cinemaDetailPagerAdapter: CinemaShowtimesAdapter2? = null
+    private var cinemaDetailPagerAdapter: CinemaDetailPagerAdapter? = null
     private lateinit var viewAlertBinding: ViewAlertBinding
 
     private var cinemaId: String = ""
@@ -670,7 +670,7 @@ class CinemaDetailFragment : ConnectionBaseFragment<FragmentCinemaDetailBinding>
 
         val cinema = mDetailViewModel.getCinemaByIdFromDatabase(this@CinemaDetailFragment.cinemaId)
 
-        cinemaDetailPagerAdapter = CinemaShowtimesAdapter2(
+        cinemaDetailPagerAdapter = CinemaDetailPagerAdapter(
             currentContext,
             mDetailViewModel,
             mViewModel,

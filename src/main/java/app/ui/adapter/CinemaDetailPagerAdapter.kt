@@ -24,7 +24,7 @@ import net.cytenix.Pathe2.R
  * One page per entry in dates. Each page lists the showtimes of cinemaId for that day, either by
  * movie name, by start time or per cinema, as chosen from filter.
  */
-class CinemaShowtimesAdapter2(
+class CinemaDetailPagerAdapter(
 
     val context: Context,
 
@@ -146,11 +146,11 @@ class CinemaShowtimesAdapter2(
 
                         // The result is cast unchecked. Its keys are looked up with
                         // realmDataSource.w.
-                        CinemaShowtimesCallback(isLoading, this@CinemaShowtimesAdapter2, holder, position, date).invoke(it)
+                        CinemaShowtimesCallback(isLoading, this@CinemaDetailPagerAdapter, holder, position, date).invoke(it)
 
                     }, { error ->
 
-                        AppLogger.logger?.error("CinemaShowtimesAdapter2 : Failed to load showtimes for cinema $cinemaId on $date: ${error.message}")
+                        AppLogger.logger?.error("CinemaDetailPagerAdapter : Failed to load showtimes for cinema $cinemaId on $date: ${error.message}")
 
                         // Without showtimes the page says so instead of loading on.
                         holder.skeletonLayout.visibility = View.GONE
