@@ -50,7 +50,7 @@ class CinemaDetailPagerAdapter(
 
     // Maintenir une référence aux adapters
 
-    val dateAdapters = mutableMapOf<Int, CinemaShowtimesAdapter3>()
+    val dateAdapters = mutableMapOf<Int, FilmShowtimeInCinemaAdapter>()
 
     /**
      * These maps are keyed by adapter position. Each rebind replaces the entry, and this class
@@ -339,7 +339,7 @@ class CinemaDetailPagerAdapter(
 
             // Créer un nouvel adapter de séances à chaque fois
 
-            val cinemaShowTimeAdapter = CinemaShowtimesAdapter3(context, Date(date), cinemasViewModel, cinema!!, clickListener, filter)
+            val cinemaShowTimeAdapter = FilmShowtimeInCinemaAdapter(context, Date(date), cinemasViewModel, cinema!!, clickListener, filter)
 
 
 

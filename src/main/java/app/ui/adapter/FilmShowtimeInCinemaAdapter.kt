@@ -13,7 +13,7 @@ import app.ui.listener.SeanceClickListener
 import com.galvitia.cgp.data.model.db.ShowTime
 import com.galvitia.cgp.utils.applySchedulers
 
-class CinemaShowtimesAdapter3(
+class FilmShowtimeInCinemaAdapter(
     private val context: Context,
     private val date: Date?,
     private val cinemasViewModel: CinemasViewModel,
