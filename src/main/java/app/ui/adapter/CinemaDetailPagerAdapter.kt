@@ -56,7 +56,7 @@ class CinemaDetailPagerAdapter(
      * These maps are keyed by adapter position. Each rebind replaces the entry, and this class
      * never removes one.
      */
-    val nameAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
+    val nameAdapters = mutableMapOf<Int, CinemaSeanceCompareAdapter>()
 
     @JvmField val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
@@ -213,7 +213,7 @@ class CinemaDetailPagerAdapter(
 
                 // Créer un nouvel adapter de comparaison à chaque fois
 
-                val compareShowsAdapter = CinemaCompareAdapter2(
+                val compareShowsAdapter = CinemaSeanceCompareAdapter(
 
                     clickListener,
 
@@ -293,7 +293,7 @@ class CinemaDetailPagerAdapter(
 
                 // Créer un nouvel adapter de comparaison à chaque fois
 
-                val compareShowsAdapter = CinemaCompareAdapter2(
+                val compareShowsAdapter = CinemaSeanceCompareAdapter(
 
                     clickListener,
 

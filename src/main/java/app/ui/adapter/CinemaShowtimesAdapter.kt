@@ -44,8 +44,8 @@ class CinemaShowtimesAdapter(
      * These maps are keyed by adapter position. A rebind replaces the entry for its position.
      */
     private val cinemaAdapters = mutableMapOf<Int, CinemaSeanceAdapter>()
-    private val showtimeAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
-    private val sectionAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
+    private val showtimeAdapters = mutableMapOf<Int, CinemaSeanceCompareAdapter>()
+    private val sectionAdapters = mutableMapOf<Int, CinemaSeanceCompareAdapter>()
     private val holders = mutableMapOf<Int, FilmCinemasViewHolder>()
     private val holderLoads = mutableMapOf<FilmCinemasViewHolder, Disposable>()
 
@@ -106,7 +106,7 @@ class CinemaShowtimesAdapter(
                         // All cinemas are merged into one timeline, sorted by showtime and limited
                         // to the first 50 rows.
                         val sortedItems = showTimeItems.sortedWith(compareBy { it.showTime.time }).take(50)
-                        val adapter = CinemaCompareAdapter2(seanceClickListener, context, fragment, filter, cinemasViewModel, date, isShowGrouping = true)
+                        val adapter = CinemaSeanceCompareAdapter(seanceClickListener, context, fragment, filter, cinemasViewModel, date, isShowGrouping = true)
                         showtimeAdapters[position] = adapter
                         holder.recyclerView.layoutManager = LinearLayoutManager(context)
                         holder.recyclerView.adapter = adapter
@@ -168,7 +168,7 @@ class CinemaShowtimesAdapter(
         }.sortedWith(compareBy { it.show.title }).take(50)
 
 
-        val adapter = CinemaCompareAdapter2(seanceClickListener, context, fragment, filter, cinemasViewModel, date, isShowGrouping = false)
+        val adapter = CinemaSeanceCompareAdapter(seanceClickListener, context, fragment, filter, cinemasViewModel, date, isShowGrouping = false)
         showtimeAdapters[position] = adapter
         holder.recyclerView.apply {
             visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import com.galvitia.cgp.utils.setTextWithContentRating
 import java.util.Locale
 import net.cytenix.Pathe2.R
 
-class CinemaCompareAdapter2(
+class CinemaSeanceCompareAdapter(
     private val seanceClickListener: SeanceClickListener,
     private val context: Context,
     private val fragmentManager: FragmentManager,
