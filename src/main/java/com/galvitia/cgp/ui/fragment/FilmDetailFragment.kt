@@ -1782,7 +1782,7 @@ class FilmDetailFragment : ConnectionBaseFragment<FragmentFilmDetailBinding>(Fra
             handleClickFilter(Date(datePicker))
         }
         // After 2 s, enable the calendar button and mark the days that have showtimes
-        viewLifecycleOwner.lifecycleScope.launch { setupViewPager8(tabItemUtils) }
+        viewLifecycleOwner.lifecycleScope.launch { setupCalendarAfterDelay(tabItemUtils) }
         val scrollView = binding.calendarCommonView.calendarScrollview
         // The first tab is already at the left edge, so it just resets the scroll. Other tabs are
         // centred after layout, when their widths are known, and a negative offset is clamped to

@@ -4,13 +4,13 @@ import android.view.View
 import com.galvitia.cgp.utils.ItemTabViewUtils
 import kotlinx.coroutines.delay
 
-internal suspend fun FilmDetailFragment.setupViewPager8(itemTabViewUtils: ItemTabViewUtils) {
+internal suspend fun FilmDetailFragment.setupCalendarAfterDelay(itemTabViewUtils: ItemTabViewUtils) {
     delay(2000)
     // After the two-second wait the view may already be destroyed; a null _binding then skips all
     // listener and tab setup.
     _binding?.run {
         calendarCommonView.selectCalendarButton.setOnClickListener(
-                this@setupViewPager8::onCalendarButtonClick
+                this@setupCalendarAfterDelay::onCalendarButtonClick
         )
 
         itemTabViewUtils.markDaysWithShowTime(dayHasShowTime, calendarCommonView.tablayoutCalendarDay, dates)
