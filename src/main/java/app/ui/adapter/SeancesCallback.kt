@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.functions.Consumer
 import com.galvitia.cgp.data.model.db.ShowTime
-import app.ui.adapter.FilterClickListener2
+import app.ui.adapter.FilmEmptyStateClickListener
 import com.galvitia.cgp.utils.AppLogger
 import net.cytenix.Pathe2.R
 
@@ -72,7 +72,7 @@ class SeancesCallback private constructor(
                             textV.text = context.getString(R.string.label_no_add_fav)
                             action.text = context.getString(R.string.label_search_cinemas_text)
                             action.visibility = View.VISIBLE
-                            action.setOnClickListener(FilterClickListener2(adapter, 0))
+                            action.setOnClickListener(FilmEmptyStateClickListener(adapter, 0))
                         }
                         "status_around_me", "NO_PERMISSION" -> {
                             // The geolocation prompt appears only outside single-cinema mode with
@@ -82,7 +82,7 @@ class SeancesCallback private constructor(
                                 textV.text = context.getString(R.string.no_geoloc_text_cinemas_fragement)
                                 action.text = context.getString(R.string.no_geoloc_button_cinemas_fragement)
                                 action.visibility = View.VISIBLE
-                                action.setOnClickListener(FilterClickListener2(adapter, 1))
+                                action.setOnClickListener(FilmEmptyStateClickListener(adapter, 1))
                             } else {
                                 textT.text = context.getString(R.string.movie_empty_state_title)
                                 textV.text = context.getString(R.string.movie_empty_state_message)

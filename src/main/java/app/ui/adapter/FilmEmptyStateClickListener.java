@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Runs one of the adapter's two callbacks depending on type.
  */
-public final class FilterClickListener2 implements View.OnClickListener {
+public final class FilmEmptyStateClickListener implements View.OnClickListener {
     // Selects which click behaviour this listener performs.
     public final int type;
     public final FilmDetailPagerAdapter adapter;
 
-    public FilterClickListener2(FilmDetailPagerAdapter filterAdapter, int type) {
+    public FilmEmptyStateClickListener(FilmDetailPagerAdapter filterAdapter, int type) {
         this.type = type;
         this.adapter = filterAdapter;
     }
