@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.CurrentFilmSliderViewHolder2
+import app.ui.adapter.CurrentFilmsRowViewHolder
 import app.ui.adapter.FilmSliderViewHolder3
 import com.galvitia.cgp.data.model.db.Categorie
 import com.galvitia.cgp.data.model.db.Show
@@ -68,7 +68,7 @@ class FilmSliderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         return if (viewType == CURRENT_FILMS_ROW) {
-            CurrentFilmSliderViewHolder2(AdapterCurrentFilmSliderBinding.inflate(inflater, parent, false))
+            CurrentFilmsRowViewHolder(AdapterCurrentFilmSliderBinding.inflate(inflater, parent, false))
         } else {
             FilmSliderViewHolder3(AdapterFilmSliderBinding.inflate(inflater, parent, false))
         }
@@ -77,7 +77,7 @@ class FilmSliderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val categorie = rows()[position]
         when (holder) {
-            is CurrentFilmSliderViewHolder2 -> {
+            is CurrentFilmsRowViewHolder -> {
                 holder.binding.skeletonShowsSlider.root.visibility = View.GONE
                 bindPosters(holder.binding.recyclerView, currentShows)
             }
