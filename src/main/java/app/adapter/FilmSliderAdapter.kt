@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.CurrentFilmsRowViewHolder
-import app.ui.adapter.FilmSliderViewHolder3
+import app.ui.adapter.CategoryRowViewHolder
 import com.galvitia.cgp.data.model.db.Categorie
 import com.galvitia.cgp.data.model.db.Show
 import com.galvitia.cgp.databinding.AdapterCurrentFilmSliderBinding
@@ -70,7 +70,7 @@ class FilmSliderAdapter(
         return if (viewType == CURRENT_FILMS_ROW) {
             CurrentFilmsRowViewHolder(AdapterCurrentFilmSliderBinding.inflate(inflater, parent, false))
         } else {
-            FilmSliderViewHolder3(AdapterFilmSliderBinding.inflate(inflater, parent, false))
+            CategoryRowViewHolder(AdapterFilmSliderBinding.inflate(inflater, parent, false))
         }
     }
 
@@ -81,7 +81,7 @@ class FilmSliderAdapter(
                 holder.binding.skeletonShowsSlider.root.visibility = View.GONE
                 bindPosters(holder.binding.recyclerView, currentShows)
             }
-            is FilmSliderViewHolder3 -> if (categorie != null) {
+            is CategoryRowViewHolder -> if (categorie != null) {
                 holder.binding.textviewListcategorieTitle.text = categorie.label
                 // the category's title opens the grid of all its films
                 holder.binding.textviewListcategorieTitle.setOnClickListener(DispatchClickListener(null, categorie, openFilmListener, 10))

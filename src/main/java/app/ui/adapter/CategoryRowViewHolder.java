@@ -5,14 +5,14 @@ import com.galvitia.cgp.databinding.AdapterFilmSliderBinding;
 /**
  * Holds the binding for one film slider item.
  */
-public final class FilmSliderViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class CategoryRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * View-type id for this row. Other holders here also use 0.
      */
     public static final int VIEW_TYPE = 0;
     public final AdapterFilmSliderBinding binding;
 
-    public FilmSliderViewHolder3(AdapterFilmSliderBinding adapterFilmSliderBinding) {
+    public CategoryRowViewHolder(AdapterFilmSliderBinding adapterFilmSliderBinding) {
         super(adapterFilmSliderBinding.getRoot());
         this.binding = adapterFilmSliderBinding;
     }
