@@ -46,7 +46,7 @@ import com.galvitia.cgp.ui.fragment.FilmMoreInfosFragment
 import com.galvitia.cgp.ui.fragment.FilmsFragment
 import com.galvitia.cgp.ui.fragment.GridFilterDialogFragment
 import com.galvitia.cgp.ui.fragment.GridListDialogFragment
-import com.galvitia.cgp.ui.fragment.GridListFragment2
+import com.galvitia.cgp.ui.fragment.GridListFragment
 import com.galvitia.cgp.ui.fragment.LanguageSettingsFragment
 import com.galvitia.cgp.ui.fragment.MyAccountFragmentCommon
 import com.galvitia.cgp.ui.fragment.PosterDialogFragment
@@ -209,7 +209,7 @@ abstract class ScreensModule {
     abstract fun bindGridListDialogFragment(): GridListDialogFragment
 
     @ContributesAndroidInjector
-    abstract fun bindGridListFragment2(): GridListFragment2
+    abstract fun bindGridListFragment(): GridListFragment
 
     @ContributesAndroidInjector
     abstract fun bindLanguageSettingsFragment(): LanguageSettingsFragment

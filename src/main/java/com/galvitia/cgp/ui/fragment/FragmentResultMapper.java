@@ -79,11 +79,11 @@ public final class FragmentResultMapper implements nd.l_2 {
             case 27:
                 return FilmMoreInfosFragment.logLoadError((Throwable) value);
             case 28:
-                return GridListFragment2.logRxBusError((Throwable) value);
-            // Any kind outside 0 to 28 ends up here and is treated as a GridListFragment2 load
+                return GridListFragment.logRxBusError((Throwable) value);
+            // Any kind outside 0 to 28 ends up here and is treated as a GridListFragment load
             // error.
             default:
-                return GridListFragment2.logLoadError((Throwable) value);
+                return GridListFragment.logLoadError((Throwable) value);
         }
     }
 }

@@ -7,7 +7,7 @@ import listener.HideDialogListener
 import net.cytenix.Pathe2.R
 
 /**
- * Dialog that hosts a GridListFragment2 built from whichever argument set was given. The child
+ * Dialog that hosts a GridListFragment built from whichever argument set was given. The child
  * closes this dialog through hideDialog.
  */
 class GridListDialogFragment () :
@@ -27,7 +27,7 @@ class GridListDialogFragment () :
 
     private var genreList: ArrayList<String>? = null
 
-    private lateinit var gridListFragment: GridListFragment2
+    private lateinit var gridListFragment: GridListFragment
 
     companion object {
         val TAG: String = GridListDialogFragment::class.java.simpleName
@@ -92,15 +92,15 @@ class GridListDialogFragment () :
 
         // Branch order sets precedence: a category id is used only without a slug, a slug wins
         // over a genre, and with nothing set the section-type path runs with a null id.
-        val restored = childFragmentManager.findFragmentById(R.id.frame_layout) as? GridListFragment2
+        val restored = childFragmentManager.findFragmentById(R.id.frame_layout) as? GridListFragment
         gridListFragment = restored ?: if (categoryId !== null && categorySlug === null) {
-            GridListFragment2.newInstance(sectionType, categoryId)
+            GridListFragment.newInstance(sectionType, categoryId)
         } else if (categorySlug !== null) {
-            GridListFragment2.newInstance(categorySlug, gridType, tagId)
+            GridListFragment.newInstance(categorySlug, gridType, tagId)
         } else if (selectedGenre !== null) {
-            GridListFragment2.newInstance(selectedGenre, genreList)
+            GridListFragment.newInstance(selectedGenre, genreList)
         } else  {
-            GridListFragment2.newInstance(sectionType, categoryId)
+            GridListFragment.newInstance(sectionType, categoryId)
         }
 
 

@@ -102,7 +102,7 @@ class ExplorerScreensTest {
         val row = (0 until genres()!!.childCount).map { genres()!!.getChildAt(it) }.first { texts(it).contains("Animation") }
         row.performClick()
 
-        val grid = { shown<GridListFragment2>(activity)?.view?.findViewById<View>(R.id.recyclerview_grid) }
+        val grid = { shown<GridListFragment>(activity)?.view?.findViewById<View>(R.id.recyclerview_grid) }
         val films = backend.data.objects("films").filter { film -> film.getAsJsonArray("genres").any { it.asString == "Animation" } }
             .map { it.string("name")!! }
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid()).any { it.contains(films[0]) } })
@@ -113,14 +113,14 @@ class ExplorerScreensTest {
         // a film of the grid opens its page; the back button closes the grid
         clickableShowing(grid(), films[0])!!.performClick()
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(shown<FilmDetailFragment>(activity)?.view).any { it.contains(films[0]) } })
-        shown<GridListFragment2>(activity)!!.view!!.findViewById<View>(R.id.imageview_back).performClick()
+        shown<GridListFragment>(activity)!!.view!!.findViewById<View>(R.id.imageview_back).performClick()
         assertTrue(waitUntil(step = Duration.ZERO) { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) == null })
     }
 
     @Test
     fun categoryLinkOpensTheGridOfTheCategorysFilms() {
         val activity = launch("https://www.cinema.example/films/family?types=family&view=grid")
-        val grid = { shown<GridListFragment2>(activity)?.view }
+        val grid = { shown<GridListFragment>(activity)?.view }
         val family = backend.data.objects("films").filter { film -> film.getAsJsonArray("tags").any { it.asString == "family" } }
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid()).any { it.contains(family[0].string("name")!!) } })
         // the title is the tag's, the grid holds the tag's films only

@@ -59,7 +59,7 @@ class FeelingsScreensTest {
 
     private fun filmName(id: String) = backend.data.film(id)!!.string("name")!!
 
-    private val grid = { activity: FragmentActivity -> shown<GridListFragment2>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerview_grid) }
+    private val grid = { activity: FragmentActivity -> shown<GridListFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerview_grid) }
 
     @Test
     fun myListButtonOfTheSignedInFilmsTabOpensTheWishedFilms() {
@@ -71,10 +71,10 @@ class FeelingsScreensTest {
         // anna wishes to see Orbit Nine and Paper Kites; she rated Harbour Lights
         val wished = listOf(filmName("f-orbit-nine"), filmName("f-paper-kites"))
         val listed = waitUntil(step = Duration.ZERO) { wished.all { film -> texts(grid(activity)).any { it.contains(film) } } }
-        assertTrue(fragments(activity).toString() + texts(shown<GridListFragment2>(activity)?.view), listed)
+        assertTrue(fragments(activity).toString() + texts(shown<GridListFragment>(activity)?.view), listed)
         assertEquals(2, grid(activity)!!.adapter!!.itemCount)
         assertTrue(texts(grid(activity)).none { it.contains(filmName("f-harbour-lights")) })
-        assertTrue(texts(shown<GridListFragment2>(activity)?.view).contains(context.getString(R.string.label_my_profile_discover_film_intention)))
+        assertTrue(texts(shown<GridListFragment>(activity)?.view).contains(context.getString(R.string.label_my_profile_discover_film_intention)))
     }
 
     @Test

@@ -124,10 +124,10 @@ class FilmsTabReturnScreensTest {
         title()!!.performClick()
 
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { activity.supportFragmentManager.findFragmentByTag(GridListDialogFragment.TAG) is GridListDialogFragment })
-        val grid = { shown<GridListFragment2>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerview_grid) }
+        val grid = { shown<GridListFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.recyclerview_grid) }
         assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { texts(grid()).any { it.contains(family[0]) } })
         assertEquals(family.size, grid()!!.adapter!!.itemCount)
-        assertTrue(texts(shown<GridListFragment2>(activity)?.view).toString(), texts(shown<GridListFragment2>(activity)?.view).contains("For the whole family"))
+        assertTrue(texts(shown<GridListFragment>(activity)?.view).toString(), texts(shown<GridListFragment>(activity)?.view).contains("For the whole family"))
         assertTrue(texts(grid()).none { it.contains("Orbit Nine") })
     }
 

@@ -25,7 +25,7 @@ import net.cytenix.Pathe2.R
  * the toolbar switch), inside GridListDialogFragment. A tap on a film opens its page; the back
  * button closes the hosting dialog.
  */
-class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridList2Binding::inflate) {
+class GridListFragment : BaseFragment<FragmentGridList2Binding>(FragmentGridList2Binding::inflate) {
 
     private val mViewModel: FilmsViewModel by lazy { ViewModelProvider(this, factory)[FilmsViewModel::class.java] }
 
@@ -139,14 +139,14 @@ class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridLis
         private const val CATEGORY_EMOTION = "-1"
         private const val CATEGORY_INTENTION = "-2"
 
-        fun newInstance(sectionType: Int?, categoryId: String?) = GridListFragment2().apply {
+        fun newInstance(sectionType: Int?, categoryId: String?) = GridListFragment().apply {
             arguments = Bundle().apply {
                 sectionType?.let { putInt(PARAM_SECTION_TYPE, it) }
                 putString(PARAM_CATEGORY_ID, categoryId)
             }
         }
 
-        fun newInstance(categorySlug: String?, gridType: String?, tagId: String?) = GridListFragment2().apply {
+        fun newInstance(categorySlug: String?, gridType: String?, tagId: String?) = GridListFragment().apply {
             arguments = Bundle().apply {
                 putString(PARAM_CATEGORY_SLUG, categorySlug)
                 putString(PARAM_GRID_TYPE, gridType)
@@ -154,7 +154,7 @@ class GridListFragment2 : BaseFragment<FragmentGridList2Binding>(FragmentGridLis
             }
         }
 
-        fun newInstance(selectedGenre: String?, genreList: ArrayList<String>?) = GridListFragment2().apply {
+        fun newInstance(selectedGenre: String?, genreList: ArrayList<String>?) = GridListFragment().apply {
             arguments = Bundle().apply {
                 putString(PARAM_GENRE, selectedGenre)
                 putStringArrayList(PARAM_GENRE_LIST, genreList)
