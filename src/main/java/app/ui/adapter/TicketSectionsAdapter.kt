@@ -62,7 +62,7 @@ class TicketSectionsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 0) {
-            TicketSectionViewHolder2(
+            TicketListViewHolder(
                 fragmentManager, TicketSectionBinding.inflate(LayoutInflater.from(context), parent, false), context, fastFoodListener
             ).also { PagerSnapHelper().attachToRecyclerView(it.binding.recyclerViewReservation) }
         } else {
@@ -71,7 +71,7 @@ class TicketSectionsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is TicketSectionViewHolder2 -> {
+            is TicketListViewHolder -> {
                 val list = holder.binding.recyclerViewReservation
                 list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 list.adapter = TicketsAdapter()

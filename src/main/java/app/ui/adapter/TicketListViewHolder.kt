@@ -8,7 +8,7 @@ import com.galvitia.cgp.ui.fragment.TicketFragmentCommon
 import listener.FastFoodOrderListener
 import listener.SnapListener
 
-class TicketSectionViewHolder2(
+class TicketListViewHolder(
     val supportFragmentManager: FragmentManager,
     val binding: TicketSectionBinding,
     val context: Context,
