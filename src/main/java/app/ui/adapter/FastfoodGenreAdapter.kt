@@ -78,7 +78,7 @@ class FastfoodGenreAdapter(kind:Int) :
                 }
 
             }else ->{
-                val genreHolder = holder as GenreViewHolder2
+                val genreHolder = holder as GenreItemViewHolder
                 genreHolder.setIsRecyclable(false)
                 // Position indexes the map's key iteration order, so that order must not change
                 // between counting and binding.
@@ -112,7 +112,7 @@ class FastfoodGenreAdapter(kind:Int) :
                 PriceOrderFastfoodViewHolder(binding, context)
             }else->{
                 val binding = AdapterGenreItemBinding.inflate(LayoutInflater.from(context), parent, false)
-                GenreViewHolder2(binding, context)
+                GenreItemViewHolder(binding, context)
            }
        }
     }

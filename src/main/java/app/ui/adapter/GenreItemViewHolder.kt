@@ -7,5 +7,5 @@ import com.galvitia.cgp.databinding.AdapterGenreItemBinding
 /**
  * One genre row of the fast-food genre list.
  */
-class GenreViewHolder2(val binding: AdapterGenreItemBinding, val context: Context) :
+class GenreItemViewHolder(val binding: AdapterGenreItemBinding, val context: Context) :
     RecyclerView.ViewHolder(binding.root)
