@@ -24,7 +24,7 @@ import net.cytenix.Pathe2.R
  * One page per entry in dates. Each page lists the showtimes of cinemaId for that day, either by
  * movie name, by start time or per cinema, as chosen from filter.
  */
-class CinemaShowtimesAdapter2(
+class CinemaDetailPagerAdapter(
 
     val context: Context,
 
@@ -50,13 +50,13 @@ class CinemaShowtimesAdapter2(
 
     // Maintenir une référence aux adapters
 
-    val dateAdapters = mutableMapOf<Int, CinemaShowtimesAdapter3>()
+    val dateAdapters = mutableMapOf<Int, FilmShowtimeInCinemaAdapter>()
 
     /**
      * These maps are keyed by adapter position. Each rebind replaces the entry, and this class
      * never removes one.
      */
-    val nameAdapters = mutableMapOf<Int, CinemaCompareAdapter2>()
+    val nameAdapters = mutableMapOf<Int, CinemaSeanceCompareAdapter>()
 
     @JvmField val timeAdapters = mutableMapOf<Int, Map<String, List<ShowTime>>>()
 
@@ -146,11 +146,11 @@ class CinemaShowtimesAdapter2(
 
                         // The result is cast unchecked. Its keys are looked up with
                         // realmDataSource.w.
-                        CinemaShowtimesCallback(isLoading, this@CinemaShowtimesAdapter2, holder, position, date).invoke(it)
+                        CinemaShowtimesCallback(isLoading, this@CinemaDetailPagerAdapter, holder, position, date).invoke(it)
 
                     }, { error ->
 
-                        AppLogger.logger?.error("CinemaShowtimesAdapter2 : Failed to load showtimes for cinema $cinemaId on $date: ${error.message}")
+                        AppLogger.logger?.error("CinemaDetailPagerAdapter : Failed to load showtimes for cinema $cinemaId on $date: ${error.message}")
 
                         // Without showtimes the page says so instead of loading on.
                         holder.skeletonLayout.visibility = View.GONE
@@ -213,7 +213,7 @@ class CinemaShowtimesAdapter2(
 
                 // Créer un nouvel adapter de comparaison à chaque fois
 
-                val compareShowsAdapter = CinemaCompareAdapter2(
+                val compareShowsAdapter = CinemaSeanceCompareAdapter(
 
                     clickListener,
 
@@ -293,7 +293,7 @@ class CinemaShowtimesAdapter2(
 
                 // Créer un nouvel adapter de comparaison à chaque fois
 
-                val compareShowsAdapter = CinemaCompareAdapter2(
+                val compareShowsAdapter = CinemaSeanceCompareAdapter(
 
                     clickListener,
 
@@ -339,7 +339,7 @@ class CinemaShowtimesAdapter2(
 
             // Créer un nouvel adapter de séances à chaque fois
 
-            val cinemaShowTimeAdapter = CinemaShowtimesAdapter3(context, Date(date), cinemasViewModel, cinema!!, clickListener, filter)
+            val cinemaShowTimeAdapter = FilmShowtimeInCinemaAdapter(context, Date(date), cinemasViewModel, cinema!!, clickListener, filter)
 
 
 
