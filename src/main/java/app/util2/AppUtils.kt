@@ -132,7 +132,7 @@ fun packFloats(val1: Float, val2: Float): Long {
 
 fun Type.typeName(): String = when (this) {
     is Class<*> -> if (isArray) {
-        val classes = generateSequence(this as Class<*>) { it.componentType }
+        val classes = generateSequence(this) { it.componentType }
         val elementType = classes.last()
         val count = classes.count()
         elementType.name + "[]".repeat(count)

@@ -1,7 +1,6 @@
 package app.ui.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.functions.Consumer
 import com.galvitia.cgp.data.model.db.ShowTime
 import app.ui.adapter.FilterClickListener2
@@ -147,7 +146,7 @@ class SeancesCallback private constructor(
                     // Posted so the scroll runs after the updated list is applied. The target is
                     // the pre-load size, for example 5.
                     holder.cinemasRecyclerView.post {
-                        (holder.cinemasRecyclerView as RecyclerView).scrollToPosition(previousSize)
+                        holder.cinemasRecyclerView.scrollToPosition(previousSize)
                     }
                 }
             }

@@ -67,7 +67,7 @@ public final class ViewAccBinding implements ViewBinding {
             // A root that is not a ConstraintLayout throws ClassCastException.
             ConstraintLayout rootRequestHelpLayout = (ConstraintLayout) rootView;
 
-            return new ViewAccBinding((ConstraintLayout) rootRequestHelpLayout,
+            return new ViewAccBinding(rootRequestHelpLayout,
                     binding_myAccountLayout, rootRequestHelpLayout);
         }
         String text = rootView.getResources().getResourceName(id);

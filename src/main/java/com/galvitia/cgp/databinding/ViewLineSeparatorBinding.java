@@ -56,7 +56,7 @@ public final class ViewLineSeparatorBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    View lineSeparator = (View) rootView;
+    View lineSeparator = rootView;
 
     return new ViewLineSeparatorBinding(rootView, lineSeparator);
   }

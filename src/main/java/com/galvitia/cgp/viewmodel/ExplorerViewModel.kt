@@ -136,7 +136,7 @@ class ExplorerViewModel(
 
         val filtered = mapped.doOnNext(ResultMapper(22)::invoke)
 
-        val scheduled = filtered.doOnError(ResultMapper(23)::invoke).performOnBackOutOnMain(searchLogic.schedulerProvider as SchedulerProvider)
+        val scheduled = filtered.doOnError(ResultMapper(23)::invoke).performOnBackOutOnMain(searchLogic.schedulerProvider)
 
         return scheduled.map(searchLogic::toSearchResults)
     }

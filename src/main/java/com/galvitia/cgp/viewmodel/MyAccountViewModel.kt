@@ -91,7 +91,7 @@ class MyAccountViewModel(
         // Any error from the preferences call becomes an empty Preferences, so the zip is never
         // stopped by this side.
         val eventObservablePatchFromDataRepository: Observable<Preferences> =
-            dataLogic.dataManager.getPreferencesApi().performOnBackOutOnMain(dataLogic.schedulerProvider as SchedulerProvider)
+            dataLogic.dataManager.getPreferencesApi().performOnBackOutOnMain(dataLogic.schedulerProvider)
                 .map { response -> dataLogic.savePreferences(response) }
                 .onErrorReturn { Preferences() }
         // The zip emits only when both sources emit. A failed preferences call still lets the pair
@@ -114,7 +114,7 @@ class MyAccountViewModel(
                     val helper = preferencesHelper as CPGPreferencesHelper
                     helper.mPrefs.edit { remove(helper.keyNewsletters) }
                     val newsletterIds = userAccount.newsletters.map { item: Item -> item.id }.toSet()
-                    val helper1 = preferencesHelper as CPGPreferencesHelper
+                    val helper1 = preferencesHelper
                     helper1.mPrefs.edit { putStringSet(helper1.keyNewsletters, newsletterIds) }
                 }
                 Pair(userAccount, preferences)
@@ -249,7 +249,7 @@ class MyAccountViewModel(
         // Slider shows are resolved to cinema shows in the same language and then filtered and
         // ordered for this single category.
         return (filmsLogic as SliderShowsLogic).getShowsForSlider(language)
-            .flatMap({ showMovieResourceList: List<Show> -> (filmsLogic as SliderShowsLogic).getCinemaShowsWithLanguage(language, showMovieResourceList) })
+            .flatMap({ showMovieResourceList: List<Show> -> filmsLogic.getCinemaShowsWithLanguage(language, showMovieResourceList) })
             .map({ showsLocalResources: List<Show> -> getShowOfCategoryWithOrder2(listOf(category.id), showsLocalResources) })
     }
 

@@ -269,7 +269,7 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
         return builder
             .dispatcher(RequestUtils.getDispatcher())
             .addInterceptor(logging)
-            .build() as OkHttpClient
+            .build()
     }
 
     private fun addHeaders(rb: Request.Builder, token: String) {

@@ -377,7 +377,7 @@ class MainActivity : AppBaseActivity() {
    // Dismisses the overlay dialogs and every dialog of their child fragment managers
    private fun dismissOverlayFragments(){
       fragmentManager.fragments.forEach {
-         // Each listed type is cast to DialogFragment, so every type added here must extend it.
+         // Each listed type is dismissed as a DialogFragment, so every type added here must extend it.
          if(it is ScanFragment ||
             it is BottomSheetAddCardFragment ||
             it is BottomSheetAddCardSuccessFragment ||
@@ -388,7 +388,7 @@ class MainActivity : AppBaseActivity() {
             it is BottomSheetAdvantageDetailFragment||
             it is BottomSheetZoomQrCodeFragment||
             it is CinemasSeancesFragment ||
-            it is TunnelBuyTicketFragment )(it as DialogFragment).dismissAllowingStateLoss()
+            it is TunnelBuyTicketFragment ) it.dismissAllowingStateLoss()
          // Child managers are searched for every top level fragment, listed or not.
          dismissDialogFragments(it.childFragmentManager)
       }
