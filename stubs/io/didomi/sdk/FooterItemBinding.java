@@ -39,6 +39,6 @@ public final class FooterItemBinding implements ViewBinding {
 
     @NonNull
     public static FooterItemBinding bind(@NonNull View rootView) {
-        return new FooterItemBinding((View) rootView);
+        return new FooterItemBinding(rootView);
     }
 }

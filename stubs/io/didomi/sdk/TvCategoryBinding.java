@@ -39,6 +39,6 @@ public final class TvCategoryBinding implements ViewBinding {
 
     @NonNull
     public static TvCategoryBinding bind(@NonNull View rootView) {
-        return new TvCategoryBinding((View) rootView);
+        return new TvCategoryBinding(rootView);
     }
 }

@@ -39,6 +39,6 @@ public final class TvSpacerBinding implements ViewBinding {
 
     @NonNull
     public static TvSpacerBinding bind(@NonNull View rootView) {
-        return new TvSpacerBinding((View) rootView);
+        return new TvSpacerBinding(rootView);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import io.didomi.sdk.models.InternalPurpose
 import io.didomi.sdk.view.ctv.CenterLayoutManager
 import javax.inject.Inject
 
@@ -105,7 +104,7 @@ internal class CtvPurposesFragment : Fragment(), ScrollableContent {
 
     private fun openVendorsList(listType: ItemType) {
         // Opens nothing when no entity is selected.
-        val purpose = model.tvSelectedEntityLiveData.value as InternalPurpose? ?: return
+        val purpose = model.tvSelectedEntityLiveData.value ?: return
 
         // Kept so focusContent can mark this list type again on return.
         selectedListType = listType

@@ -68,6 +68,6 @@ public final class TvPurposeHeaderBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
 
-        return new TvPurposeHeaderBinding((View) rootView);
+        return new TvPurposeHeaderBinding(rootView);
     }
 }

@@ -44,7 +44,7 @@ internal class VendorViewHolder(
                 return@apply
             }
             hasMiddleState = detailedInfo.hasMiddleState
-            state = detailedInfo.state as DidomiToggle.State
+            state = detailedInfo.state
             setAccessibilityInfo(
                 detailedInfo.title,
                 vendor.accessibilityStateActionDescription[state.ordinal],

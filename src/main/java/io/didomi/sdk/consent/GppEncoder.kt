@@ -36,7 +36,7 @@ internal open class GppEncoder(
             val evaluatedScript = javaScriptEngine.evaluateScript(script)
             if (evaluatedScript.isFailure) return EvaluationResult.failure(evaluatedScript.error)
             // Parse the result JSON string to a map
-            val value = gson.fromJson<Map<String, GppValue?>>(evaluatedScript.value as String, listType)
+            val value = gson.fromJson<Map<String, GppValue?>>(evaluatedScript.value, listType)
             EvaluationResult.success(value)
         } catch (e: Exception) {
             EvaluationResult.failure(e)
