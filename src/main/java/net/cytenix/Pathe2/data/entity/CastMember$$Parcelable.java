@@ -84,7 +84,7 @@ public class CastMember$$Parcelable implements Parcelable, ParcelWrapper<net.cyt
     String enumName$$0 = parcel$$3.readString();
     // Enum.valueOf throws IllegalArgumentException if the name matches no Type constant, for
     // example after a constant is renamed.
-    castMember$$3._type = enumName$$0 == null ? null : (net.cytenix.Pathe2.data.entity.CastMember.Type) Enum.valueOf(net.cytenix.Pathe2.data.entity.CastMember.Type.class, enumName$$0);
+    castMember$$3._type = enumName$$0 == null ? null : Enum.valueOf(net.cytenix.Pathe2.data.entity.CastMember.Type.class, enumName$$0);
     castMember$$3._id = parcel$$3.readInt();
     identityMap$$1.put(identity$$1, castMember$$3);
     return castMember$$3;

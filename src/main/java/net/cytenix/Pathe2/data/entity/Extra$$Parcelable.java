@@ -39,7 +39,7 @@ public class Extra$$Parcelable implements Parcelable, ParcelWrapper<Extra> {
     String enumName = parcel.readString();
     // A null name reads back as null; a name not among Type constants makes Enum.valueOf throw
     // IllegalArgumentException.
-    extra._type = enumName == null ? null : (Extra.Type) Enum.valueOf(Extra.Type.class, enumName);
+    extra._type = enumName == null ? null : Enum.valueOf(Extra.Type.class, enumName);
     extra._ticketId = parcel.readInt();
     extra._id = parcel.readInt();
     identityMap.put(token, extra);

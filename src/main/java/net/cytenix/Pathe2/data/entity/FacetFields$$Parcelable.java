@@ -43,7 +43,7 @@ public class FacetFields$$Parcelable implements Parcelable, ParcelWrapper<FacetF
         String enumName = parcel.readString();
         // Ratings travel as enum names; a null element stays null, and an unknown name makes
         // Enum.valueOf throw.
-        ratings.add(enumName == null ? null : (KijkwijzerRating) Enum.valueOf(KijkwijzerRating.class, enumName));
+        ratings.add(enumName == null ? null : Enum.valueOf(KijkwijzerRating.class, enumName));
       }
     }
     facetFields._ratings = ratings;

@@ -38,11 +38,11 @@ public class Friend$$Parcelable implements Parcelable, ParcelWrapper<Friend> {
     friend._unlimitedId = parcel.readString();
     String enumName = parcel.readString();
     // A null name gives a null status, not the UNKNOWN default set at construction.
-    friend._status = enumName == null ? null : (Friend.Status) Enum.valueOf(Friend.Status.class, enumName);
+    friend._status = enumName == null ? null : Enum.valueOf(Friend.Status.class, enumName);
     friend._photoEncoded = parcel.readString();
     String enumName_ = parcel.readString();
     // Same for card type; a name not among CardType constants makes Enum.valueOf throw.
-    friend._cardType = enumName_ == null ? null : (Friend.CardType) Enum.valueOf(Friend.CardType.class, enumName_);
+    friend._cardType = enumName_ == null ? null : Enum.valueOf(Friend.CardType.class, enumName_);
     identityMap.put(token, friend);
     return friend;
   }

@@ -39,11 +39,11 @@ public class FriendRequest$$Parcelable implements Parcelable, ParcelWrapper<Frie
     friendRequest._id = parcel.readInt();
     friendRequest._unlimitedId = parcel.readString();
     String enumName = parcel.readString();
-    friendRequest._status = enumName == null ? null : (Friend.Status) Enum.valueOf(Friend.Status.class, enumName);
+    friendRequest._status = enumName == null ? null : Enum.valueOf(Friend.Status.class, enumName);
     friendRequest._photoEncoded = parcel.readString();
     String enumName_ = parcel.readString();
     // A null name leaves _cardType null, so hasUnlimitedCard() returns false for it.
-    friendRequest._cardType = enumName_ == null ? null : (Friend.CardType) Enum.valueOf(Friend.CardType.class, enumName_);
+    friendRequest._cardType = enumName_ == null ? null : Enum.valueOf(Friend.CardType.class, enumName_);
     identityMap.put(token, friendRequest);
     return friendRequest;
   }

@@ -195,7 +195,7 @@ public class Movie$$Parcelable implements Parcelable, ParcelWrapper<Movie> {
         movie._url = parcel.readString();
         movie._distributor = parcel.readString();
         String readString = parcel.readString();
-        movie._pAge = readString == null ? null : (KijkwijzerRating) Enum.valueOf(KijkwijzerRating.class, readString);
+        movie._pAge = readString == null ? null : Enum.valueOf(KijkwijzerRating.class, readString);
         movie._pDrugs = parcel.readInt();
         movie._thumb = parcel.readString();
         movie._pFear = parcel.readInt();
@@ -214,7 +214,7 @@ public class Movie$$Parcelable implements Parcelable, ParcelWrapper<Movie> {
         movie._stills = arrayList4;
         String readString2 = parcel.readString();
         // A status written as null stays null here, replacing the UNKNOWN default.
-        movie._status = readString2 == null ? null : (Movie.Status) Enum.valueOf(Movie.Status.class, readString2);
+        movie._status = readString2 == null ? null : Enum.valueOf(Movie.Status.class, readString2);
         movie._teaser = parcel.readString();
         movie._spokenLanguage = parcel.readString();
         int readInt6 = parcel.readInt();

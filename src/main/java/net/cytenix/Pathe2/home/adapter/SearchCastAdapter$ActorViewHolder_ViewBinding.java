@@ -19,10 +19,10 @@ public class SearchCastAdapter$ActorViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target._moviePoster = (ImageView) Utils.findRequiredViewAsType(source, R.id.moviePoster, "field '_moviePoster'", ImageView.class);
-    target._title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
-    target._birthDate = (TextView) Utils.findRequiredViewAsType(source, R.id.text1, "field '_birthDate'", TextView.class);
-    target._nationality = (TextView) Utils.findRequiredViewAsType(source, R.id.text2, "field '_nationality'", TextView.class);
+    target._moviePoster = Utils.findRequiredViewAsType(source, R.id.moviePoster, "field '_moviePoster'", ImageView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._birthDate = Utils.findRequiredViewAsType(source, R.id.text1, "field '_birthDate'", TextView.class);
+    target._nationality = Utils.findRequiredViewAsType(source, R.id.text2, "field '_nationality'", TextView.class);
     // findRequiredView fails when the layout has no parentView, so this holder needs one.
     target._parentView = Utils.findRequiredView(source, R.id.parentView, "field '_parentView'");
   }

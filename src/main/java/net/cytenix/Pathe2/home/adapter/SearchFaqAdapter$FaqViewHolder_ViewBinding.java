@@ -18,7 +18,7 @@ public class SearchFaqAdapter$FaqViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target._title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class SearchMovieAdapter$MovieViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target._moviePoster = (ImageView) Utils.findRequiredViewAsType(source, R.id.moviePoster, "field '_moviePoster'", ImageView.class);
-    target._title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
-    target._releaseDate = (TextView) Utils.findRequiredViewAsType(source, R.id.text1, "field '_releaseDate'", TextView.class);
-    target._firstActor = (TextView) Utils.findRequiredViewAsType(source, R.id.text2, "field '_firstActor'", TextView.class);
+    target._moviePoster = Utils.findRequiredViewAsType(source, R.id.moviePoster, "field '_moviePoster'", ImageView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._releaseDate = Utils.findRequiredViewAsType(source, R.id.text1, "field '_releaseDate'", TextView.class);
+    target._firstActor = Utils.findRequiredViewAsType(source, R.id.text2, "field '_firstActor'", TextView.class);
     // findViewById returns null when the layout has no parentView. bindMovie then puts the click
     // on the title.
     target._parentView = source.findViewById(R.id.parentView);

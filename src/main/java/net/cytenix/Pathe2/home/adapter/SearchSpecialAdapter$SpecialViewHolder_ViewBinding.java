@@ -18,7 +18,7 @@ public class SearchSpecialAdapter$SpecialViewHolder_ViewBinding implements Unbin
       SearchSpecialAdapter.SpecialViewHolder target, View source) {
     this.target = target;
 
-    target._title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
   }
 
   @Override

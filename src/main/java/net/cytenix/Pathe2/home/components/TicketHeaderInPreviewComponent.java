@@ -22,7 +22,6 @@ import net.cytenix.Pathe2.BiosApplication;
 import net.cytenix.Pathe2.R;
 import net.cytenix.Pathe2.data.entity.Content;
 import net.cytenix.Pathe2.data.entity.Movie;
-import net.cytenix.Pathe2.data.entity.MovieImage;
 import net.cytenix.Pathe2.data.entity.Schedule;
 import net.cytenix.Pathe2.data.entity.ScheduleTickets;
 import net.cytenix.Pathe2.images.ImageService;
@@ -146,7 +145,7 @@ public class TicketHeaderInPreviewComponent extends BaseComponent<HashMap<String
             // Only the first poster is loaded. With an empty list, the image view is left
             // untouched.
             if (movie.getPosters().size() > 0) {
-                String poster = ((MovieImage) movie.getPosters().get(0)).getFilename();
+                String poster = movie.getPosters().get(0).getFilename();
                 String posterUrl = imageUrlProvider.getImageUrl(poster, ImageService.ImageFormat.NORMAL_MOVIE_POSTER_FORMAT);
                 ImageLoader.with(_stillImageView)
                         .load(posterUrl)
