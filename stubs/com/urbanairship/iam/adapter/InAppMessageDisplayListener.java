@@ -1,10 +1,10 @@
 package com.urbanairship.iam.adapter;
 
-import async.AsyncCallback;
 import com.urbanairship.iam.info.InAppMessageButtonInfo;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stand-in for com.urbanairship.iam.adapter.InAppMessageDisplayListener of the Airship push SDK,
@@ -17,7 +17,7 @@ public final class InAppMessageDisplayListener {
     public static Object displayMessage() { return "In-app message displayed"; }
 
     /** A button tap: noted, then the display goes on. */
-    public static Object d(InAppMessageDisplayListener listener, InAppMessageButtonInfo button, AsyncCallback completion) {
+    public static Object d(InAppMessageDisplayListener listener, InAppMessageButtonInfo button, Continuation<?> completion) {
         listener.tappedButtons.add(button.identifier);
         return Unit.INSTANCE;
     }

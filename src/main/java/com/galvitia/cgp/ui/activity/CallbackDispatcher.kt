@@ -3,7 +3,6 @@ package com.galvitia.cgp.ui.activity
 import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
-import async.AsyncCallback
 import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.DateVersion
 import com.galvitia.cgp.data.model.db.Show
@@ -48,6 +47,7 @@ import com.urbanairship.messagecenter.compose.ui.MessageCenterMessageScreenKt
 import com.urbanairship.messagecenter.compose.ui.MessageCenterScreenKt
 import com.urbanairship.messagecenter.compose.ui.widget.MessageListItemKt
 import database.DatabaseConnection
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.util2.AppUtils
@@ -97,7 +97,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) : (An
         19 -> CacheDao_Impl.c(first as String, second as CacheDao_Impl, value as DatabaseConnection)
         20 -> CacheDao_Impl.a(first as CacheDao_Impl, second as CacheEntity, value as DatabaseConnection)
         21 -> ContactChannelsProvider.b(first as ContactChannelsProvider, second as ContactChannelMutation.Disassociated, value as ContactChannel)
-        22 -> InAppMessageDisplayListener.d(first as InAppMessageDisplayListener, second as InAppMessageButtonInfo, value as AsyncCallback)
+        22 -> InAppMessageDisplayListener.d(first as InAppMessageDisplayListener, second as InAppMessageButtonInfo, value as Continuation<*>)
         23 -> MessageDao_Impl.N(first as MessageDao_Impl, second as MessageEntity, value as DatabaseConnection)
         24 -> MessageDao_Impl.A(first as MessageDao_Impl, second as List<String>, value as DatabaseConnection)
         25 -> MessageDao_Impl.D(first as MessageDao_Impl, second as Set<String>, value as DatabaseConnection)
