@@ -1,6 +1,5 @@
 package com.galvitia.cgp
 
-import com.galvitia.cgp.data.model.db.ImageSeatMaps
 import com.galvitia.cgp.utils.AppLogger
 import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject
@@ -55,15 +54,21 @@ class CinemaRealmMigration: RealmMigration {
             }
 
             addFieldWithDefault(recipeRealmObjectSchema,"startShowingDateWithTimezone",Date::class.java, Date(), true)
-            addFieldWithDefault(recipeRealmObjectSchema,"seatMaps",ImageSeatMaps::class.java, ImageSeatMaps(), true)
+            // `seatMaps` links to ImageSeatMaps, so it is added as an object link (its class is
+            // created when missing); existing tickets start without seat maps.
+            if (recipeRealmObjectSchema?.hasField("seatMaps") == false) {
+                val seatMapsSchema = schema.get("ImageSeatMaps") ?: schema.create("ImageSeatMaps")
+                addFields(seatMapsSchema, listOf("sm", "lg", "md", "xs", "ts").map { FieldInfo(0, it, String::class.java) })
+                recipeRealmObjectSchema.addRealmObjectField("seatMaps", seatMapsSchema)
+            }
             addFieldWithDefault(recipeRealmObjectSchema,"endShowingDateWithTimezone",Date::class.java, Date(), true)
-            addFieldWithDefault(recipeRealmObjectSchema,"isRefundable",Boolean::class.java, false, true)
+            addFieldWithDefault(recipeRealmObjectSchema,"isRefundable",Boolean::class.java, false, null)
             addFieldWithDefault(recipeRealmObjectSchema,"isCSActivated",Boolean::class.java, false, false)
             addFieldWithDefault(recipeRealmObjectSchema,"isCSEligible",Boolean::class.java, false, false)
             addFieldWithDefault(recipeRealmObjectSchema,"csUrl",String::class.java, null, null)
             // Existing tickets get 30 for `csDuration`.
-            addFieldWithDefault(recipeRealmObjectSchema,"csDuration",Int::class.java, 30, false)
-            addFieldWithDefault(recipeRealmObjectSchema,"cinemaRefVista",String::class.java, "", null)
+            addFieldWithDefault(recipeRealmObjectSchema,"csDuration",Int::class.java, 30, null)
+            addFieldWithDefault(recipeRealmObjectSchema,"cinemaRefVista",String::class.java, "", true)
             val concessionSchema = schema.get("Concession")
             // The list link is added only when the Concession class exists. `migrate` runs
             // `migrateConcession` before this step so it does.
@@ -72,7 +77,8 @@ class CinemaRealmMigration: RealmMigration {
             }
 
             val drinkAndBiteSchema = schema.get("DrinkAndBite")
-            // Added only if the DrinkAndBite class already exists when this step runs.
+            // Added only if the DrinkAndBite class exists. `migrate` runs `migrateDrinkAndBite`
+            // before this step so it does.
             if (recipeRealmObjectSchema?.hasField("drinkAndBites") == false && drinkAndBiteSchema != null) {
                 recipeRealmObjectSchema.addRealmListField("drinkAndBites", drinkAndBiteSchema)
             }
@@ -218,7 +224,7 @@ class CinemaRealmMigration: RealmMigration {
             val drinkAndBiteSchema = schema.create("DrinkAndBite")
             drinkAndBiteSchema?.let {
                 if (drinkAndBiteSchema?.hasField("bcdTicket") == false) {
-                    drinkAndBiteSchema.addField("bcdTicket", String::class.java, FieldAttribute.REQUIRED)
+                    drinkAndBiteSchema.addField("bcdTicket", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                 }
                 if (drinkAndBiteSchema?.hasField("title") == false) {
                     drinkAndBiteSchema.addField("title", String::class.java)
@@ -552,8 +558,8 @@ class CinemaRealmMigration: RealmMigration {
     /**
      * Every step is inside `oldVersion < 42`, so a database at version 42 or later is not changed
      * here. Within that range the steps run in a fixed order where some depend on classes made by
-     * earlier ones: Special before ShowTime, ConcessionItem before Concession, and Concession plus
-     * the Ebillet rename before Ticket.
+     * earlier ones: Special before ShowTime, ConcessionItem before Concession, and Concession,
+     * DrinkAndBite and the Ebillet rename before Ticket.
      */
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
 
@@ -749,13 +755,13 @@ class CinemaRealmMigration: RealmMigration {
                 }
 
                 // `?.let {}` yields Unit when the class exists, so the `run` block only executes
-                // when `get` returns null. The class is created only if it is missing.
-                schema.get("Loyalty")?.let {}
+                // when `get` returns null. The class is created only if it is missing. Each link
+                // target is created before the class that links to it.
+                schema.get("ExpirationObject")?.let {}
                     ?: kotlin.run {
-                        schema.create("Loyalty")
-                            .addField("id", String::class.java, FieldAttribute.REQUIRED)
-                            .addRealmObjectField("points", schema.get("PointsObject"))
-                            .addPrimaryKey("id")
+                        schema.create("ExpirationObject")
+                            .addField("date", String::class.java, FieldAttribute.REQUIRED)
+                            .addField("number", Int::class.javaObjectType)
                     }
 
                 schema.get("PointsObject")?.let {}
@@ -765,11 +771,12 @@ class CinemaRealmMigration: RealmMigration {
                             .addRealmObjectField("expiration", schema.get("ExpirationObject"))
                     }
 
-                schema.get("ExpirationObject")?.let {}
+                schema.get("Loyalty")?.let {}
                     ?: kotlin.run {
-                        schema.create("ExpirationObject")
-                            .addField("date", String::class.java, FieldAttribute.REQUIRED)
-                            .addField("number", Int::class.javaObjectType)
+                        schema.create("Loyalty")
+                            .addField("id", String::class.java, FieldAttribute.REQUIRED)
+                            .addRealmObjectField("points", schema.get("PointsObject"))
+                            .addPrimaryKey("id")
                     }
 
                 // Links UserAccount to Loyalty. The link is added only when `loyalty` is missing.
@@ -790,13 +797,15 @@ class CinemaRealmMigration: RealmMigration {
                     userAccountSchema.setNullable("sendNewsletter", true)
                 }
 
-                // Existing ids are overwritten in iteration order. Three accounts get "0", "1" and
-                // "2", so no duplicates exist when `addPrimaryKey` checks uniqueness.
+                // Existing ids are kept. Only an id already taken by an earlier account is replaced
+                // by the next free running number ("0", "1", ...), so no duplicates exist when
+                // `addPrimaryKey` checks uniqueness.
                 if (userAccountSchema?.isPrimaryKey("id") == false) {
-                    // give every account a distinct id before it becomes the primary key
+                    // give a distinct id to each account whose id is already taken
                     var index = 0
+                    val ids = HashSet<String?>()
                     userAccountSchema.transform { obj ->
-                        obj.setString("id", (index++).toString())
+                        while (!ids.add(obj.getString("id"))) obj.setString("id", (index++).toString())
                     }
                     userAccountSchema.addPrimaryKey("id")
                 }
@@ -895,11 +904,11 @@ class CinemaRealmMigration: RealmMigration {
             try {
                 val settingsSchema = schema.get("Settings")
                 // Needs SingleCinemaMode as the link target. The step above creates it when
-                // missing.
+                // missing. An object link is always nullable.
                 if (settingsSchema?.hasField("singleCinemaMode") == false) {
                     val singleCinemaModeSchema = schema.get("SingleCinemaMode")
                     singleCinemaModeSchema?.let { SCSchema ->
-                        settingsSchema.addRealmObjectField("singleCinemaMode", SCSchema).setRequired("singleCinemaMode", false)
+                        settingsSchema.addRealmObjectField("singleCinemaMode", SCSchema)
                     }
                 }
                 if (settingsSchema?.hasField("isAuth0") == false) {
@@ -978,6 +987,8 @@ class CinemaRealmMigration: RealmMigration {
 
             migrateConcession(schema)
 
+            migrateDrinkAndBite(schema)
+
             // The class rename must happen before `migrateTicket`, which only looks up "Ticket".
             // Otherwise old Ebillet data would not receive the Ticket fields.
             if (schema.get("Ebillet") != null) {
@@ -998,8 +1009,6 @@ class CinemaRealmMigration: RealmMigration {
             migrateConnectionToken(schema)
 
             migratePatchCinemaFavorite(schema)
-
-            migrateDrinkAndBite(schema)
         }
     }
 }
