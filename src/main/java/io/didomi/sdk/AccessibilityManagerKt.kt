@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Returns a flow that first emits whether touch exploration is enabled, then emits the new
- * accessibility state each time it changes.
+ * touch exploration state each time it changes.
  * The listener is unregistered when the flow is closed.
  */
 fun AccessibilityManager.isTouchExplorationEnabledFlow(): Flow<Boolean> = callbackFlow {
-    val listener = AccessibilityManager.AccessibilityStateChangeListener { enabled ->
+    val listener = AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
         trySend(enabled)
     }
     // The current state is sent before the listener is registered, so collectors always receive an
     // initial value.
     trySend(isTouchExplorationEnabled)
-    addAccessibilityStateChangeListener(listener)
+    addTouchExplorationStateChangeListener(listener)
     // This keeps the flow open until the collector cancels, and then unregisters the listener.
     awaitClose {
-        removeAccessibilityStateChangeListener(listener)
+        removeTouchExplorationStateChangeListener(listener)
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 /**
- * Dots and slashes in the link are escaped so they match literally. True only if the whole text
+ * The link is quoted so it matches literally. True only if the whole text
  * holds an anchor whose double-quoted href equals the link, ignoring case. A null text is treated
  * as empty.
  */
@@ -16,7 +16,7 @@ internal fun String?.containsAnchorTo(link: String?): Boolean {
         Pattern.compile(
             String.format(
                 "([\\s\\S]*)< *a [^>]*href *= *\\\"%s\\\".*>([\\s\\S]*)",
-                link.replace("/", "\\/").replace(".", "[.]")
+                Pattern.quote(link)
             ), Pattern.CASE_INSENSITIVE
         ).matcher(this ?: "").matches()
     } else false
@@ -111,8 +111,8 @@ internal fun String?.toLowerSnakeCase(): String? {
 }
 
 fun String.capitalizeWord(): String {
-    return substring(0, 1).uppercase(java.util.Locale.ENGLISH) +
-            substring(1, 4).lowercase(java.util.Locale.ENGLISH)
+    return take(1).uppercase(java.util.Locale.ENGLISH) +
+            drop(1).lowercase(java.util.Locale.ENGLISH)
 }
 
 fun String.fromHtmlCompat(): Spanned {

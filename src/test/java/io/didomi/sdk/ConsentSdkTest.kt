@@ -3,11 +3,15 @@ package io.didomi.sdk
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,5 +87,28 @@ class ConsentSdkTest {
         assertTrue(airship in status.vendors.consent.disabled)
         assertFalse(airship in status.vendors.consent.enabled)
         assertFalse(didomi.shouldConsentBeCollected())
+    }
+
+    @Test
+    fun touchExplorationFlowFollowsTouchExplorationOnly() {
+        val manager = activity.getSystemService(AccessibilityManager::class.java)
+        val seen = mutableListOf<Boolean>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch {
+            manager.isTouchExplorationEnabledFlow().collect { seen += it }
+        }
+        shadowOf(manager).setTouchExplorationEnabled(true)
+        // A change of the general accessibility state is not a touch exploration change.
+        shadowOf(manager).setEnabled(false)
+        job.cancel()
+        assertEquals(listOf(false, true), seen)
+    }
+
+    @Test
+    fun htmlHelpersKeepWholeWordsAndLiteralLinks() {
+        assertEquals("Ab", "aB".capitalizeWord())
+        assertEquals("Consent", "cONSENT".capitalizeWord())
+        val link = "https://site.test/privacy?lang=en"
+        assertTrue("See <a href=\"$link\">policy</a>".containsAnchorTo(link))
+        assertFalse("See <a href=\"https://site.test/(x)\">policy</a>".containsAnchorTo("https://site.test/(y"))
     }
 }
