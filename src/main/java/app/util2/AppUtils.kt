@@ -63,7 +63,7 @@ fun Window.setWindowInsetsMode(isWindows : Boolean){
         }else{
             rootView.systemUiVisibility =  rootView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
-        setDecorFitsSystemWindows(isWindows)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) setDecorFitsSystemWindows(isWindows)
     }
 }
 
@@ -191,9 +191,10 @@ internal fun KType.toJavaType(convertPrimitive: Boolean): Type {
         val elementAsString = arguments.singleOrNull()
             ?: throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $this")
         return when (elementAsString.variance) {
+            // Array<in T> and Array<*> are Array<Any?>
             null,
-            KVariance.INVARIANT -> jClass
-            KVariance.IN, KVariance.OUT -> {
+            KVariance.IN -> jClass
+            KVariance.INVARIANT, KVariance.OUT -> {
                 val javaType = elementAsString.type!!.toJavaType(convertPrimitive = false)
                 if (javaType is Class<*>) jClass else GenericArrayTypeImpl(javaType)
             }
@@ -270,13 +271,13 @@ fun ByteString.escapeBytes(): String {
             '\"'.code.toByte() -> builder.append("\\\"")
             '\''.code.toByte() -> builder.append("\\\'")
             '\\'.code.toByte() -> builder.append("\\\\")
-            0x07.toByte() -> builder.append("")
-            '\b'.code.toByte() -> builder.append("")
-            '\t'.code.toByte() -> builder.append("")
-            '\n'.code.toByte() -> builder.append("")
-            0x0b.toByte() -> builder.append("")
-            0x0c.toByte() -> builder.append("")
-            '\r'.code.toByte() -> builder.append("")
+            0x07.toByte() -> builder.append("\\a")
+            '\b'.code.toByte() -> builder.append("\\b")
+            '\t'.code.toByte() -> builder.append("\\t")
+            '\n'.code.toByte() -> builder.append("\\n")
+            0x0b.toByte() -> builder.append("\\v")
+            0x0c.toByte() -> builder.append("\\f")
+            '\r'.code.toByte() -> builder.append("\\r")
             else -> {
                 if (b >= 0x20 && b <= 0x7e) {
                     builder.append(b.toInt().toChar())

@@ -94,6 +94,16 @@ class DayAdapter : BaseAdapter(), Cloneable {
         val layoutRTL = TextUtils.getLayoutDirectionFromLocale(locale)
         // Computed but not used for the layout
         val isRightToLeft = (layoutRTL == 1 || direction.toInt() == 1)
+        // A recycled cell keeps what the day it showed before set, so each property set below
+        // starts again from the layout's value.
+        container?.visibility = View.VISIBLE
+        container?.isEnabled = true
+        for (i in 0 until (container?.childCount ?: 0)) container?.getChildAt(i)?.isEnabled = true
+        container?.setOnClickListener(null)
+        highlightView?.visibility = View.GONE
+        if (context != null) viewHolder?.dayText?.setTextColor(context.resources.getColor(R.color.dark_text))
+        viewHolder?.dayText?.textSize = 14f
+        viewHolder?.dayText?.typeface = Typeface.DEFAULT
         // Disable or hide days that are not visible
         if (viewHolder?.data != null && !viewHolder.data!!.visible!!) {
             // When enabled, a non-visible day keeps its place but is disabled along with its

@@ -117,7 +117,8 @@ class ExperienceNewsAdapter(private val viewType: Int) :
                 // The cast throws ClassCastException if the item at this position is not a News.
                 val actualite = items[position] as News
                 var url: String? = actualite.url
-                // Without a mobile URL, fall back to one of the fixed sample pages
+                // Without a mobile URL, url falls back to one of the fixed sample pages, but the row
+                // gets no click listener below, so a tap opens nothing (as in the explorer search).
                 if (url == null || url.length == 0) {
                     // A null or empty URL gets one of five fixed pages by position. For example,
                     // position 7 gives 7 % 5 = 2.
@@ -134,7 +135,7 @@ class ExperienceNewsAdapter(private val viewType: Int) :
                             "https://www.movies.example/actualites/west-side-story-de-steven-spielberg-se-devoile-en-images"
                     }
                 }
-                viewHolderActu.itemView.setOnClickListener(
+                if (!actualite.url.isNullOrEmpty()) viewHolderActu.itemView.setOnClickListener(
                     DispatchClickListener(
                         onClickExplorerListener,
                         url,

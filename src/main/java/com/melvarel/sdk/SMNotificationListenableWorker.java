@@ -114,8 +114,9 @@ public class SMNotificationListenableWorker extends ListenableWorker
                {
                   SMNotificationManager notificationManager = createNotificationManager();
                   notificationManager.notifyWithCompleter(message, NotificationMessage.toBundle(inputData), completer);
-                  completer.set(Result.success());
                }
+               // A message without an id is not shown, but the worker still completes.
+               completer.set(Result.success());
                return "";
             }
          }

@@ -2,7 +2,13 @@ package app.ui.adapter
 
 import android.app.Activity
 import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import app.ui.listener.GenreListener
 import app.ui.listener.SearchItemListener
+import com.galvitia.cgp.data.model.db.News
+import com.galvitia.cgp.data.model.db.Tag
+import com.galvitia.cgp.data.model.db.Techno
+import net.cytenix.Pathe2.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The cinema list of the compare screen: the cinemas named by the search come preselected, and a
- * tap takes one off or adds one for good.
+ * tap takes one off or adds one for good. Also the explorer's news rows, which open their own page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CinemaCompareAdapterTest {
@@ -56,5 +62,31 @@ class CinemaCompareAdapterTest {
         val last = (0..2).map { bind(adapter, it) }
         assertEquals(listOf("c2", "c3"), lastSelection)
         assertEquals("2", last[2].binding.checkboxLocatore.text.toString())
+    }
+
+    @Test
+    fun aNewsRowOpensItsOwnPageAndOneWithoutAPageOpensNothing() {
+        val opened = mutableListOf<String>()
+        val genres = object : GenreListener {
+            override fun onClickGenre(genre: Tag) {}
+            override fun onExperienceGenre(techno: Techno) {}
+            override fun onClickNews(url: String, title: String) {
+                opened += url
+            }
+        }
+        val themed = ContextThemeWrapper(activity, R.style.AppTheme)
+        PicassoSingleton.init(themed)
+        val news = listOf(
+            News(id = "n1", title = "Premiere", url = "https://news.example/premiere"),
+            News(id = "n2", title = "No page"),
+            News(id = "n3", title = "Empty page", url = "")
+        )
+        val adapter = ExperienceNewsAdapter(themed, news, genres, false)
+        (0..2).forEach { position ->
+            val holder = adapter.onCreateViewHolder(FrameLayout(themed), 0)
+            adapter.onBindViewHolder(holder, position)
+            holder.itemView.performClick()
+        }
+        assertEquals(listOf("https://news.example/premiere"), opened)
     }
 }

@@ -2,7 +2,10 @@ package net.cytenix.Pathe2
 
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
+import bindings.FragmentOnboardingBindingImpl
 import bindings.ItemDayBindingImpl
+import net.cytenix.Pathe2.onboarding.OnboardingDialogFragment
+import net.cytenix.Pathe2.onboarding.OnboardingDialogFragment_ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -28,6 +31,18 @@ class DataBinderMapperImplTest {
         assertEquals(R.layout.item_day, mapper.getLayoutId("layout/item_day_0"))
         assertEquals(0, mapper.getLayoutId("layout/unknown_0"))
         assertNull(mapper.getDataBinder(null, view, android.R.layout.simple_list_item_1))
+    }
+
+    @Test
+    fun theOnboardingDialogBindsThePagerItsLayoutNames() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val view = LayoutInflater.from(context).inflate(R.layout.fragment_onboarding, null)
+        val binding = mapper.getDataBinder(null, view, R.layout.fragment_onboarding) as FragmentOnboardingBindingImpl
+        val dialog = OnboardingDialogFragment()
+
+        OnboardingDialogFragment_ViewBinding(dialog, view)
+
+        assertSame(binding.slidesPager, dialog.slidesPager)
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -28,7 +28,7 @@ public final class OnboardingDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slidesPager = Utils.findOptionalViewAsType(source, R.id.slidesPager, "field 'slidesPager'", ViewPager.class);
+    target.slidesPager = Utils.findOptionalViewAsType(source, R.id.slides_pager, "field 'slidesPager'", ViewPager.class);
     target.indicator = Utils.findOptionalViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
     target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.description = Utils.findOptionalViewAsType(source, R.id.description, "field 'description'", TextView.class);

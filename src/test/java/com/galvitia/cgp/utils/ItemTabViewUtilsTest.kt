@@ -2,12 +2,20 @@ package com.galvitia.cgp.utils
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.util2.formatDateLabel
+import calendar.adapter.DayAdapter
 import com.galvitia.cgp.databinding.TabitemDayCalendarBinding
+import com.galvitia.cgp.ui.widget.calendar.utilites.RangeState
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
+import java.util.Date
+import model.DayData
 import net.cytenix.Pathe2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import viewholder.DayViewHolder
 
 /** The day tabs of the calendar strips: their labels, and which days can be picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +67,33 @@ class ItemTabViewUtilsTest {
         assertTrue(tabLayout.getTabAt(0)!!.view.isEnabled)
         assertFalse(tabLayout.getTabAt(1)!!.view.isEnabled)
         assertTrue(tabLayout.getTabAt(2)!!.view.isEnabled)
+    }
+
+    @Test
+    fun aMonthCellReusedForAPlainDayLosesTheLookAndTapOfTheDaysBefore() {
+        fun cell() = LayoutInflater.from(context).inflate(R.layout.view_calendar_day, null) as ViewGroup
+        val fresh = cell().findViewById<TextView>(R.id.day_value)
+        val reused = cell()
+        reused.tag = DayViewHolder().also {
+            it.context = context
+            it.container = reused
+            it.dayText = reused.findViewById(R.id.day_value)
+            it.highlight = reused.findViewById(R.id.background_highlight)
+        }
+        val adapter = DayAdapter()
+        adapter.days = listOf(
+            DayData(Date(), "", false, false, false, null),
+            DayData(Date(), "12", true, true, true, RangeState.EDGE),
+            DayData(Date(), "13", true, false, false, null)
+        )
+        (0..2).forEach { adapter.getView(it, reused, FrameLayout(context)) }
+
+        val text = reused.findViewById<TextView>(R.id.day_value)
+        assertEquals(View.VISIBLE, reused.visibility)
+        assertFalse(reused.hasOnClickListeners())
+        assertEquals(View.GONE, reused.findViewById<View>(R.id.background_highlight).visibility)
+        assertEquals(fresh.currentTextColor, text.currentTextColor)
+        assertEquals(fresh.textSize, text.textSize, 0f)
+        assertEquals(fresh.typeface?.isBold == true, text.typeface?.isBold == true)
     }
 }
