@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.data.realm.RealmDataSource
 import app.data.realm.RealmInstanceHandler
+import ch.qos.logback.classic.Level
+import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.core.AppenderBase
 import com.galvitia.cgp.CPGApplication
 import com.galvitia.cgp.data.cache.CPGCacheStorageService
 import com.galvitia.cgp.data.interceptor.AuthInterceptor
@@ -18,16 +21,21 @@ import com.galvitia.cgp.data.logic.CPGUserConnectionLogic
 import com.galvitia.cgp.data.logic.ChallengeLogic
 import com.galvitia.cgp.data.logic.ChallengeCallback
 import com.galvitia.cgp.data.model.ConnectionRequest
+import com.galvitia.cgp.data.model.db.RequestFriendResponse
 import com.galvitia.cgp.data.model.db.scan.Challenge
+import com.galvitia.cgp.data.remote.ApiRequestFunction
 import com.galvitia.cgp.data.repository.DataRepository
 import com.galvitia.cgp.di.LogicModule
 import com.galvitia.cgp.di.NetworkModule
+import com.galvitia.cgp.utils.AppLogger
 import com.galvitia.cgp.utils.rx.AppSchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,6 +118,22 @@ class RemoteCallsTest {
         time.set(time.get().plus(Duration.ofHours(2)))
         assertEquals("Jansen", await(userApi.loadUser()).lastname)
         assertNotEquals(signedIn, authLogic.loadToken()!!.access_token)
+    }
+
+    @Test
+    fun aFriendsRequestThatTheBackendRefusesIsLoggedThenGivesABlankAnswer() {
+        val errors = mutableListOf<String>()
+        val logged = object : AppenderBase<ILoggingEvent>() {
+            override fun append(event: ILoggingEvent) { if (event.level == Level.ERROR) errors.add(event.formattedMessage) }
+        }.apply { start() }
+        AppLogger.logger!!.addAppender(logged)
+        // friends are not served: 404
+        val url = backend.url + "/apps.movies.example/api/en/friends"
+        @Suppress("UNCHECKED_CAST")
+        val answer = await(ApiRequestFunction(repository.remoteDataSource, url, 0)() as Observable<RequestFriendResponse>)
+        AppLogger.logger!!.detachAppender(logged)
+        assertNull(answer.code)
+        assertTrue(errors.toString(), errors.any { it.startsWith("$url : ") })
     }
 
     /** The first item of [stream], fetched on a background thread as the program does, the main thread running. */

@@ -82,7 +82,9 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
         Log.d(TAG, "Credentials were just removed from the storage")
     }
 
+    /** A token saved without a fetch time is dated now, the time its expires_in counts from. */
     fun saveAppToken(appToken: JwtToken) {
+        if (appToken.fetchingDate == 0L) appToken.fetchingDate = Date().time
         sharePreferencesHelper.saveEncryptValue(Gson().toJson(appToken))
     }
 
@@ -189,10 +191,11 @@ class CPGUserConnectionLogic @Inject constructor(schedulerProvider: SchedulerPro
 
     override fun jwtIsValid(jwtToken: JwtToken?): Boolean {
         if (jwtToken == null) return false
-        // expires_in is in seconds. For example, 3600 puts then at now plus 3,600,000 ms.
-        val expiryFromNow = (Date().time + jwtToken.expires_in.toLong() * 1000)
+        // A token with an expiry date ends then; otherwise expires_in (seconds) counts from the
+        // fetch time. For example, 3600 puts then at fetchingDate plus 3,600,000 ms.
+        val expiryFromFetch = (jwtToken.fetchingDate + jwtToken.expires_in.toLong() * 1000)
         val now = Date()
-        val then = Date(expiryFromNow)
+        val then = jwtToken.expire ?: Date(expiryFromFetch)
         return now.before(then)
     }
 

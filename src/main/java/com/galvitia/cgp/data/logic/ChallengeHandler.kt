@@ -30,12 +30,15 @@ class ChallengeHandler(schedulerProvider: SchedulerProvider) : BaseLogic(schedul
 
     /**
      * Only a challenge with a siteKey is shown. context!! then throws if no activity was given. A
-     * failed verification is logged and turned into null, which never reaches the listener.
+     * failed verification is logged and turned into null, which ends the challenges for the
+     * listener (onNoMoreChallenge).
      */
     fun showCaptcha(challenge: Challenge, context: Activity?) {
         val onCaptchaResult: (String?) -> Unit = { token ->
             if (token != null) {
                 listener?.onChallengeResult(token)
+            } else {
+                listener?.onNoMoreChallenge()
             }
         }
 

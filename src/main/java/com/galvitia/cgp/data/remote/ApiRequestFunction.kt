@@ -36,13 +36,14 @@ class ApiRequestFunction(
                     .setOkHttpClient(helper.createOkHttpClient())
                 val parsed = request.build().getJSONObjectObservable()
                     .map { json: JSONObject -> helper.gson.fromJson(json.toString(), RequestFriendResponse::class.java) }
-                // Any Throwable reaching this stage is mapped to a blank RequestFriendResponse.
                 val responses = parsed
-                    .onErrorReturn { _: Throwable -> RequestFriendResponse() }
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // Any Throwable still left after logging and handleError is mapped to a blank
+                // RequestFriendResponse.
                 responses
                     .doOnError { error: Throwable -> AppLogger.logger?.error("$url : ${error.message}") }
                     .onErrorResumeNext { error: Throwable -> UserApiHelper.handleError(error, RequestFriendResponse()) }
+                    .onErrorReturn { _: Throwable -> RequestFriendResponse() }
             }
 
             else -> {

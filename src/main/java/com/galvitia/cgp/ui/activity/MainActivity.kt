@@ -288,11 +288,14 @@ class MainActivity : AppBaseActivity() {
          if (connected == true) mViewModel.getTicketsOfConnectedUser()
       }
 
-      // The callback is enabled from the start, so back presses dismiss overlays instead of taking
-      // the default back action.
+      // Back dismisses the overlays, then takes the default back action: the back stack pops (the
+      // scan and e-cards screens), or on the tabs the activity finishes.
       onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
          override fun handleOnBackPressed() {
             dismissOverlayFragments()
+            isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
          }
       })
    }
@@ -557,7 +560,7 @@ class MainActivity : AppBaseActivity() {
    }
 
    /** Opens the film detail bottom sheet */
-   internal fun showFilmDetail(fm: FragmentManager? = null, filmSlug: String?, isWishlist: Boolean, redirectToBooking: Boolean, isCheckOut: Boolean?) {
+   internal fun showFilmDetail(fm: FragmentManager? = null, filmSlug: String, isWishlist: Boolean, redirectToBooking: Boolean, isCheckOut: Boolean?) {
       (fm ?: fragmentManager).let { fragmentManager ->
          val transaction = fragmentManager.beginTransaction()
          with(FilmDetailBottomSheetDialogFragment.newInstanceSlugIntentionEmotion(filmSlug, isWishlist, redirectToBooking, isCheckOut)) {

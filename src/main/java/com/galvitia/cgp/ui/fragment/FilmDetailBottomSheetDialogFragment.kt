@@ -172,7 +172,7 @@ class FilmDetailBottomSheetDialogFragment :
             }
         }
 
-        fun newInstanceSlugIntentionEmotion(slug: String?, isIntention: Boolean, isEmotion: Boolean, favSwitchState: Boolean?): FilmDetailBottomSheetDialogFragment {
+        fun newInstanceSlugIntentionEmotion(slug: String, isIntention: Boolean, isEmotion: Boolean, favSwitchState: Boolean?): FilmDetailBottomSheetDialogFragment {
             val args = bundleOf(
                 "param-slug_film" to slug
             )

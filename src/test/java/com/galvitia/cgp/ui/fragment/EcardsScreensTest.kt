@@ -18,6 +18,7 @@ import backend.string
 import net.cytenix.Pathe2.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -84,6 +85,19 @@ class EcardsScreensTest {
         assertTrue(url, url.startsWith(backend.url + national.string("purchaseUrl")))
         assertEquals(url, "false", Uri.parse(url).getQueryParameter("didomiConfig.notice.enable"))
         assertTrue(url, Uri.parse(url).getQueryParameter("app_instance_id")!!.isNotEmpty())
+    }
+
+    @Test
+    fun backClosesTheEcardsShopThenLeavesTheProgram() {
+        val activity = launch("https://www.cinema.example/e-cartes")
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { shown<EcardsFragment>(activity) != null })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(fragments(activity).toString(), waitUntil(step = Duration.ZERO) { shown<EcardsFragment>(activity) == null })
+        assertFalse(activity.isFinishing)
+        // back on the tabs
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
