@@ -62,13 +62,13 @@ class CinemaRealmMigration: RealmMigration {
                 recipeRealmObjectSchema.addRealmObjectField("seatMaps", seatMapsSchema)
             }
             addFieldWithDefault(recipeRealmObjectSchema,"endShowingDateWithTimezone",Date::class.java, Date(), true)
-            addFieldWithDefault(recipeRealmObjectSchema,"isRefundable",Boolean::class.java, false, null)
+            addFieldWithDefault(recipeRealmObjectSchema,"isRefundable",Boolean::class.java, false, true)
             addFieldWithDefault(recipeRealmObjectSchema,"isCSActivated",Boolean::class.java, false, false)
             addFieldWithDefault(recipeRealmObjectSchema,"isCSEligible",Boolean::class.java, false, false)
             addFieldWithDefault(recipeRealmObjectSchema,"csUrl",String::class.java, null, null)
             // Existing tickets get 30 for `csDuration`.
-            addFieldWithDefault(recipeRealmObjectSchema,"csDuration",Int::class.java, 30, null)
-            addFieldWithDefault(recipeRealmObjectSchema,"cinemaRefVista",String::class.java, "", true)
+            addFieldWithDefault(recipeRealmObjectSchema,"csDuration",Int::class.java, 30, false)
+            addFieldWithDefault(recipeRealmObjectSchema,"cinemaRefVista",String::class.java, "", null)
             val concessionSchema = schema.get("Concession")
             // The list link is added only when the Concession class exists. `migrate` runs
             // `migrateConcession` before this step so it does.
@@ -224,7 +224,7 @@ class CinemaRealmMigration: RealmMigration {
             val drinkAndBiteSchema = schema.create("DrinkAndBite")
             drinkAndBiteSchema?.let {
                 if (drinkAndBiteSchema?.hasField("bcdTicket") == false) {
-                    drinkAndBiteSchema.addField("bcdTicket", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+                    drinkAndBiteSchema.addField("bcdTicket", String::class.java, FieldAttribute.REQUIRED)
                 }
                 if (drinkAndBiteSchema?.hasField("title") == false) {
                     drinkAndBiteSchema.addField("title", String::class.java)
