@@ -927,11 +927,8 @@ class CinemaRealmMigration: RealmMigration {
             try {
                 val flagSchema = schema.get("Flag")
                 if (flagSchema?.hasField("isHeart") == false) {
-                    // `isHeart` is added only when a schema class with that exact name exists.
-                    val isHeart = schema.get("isHeart")
-                    isHeart?.let { isHert ->
-                        flagSchema.addRealmObjectField("isHeart", isHert)
-                    }
+                    // `isHeart` is a nullable Boolean.
+                    flagSchema.addField("isHeart", Boolean::class.java).setRequired("isHeart", false)
                 }
                 if (flagSchema?.hasField("category") == false) {
                     flagSchema.addField("category", String::class.java)

@@ -59,12 +59,14 @@ class CinemaRealmMigrationTest {
         val schema = migrated {
             it.create("Ticket").addField("ticketId", String::class.java)
             it.create("UserAccount").addField("id", String::class.java)
+            it.create("Flag").addField("category", String::class.java)
         }.use { it.schema }
 
         assertTrue(schema.get("Ticket")!!.hasField("drinkAndBites"))
         assertTrue(schema.get("PointsObject")!!.hasField("expiration"))
         assertTrue(schema.get("Loyalty")!!.hasField("points"))
         assertTrue(schema.get("UserAccount")!!.hasField("loyalty"))
+        assertTrue(schema.get("Flag")!!.hasField("isHeart"))
     }
 
     @Test

@@ -58,6 +58,8 @@ import net.cytenix.Pathe2.data.entity.VideoDetails;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -177,8 +179,9 @@ public interface PatheApi {
     @POST("api/user/terms/accept")
     Completable acceptTerms();
 
+    @FormUrlEncoded
     @PUT("api/user/password")
-    Completable changePassword(@Query("password") String password);
+    Completable changePassword(@Field("password") String password);
 
     @PUT("api/cards/{number}/pin")
     Completable changePincode(@Path("number") String cardNumber, @Query("old") String oldPincode, @Query("new") String pincode);
