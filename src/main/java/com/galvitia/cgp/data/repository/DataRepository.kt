@@ -79,7 +79,8 @@ class DataRepository @Inject constructor(
             .doOnNext { showTimes -> save(showTimes) }
             .onErrorResumeNext { _: Throwable ->
                 realmDataSource.queryAsync { realm ->
-                    realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("dateShow", day).findAll())
+                    val theaters = theatersIdList.ifEmpty { realmDataSource.findCinemaById(cinemaId)?.theaters?.map { it.id }.orEmpty() }
+                    realm.copyFromRealm(realm.where(ShowTime::class.java).equalTo("dateShow", day).`in`("theater", theaters.toTypedArray()).findAll())
                 }
             }
             .map { showTimes -> showTimes.filter { theatersIdList.isEmpty() || it.theater in theatersIdList } }

@@ -81,4 +81,16 @@ public class MovieVersion$$Parcelable implements Parcelable,
         identityMap$$1.put(identity, movieVersion$$3);
         return movieVersion$$3;
     }
+
+    public static final Parcelable.Creator<MovieVersion$$Parcelable> CREATOR = new Parcelable.Creator<MovieVersion$$Parcelable>() {
+        @Override
+        public MovieVersion$$Parcelable createFromParcel(Parcel parcel) {
+            return new MovieVersion$$Parcelable(read(parcel, new IdentityCollection()));
+        }
+
+        @Override
+        public MovieVersion$$Parcelable[] newArray(int size) {
+            return new MovieVersion$$Parcelable[size];
+        }
+    };
 }

@@ -24,8 +24,9 @@ data class TransactionOverviewResult(
     var year: Int? = null
 
     fun getTransactionsWithState(state: TransactionOverview.Status) : List<TransactionOverview> {
-        // Matches against the enum constant's name, ignoring case.
-        var filtered = transactions?.filter { it.state.equals(state.name, true) }
+        // Matches against the enum constant's name or its wire spelling (SerializedName), ignoring case.
+        val wireState = TransactionOverview.Status::class.java.getField(state.name).getAnnotation(SerializedName::class.java)?.value
+        var filtered = transactions?.filter { it.state.equals(state.name, true) || it.state.equals(wireState, true) }
 
         // compareBy orders null keys first, so after reversing, entries without showEndDate come
         // last and ties run from latest showTimeDate down.

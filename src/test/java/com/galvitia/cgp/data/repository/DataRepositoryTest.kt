@@ -1,8 +1,11 @@
 package com.galvitia.cgp.data.repository
 
 import com.galvitia.cgp.data.DataLayer
+import com.galvitia.cgp.data.model.db.Cinema
 import com.galvitia.cgp.data.model.db.ShowTime
+import com.galvitia.cgp.data.model.db.Theater
 import com.galvitia.cgp.data.remote.ApiEndPoints
+import io.realm.RealmList
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -49,6 +52,24 @@ class DataRepositoryTest {
 
         val offline = repository.getShowtimes(day, listOf("t1"), "c9", "nl").blockingFirst()
         assertEquals(listOf("a1"), offline.map { it.refCmd })
+    }
+
+    @Test
+    fun storedShowTimesOfAllTheatersAnsweredOfflineAreOnlyTheCinemas() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val repository = DataLayer.repository(OkHttpClient())
+        repository.realmDataSource.executeTransaction { realm ->
+            realm.insertOrUpdate(Cinema(id = "c7", theaters = RealmList(Theater(id = "t7"))))
+        }
+        repository.saveShowTimes(listOf(
+            ShowTime(refCmd = "own-1", theater = "t7", dateShow = "2031-06-03"),
+            ShowTime(refCmd = "other-1", theater = "t8", dateShow = "2031-06-03"),
+            ShowTime(refCmd = "imax-1", theater = "t9", dateShow = "2031-06-03", idTechno = "imax", isForTechnos = true)
+        ))
+        val day = Calendar.getInstance(TimeZone.getTimeZone("Europe/Amsterdam")).apply { set(2031, Calendar.JUNE, 3) }.time
+
+        val offline = repository.getShowtimes(day, emptyList(), "c7", "nl").blockingFirst()
+        assertEquals(listOf("own-1"), offline.map { it.refCmd })
     }
 
     @Test
