@@ -2,8 +2,11 @@ package net.cytenix.Pathe2
 
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
+import bindings.FragmentAccountHomeBindingImpl
 import bindings.FragmentOnboardingBindingImpl
 import bindings.ItemDayBindingImpl
+import net.cytenix.Pathe2.account.AccountHomeFragment
+import net.cytenix.Pathe2.account.AccountHomeFragment_ViewBinding
 import net.cytenix.Pathe2.onboarding.OnboardingDialogFragment
 import net.cytenix.Pathe2.onboarding.OnboardingDialogFragment_ViewBinding
 import org.junit.Assert.assertEquals
@@ -43,6 +46,18 @@ class DataBinderMapperImplTest {
         OnboardingDialogFragment_ViewBinding(dialog, view)
 
         assertSame(binding.slidesPager, dialog.slidesPager)
+    }
+
+    @Test
+    fun theAccountHomeBindsTheDescriptionTextItsFieldNames() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val view = LayoutInflater.from(context).inflate(R.layout.fragment_account_home, null)
+        val binding = mapper.getDataBinder(null, view, R.layout.fragment_account_home) as FragmentAccountHomeBindingImpl
+        val fragment = AccountHomeFragment()
+
+        AccountHomeFragment_ViewBinding(fragment, view)
+
+        assertSame(binding.descriptionText, fragment.descriptionTextView)
     }
 
     @Test(expected = IllegalArgumentException::class)

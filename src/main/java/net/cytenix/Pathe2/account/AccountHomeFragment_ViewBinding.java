@@ -33,7 +33,7 @@ public final class AccountHomeFragment_ViewBinding implements Unbinder {
                 target.onRegisterButtonClicked();
             }
         });
-        target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
+        target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.descriptionText, "field 'descriptionTextView'", TextView.class);
         // The login button has no field on the target, only a click handler, so this binder holds
         // the only reference.
         loginButton = Utils.findRequiredView(source, R.id.loginButton, "method 'onLoginButtonClicked'");
