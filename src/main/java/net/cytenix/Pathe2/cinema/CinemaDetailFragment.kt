@@ -30,6 +30,7 @@ import net.cytenix.Pathe2.data.entity.Content.Type.CINEMA_HEADER
 import net.cytenix.Pathe2.data.entity.Content.Type.CINEMA_HIGHLIGHT
 import net.cytenix.Pathe2.data.entity.Content.Type.CINEMA_INFO
 import net.cytenix.Pathe2.data.entity.Content.Type.CINEMA_TIMES_AND_TICKETS
+import net.cytenix.Pathe2.data.entity.MovieLists
 import net.cytenix.Pathe2.data.entity.ScheduleDay
 import net.cytenix.Pathe2.detail.DetailLayoutMode
 import net.cytenix.Pathe2.events.CinemaDetailsEvent
@@ -66,6 +67,7 @@ class CinemaDetailFragment : ContentFragment() {
     }
 
     private var cinema: Cinema? = null
+    private var movieLists: MovieLists? = null
     private var selectedDay: ScheduleDay? = null
 
     private val handler = Handler()
@@ -89,8 +91,9 @@ class CinemaDetailFragment : ContentFragment() {
 
         disposables.add(movieRepository.getMovieLists(cinemaId.toString())
                 .subscribe(Consumer {
-                    // Assumes onGetCinemaDetailsEvent has already set cinema.
-                    putContent(Content(CINEMA_EXPERIENCE_MORE, hashMapOf("title" to cinema!!.name, "movielists" to it)))
+                    movieLists = it
+                    // Lists that arrive before the cinema are put by onGetCinemaDetailsEvent.
+                    cinema?.let { c -> putContent(Content(CINEMA_EXPERIENCE_MORE, hashMapOf("title" to c.name, "movielists" to it))) }
                     scheduleReload()
 
                 }, MovieErrorHandler.instance))
@@ -116,10 +119,10 @@ class CinemaDetailFragment : ContentFragment() {
     }
 
     /**
-     * ASYNC runs this off the main thread. scheduleReload posts the refresh to the handler's
-     * looper, the thread that created the fragment.
+     * MAIN runs this on the main thread, like the other subscribers that change the sections and
+     * the adapter.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onGetCinemaDetailsEvent(event: CinemaDetailsEvent) {
         eventBus.removeStickyEvent(event)
 
@@ -129,6 +132,7 @@ class CinemaDetailFragment : ContentFragment() {
         // stays null until a DayEvent arrives.
         _cinemaService.loadSchedule(arrayListOf(cinemaId), scheduleService.availableDays[0].date)
         cinema = event.cinema
+        movieLists?.let { putContent(Content(CINEMA_EXPERIENCE_MORE, hashMapOf("title" to event.cinema.name, "movielists" to it))) }
 
         analyticsTracker.trackScreen(AnalyticsScreen.CinemaDetails, event.cinema.name)
 

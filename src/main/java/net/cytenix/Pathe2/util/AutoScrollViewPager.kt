@@ -27,9 +27,9 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
         try {
             // The scroller and interpolator are swapped in through reflection. On failure the
             // exception is only printed, and scroller stays uninitialized.
-            val scrollerField = ViewPager::class.java.getDeclaredField("y")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
-            val interpolatorField = ViewPager::class.java.getDeclaredField("y0")
+            val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolatorField.isAccessible = true
 
             scroller =

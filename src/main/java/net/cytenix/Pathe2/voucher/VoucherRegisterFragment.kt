@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import net.cytenix.Pathe2.BiosApplication
 import net.cytenix.Pathe2.R
+import net.cytenix.Pathe2.account.AccountActivity
 import net.cytenix.Pathe2.base.BaseFragment
 import net.cytenix.Pathe2.data.entity.APIError
 import net.cytenix.Pathe2.data.entity.Voucher
@@ -255,7 +256,11 @@ class VoucherRegisterFragment : BaseFragment() {
         scanIntegrator.setCameraId(0)
         scanIntegrator.setBeepEnabled(false)
         scanIntegrator.setOrientationLocked(false)
-        scanIntegrator.initiateScan()
+        // The host's registered launcher takes the result and posts the scanned code on the bus.
+        when (activity) {
+            is VoucherOverviewActivity -> activity.launcher.launch(scanIntegrator.createScanIntent())
+            is AccountActivity -> activity.scanLauncher.launch(scanIntegrator.createScanIntent())
+        }
     }
 
     private fun registerVoucher(voucherNumber: String?) {
