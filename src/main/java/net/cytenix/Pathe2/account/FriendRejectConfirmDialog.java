@@ -49,7 +49,7 @@ public class FriendRejectConfirmDialog extends DialogFragment {
         return dialog;
     }
 
-    @OnClick public void onAllowClicked() {
+    @OnClick(R.id.allow) public void onAllowClicked() {
         friendRepository.updateFriendStatus(friendRequest, Friend.Status.ACCEPTED);
 
         // The checkbox clears shared data on both accept and refuse.
@@ -80,7 +80,7 @@ public class FriendRejectConfirmDialog extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick public void onRefuseClicked() {
+    @OnClick(R.id.refuse) public void onRefuseClicked() {
         friendRepository.updateFriendStatus(friendRequest, Friend.Status.REJECTED);
 
         if (_checkbox.isChecked()) {

@@ -115,7 +115,7 @@ class VoucherDetailFragment : BaseDialogFragment2() {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.closeButton)
   fun onCloseButtonClicked() {
     dismiss()
   }
